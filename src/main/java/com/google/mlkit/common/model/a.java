@@ -1,0 +1,4 @@
+package com.google.mlkit.common.model;
+
+public final class a extends b {
+}

@@ -1,0 +1,4 @@
+package com.google.mlkit.vision.face;
+
+public final class g {
+}

@@ -1,0 +1,4 @@
+package com.google.mlkit.vision.text.latin;
+
+public final class b {
+}

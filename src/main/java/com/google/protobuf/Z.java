@@ -1,0 +1,4 @@
+package com.google.protobuf;
+
+interface Z {
+}

@@ -1,0 +1,4 @@
+package com.google.protobuf;
+
+public interface z<F, T> {
+}

@@ -1,0 +1,16 @@
+package com.welrora.vision.internal;
+
+/**
+ * Maps lens facing values to switch indices.
+ * */
+public final class LensFacingSwitchMapCopy {
+    /**
+     * Indexed by ordinal; any lens facing not listed below keeps 0.
+     */
+    public static final int[] $EnumSwitchMapping$0 = new int[CameraConfig.LensFacing.values().length];
+
+    static {
+        $EnumSwitchMapping$0[CameraConfig.LensFacing.FRONT.ordinal()] = 1;
+        $EnumSwitchMapping$0[CameraConfig.LensFacing.BACK.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,9 @@
+package com.welrora.vision.internal
+
+/**
+ * Pairs a step config with the timestamp it carries, which is also passed up to TriggerItem.
+ */
+internal data class OnStepUpdate<SCANNER_STEP>(
+    val stepConfig: StepConfig<SCANNER_STEP>,
+    override val timestamp: Long
+) : TriggerItem(timestamp)

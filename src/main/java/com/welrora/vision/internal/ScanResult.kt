@@ -1,0 +1,14 @@
+package com.welrora.vision.internal
+
+import com.welrora.core.mrz.MrzInfo
+import com.welrora.vision.ScannerImage
+
+sealed class ScanResult(image: ScannerImage) : StepResult(image) {
+    /**
+     * Pairs the image with the MRZ information that belongs to it.
+     */
+    data class Mrz(
+        override val image: ScannerImage,
+        val mrz: MrzInfo,
+    ) : ScanResult(image)
+}

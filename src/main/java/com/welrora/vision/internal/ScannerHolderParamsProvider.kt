@@ -1,0 +1,17 @@
+package com.welrora.vision.internal
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
+
+internal class ScannerHolderParamsProvider(
+    private val selfieParams: SelfieParams
+) : () -> DefinitionParameters {
+
+    /**
+     * Only the document config is passed. ScannerSettingsFactory reads it at index 0.
+     */
+    override fun invoke(): DefinitionParameters {
+        return parametersOf(selfieParams.documentScannerConfig)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.welrora.vision.internal;
+
+/**
+ * Like DocumentFrameDetector, this extends the raw FrameDetector without type arguments.
+ */
+public interface SelfieFrameDetector extends FrameDetector { }

@@ -1,0 +1,77 @@
+package com.welrora.vision.internal
+
+import android.renderscript.RenderScript
+import android.view.Surface
+import com.welrora.core.internal.LocationProvider
+import com.welrora.core.internal.LocationProviderInternal
+import com.welrora.core.internal.TimestampProvider
+import com.welrora.core.internal.TimestampProviderInternal
+import com.welrora.vision.selfie.SelfieScannerCallback
+import com.welrora.vision.selfie.SelfieScannerConfig
+import com.welrora.vision.selfie.SelfieScannerStep
+import com.welrora.vision.selfie.SelfieScannerWarning
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.koin.dsl.onClose
+import java.io.Closeable
+
+val selfieModule: Module = module {
+    // Shared parent context of every scanner; cancelled when the scanner definition is closed
+    val context = Dispatchers.Default + SupervisorJob()
+
+    // Koin keeps the first instance it builds, so params, callback and surface passed on later
+    // lookups are ignored until this definition is closed.
+    single<ScannerEngine<SelfieScannerStep, SelfieScannerConfig, SelfieScannerWarning>> { (params: SelfieParams, callback: SelfieScannerCallback, surface: Surface) ->
+        val availability = get<Availability> { parametersOf(params.config) }
+
+        StepScanner(
+            captureController = get { parametersOf(surface, availability.isAvailable) },
+            uriSource = get { parametersOf(availability) },
+            scanner = get { parametersOf(params) },
+            callBacks = ScannerCallbackAdapter(callback),
+            timestampProvider = get(),
+            locationProvider = get(),
+            metadata = get(metaDataQualifier),
+            trigger = get(triggerQualifier),
+            scope = context + Job()
+        )
+    } onClose { context.cancel() }
+
+    // Built once from the first config passed, so later configs do not change availability.
+    single<Availability> { (config: SelfieScannerConfig) -> RecordingSettingsImpl(config) }
+
+    // The native RenderScript context is released through destroy when this definition closes.
+    single<RenderScript> {
+        RenderScript.create(androidContext())
+    } onClose { it?.destroy() }
+
+    // This converter is separate from the MetadataReader one, though both share the single
+    // RenderScript and are closed only if they implement Closeable.
+    single<ImageReader2> {
+        YuvImageConverter(
+            renderScript = get(),
+            rotate = get<StepResultProvider>().imageRotation
+        )
+    } onClose { (it as? Closeable)?.close() }
+
+    single<MetadataReader> {
+        YuvImageConverter(
+            renderScript = get(),
+            rotate = get<StepResultProvider>().imageRotation
+        )
+    } onClose { (it as? Closeable)?.close() }
+
+    single<LocationProvider> {
+        LocationProviderInternal(context = androidContext())
+    }
+
+    single<TimestampProvider> {
+        TimestampProviderInternal()
+    }
+}

@@ -1,0 +1,66 @@
+package com.welrora.vision.internal
+
+import android.media.Image
+import android.media.ImageReader
+import android.os.Handler
+import com.welrora.vision.selfie.SelfieScannerConfig
+import com.welrora.vision.selfie.SelfieScannerStep
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.dsl.onClose
+
+internal val stepsDataSourceQualifier = named("StepsDataSource")
+internal val imageDataSourceQualifier = named("ImageDataSource")
+
+internal val stepsModule = module {
+    // Shared by every definition here; the SupervisorJob keeps one failing child from cancelling
+    // the others.
+    val coroutineContext = Dispatchers.Default + SupervisorJob()
+
+    // Koin creates this once, so the params from the first lookup fix the steps and later
+    // parameters are ignored.
+    single<ManualStepSource<List<ScannerStep<SelfieScannerStep>>>>(stepsDataSourceQualifier) { (params: SelfieParams<SelfieScannerConfig>) ->
+        ScannerStepper(
+            get<ScannerStep<SelfieScannerStep>>(compositeSelfieStepQualifier) {
+                parametersOf(params)
+            },
+            listOf(
+                get<ScannerStep<SelfieScannerStep>>(turnHeadLeftStepQualifier) {
+                    parametersOf(params)
+                },
+                get<ScannerStep<SelfieScannerStep>>(turnHeadRightStepQualifier) {
+                    parametersOf(params)
+                }
+            ), params.config.livenessCheckType
+        )
+    }
+
+    single<Camera.NavigationDirection> {
+        Camera.NavigationDirection.FRONT
+    }
+
+    single<ManualStepSource<List<Pair<Long, Long>>>>(intervalDataSourceQualifier) {
+        IntervalDataSource(get(metadataDataSourceQualifier))
+    }
+
+    single<ManualStepSource<Image>>(imageDataSourceQualifier) {
+        ImageReaderSource(
+            get<ImageReader>(),
+            get<Handler>(), coroutineContext + Job()
+        ).apply {
+            // Created stopped, so no frames are read until the source is started.
+            stop()
+        }
+    } onClose {
+        if (it is ScannerLifecycle) {
+            it.start()
+        }
+        // Cancels the shared context when the image source is closed.
+        coroutineContext.cancel()
+    }
+}

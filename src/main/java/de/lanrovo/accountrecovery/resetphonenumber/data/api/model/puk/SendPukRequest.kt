@@ -1,0 +1,6 @@
+package de.lanrovo.accountrecovery.resetphonenumber.data.api.model.puk
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class SendPukRequest(val puk: String)

@@ -1,0 +1,8 @@
+package de.lanrovo.accountrecovery.resetpin.data.api.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResendPinApiModel(
+    val countdownInSeconds: Int
+)

@@ -1,0 +1,84 @@
+package de.lanrovo.app.core;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import de.lanrovo.app.core.managers.ApplicationLifecycleManager;
+import de.lanrovo.app.core.managers.CrashReporting;
+import de.lanrovo.common.core.security.EcdsaKeyStoreManager;
+import de.lanrovo.common.feature.flag.FeatureFlagProvider;
+import de.lanrovo.coreandroid.manager.customerservice.CustomerServiceManager;
+import de.lanrovo.coreandroid.manager.theme.ThemeManager;
+import de.lanrovo.coreandroid.tracking.TrackingManager;
+import de.lanrovo.domain.interactor.preferences.MaybeMigrateUseCase;
+import de.lanrovo.domain.repository.AssetsRepository;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Static setters that write each dependency straight into the application's fields. Those fields
+ * must not be private, since they are set from this class in the same package. No null checks are
+ * done, so a null is stored as given.
+ */
+public final class LanroVoApplication_MembersInjector {
+  /**
+   * Each method sets exactly one field and does not depend on the others, so they may run in any
+   * order. Calling one again overwrites the earlier value.
+   */
+  public static void injectAndroidInjector(LanroVoApplication instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    instance.androidInjector = androidInjector;
+  }
+
+  public static void injectApplicationLifecycleManager(LanroVoApplication instance,
+      ApplicationLifecycleManager applicationLifecycleManager) {
+    instance.applicationLifecycleManager = applicationLifecycleManager;
+  }
+
+  public static void injectTrackingManager(LanroVoApplication instance,
+      TrackingManager trackingManager) {
+    instance.trackingManager = trackingManager;
+  }
+
+  public static void injectCrashReporting(LanroVoApplication instance,
+      CrashReporting crashReporting) {
+    instance.crashReporting = crashReporting;
+  }
+
+  public static void injectEcdsaKeyStoreManager(LanroVoApplication instance,
+      EcdsaKeyStoreManager ecdsaKeyStoreManager) {
+    instance.ecdsaKeyStoreManager = ecdsaKeyStoreManager;
+  }
+
+  public static void injectCustomerServiceManager(LanroVoApplication instance,
+      CustomerServiceManager customerServiceManager) {
+    instance.customerServiceManager = customerServiceManager;
+  }
+
+  public static void injectMaybeMigrateUseCase(LanroVoApplication instance,
+      MaybeMigrateUseCase maybeMigrateUseCase) {
+    instance.maybeMigrateUseCase = maybeMigrateUseCase;
+  }
+
+  public static void injectAssetsRepository(LanroVoApplication instance,
+      AssetsRepository assetsRepository) {
+    instance.assetsRepository = assetsRepository;
+  }
+
+  public static void injectFeatureFlagProvider(LanroVoApplication instance,
+      FeatureFlagProvider featureFlagProvider) {
+    instance.featureFlagProvider = featureFlagProvider;
+  }
+
+  public static void injectThemeManager(LanroVoApplication instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
+  }
+
+  /**
+   * The client is stored as given; nothing here configures it.
+   */
+  public static void injectOkHttpClient(LanroVoApplication instance,
+      OkHttpClient okHttpClient) {
+    instance.okHttpClient = okHttpClient;
+  }
+}

@@ -1,0 +1,12 @@
+package de.lanrovo.app.core.broadcasts;
+
+import de.lanrovo.domain.interactor.preferences.FirstLoginUseCase;
+
+public final class PushNotificationPublisher_MembersInjector {
+    /**
+     * Assigns the field directly, so it must stay non-private; null is not rejected.
+     */
+    public static void injectFirstLoginUseCase(PushNotificationPublisher pushNotificationPublisher, FirstLoginUseCase firstLoginUseCase) {
+        pushNotificationPublisher.firstLoginUseCase = firstLoginUseCase;
+    }
+}

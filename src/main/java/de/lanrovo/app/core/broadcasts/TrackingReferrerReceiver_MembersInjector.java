@@ -1,0 +1,12 @@
+package de.lanrovo.app.core.broadcasts;
+
+import de.lanrovo.coreandroid.tracking.TrackingManager;
+
+public final class TrackingReferrerReceiver_MembersInjector {
+    /**
+     * Plain field assignment; the field must stay visible to this package.
+     */
+    public static void injectTrackingManager(TrackingReferrerReceiver trackingReferrerReceiver, TrackingManager trackingManager) {
+        trackingReferrerReceiver.trackingManager = trackingManager;
+    }
+}

@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.appearance.AppearanceActivity;
+
+/**
+ * Injects AppearanceActivity members; Factory builds one subcomponent per activity instance passed
+ * in.
+ */
+@Subcomponent
+public interface BuildersModule_BindAppearanceActivity$AppearanceActivitySubcomponent extends AndroidInjector<AppearanceActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<AppearanceActivity> {
+  }
+}

@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.breakdown.BreakdownListActivity;
+
+/**
+ * Subcomponent that fills BreakdownListActivity fields; one is created for each activity instance.
+ */
+@Subcomponent
+public interface BuildersModule_BindBreakdownListActivity$BreakdownListActivitySubcomponent extends AndroidInjector<BreakdownListActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<BreakdownListActivity> {
+  }
+}

@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.addtaxresidency.ChangeAddTaxResidencyFragment;
+
+/**
+ * Injector for ChangeAddTaxResidencyFragment; each fragment instance gets its own subcomponent
+ * through Factory.
+ */
+@Subcomponent
+public interface BuildersModule_BindChangeAddTaxResidencyFragment$ChangeAddTaxResidencyFragmentSubcomponent extends AndroidInjector<ChangeAddTaxResidencyFragment> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<ChangeAddTaxResidencyFragment> {
+  }
+}

@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.selectcountry.ChangeTaxResidenciesSearchActivity;
+
+/**
+ * Injects ChangeTaxResidenciesSearchActivity despite the CountrySearch binding name; one
+ * subcomponent per activity instance.
+ */
+@Subcomponent
+public interface BuildersModule_BindChangeCountrySearchActivity$ChangeTaxResidenciesSearchActivitySubcomponent extends AndroidInjector<ChangeTaxResidenciesSearchActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<ChangeTaxResidenciesSearchActivity> {
+  }
+}

@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.email.ChangeEmailActivity;
+
+/**
+ * Injector for ChangeEmailActivity; Factory creates a subcomponent bound to the given activity.
+ */
+@Subcomponent
+public interface BuildersModule_BindChangeEmailActivity$ChangeEmailActivitySubcomponent extends AndroidInjector<ChangeEmailActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<ChangeEmailActivity> {
+  }
+}

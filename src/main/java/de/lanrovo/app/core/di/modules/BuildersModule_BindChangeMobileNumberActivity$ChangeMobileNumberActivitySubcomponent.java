@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.mobilenumber.ChangeMobileNumberActivity;
+
+/**
+ * Injector for ChangeMobileNumberActivity; Factory binds the activity instance that receives
+ * injection.
+ */
+@Subcomponent
+public interface BuildersModule_BindChangeMobileNumberActivity$ChangeMobileNumberActivitySubcomponent extends AndroidInjector<ChangeMobileNumberActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<ChangeMobileNumberActivity> {
+  }
+}

@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.taxexemption.TaxExemptionActivity;
+
+/**
+ * Injects TaxExemptionActivity, though the binding name says ChangeTaxExemption; one subcomponent
+ * per instance.
+ */
+@Subcomponent
+public interface BuildersModule_BindChangeTaxExemptionActivity$TaxExemptionActivitySubcomponent extends AndroidInjector<TaxExemptionActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<TaxExemptionActivity> {
+  }
+}

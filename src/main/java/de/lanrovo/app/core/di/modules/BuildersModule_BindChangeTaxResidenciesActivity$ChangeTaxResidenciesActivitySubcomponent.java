@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.taxresidencies.ChangeTaxResidenciesActivity;
+
+/**
+ * Injector for ChangeTaxResidenciesActivity; Factory binds each activity instance into its own
+ * subcomponent.
+ */
+@Subcomponent
+public interface BuildersModule_BindChangeTaxResidenciesActivity$ChangeTaxResidenciesActivitySubcomponent extends AndroidInjector<ChangeTaxResidenciesActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<ChangeTaxResidenciesActivity> {
+  }
+}

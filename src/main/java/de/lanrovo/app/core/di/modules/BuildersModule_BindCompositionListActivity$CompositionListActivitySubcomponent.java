@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.composition.CompositionListActivity;
+
+/**
+ * Subcomponent injecting CompositionListActivity; Factory creates one for every activity instance
+ * given.
+ */
+@Subcomponent
+public interface BuildersModule_BindCompositionListActivity$CompositionListActivitySubcomponent extends AndroidInjector<CompositionListActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<CompositionListActivity> {
+  }
+}

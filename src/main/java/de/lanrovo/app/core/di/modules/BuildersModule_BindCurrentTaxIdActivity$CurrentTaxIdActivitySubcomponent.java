@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.currenttaxid.CurrentTaxIdActivity;
+
+/**
+ * Injector for CurrentTaxIdActivity; Factory.create binds the instance whose members are filled.
+ */
+@Subcomponent
+public interface BuildersModule_BindCurrentTaxIdActivity$CurrentTaxIdActivitySubcomponent extends AndroidInjector<CurrentTaxIdActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<CurrentTaxIdActivity> {
+  }
+}

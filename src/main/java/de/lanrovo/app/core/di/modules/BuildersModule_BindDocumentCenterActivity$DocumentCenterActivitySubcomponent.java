@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.documentcenter.DocumentCenterActivity;
+
+/**
+ * Injector for DocumentCenterActivity; each instance passed to Factory gets a fresh subcomponent.
+ */
+@Subcomponent
+public interface BuildersModule_BindDocumentCenterActivity$DocumentCenterActivitySubcomponent extends AndroidInjector<DocumentCenterActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<DocumentCenterActivity> {
+  }
+}

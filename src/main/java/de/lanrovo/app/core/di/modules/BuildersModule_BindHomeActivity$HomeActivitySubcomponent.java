@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.home.HomeActivity;
+
+/**
+ * Injects HomeActivity; Factory creates a subcomponent around each activity instance.
+ */
+@Subcomponent
+public interface BuildersModule_BindHomeActivity$HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<HomeActivity> {
+  }
+}

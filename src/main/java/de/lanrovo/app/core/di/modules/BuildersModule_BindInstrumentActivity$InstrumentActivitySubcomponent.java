@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.instrument.InstrumentActivity;
+
+/**
+ * Injector for InstrumentActivity; Factory binds the activity instance whose fields get filled.
+ */
+@Subcomponent
+public interface BuildersModule_BindInstrumentActivity$InstrumentActivitySubcomponent extends AndroidInjector<InstrumentActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<InstrumentActivity> {
+  }
+}

@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.otherservices.OtherServicesActivity;
+
+/**
+ * Injects OtherServicesActivity; each activity instance gets its own subcomponent through Factory.
+ */
+@Subcomponent
+public interface BuildersModule_BindOtherServicesActivity$OtherServicesActivitySubcomponent extends AndroidInjector<OtherServicesActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<OtherServicesActivity> {
+  }
+}

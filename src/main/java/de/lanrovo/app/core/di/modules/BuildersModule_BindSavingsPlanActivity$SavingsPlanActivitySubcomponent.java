@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.savingsplans.ui.SavingsPlanActivity;
+
+/**
+ * Injects SavingsPlanActivity from the savingsplans package; Factory binds each activity instance.
+ */
+@Subcomponent
+public interface BuildersModule_BindSavingsPlanActivity$SavingsPlanActivitySubcomponent extends AndroidInjector<SavingsPlanActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<SavingsPlanActivity> {
+  }
+}

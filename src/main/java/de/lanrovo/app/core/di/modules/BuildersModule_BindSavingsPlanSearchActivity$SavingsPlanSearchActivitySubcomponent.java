@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.savingsplansearch.SavingsPlanSearchActivity;
+
+/**
+ * Injector for SavingsPlanSearchActivity; Factory creates a subcomponent bound to the given
+ * activity.
+ */
+@Subcomponent
+public interface BuildersModule_BindSavingsPlanSearchActivity$SavingsPlanSearchActivitySubcomponent extends AndroidInjector<SavingsPlanSearchActivity> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<SavingsPlanSearchActivity> {
+  }
+}

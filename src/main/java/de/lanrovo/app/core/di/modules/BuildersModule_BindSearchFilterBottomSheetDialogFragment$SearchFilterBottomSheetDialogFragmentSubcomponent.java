@@ -1,0 +1,18 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.home.search.searchfilter.SearchFilterBottomSheetDialogFragment;
+
+/**
+ * Injects SearchFilterBottomSheetDialogFragment through dagger.android. The injector is looked up
+ * by the exact runtime class, so a subclass of the fragment is not covered by this binding.
+ */
+public interface BuildersModule_BindSearchFilterBottomSheetDialogFragment$SearchFilterBottomSheetDialogFragmentSubcomponent extends AndroidInjector<SearchFilterBottomSheetDialogFragment> {
+  /**
+   * create is called once for each inject call, so each fragment instance gets its own
+   * subcomponent.
+   */
+  interface Factory extends AndroidInjector.Factory<SearchFilterBottomSheetDialogFragment> {
+  }
+}

@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.home.search.results.SearchResultsActivity;
+
+/**
+ * Injector for SearchResultsActivity. The type argument must match the concrete activity class
+ * being injected.
+ */
+public interface BuildersModule_BindSearchResultsActivity$SearchResultsActivitySubcomponent extends AndroidInjector<SearchResultsActivity> {
+  /**
+   * Yields a fresh subcomponent for every activity instance passed in.
+   */
+  interface Factory extends AndroidInjector.Factory<SearchResultsActivity> {
+  }
+}

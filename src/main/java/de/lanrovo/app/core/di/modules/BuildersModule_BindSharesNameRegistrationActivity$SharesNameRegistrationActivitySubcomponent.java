@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.sharesnameregistration.SharesNameRegistrationActivity;
+
+/**
+ * Injector for SharesNameRegistrationActivity. It is keyed by the exact runtime class.
+ */
+public interface BuildersModule_BindSharesNameRegistrationActivity$SharesNameRegistrationActivitySubcomponent extends AndroidInjector<SharesNameRegistrationActivity> {
+  /**
+   * Yields a fresh subcomponent for every activity instance passed in.
+   */
+  interface Factory extends AndroidInjector.Factory<SharesNameRegistrationActivity> {
+  }
+}

@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.taxid.TaxIdActivity;
+
+/**
+ * Injector for TaxIdActivity. It is keyed by the exact runtime class.
+ */
+public interface BuildersModule_BindTaxIdActivity$TaxIdActivitySubcomponent extends AndroidInjector<TaxIdActivity> {
+  /**
+   * Yields a fresh subcomponent for every activity instance passed in.
+   */
+  interface Factory extends AndroidInjector.Factory<TaxIdActivity> {
+  }
+}

@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.taxoverview.TaxOverviewActivity;
+
+/**
+ * Injector for TaxOverviewActivity. It is keyed by the exact runtime class.
+ */
+public interface BuildersModule_BindTaxOverviewActivity$TaxOverviewActivitySubcomponent extends AndroidInjector<TaxOverviewActivity> {
+  /**
+   * Yields a fresh subcomponent for every activity instance passed in.
+   */
+  interface Factory extends AndroidInjector.Factory<TaxOverviewActivity> {
+  }
+}

@@ -1,0 +1,16 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.trackingconfig.TrackingConfigActivity;
+
+/**
+ * Injector for TrackingConfigActivity. It is keyed by the exact runtime class.
+ */
+public interface BuildersModule_BindTrackingConfigActivity$TrackingConfigActivitySubcomponent extends AndroidInjector<TrackingConfigActivity> {
+  /**
+   * Yields a fresh subcomponent for every activity instance passed in.
+   */
+  interface Factory extends AndroidInjector.Factory<TrackingConfigActivity> {
+  }
+}

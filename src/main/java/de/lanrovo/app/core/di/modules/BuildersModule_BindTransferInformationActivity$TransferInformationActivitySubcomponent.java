@@ -1,0 +1,17 @@
+package de.lanrovo.app.core.di.modules;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.securitiestransfer.ui.information.TransferInformationActivity;
+
+/**
+ * Injector for TransferInformationActivity from the securitiestransfer package. It is keyed by the
+ * exact runtime class.
+ */
+public interface BuildersModule_BindTransferInformationActivity$TransferInformationActivitySubcomponent extends AndroidInjector<TransferInformationActivity> {
+  /**
+   * Yields a fresh subcomponent for every activity instance passed in.
+   */
+  interface Factory extends AndroidInjector.Factory<TransferInformationActivity> {
+  }
+}

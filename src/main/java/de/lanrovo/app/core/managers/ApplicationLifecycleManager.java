@@ -1,0 +1,6 @@
+package de.lanrovo.app.core.managers;
+
+public interface ApplicationLifecycleManager {
+
+    void init();
+}

@@ -1,0 +1,7 @@
+package de.lanrovo.app.core.managers.impls;
+
+public final class HasRunningActivityUseCase {
+    public final boolean invoke() {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package de.lanrovo.app.core.managers.impls;
+
+public final class LockStrategy {
+    public final boolean shouldLock() {
+        throw null;
+    }
+}

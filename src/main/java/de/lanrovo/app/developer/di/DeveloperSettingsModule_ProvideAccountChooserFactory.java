@@ -1,0 +1,17 @@
+package de.lanrovo.app.developer.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.lanrovo.app.core.developer.AccountChooser;
+
+public final class DeveloperSettingsModule_ProvideAccountChooserFactory implements Factory<AccountChooser> {
+    /**
+     * Throws if the module returns null, so a null is never injected.
+     */
+    public static AccountChooser provideAccountChooser(DeveloperSettingsModule instance) {
+        AccountChooser result = instance.provideAccountChooser();
+        Preconditions.checkNotNullFromProvides(result);
+        return (AccountChooser) result;
+    }
+}

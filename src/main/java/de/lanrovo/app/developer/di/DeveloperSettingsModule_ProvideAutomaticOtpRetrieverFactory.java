@@ -1,0 +1,17 @@
+package de.lanrovo.app.developer.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.lanrovo.app.core.developer.AutomaticOtpRetriever;
+
+public final class DeveloperSettingsModule_ProvideAutomaticOtpRetrieverFactory implements Factory<AutomaticOtpRetriever> {
+    /**
+     * Throws if the module returns null, so a null is never injected.
+     */
+    public static AutomaticOtpRetriever provideAutomaticOtpRetriever(DeveloperSettingsModule instance) {
+        AutomaticOtpRetriever result = instance.provideAutomaticOtpRetriever();
+        Preconditions.checkNotNullFromProvides(result);
+        return (AutomaticOtpRetriever) result;
+    }
+}

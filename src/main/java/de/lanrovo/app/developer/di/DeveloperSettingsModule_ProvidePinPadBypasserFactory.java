@@ -1,0 +1,17 @@
+package de.lanrovo.app.developer.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.lanrovo.app.core.navigation.PinPadBypasser;
+
+public final class DeveloperSettingsModule_ProvidePinPadBypasserFactory implements Factory<PinPadBypasser> {
+    /**
+     * Throws if the module returns null, so a null is never injected.
+     */
+    public static PinPadBypasser providePinPadBypasser(DeveloperSettingsModule instance) {
+        PinPadBypasser result = instance.providePinPadBypasser();
+        Preconditions.checkNotNullFromProvides(result);
+        return (PinPadBypasser) result;
+    }
+}

@@ -1,0 +1,12 @@
+package de.lanrovo.app.ui.composition;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class CompositionListFragment_MembersInjector {
+    /**
+     * Sets the field directly, so it must stay non-private. No null check is done.
+     */
+    public static void injectViewModelFactory(CompositionListFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,13 @@
+package de.lanrovo.app.ui.home;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.shared.referral.ReferralBottomSheetDialogFragment;
+
+/**
+ * Dagger subcomponent that injects one ReferralBottomSheetDialogFragment; its Factory creates a
+ * subcomponent for each dialog instance.
+ */
+public interface HomeActivityFragmentModule_BindReferralBottomSheetDialogFragment$ReferralBottomSheetDialogFragmentSubcomponent extends AndroidInjector<ReferralBottomSheetDialogFragment> {
+    interface Factory extends AndroidInjector.Factory<ReferralBottomSheetDialogFragment> {}
+}

@@ -1,0 +1,21 @@
+package de.lanrovo.app.ui.home;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.base.ConnectionLostDisplayer;
+
+/**
+ * Writes straight into the activity's fields after construction, so those fields must stay
+ * non-private and unset until injection runs.
+ */
+public final class HomeActivity_MembersInjector {
+  public static void injectViewModelFactory(HomeActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectConnectionLostDisplayer(HomeActivity instance,
+      ConnectionLostDisplayer connectionLostDisplayer) {
+    instance.connectionLostDisplayer = connectionLostDisplayer;
+  }
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.home.search.results;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class SearchResultsFragment_MembersInjector {
+  /**
+   * Writes the field directly, so viewModelFactory in SearchResultsFragment must stay visible to
+   * this package and must not be private.
+   */
+  public static void injectViewModelFactory(SearchResultsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.instrument
+
+import de.lanrovo.presentation.viewmodels.instrument.InstrumentViewModelContract
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
+
+/**
+ * Passes the chosen dividends payout display mode straight to the view model input, unchanged.
+ */
+class InstrumentFragmentDividendsPayoutDisplayMode(private val mainActivity: InstrumentViewModelContract.Input) : Function1<InstrumentModel.PayoutDisplayMode, Unit> {
+    override fun invoke(p1: InstrumentModel.PayoutDisplayMode) {
+        mainActivity.dividendsPayoutDisplayMode(p1)
+    }
+
+}

@@ -1,0 +1,20 @@
+package de.lanrovo.app.ui.instrument
+
+import de.lanrovo.app.ui.derivativesearch.DerivativeProductTypeBottomSheetDialogFragment
+import de.lanrovo.domain.model.instrument.DerivativeInfo
+
+/**
+ * Handles a pick from the derivative product type sheet.
+ */
+class InstrumentFragmentShowDerivativesProductSelectionDialogGroupTypeHandler(
+    private val instrumentActionDialog: DerivativeProductTypeBottomSheetDialogFragment,
+    private val mainActivity: InstrumentFragment
+) : Function1<DerivativeInfo.ProductGroupType, Unit> {
+    override fun invoke(productGroupType: DerivativeInfo.ProductGroupType) {
+        // The sheet is closed first, then derivatives open for the instrument id taken from the
+        // fragment arguments.
+        instrumentActionDialog.dismiss()
+        mainActivity.showDerivativesFor(mainActivity.instrumentIdFromArguments, productGroupType)
+    }
+
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.instrument
+
+import de.lanrovo.presentation.viewmodels.instrument.InstrumentViewModelContract
+import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
+
+/**
+ * Hands the given tag to the view model input, which shows its search results.
+ */
+class InstrumentFragmentShowInformationTagSearchResults(private val mainActivity: InstrumentViewModelContract.Input) : Function1<SearchModel.Tag, Unit> {
+    override fun invoke(p1: SearchModel.Tag) {
+        mainActivity.showInformationTagSearchResults(p1)
+    }
+
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.instrument.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.shared.referral.ReferralBottomSheetDialogFragment;
+
+/**
+ * Injects the members of a ReferralBottomSheetDialogFragment; one injector is made for each
+ * fragment instance.
+ */
+public interface InstrumentActivityModule_BindReferralBottomSheetDialogFragment$ReferralBottomSheetDialogFragmentSubcomponent extends AndroidInjector<ReferralBottomSheetDialogFragment> {
+  interface Factory extends AndroidInjector.Factory<ReferralBottomSheetDialogFragment> {
+  }
+}

@@ -1,0 +1,13 @@
+package de.lanrovo.app.ui.instrument.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.instrument.InstrumentFragment;
+
+/**
+ * Member injector for InstrumentFragment; its Factory builds one for each fragment instance.
+ */
+public interface InstrumentActivityModule_InstrumentFragment$InstrumentFragmentSubcomponent extends AndroidInjector<InstrumentFragment> {
+  interface Factory extends AndroidInjector.Factory<InstrumentFragment> {
+  }
+}

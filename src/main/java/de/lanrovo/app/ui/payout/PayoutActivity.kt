@@ -1,0 +1,20 @@
+package de.lanrovo.app.ui.payout
+
+import android.os.Bundle
+
+import de.lanrovo.app.R
+import de.lanrovo.coreandroid.base.BaseActivity
+
+class PayoutActivity : BaseActivity(R.layout.activity_generic_fragment) {
+
+    override val trackingScreenName: String = this::class.java.simpleName
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Puts the overview in frameFragment under the tag root_fragment, replacing whatever
+        // fragment sits there.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frameFragment, PayoutOverviewFragment.newInstance(), "root_fragment")
+            .commit()
+    }
+}

@@ -1,0 +1,12 @@
+package de.lanrovo.app.ui.registration.addressverification.documentdate;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class RegistrationAddressVerificationDocumentDateFragment_MembersInjector {
+    /**
+     * This is a plain field write with no null check. The field must stay visible to this package.
+     */
+    public static void injectViewModelFactory(RegistrationAddressVerificationDocumentDateFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

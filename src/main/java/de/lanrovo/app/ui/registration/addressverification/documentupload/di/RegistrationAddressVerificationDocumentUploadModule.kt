@@ -1,0 +1,19 @@
+package de.lanrovo.app.ui.registration.addressverification.documentupload.di
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.presentation.viewmodels.registration.addressverification.documentupload.AddressVerificationDocumentUploadViewModel
+import de.lanrovo.presentation.viewmodels.registration.addressverification.documentupload.GetDocumentMimeType
+
+/**
+ * Supplies the mime-type helper and exposes the document upload view model under its base
+ * ViewModel type.
+ */
+class RegistrationAddressVerificationDocumentUploadModule {
+
+    fun provideGetDocumentMimeType(): GetDocumentMimeType = GetDocumentMimeType()
+
+    /**
+     * Returns the same instance, typed as ViewModel so it can be registered by that base type.
+     */
+    fun bindViewModel(viewModel: AddressVerificationDocumentUploadViewModel): ViewModel = viewModel
+}

@@ -1,0 +1,21 @@
+package de.lanrovo.app.ui.registration.birthdate;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.ErrorDialogCreator;
+
+/**
+ * Assigns the fragment's fields directly, so they must stay non-private and keep these names for
+ * injection to compile.
+ */
+public final class RegistrationBirthdateFragment_MembersInjector {
+  public static void injectViewModelFactory(RegistrationBirthdateFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectErrorDialogCreator(RegistrationBirthdateFragment instance,
+      ErrorDialogCreator errorDialogCreator) {
+    instance.errorDialogCreator = errorDialogCreator;
+  }
+}

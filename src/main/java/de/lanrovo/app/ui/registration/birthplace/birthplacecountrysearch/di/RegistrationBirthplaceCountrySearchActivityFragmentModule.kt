@@ -1,0 +1,16 @@
+package de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.di
+
+import androidx.lifecycle.ViewModel
+
+import de.lanrovo.presentation.viewmodels.simplesearch.BirthplaceCountrySearchViewModel
+
+class RegistrationBirthplaceCountrySearchActivityFragmentModule {
+    class RegistrationBirthplaceCountrySearchFragmentModule {
+        /**
+         * Hands back the same instance, typed as ViewModel for binding.
+         */
+        fun bindBirthplaceCountrySearchViewModel(
+            viewModel: BirthplaceCountrySearchViewModel
+        ): ViewModel = viewModel
+    }
+}

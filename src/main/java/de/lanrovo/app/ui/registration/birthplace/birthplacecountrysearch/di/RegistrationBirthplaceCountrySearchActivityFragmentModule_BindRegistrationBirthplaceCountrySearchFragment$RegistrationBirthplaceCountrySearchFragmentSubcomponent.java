@@ -1,0 +1,17 @@
+package de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.RegistrationBirthplaceCountrySearchFragment;
+
+/**
+ * Injects a RegistrationBirthplaceCountrySearchFragment's members; each injector instance serves
+ * one fragment.
+ */
+public interface RegistrationBirthplaceCountrySearchActivityFragmentModule_BindRegistrationBirthplaceCountrySearchFragment$RegistrationBirthplaceCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationBirthplaceCountrySearchFragment> {
+    /**
+     * Builds the injector from the fragment instance it will inject.
+     */
+    interface Factory extends AndroidInjector.Factory<RegistrationBirthplaceCountrySearchFragment> {
+    }
+}

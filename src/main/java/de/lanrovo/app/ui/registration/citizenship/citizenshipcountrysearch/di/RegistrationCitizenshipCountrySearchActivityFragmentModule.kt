@@ -1,0 +1,17 @@
+package de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.di
+
+import androidx.lifecycle.ViewModel
+
+import de.lanrovo.presentation.viewmodels.simplesearch.CitizenshipCountrySearchViewModel
+
+class RegistrationCitizenshipCountrySearchActivityFragmentModule {
+
+    class RegistrationCitizenshipCountrySearchFragmentModule {
+
+        /**
+         * Returns the same instance typed as ViewModel, so it can be supplied wherever ViewModel
+         * is expected.
+         */
+        fun bindCitizenshipCountrySearchViewModel(viewModel: CitizenshipCountrySearchViewModel): ViewModel = viewModel
+    }
+}

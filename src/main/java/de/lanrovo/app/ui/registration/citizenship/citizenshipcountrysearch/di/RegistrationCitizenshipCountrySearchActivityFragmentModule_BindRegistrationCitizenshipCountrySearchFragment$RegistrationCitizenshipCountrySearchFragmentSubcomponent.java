@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.RegistrationCitizenshipCountrySearchFragment;
+
+/**
+ * Injects one RegistrationCitizenshipCountrySearchFragment; its Factory creates a separate
+ * injector per fragment instance.
+ */
+public interface RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment$RegistrationCitizenshipCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationCitizenshipCountrySearchFragment> {
+    interface Factory extends AndroidInjector.Factory<RegistrationCitizenshipCountrySearchFragment> {
+    }
+}

@@ -1,0 +1,22 @@
+package de.lanrovo.app.ui.registration.citizenship.citizenshipselection.di
+
+import androidx.lifecycle.ViewModel
+
+import de.lanrovo.app.ui.shared.countryoverview.controller.CountryOverviewController
+import de.lanrovo.presentation.viewmodels.citizenshipselection.RegistrationCitizenshipSelectionViewModel
+
+/**
+ * Provides the controller and view model for the citizenship selection screen.
+ */
+class RegistrationCitizenshipSelectionFragmentModule {
+
+    fun provideCountryOverviewController() = CountryOverviewController()
+
+    /**
+     * Hands back the same instance typed as the ViewModel base class, so it can be looked up by
+     * that type.
+     */
+    fun bindViewModel(viewModel: RegistrationCitizenshipSelectionViewModel): ViewModel {
+        return viewModel
+    }
+}

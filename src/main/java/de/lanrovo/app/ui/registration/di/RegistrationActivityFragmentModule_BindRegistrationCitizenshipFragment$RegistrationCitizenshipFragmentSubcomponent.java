@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.registration.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.registration.citizenship.citizenship.RegistrationCitizenshipFragment;
+
+/**
+ * Injector for RegistrationCitizenshipFragment; its Factory creates one injector for each fragment
+ * instance.
+ */
+public interface RegistrationActivityFragmentModule_BindRegistrationCitizenshipFragment$RegistrationCitizenshipFragmentSubcomponent extends AndroidInjector<RegistrationCitizenshipFragment> {
+  interface Factory extends AndroidInjector.Factory<RegistrationCitizenshipFragment> {
+  }
+}

@@ -1,0 +1,17 @@
+package de.lanrovo.app.ui.registration.experience.di
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.app.ui.registration.experience.controllers.RegistrationExperienceController
+import de.lanrovo.presentation.viewmodels.registration.experience.RegistrationExperienceViewModel
+
+class RegistrationExperienceModule {
+
+    fun provideRegistrationExperienceController(): RegistrationExperienceController =
+            RegistrationExperienceController()
+
+    /**
+     * Returns the same instance typed as the base ViewModel, so it can be provided wherever that
+     * type is requested.
+     */
+    fun bindViewModel(viewModel: RegistrationExperienceViewModel): ViewModel = viewModel
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.registration.intro.countries.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.registration.intro.countries.RegistrationCountrySearchFragment;
+
+/**
+ * Injector for RegistrationCountrySearchFragment. Its Factory creates the injector from the
+ * fragment instance it is given.
+ */
+public interface RegistrationCountrySearchActivityFragmentModule_BindRegistrationCountrySearchFragment$RegistrationCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationCountrySearchFragment> {
+  interface Factory extends AndroidInjector.Factory<RegistrationCountrySearchFragment> {
+  }
+}

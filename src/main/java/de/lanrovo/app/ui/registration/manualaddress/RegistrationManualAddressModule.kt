@@ -1,0 +1,80 @@
+package de.lanrovo.app.ui.registration.manualaddress
+
+import androidx.lifecycle.ViewModel
+
+import de.lanrovo.app.core.navigation.AppNavigator
+import de.lanrovo.app.ui.shared.manualaddress.ManualAddressPresenter
+import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase
+import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
+import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
+import de.lanrovo.coreandroid.ErrorDialogCreator
+import de.lanrovo.domain.interactor.assets.GetFlagUrl
+import de.lanrovo.domain.interactor.registration.address.SendAddressUseCase
+import de.lanrovo.presentation.viewmodels.address.ResetAccountUseCase
+import de.lanrovo.presentation.viewmodels.manualaddress.AddressValidator
+import de.lanrovo.presentation.viewmodels.manualaddress.ManualAddressViewModel
+import de.lanrovo.presentation.viewmodels.manualaddress.RegistrationManualAddressViewModel
+import de.lanrovo.presentation.viewmodels.manualaddress.RegistrationSubmitAddressUseCase
+import de.lanrovo.presentation.viewmodels.manualaddress.SubmitAddressUseCase
+
+class RegistrationManualAddressModule {
+
+    /**
+     * A new navigator is created on each call.
+     */
+    fun provideNavigator(): RegistrationManualAddressNavigator = RegistrationManualAddressNavigator()
+
+    /**
+     * For registration, the shared SubmitAddressUseCase is the registration variant, so the form
+     * view model submits through SendAddressUseCase.
+     */
+    fun provideSubmitAddressUseCase(
+        sendAddressUseCase: SendAddressUseCase
+    ): SubmitAddressUseCase =
+        RegistrationSubmitAddressUseCase(sendAddressUseCase)
+
+    /**
+     * Both view models are typed as ViewModel so the fragment's factory can supply them.
+     */
+    fun provideManualAddressViewModel(
+        trackErrorEventUseCase: TrackErrorEventUseCase,
+        getFlagUrlUseCase: GetFlagUrl,
+        submitAddressUseCase: SubmitAddressUseCase,
+        jurisdictionGetterUseCase: JurisdictionGetterUseCase,
+        addressValidator: AddressValidator,
+        resetAccountUseCase: ResetAccountUseCase
+    ): ViewModel {
+        return ManualAddressViewModel(
+            trackErrorEventUseCase,
+            getFlagUrlUseCase,
+            submitAddressUseCase,
+            jurisdictionGetterUseCase,
+            addressValidator,
+            resetAccountUseCase
+        )
+    }
+
+    /**
+     * Only needs the jurisdiction getter. The fragment reads just its help-center link.
+     */
+    fun provideRegistrationManualAddressViewModel(
+        jurisdictionGetterUseCase: JurisdictionGetterUseCase
+    ): ViewModel =
+        RegistrationManualAddressViewModel(jurisdictionGetterUseCase)
+
+    fun provideTracker(
+        trackClickEventUseCase: TrackClickEventUseCase
+    ): RegistrationManualAddressTracker =
+        RegistrationManualAddressTracker(trackClickEventUseCase)
+
+    fun providePresenter(
+        tracker: RegistrationManualAddressTracker,
+        navigator: RegistrationManualAddressNavigator,
+        errorDialogCreator: ErrorDialogCreator,
+        appNavigator: AppNavigator,
+    ): ManualAddressPresenter {
+        // The shared presenter gets the registration tracker and navigator, which makes its clicks
+        // and navigation registration-specific.
+        return ManualAddressPresenter(tracker, navigator, errorDialogCreator, appNavigator)
+    }
+}

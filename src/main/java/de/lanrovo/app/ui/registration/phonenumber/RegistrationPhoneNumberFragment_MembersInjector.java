@@ -1,0 +1,20 @@
+package de.lanrovo.app.ui.registration.phonenumber;
+
+import de.lanrovo.app.core.developer.AccountChooser;
+import de.lanrovo.coreandroid.customersupport.CustomerSupportMenuItem;
+
+/**
+ * Writes straight into the fragment's fields. Nothing here checks for null, so whatever is passed
+ * in is stored as given.
+ */
+public final class RegistrationPhoneNumberFragment_MembersInjector {
+  public static void injectCustomerSupportMenuItem(RegistrationPhoneNumberFragment instance,
+      CustomerSupportMenuItem customerSupportMenuItem) {
+    instance.customerSupportMenuItem = customerSupportMenuItem;
+  }
+
+  public static void injectAccountChooser(RegistrationPhoneNumberFragment instance,
+      AccountChooser accountChooser) {
+    instance.accountChooser = accountChooser;
+  }
+}

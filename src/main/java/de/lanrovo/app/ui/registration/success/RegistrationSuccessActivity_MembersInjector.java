@@ -1,0 +1,20 @@
+package de.lanrovo.app.ui.registration.success;
+
+import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase;
+import de.lanrovo.common.core.tracking.interactor.TrackEventUseCase;
+
+/**
+ * Sets the success activity's two tracking use cases by direct field writes. A null is stored
+ * without complaint.
+ */
+public final class RegistrationSuccessActivity_MembersInjector {
+  public static void injectTrackClickEventUseCase(RegistrationSuccessActivity instance,
+      TrackClickEventUseCase trackClickEventUseCase) {
+    instance.trackClickEventUseCase = trackClickEventUseCase;
+  }
+
+  public static void injectTrackEventUseCase(RegistrationSuccessActivity instance,
+      TrackEventUseCase trackEventUseCase) {
+    instance.trackEventUseCase = trackEventUseCase;
+  }
+}

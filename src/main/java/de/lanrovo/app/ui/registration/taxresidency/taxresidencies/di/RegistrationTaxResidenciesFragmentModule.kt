@@ -1,0 +1,18 @@
+package de.lanrovo.app.ui.registration.taxresidency.taxresidencies.di
+
+import androidx.lifecycle.ViewModel
+
+import de.lanrovo.app.ui.shared.countryoverview.controller.CountryOverviewController
+import de.lanrovo.presentation.viewmodels.taxresidencies.RegistrationTaxResidenciesViewModel
+
+class RegistrationTaxResidenciesFragmentModule {
+
+    fun provideCountryOverviewController(): CountryOverviewController = CountryOverviewController()
+
+    /**
+     * Exposes the injected view model under the plain ViewModel type so it can be looked up as
+     * one.
+     */
+    fun bindViewModel(viewModel: RegistrationTaxResidenciesViewModel): ViewModel = viewModel
+
+}

@@ -1,0 +1,21 @@
+package de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.di
+
+import androidx.lifecycle.ViewModel
+
+import dagger.Module
+
+import de.lanrovo.presentation.viewmodels.simplesearch.TaxResidenciesCountrySearchViewModel
+
+/**
+ * Dependency Injection for the Tax Residency Country Search Fragment
+ */
+@Module
+abstract class RegistrationTaxResidencyCountrySearchActivityFragmentModule {
+    @Module
+    class RegistrationTaxResidencyCountrySearchFragmentModule {
+        /**
+         * Returns the given view model unchanged, typed as the ViewModel base class.
+         */
+        fun bindTaxResidenciesCountrySearchViewModel(viewModel: TaxResidenciesCountrySearchViewModel): ViewModel = viewModel
+    }
+}

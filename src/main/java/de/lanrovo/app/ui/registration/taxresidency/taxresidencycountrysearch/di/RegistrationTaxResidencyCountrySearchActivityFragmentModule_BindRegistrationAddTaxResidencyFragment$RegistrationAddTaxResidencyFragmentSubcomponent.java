@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.registration.taxresidency.addtaxresidency.RegistrationAddTaxResidencyFragment;
+
+/**
+ * Injector for the add tax residency fragment. Its Factory creates an injector for each fragment
+ * instance it is given.
+ */
+public interface RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationAddTaxResidencyFragment$RegistrationAddTaxResidencyFragmentSubcomponent extends AndroidInjector<RegistrationAddTaxResidencyFragment> {
+  interface Factory extends AndroidInjector.Factory<RegistrationAddTaxResidencyFragment> {
+  }
+}

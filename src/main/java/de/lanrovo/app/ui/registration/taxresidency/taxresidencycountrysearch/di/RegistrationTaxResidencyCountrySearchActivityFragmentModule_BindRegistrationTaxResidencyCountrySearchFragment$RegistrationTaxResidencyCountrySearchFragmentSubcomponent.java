@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.RegistrationTaxResidencyCountrySearchFragment;
+
+/**
+ * Injector for the country search fragment. The nested Factory creates an injector bound to one
+ * given fragment instance.
+ */
+public interface RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment$RegistrationTaxResidencyCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationTaxResidencyCountrySearchFragment> {
+  interface Factory extends AndroidInjector.Factory<RegistrationTaxResidencyCountrySearchFragment> {
+  }
+}

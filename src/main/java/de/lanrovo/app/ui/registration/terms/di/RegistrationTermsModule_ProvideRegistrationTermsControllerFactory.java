@@ -1,0 +1,16 @@
+package de.lanrovo.app.ui.registration.terms.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.lanrovo.app.ui.registration.terms.controllers.RegistrationTermsController;
+
+public final class RegistrationTermsModule_ProvideRegistrationTermsControllerFactory implements Factory<RegistrationTermsController> {
+  /**
+   * Delegates to the module; a null from provideRegistrationTermsController fails here instead of
+   * being injected.
+   */
+  public static RegistrationTermsController provideRegistrationTermsController(RegistrationTermsModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRegistrationTermsController());
+  }
+}

@@ -1,0 +1,15 @@
+package de.lanrovo.app.ui.reset.installation.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.reset.installation.InstallationResetSuccessFragment;
+
+/**
+ * Injects the members of one InstallationResetSuccessFragment instance.
+ */
+public interface ResetInstallationActivityFragmentModule_BindInstallationResetSuccessFragment$InstallationResetSuccessFragmentSubcomponent extends AndroidInjector<InstallationResetSuccessFragment> {
+  /**
+   * Creates a fresh subcomponent for each fragment instance it is given.
+   */
+  interface Factory extends AndroidInjector.Factory<InstallationResetSuccessFragment> {}
+}

@@ -1,0 +1,15 @@
+package de.lanrovo.app.ui.reset.mobilenumber.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.reset.mobilenumber.MobileNumberResetSuccessFragment;
+
+/**
+ * Injects the members of one MobileNumberResetSuccessFragment instance.
+ */
+public interface ResetMobileNumberActivityFragmentModule_BindMobileNumberResetSuccessFragment$MobileNumberResetSuccessFragmentSubcomponent extends AndroidInjector<MobileNumberResetSuccessFragment> {
+  /**
+   * Creates a fresh subcomponent for each fragment instance it is given.
+   */
+  interface Factory extends AndroidInjector.Factory<MobileNumberResetSuccessFragment> {}
+}

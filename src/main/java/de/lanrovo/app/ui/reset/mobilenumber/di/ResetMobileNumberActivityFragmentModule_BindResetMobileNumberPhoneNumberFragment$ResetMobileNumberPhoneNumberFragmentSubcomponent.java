@@ -1,0 +1,15 @@
+package de.lanrovo.app.ui.reset.mobilenumber.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.reset.mobilenumber.ResetMobileNumberPhoneNumberFragment;
+
+/**
+ * Injects the members of one ResetMobileNumberPhoneNumberFragment instance.
+ */
+public interface ResetMobileNumberActivityFragmentModule_BindResetMobileNumberPhoneNumberFragment$ResetMobileNumberPhoneNumberFragmentSubcomponent extends AndroidInjector<ResetMobileNumberPhoneNumberFragment> {
+  /**
+   * Creates a fresh subcomponent for each fragment instance it is given.
+   */
+  interface Factory extends AndroidInjector.Factory<ResetMobileNumberPhoneNumberFragment> {}
+}

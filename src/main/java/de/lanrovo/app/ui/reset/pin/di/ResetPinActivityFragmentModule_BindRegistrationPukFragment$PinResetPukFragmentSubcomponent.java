@@ -1,0 +1,15 @@
+package de.lanrovo.app.ui.reset.pin.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.reset.pin.PinResetPukFragment;
+
+/**
+ * Injects the members of one PinResetPukFragment instance.
+ */
+public interface ResetPinActivityFragmentModule_BindRegistrationPukFragment$PinResetPukFragmentSubcomponent extends AndroidInjector<PinResetPukFragment> {
+  /**
+   * Creates a fresh subcomponent per fragment instance.
+   */
+  interface Factory extends AndroidInjector.Factory<PinResetPukFragment> {}
+}

@@ -1,0 +1,15 @@
+package de.lanrovo.app.ui.reset.pin.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.reset.pin.ResetPinFragment;
+
+/**
+ * Injects the members of one ResetPinFragment instance.
+ */
+public interface ResetPinActivityFragmentModule_BindResetPinFragment$ResetPinFragmentSubcomponent extends AndroidInjector<ResetPinFragment> {
+  /**
+   * Creates a fresh subcomponent per fragment instance.
+   */
+  interface Factory extends AndroidInjector.Factory<ResetPinFragment> {}
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.settings;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.shared.referral.ReferralBottomSheetDialogFragment;
+
+/**
+ * Injector for one ReferralBottomSheetDialogFragment instance. The nested Factory builds it from
+ * that fragment.
+ */
+public interface ReferralFragmentModule_BindReferralBottomSheetDialogFragment$ReferralBottomSheetDialogFragmentSubcomponent extends AndroidInjector<ReferralBottomSheetDialogFragment> {
+  interface Factory extends AndroidInjector.Factory<ReferralBottomSheetDialogFragment> {
+  }
+}

@@ -1,0 +1,40 @@
+package de.lanrovo.app.ui.settings.addtaxresidency
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase
+import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
+import de.lanrovo.domain.repository.user.TaxResidenciesRepository
+import de.lanrovo.presentation.viewmodels.addtaxresidencies.AddTaxResidencyViewModel
+
+/**
+ * Binds dependencies which are required for [ChangeAddTaxResidencyFragment]
+ */
+class ChangeAddResidencyModule {
+
+    /**
+     * Plugs the settings-specific submit step into the shared AddTaxResidencyViewModel, which sees
+     * it only through the SubmitTaxResidencyUseCase interface.
+     */
+    fun bindSubmitUseCase(
+        taxResidenciesRepository: TaxResidenciesRepository,
+    ): ChangeSubmitTaxResidencyUseCase {
+        return ChangeSubmitTaxResidencyUseCase(taxResidenciesRepository)
+    }
+
+    /**
+     * Returned as plain ViewModel, but the fragment requests AddTaxResidencyViewModel, so the
+     * instance built here must stay that type.
+     */
+    fun bindChangeAddTaxResidencyViewModel(
+        trackClickEventUseCase: TrackClickEventUseCase,
+        trackErrorEventUseCase: TrackErrorEventUseCase,
+        changeSubmitTaxResidencyUseCase: ChangeSubmitTaxResidencyUseCase,
+    ): ViewModel {
+        return AddTaxResidencyViewModel(
+            trackClickEventUseCase,
+            trackErrorEventUseCase,
+            changeSubmitTaxResidencyUseCase
+        )
+    }
+
+}

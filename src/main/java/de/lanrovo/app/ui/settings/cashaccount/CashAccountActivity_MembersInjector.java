@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.settings.cashaccount;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Each method writes straight into a field of the activity, so that field must not be private.
+ */
+public final class CashAccountActivity_MembersInjector {
+    public static void injectViewModelFactory(CashAccountActivity instance,
+            ViewModelProvider.Factory viewModelFactory) {
+        // Overwrites any value already in the field; the injector keeps no copy of its own.
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

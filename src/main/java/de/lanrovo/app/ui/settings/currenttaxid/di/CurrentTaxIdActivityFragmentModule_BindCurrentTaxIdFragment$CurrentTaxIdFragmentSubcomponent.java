@@ -1,0 +1,16 @@
+package de.lanrovo.app.ui.settings.currenttaxid.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.currenttaxid.CurrentTaxIdFragment;
+
+/**
+ * dagger.android uses this to inject one CurrentTaxIdFragment.
+ */
+public interface CurrentTaxIdActivityFragmentModule_BindCurrentTaxIdFragment$CurrentTaxIdFragmentSubcomponent extends AndroidInjector<CurrentTaxIdFragment> {
+    /**
+     * The factory builds one injector for each fragment instance passed to it.
+     */
+    interface Factory extends AndroidInjector.Factory<CurrentTaxIdFragment> {
+    }
+}

@@ -1,0 +1,29 @@
+package de.lanrovo.app.ui.settings.documentcenter;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.app.ui.settings.documentcenter.controllers.DocumentCenterController;
+import de.lanrovo.coreandroid.ErrorDialogCreator;
+
+/**
+ * Each method sets one field on its own, so the order of calls does not matter. All three fields
+ * must be non-private.
+ */
+public final class DocumentCenterActivity_MembersInjector {
+    public static void injectDocumentCenterController(DocumentCenterActivity instance,
+            DocumentCenterController documentCenterController) {
+        // The activity uses this controller rather than building its own.
+        instance.documentCenterController = documentCenterController;
+    }
+
+    public static void injectViewModelFactory(DocumentCenterActivity instance,
+            ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectErrorDialogCreator(DocumentCenterActivity instance,
+            ErrorDialogCreator errorDialogCreator) {
+        // Replaces any earlier creator; a null passed here is stored as is.
+        instance.errorDialogCreator = errorDialogCreator;
+    }
+}

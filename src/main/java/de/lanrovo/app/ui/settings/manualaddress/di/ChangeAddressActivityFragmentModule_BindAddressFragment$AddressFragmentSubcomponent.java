@@ -1,0 +1,12 @@
+package de.lanrovo.app.ui.settings.manualaddress.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.registration.address.AddressFragment;
+
+/**
+ * Gives the registration AddressFragment its own injector inside the change-address activity.
+ */
+public interface ChangeAddressActivityFragmentModule_BindAddressFragment$AddressFragmentSubcomponent extends AndroidInjector<AddressFragment> {
+    public interface Factory extends AndroidInjector.Factory<AddressFragment> {}
+}

@@ -1,0 +1,13 @@
+package de.lanrovo.app.ui.settings.manualaddress.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.manualaddress.ChangeAddressFragment;
+
+/**
+ * Injector that gives each ChangeAddressFragment instance its own subcomponent, created through
+ * the Factory below.
+ */
+public interface ChangeAddressActivityFragmentModule_BindChangeAddressFragment$ChangeAddressFragmentSubcomponent extends AndroidInjector<ChangeAddressFragment> {
+    public interface Factory extends AndroidInjector.Factory<ChangeAddressFragment> {}
+}

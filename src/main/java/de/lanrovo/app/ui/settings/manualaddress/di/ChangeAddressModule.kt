@@ -1,0 +1,18 @@
+package de.lanrovo.app.ui.settings.manualaddress.di
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.app.ui.settings.manualaddress.ChangeAddressViewModel
+import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
+import de.lanrovo.domain.interactor.assets.GetFlagUrl
+
+class ChangeAddressModule {
+
+  /**
+   * Returns the base ViewModel type, so callers only reach ChangeAddressViewModel through a
+   * ViewModel reference.
+   */
+  fun provideChangeManualAddressViewModel(
+      getFlagUrl: GetFlagUrl,
+      jurisdictionGetterUseCase: JurisdictionGetterUseCase,
+  ): ViewModel = ChangeAddressViewModel(getFlagUrl, jurisdictionGetterUseCase)
+}

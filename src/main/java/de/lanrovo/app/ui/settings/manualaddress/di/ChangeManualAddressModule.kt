@@ -1,0 +1,67 @@
+package de.lanrovo.app.ui.settings.manualaddress.di
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.app.core.navigation.AppNavigator
+import de.lanrovo.app.ui.settings.manualaddress.ChangeManualAddressNavigator
+import de.lanrovo.app.ui.settings.manualaddress.ChangeManualAddressTracker
+import de.lanrovo.app.ui.shared.manualaddress.ManualAddressPresenter
+import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
+import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
+import de.lanrovo.coreandroid.ErrorDialogCreator
+import de.lanrovo.domain.interactor.assets.GetFlagUrl
+import de.lanrovo.domain.repository.user.AddressChangeRepository
+import de.lanrovo.presentation.viewmodels.address.ResetAccountUseCase
+import de.lanrovo.presentation.viewmodels.manualaddress.AddressValidator
+import de.lanrovo.presentation.viewmodels.manualaddress.ChangeManualSubmitAddressUseCase
+import de.lanrovo.presentation.viewmodels.manualaddress.ManualAddressViewModel
+
+class ChangeManualAddressModule {
+
+  fun provideNavigator(): ChangeManualAddressNavigator = ChangeManualAddressNavigator()
+
+  /**
+   * Address submissions from this flow go through AddressChangeRepository, which the submit use
+   * case wraps.
+   */
+  fun provideNetworkUseCase(
+      addressChangeRepository: AddressChangeRepository
+  ): ChangeManualSubmitAddressUseCase {
+    return ChangeManualSubmitAddressUseCase(addressChangeRepository)
+  }
+
+  fun provideChangeManualAddressViewModel(
+      trackErrorEventUseCase: TrackErrorEventUseCase,
+      getFlagUrlUseCase: GetFlagUrl,
+      submitAddressUseCaseCase: ChangeManualSubmitAddressUseCase,
+      jurisdictionGetterUseCase: JurisdictionGetterUseCase,
+      addressValidator: AddressValidator,
+      resetAccountUseCase: ResetAccountUseCase,
+  ): ViewModel {
+    // Arguments are positional, so their order must follow the ManualAddressViewModel constructor
+    // exactly.
+    return ManualAddressViewModel(
+        trackErrorEventUseCase,
+        getFlagUrlUseCase,
+        submitAddressUseCaseCase,
+        jurisdictionGetterUseCase,
+        addressValidator,
+        resetAccountUseCase)
+  }
+
+  fun provideTracker(): ChangeManualAddressTracker = ChangeManualAddressTracker()
+
+  fun providePresenter(
+      navigator: ChangeManualAddressNavigator,
+      errorDialogCreator: ErrorDialogCreator,
+      tracker: ChangeManualAddressTracker,
+      appNavigator: AppNavigator,
+  ): ManualAddressPresenter {
+    // Positional arguments: the tracker goes first and the navigator second, which is not this
+    // method's own parameter order.
+    return ManualAddressPresenter(
+        tracker,
+        navigator,
+        errorDialogCreator,
+        appNavigator)
+  }
+}

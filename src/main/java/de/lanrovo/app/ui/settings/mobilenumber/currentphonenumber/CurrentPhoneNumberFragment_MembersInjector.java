@@ -1,0 +1,13 @@
+package de.lanrovo.app.ui.settings.mobilenumber.currentphonenumber;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class CurrentPhoneNumberFragment_MembersInjector {
+  /**
+   * Writes the field directly. Nothing here checks the factory for null.
+   */
+  public static void injectViewModelFactory(CurrentPhoneNumberFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,13 @@
+package de.lanrovo.app.ui.settings.mobilenumber.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.mobilenumber.ChangeMobileNumberPukFragment;
+
+/**
+ * Injector for ChangeMobileNumberPukFragment. The nested Factory builds one bound to a single
+ * fragment instance.
+ */
+public interface ChangeMobileNumberActivityFragmentModule_BindChangeMobileNumberPukFragment$ChangeMobileNumberPukFragmentSubcomponent extends AndroidInjector<ChangeMobileNumberPukFragment> {
+  public interface Factory extends AndroidInjector.Factory<ChangeMobileNumberPukFragment> {}
+}

@@ -1,0 +1,11 @@
+package de.lanrovo.app.ui.settings.mobilenumber.di
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.presentation.viewmodels.phonenumber.ChangePhoneNumberViewModel
+
+class ChangeMobileNumberPhoneNumberModule {
+    /**
+     * Exposes the concrete view model as a plain ViewModel for binding.
+     */
+    fun provideChangePhoneNumberViewModel(viewModel: ChangePhoneNumberViewModel): ViewModel = viewModel
+}

@@ -1,0 +1,12 @@
+package de.lanrovo.app.ui.settings.pin.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.pin.CurrentPinFragment;
+
+/**
+ * Injector for CurrentPinFragment. Its Factory builds one per fragment instance.
+ */
+public interface ChangePinActivityFragmentModule_BindChangeCurrentPinFragment$CurrentPinFragmentSubcomponent extends AndroidInjector<CurrentPinFragment> {
+  public interface Factory extends AndroidInjector.Factory<CurrentPinFragment> {}
+}

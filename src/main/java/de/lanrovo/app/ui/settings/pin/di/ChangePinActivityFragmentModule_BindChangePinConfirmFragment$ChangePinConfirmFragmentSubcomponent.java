@@ -1,0 +1,12 @@
+package de.lanrovo.app.ui.settings.pin.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.pin.ChangePinConfirmFragment;
+
+/**
+ * Injector for ChangePinConfirmFragment. Its Factory builds one per fragment instance.
+ */
+public interface ChangePinActivityFragmentModule_BindChangePinConfirmFragment$ChangePinConfirmFragmentSubcomponent extends AndroidInjector<ChangePinConfirmFragment> {
+  public interface Factory extends AndroidInjector.Factory<ChangePinConfirmFragment> {}
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.settings.referenceaccount.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.settings.referenceaccount.CurrentReferenceAccountFragment;
+
+/**
+ * Injector for CurrentReferenceAccountFragment; its Factory creates one for each fragment instance
+ * being injected.
+ */
+public interface ChangeReferenceAccountActivityFragmentModule_BindCurrentReferenceAccountFragment$CurrentReferenceAccountFragmentSubcomponent extends AndroidInjector<CurrentReferenceAccountFragment> {
+  interface Factory extends AndroidInjector.Factory<CurrentReferenceAccountFragment> {
+  }
+}

@@ -1,0 +1,19 @@
+package de.lanrovo.app.ui.settings.selectcountry.di
+
+import androidx.lifecycle.ViewModel
+
+import dagger.Module
+
+import de.lanrovo.presentation.viewmodels.simplesearch.ChangeTaxResidenciesSearchViewModel
+
+@Module
+abstract class ChangeTaxResidenciesSearchActivityFragmentModule {
+
+    @Module
+    class ChangeTaxResidenciesSearchFragmentModule {
+        /**
+         * Hands back the given search view model unchanged, typed only as its ViewModel supertype.
+         */
+        fun bindChangeTaxResidenciesSearchViewModel(viewModel: ChangeTaxResidenciesSearchViewModel): ViewModel = viewModel
+    }
+}

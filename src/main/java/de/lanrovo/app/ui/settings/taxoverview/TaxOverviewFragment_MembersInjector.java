@@ -1,0 +1,21 @@
+package de.lanrovo.app.ui.settings.taxoverview;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.ErrorDialogCreator;
+
+/**
+ * Writes each dependency straight into a TaxOverviewFragment field, so those fields must stay
+ * non-private and assignable.
+ */
+public final class TaxOverviewFragment_MembersInjector {
+  public static void injectViewModelFactory(TaxOverviewFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectErrorDialogCreator(TaxOverviewFragment instance,
+      ErrorDialogCreator errorDialogCreator) {
+    instance.errorDialogCreator = errorDialogCreator;
+  }
+}

@@ -1,0 +1,21 @@
+package de.lanrovo.app.ui.settings.taxresidencies.di
+
+import androidx.lifecycle.ViewModel
+
+import de.lanrovo.app.ui.shared.countryoverview.controller.CountryOverviewController
+import de.lanrovo.presentation.viewmodels.taxresidencies.ChangeTaxResidenciesViewModel
+
+class ChangeTaxResidenciesFragmentModule {
+
+    fun provideCountryOverviewController(): CountryOverviewController {
+        return CountryOverviewController()
+    }
+
+    /**
+     * Returns the same instance typed as ViewModel, so it can be supplied where the base type is
+     * requested.
+     */
+    fun bindViewModel(viewModel: ChangeTaxResidenciesViewModel): ViewModel {
+        return viewModel
+    }
+}

@@ -1,0 +1,21 @@
+package de.lanrovo.app.ui.shared.addtaxresidency;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.ErrorDialogCreator;
+
+/**
+ * Assigns fragment fields directly, so each field must stay reachable from this package. Null
+ * values are stored without any check.
+ */
+public final class BaseAddTaxResidencyFragment_MembersInjector {
+  public static void injectViewModelFactory(BaseAddTaxResidencyFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectErrorDialogCreator(BaseAddTaxResidencyFragment instance,
+      ErrorDialogCreator errorDialogCreator) {
+    instance.errorDialogCreator = errorDialogCreator;
+  }
+}

@@ -1,0 +1,32 @@
+package de.lanrovo.app.ui.shared.addtaxresidency
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase
+import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
+import de.lanrovo.domain.interactor.registration.taxresedencies.AddTaxResidencyUseCase
+import de.lanrovo.presentation.viewmodels.addtaxresidencies.AddTaxResidencyViewModel
+import de.lanrovo.presentation.viewmodels.addtaxresidencies.RegistrationSubmitTaxResidencyUseCase
+
+class RegistrationAddResidencyModule {
+    /**
+     * Wraps the generic AddTaxResidencyUseCase as the submit step used during registration.
+     */
+    fun bindSubmitUseCase(
+        addTaxResidencyUseCase: AddTaxResidencyUseCase
+    ): RegistrationSubmitTaxResidencyUseCase = RegistrationSubmitTaxResidencyUseCase(
+        addTaxResidencyUseCase = addTaxResidencyUseCase
+    )
+
+    /**
+     * Passes the registration submit use case into the shared AddTaxResidencyViewModel.
+     */
+    fun bindRegistrationAddTaxResidencyViewModel(
+        trackClickEventUseCase: TrackClickEventUseCase,
+        trackErrorEventUseCase: TrackErrorEventUseCase,
+        registrationSubmitTaxResidencyUseCase: RegistrationSubmitTaxResidencyUseCase
+    ): ViewModel = AddTaxResidencyViewModel(
+        trackClickEventUseCase = trackClickEventUseCase,
+        trackErrorEventUseCase = trackErrorEventUseCase,
+        submitTaxResidencyUseCase = registrationSubmitTaxResidencyUseCase
+    )
+}

@@ -1,0 +1,16 @@
+package de.lanrovo.app.ui.shared.phonenumberprefixsearch.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.shared.phonenumberprefixsearch.PhoneNumberPrefixSearchFragment;
+
+/**
+ * Subcomponent that injects code into the fragment
+ */
+public interface PhoneNumberPrefixSearchActivityFragmentModule_BindPhoneNumberPrefixSearchFragment$PhoneNumberPrefixSearchFragmentSubcomponent extends AndroidInjector<PhoneNumberPrefixSearchFragment> {
+  /**
+   * Factory that Dagger uses to build this subcomponent for one PhoneNumberPrefixSearchFragment
+   * instance before injecting it.
+   */
+  interface Factory extends AndroidInjector.Factory<PhoneNumberPrefixSearchFragment> {}
+}

@@ -1,0 +1,20 @@
+package de.lanrovo.app.ui.shared.pin;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.ErrorDialogCreator;
+
+/**
+ * Assigns the two injected fields without null checks; both stay unset until these setters run.
+ */
+public final class BasePinFragment_MembersInjector {
+  public static void injectViewModelFactory(BasePinFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectErrorDialogCreator(BasePinFragment instance,
+      ErrorDialogCreator errorDialogCreator) {
+    instance.errorDialogCreator = errorDialogCreator;
+  }
+}

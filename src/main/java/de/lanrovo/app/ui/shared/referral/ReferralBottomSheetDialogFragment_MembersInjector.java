@@ -1,0 +1,13 @@
+package de.lanrovo.app.ui.shared.referral;
+
+import de.lanrovo.coreandroid.tracking.SimpleTrackingManager;
+
+/**
+ * Sets the tracking manager field; the value is stored without a null check.
+ */
+public final class ReferralBottomSheetDialogFragment_MembersInjector {
+  public static void injectTrackingManager(ReferralBottomSheetDialogFragment instance,
+      SimpleTrackingManager trackingManager) {
+    instance.trackingManager = trackingManager;
+  }
+}

@@ -1,0 +1,15 @@
+package de.lanrovo.app.ui.trade;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.trade.limitprice.LimitBuyPriceFragment;
+
+/**
+ * Dagger subcomponent that injects one LimitBuyPriceFragment; its Factory builds it from that
+ * fragment.
+ */
+public interface TradeActivityFragmentModule_BindLimitBuyPriceFragment$LimitBuyPriceFragmentSubcomponent extends
+    AndroidInjector<LimitBuyPriceFragment> {
+  interface Factory extends AndroidInjector.Factory<LimitBuyPriceFragment> {
+  }
+}

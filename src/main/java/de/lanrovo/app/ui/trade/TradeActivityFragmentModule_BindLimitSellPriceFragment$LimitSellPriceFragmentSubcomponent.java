@@ -1,0 +1,14 @@
+package de.lanrovo.app.ui.trade;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.trade.limitprice.LimitSellPriceFragment;
+
+/**
+ * Subcomponent injecting a LimitSellPriceFragment; the nested Factory creates one for each
+ * fragment instance.
+ */
+public interface TradeActivityFragmentModule_BindLimitSellPriceFragment$LimitSellPriceFragmentSubcomponent extends AndroidInjector<LimitSellPriceFragment> {
+  interface Factory extends AndroidInjector.Factory<LimitSellPriceFragment> {
+  }
+}

@@ -1,0 +1,15 @@
+package de.lanrovo.app.ui.trade;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.app.ui.trade.ordermode.OrderModeSelectionFragment;
+
+/**
+ * Injects an OrderModeSelectionFragment; the Factory receives the fragment and returns this
+ * subcomponent for it.
+ */
+public interface TradeActivityFragmentModule_BindOrderModeSelectionFragment$OrderModeSelectionFragmentSubcomponent extends
+    AndroidInjector<OrderModeSelectionFragment> {
+  interface Factory extends AndroidInjector.Factory<OrderModeSelectionFragment> {
+  }
+}

@@ -1,0 +1,17 @@
+package de.lanrovo.app.ui.views.orders;
+
+import de.lanrovo.presentation.viewmodels.orders.open.OpenOrderCellContract;
+
+/**
+ * Chained setup for an open-order cell; every call returns the builder so settings can be strung
+ * together.
+ */
+public interface OpenOrderCellEntryEpoxyModelBuilder {
+    OpenOrderCellEntryEpoxyModelBuilder id(CharSequence charSequence);
+
+    OpenOrderCellEntryEpoxyModelBuilder id(CharSequence charSequence, CharSequence... charSequenceArr);
+
+    OpenOrderCellEntryEpoxyModelBuilder onOpenTimelineDetailClickListener(OpenOrderCellEntryEpoxyModel.OpenTimelineDetailClickListener openTimelineDetailClickListener);
+
+    OpenOrderCellEntryEpoxyModelBuilder viewModel(OpenOrderCellContract openOrderCellContract);
+}

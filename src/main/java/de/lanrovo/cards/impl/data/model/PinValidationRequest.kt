@@ -1,0 +1,8 @@
+package de.lanrovo.cards.impl.data.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class PinValidationRequest(
+    val pin: String,
+)

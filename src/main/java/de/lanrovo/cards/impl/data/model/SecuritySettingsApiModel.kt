@@ -1,0 +1,14 @@
+package de.lanrovo.cards.impl.data.model
+
+import androidx.annotation.Keep
+
+/**
+ * Each channel has its own flag; all four are required and non-null.
+ */
+@Keep
+internal data class SecuritySettingsApiModel(
+    val atm: SecuritySettingApiModel,
+    val contactless: SecuritySettingApiModel,
+    val online: SecuritySettingApiModel,
+    val swipe: SecuritySettingApiModel,
+)

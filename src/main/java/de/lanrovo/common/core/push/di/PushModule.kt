@@ -1,0 +1,31 @@
+package de.lanrovo.common.core.push.di
+
+import de.lanrovo.common.core.push.PushApi
+import de.lanrovo.common.core.push.PushDataSource
+import de.lanrovo.common.core.push.PushRemoteDataSource
+
+import javax.inject.Singleton
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+
+/**
+ * DI module for push token feature
+ */
+class PushModule {
+
+    @Singleton
+    fun providePushApi(
+        okHttpClient: OkHttpClient,
+        retrofitBuilder: Retrofit.Builder
+    ): PushApi {
+        // Sets the client on the injected builder, which changes that builder, then builds the
+        // single PushApi instance.
+        return retrofitBuilder.client(okHttpClient).build().create(PushApi::class.java)
+    }
+
+    fun providePushRemoteDataSource(pushApi: PushApi): PushDataSource {
+        return PushRemoteDataSource(pushApi)
+    }
+}

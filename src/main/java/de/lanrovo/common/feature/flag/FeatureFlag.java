@@ -1,0 +1,8 @@
+package de.lanrovo.common.feature.flag;
+
+public interface FeatureFlag {
+    /**
+     * Each implementation returns a compile-time constant and lives as a single INSTANCE.
+     */
+    boolean getDefaultValueRelease();
+}

@@ -1,0 +1,6 @@
+package de.lanrovo.common.feature.models
+
+enum class OrderFlowType {
+    ASSETS,
+    AMOUNT,
+}

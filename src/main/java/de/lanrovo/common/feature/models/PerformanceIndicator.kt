@@ -1,0 +1,5 @@
+package de.lanrovo.common.feature.models
+
+enum class PerformanceIndicator {
+    Upward, Downward, Unknown,
+}

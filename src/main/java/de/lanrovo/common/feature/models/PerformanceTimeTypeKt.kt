@@ -1,0 +1,23 @@
+@file:JvmName("PerformanceTimeTypeKt")
+
+package de.lanrovo.common.feature.models
+
+import io.reactivex.rxjava3.core.u
+
+fun u<PerformanceTimeType>.isPerformanceTypeDaily(): u<Boolean> =
+    this.map { it.isTypeDaily() }
+
+/**
+ * Defined as the negation of isTypeDaily, so every non-daily type counts as since-buy.
+ */
+fun u<PerformanceTimeType>.isPerformanceTypeSinceBuy(): u<Boolean> =
+    this.map { !it.isTypeDaily() }
+
+fun PerformanceTimeType.isTypeDaily(): Boolean =
+    this == PerformanceTimeType.DailyRelative || this == PerformanceTimeType.DailyAbsolute
+
+/**
+ * Checks the relative/absolute axis, independent of daily versus since-buy.
+ */
+fun PerformanceTimeType.isTypeRelative(): Boolean =
+    this == PerformanceTimeType.DailyRelative || this == PerformanceTimeType.SinceBuyRelative

@@ -1,0 +1,12 @@
+package de.lanrovo.coreandroid
+
+import android.app.Dialog
+
+/**
+ * Private stateless callback object whose only effect is dismissing the dialog.
+ */
+private object DismissSignatureTimestampWrongDialog : (Dialog) -> Unit {
+    override fun invoke(dialog: Dialog) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,21 @@
+package de.lanrovo.coreandroid.selectcountry;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.ErrorDialogCreator;
+
+/**
+ * Dagger field injection. Both fields are assigned directly, so they stay unset until injection
+ * runs.
+ */
+public final class BaseSearchFragment_MembersInjector {
+  public static void injectViewModelFactory(BaseSearchFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectErrorDialogCreator(BaseSearchFragment instance,
+      ErrorDialogCreator errorDialogCreator) {
+    instance.errorDialogCreator = errorDialogCreator;
+  }
+}

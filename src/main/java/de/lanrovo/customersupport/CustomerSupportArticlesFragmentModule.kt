@@ -1,0 +1,26 @@
+package de.lanrovo.customersupport
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
+import de.lanrovo.customersupport.articles.CustomerSupportArticlesFragment
+import de.lanrovo.customersupport.articles.CustomerSupportArticlesViewModel
+
+class CustomerSupportArticlesFragmentModule {
+
+  fun providesViewModel(
+    repository: CustomerSupportRepository,
+    articles: CustomerSupportScreen.CustomerSupportArticles,
+    jurisdictionGetterUseCase: JurisdictionGetterUseCase
+  ): ViewModel =
+    CustomerSupportArticlesViewModel(repository, articles, jurisdictionGetterUseCase)
+
+  /**
+   * requireArguments() throws if the fragment has no arguments bundle. A missing or null value
+   * under this key throws IllegalArgumentException, so newInstance must store it under the same
+   * key.
+   */
+  fun provideCustomerSupportArticles(fragment: CustomerSupportArticlesFragment): CustomerSupportScreen.CustomerSupportArticles {
+    return fragment.requireArguments().getParcelable("de.lanrovo.customer_support.articles")
+      ?: throw IllegalArgumentException("de.lanrovo.customer_support.articles must be provided!")
+  }
+}

@@ -1,0 +1,21 @@
+package de.lanrovo.customersupport.articles;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.ErrorDialogCreator;
+
+/**
+ * Assigns the fragment's injected fields directly. Those fields must not be private, or these
+ * assignments will not compile.
+ */
+public final class CustomerSupportArticlesFragment_MembersInjector {
+  public static void injectViewModelFactory(CustomerSupportArticlesFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectErrorDialogCreator(CustomerSupportArticlesFragment instance,
+      ErrorDialogCreator errorDialogCreator) {
+    instance.errorDialogCreator = errorDialogCreator;
+  }
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.customersupport.list;
+
+import de.lanrovo.customersupport.ActionNavigator;
+
+public final class CustomerSupportListFragment_MembersInjector {
+  /**
+   * Stores the navigator directly in the fragment's field without any check, so a null argument is
+   * kept as is.
+   */
+  public static void injectActionNavigator(CustomerSupportListFragment instance,
+      ActionNavigator actionNavigator) {
+    instance.actionNavigator = actionNavigator;
+  }
+}

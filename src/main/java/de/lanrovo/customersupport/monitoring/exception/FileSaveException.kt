@@ -1,0 +1,6 @@
+package de.lanrovo.customersupport.monitoring.exception
+
+/**
+ * A plain class, so two instances never compare equal; the message is fixed.
+ */
+class FileSaveException(val exception: Throwable?) : RuntimeException("Error saving the file")

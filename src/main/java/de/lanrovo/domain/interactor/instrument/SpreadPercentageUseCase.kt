@@ -1,0 +1,32 @@
+package de.lanrovo.domain.interactor.instrument
+
+import de.lanrovo.common.tooling.kotlinextensions.isZero
+import de.lanrovo.domain.interactor.quotes.SubscribeTickerUseCase
+import io.reactivex.rxjava3.core.Observable
+import java.math.RoundingMode
+import javax.inject.Inject
+
+class SpreadPercentageUseCase @Inject constructor(
+    private val subscribeTickerUseCase: SubscribeTickerUseCase
+) {
+
+    /**
+     * The quotient keeps the difference's scale: ask 10.00 and bid 9.90 give 0.10 / 10.00 = 0.01,
+     * so 1.0 percent.
+     */
+    fun spreadPercentage(instrumentId: String, exchangeId: String): Observable<Float> {
+        return subscribeTickerUseCase.subscribeTicker(isin = instrumentId, exchangeCode = exchangeId)
+            .map { ticker ->
+                val ask = ticker.ask?.price
+                val bid = ticker.bid.price
+
+                // A missing or zero ask yields 0 instead of dividing by zero.
+                if (ask == null || ask.isZero()) {
+                    0f
+                } else {
+                    ((ask.subtract(bid)).divide(ask, RoundingMode.HALF_EVEN))
+                        .floatValue() * 100
+                }
+            }
+    }
+}

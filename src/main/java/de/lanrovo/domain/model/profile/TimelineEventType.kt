@@ -1,0 +1,6 @@
+package de.lanrovo.domain.model.profile
+
+/**
+ * Empty marker type that lets entries like TimelineEvent share one list.
+ */
+interface TimelineEventType {}

@@ -1,0 +1,13 @@
+package de.lanrovo.kyc.fourthline.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.kyc.fourthline.presentation.TrackingFragment;
+
+/**
+ * Member injector for TrackingFragment; its Factory creates one per fragment instance.
+ */
+public interface KycFourthlineActivitiesModule_BindTrackingFragment$TrackingFragmentSubcomponent extends AndroidInjector<TrackingFragment> {
+  interface Factory extends AndroidInjector.Factory<TrackingFragment> {
+  }
+}

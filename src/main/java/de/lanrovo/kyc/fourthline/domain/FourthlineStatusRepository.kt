@@ -1,0 +1,12 @@
+package de.lanrovo.kyc.fourthline.domain
+
+import de.lanrovo.kyc.fourthline.api.FourthlineApi
+
+import io.reactivex.rxjava3.core.Single
+
+class FourthlineStatusRepository(private val fourthlineApi: FourthlineApi) {
+    /**
+     * The mapping runs only on success; API errors reach subscribers unchanged.
+     */
+    fun status(): Single<FourthlineStatus> = fourthlineApi.status().map { it.toDomain() }
+}

@@ -1,0 +1,13 @@
+package de.lanrovo.kyc.fourthline.presentation;
+
+import de.lanrovo.coreandroid.tracking.SimpleTrackingManager;
+
+public final class TrackingFragment_MembersInjector {
+  /**
+   * Writes the field directly, so it must be set before the fragment reads it.
+   */
+  public static void injectSimpleTrackingManager(TrackingFragment instance,
+      SimpleTrackingManager simpleTrackingManager) {
+    instance.simpleTrackingManager = simpleTrackingManager;
+  }
+}

@@ -1,0 +1,29 @@
+package de.lanrovo.kyc.fourthline.presentation.check
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import de.lanrovo.coreandroid.base.BaseActivity
+import de.lanrovo.kyc.fourthline.R
+
+internal class CheckActivity : BaseActivity(R.layout.activity_generic_fragment) {
+
+    override val trackingScreenName: String = this::class.java.simpleName
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs on every onCreate, including recreation, so a restored fragment in frameFragment is
+        // replaced by a new CheckFragment tagged "root_fragment".
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.frameFragment, CheckFragment.newInstance(), "root_fragment")
+            commit()
+        }
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, CheckActivity::class.java))
+        }
+    }
+}

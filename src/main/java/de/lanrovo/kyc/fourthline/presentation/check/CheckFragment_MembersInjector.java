@@ -1,0 +1,33 @@
+package de.lanrovo.kyc.fourthline.presentation.check;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.customersupport.CustomerSupportMenuItem;
+import de.lanrovo.coreandroid.navigation.RegistrationNavigator;
+import de.lanrovo.coreandroid.tracking.SimpleTrackingManager;
+
+/**
+ * Each method writes one field of the fragment directly. A field stays unset until its method
+ * runs, so all of them must run before the fragment uses any of them. The order among them does
+ * not matter.
+ */
+public final class CheckFragment_MembersInjector {
+  public static void injectViewModelFactory(CheckFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectRegistrationNavigator(CheckFragment instance,
+      RegistrationNavigator registrationNavigator) {
+    instance.registrationNavigator = registrationNavigator;
+  }
+
+  public static void injectCustomerSupportMenuItem(CheckFragment instance,
+      CustomerSupportMenuItem customerSupportMenuItem) {
+    instance.customerSupportMenuItem = customerSupportMenuItem;
+  }
+
+  public static void injectSimpleTrackingManager(CheckFragment instance,
+      SimpleTrackingManager simpleTrackingManager) {
+    instance.simpleTrackingManager = simpleTrackingManager;
+  }
+}

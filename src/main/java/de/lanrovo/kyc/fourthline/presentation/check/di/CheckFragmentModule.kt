@@ -1,0 +1,21 @@
+package de.lanrovo.kyc.fourthline.presentation.check.di
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.common.tooling.rx.SchedulerProvider
+import de.lanrovo.domain.repository.PushNotificationRepository
+import de.lanrovo.kyc.fourthline.domain.FourthlineStatusRepository
+import de.lanrovo.kyc.fourthline.presentation.check.CheckViewModel
+
+class CheckFragmentModule {
+
+    /**
+     * Builds a new CheckViewModel on each call. The return type is the base ViewModel, so callers
+     * only see that type.
+     */
+    fun bindViewModel(
+        statusRepository: FourthlineStatusRepository,
+        schedulerProvider: SchedulerProvider,
+        pushNotificationRepository: PushNotificationRepository
+    ): ViewModel =
+        CheckViewModel(statusRepository, schedulerProvider, pushNotificationRepository)
+}

@@ -1,0 +1,18 @@
+package de.lanrovo.kyc.fourthline.presentation.documentupload.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.kyc.fourthline.presentation.documentupload.DocumentUploadFragment;
+
+/**
+ * This is dagger generated code, it was generated from an annotation processor.
+ */
+public interface DocumentUploadActivityModule_BindFragment$DocumentUploadFragmentSubcomponent extends AndroidInjector<DocumentUploadFragment> {
+
+    /**
+     * Dagger implements this factory; it creates the subcomponent that injects one
+     * DocumentUploadFragment.
+     */
+    interface Factory extends AndroidInjector.Factory<DocumentUploadFragment> {
+    }
+}

@@ -1,0 +1,30 @@
+package de.lanrovo.kyc.fourthline.presentation.documentvalidation.di
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.coreandroid.tracking.SimpleTrackingManager
+import de.lanrovo.kyc.fourthline.domain.FourthlineDataCollectionRepository
+import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidationViewModel
+import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidator
+import de.lanrovo.kyc.fourthline.presentation.documentvalidation.FourthlineDocumentValidator
+import java.time.Clock
+
+class DocumentValidationFragmentModule {
+    /**
+     * The validator and the view model share one clock, and the validator converts input dates in
+     * that clock's zone. Each view model gets its own FourthlineDocumentValidator.
+     */
+    fun bindViewModel(
+        clock: Clock,
+        dataCollectionRepository: FourthlineDataCollectionRepository,
+        simpleTrackingManager: SimpleTrackingManager
+    ): ViewModel =
+        DocumentValidationViewModel(
+            clock = clock,
+            documentValidator = DocumentValidator(
+                clock = clock,
+                fourthlineDocumentValidator = FourthlineDocumentValidator()
+            ),
+            dataCollectionRepository = dataCollectionRepository,
+            trackingManager = simpleTrackingManager
+        )
+}

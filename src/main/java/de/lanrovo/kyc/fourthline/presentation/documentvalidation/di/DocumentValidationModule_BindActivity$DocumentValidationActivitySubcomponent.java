@@ -1,0 +1,13 @@
+package de.lanrovo.kyc.fourthline.presentation.documentvalidation.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidationActivity;
+
+/**
+ * Injector for DocumentValidationActivity; its Factory creates one bound to a given activity
+ * instance.
+ */
+public interface DocumentValidationModule_BindActivity$DocumentValidationActivitySubcomponent extends AndroidInjector<DocumentValidationActivity> {
+  interface Factory extends AndroidInjector.Factory<DocumentValidationActivity> { }
+}

@@ -1,0 +1,27 @@
+package de.lanrovo.kyc.fourthline.presentation.intro;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.lanrovo.coreandroid.ErrorDialogCreator;
+import de.lanrovo.coreandroid.customersupport.CustomerSupportMenuItem;
+
+/**
+ * Writes dependencies straight into FourthlineIntroFragment fields, so those fields cannot be
+ * private. Values are assigned without any check, null included.
+ */
+public final class FourthlineIntroFragment_MembersInjector {
+  public static void injectViewModelFactory(FourthlineIntroFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectCustomerSupportMenuItem(FourthlineIntroFragment instance,
+      CustomerSupportMenuItem customerSupportMenuItem) {
+    instance.customerSupportMenuItem = customerSupportMenuItem;
+  }
+
+  public static void injectErrorDialogCreator(FourthlineIntroFragment instance,
+      ErrorDialogCreator errorDialogCreator) {
+    instance.errorDialogCreator = errorDialogCreator;
+  }
+}

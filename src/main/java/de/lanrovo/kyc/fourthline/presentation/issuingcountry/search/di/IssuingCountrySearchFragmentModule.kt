@@ -1,0 +1,22 @@
+package de.lanrovo.kyc.fourthline.presentation.issuingcountry.search.di
+
+import androidx.lifecycle.ViewModel
+import de.lanrovo.common.feature.models.Region
+import de.lanrovo.coreandroid.tracking.SimpleTrackingManager
+import de.lanrovo.domain.interactor.assets.GetFlagUrl
+import de.lanrovo.kyc.fourthline.presentation.issuingcountry.search.IssuingCountrySearchFragment
+import de.lanrovo.kyc.fourthline.presentation.issuingcountry.search.IssuingCountrySearchViewModel
+
+class IssuingCountrySearchFragmentModule {
+
+    fun bindViewModel(
+        fragment: IssuingCountrySearchFragment,
+        getFlagUrl: GetFlagUrl,
+        simpleTrackingManager: SimpleTrackingManager
+    ): ViewModel {
+        // The country list is read from the fragment through its companion helper, so this binding
+        // needs that fragment instance and cannot share one list across screens.
+        val countries: List<Region> = IssuingCountrySearchFragment.getCountries(fragment)
+        return IssuingCountrySearchViewModel(countries, getFlagUrl, simpleTrackingManager)
+    }
+}

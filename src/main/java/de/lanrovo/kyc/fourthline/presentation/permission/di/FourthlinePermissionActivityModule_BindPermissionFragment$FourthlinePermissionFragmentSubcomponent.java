@@ -1,0 +1,14 @@
+package de.lanrovo.kyc.fourthline.presentation.permission.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.kyc.fourthline.presentation.permission.FourthlinePermissionFragment;
+
+/**
+ * Injector for one FourthlinePermissionFragment, created per fragment instance by its Factory.
+ */
+public interface FourthlinePermissionActivityModule_BindPermissionFragment$FourthlinePermissionFragmentSubcomponent extends AndroidInjector<FourthlinePermissionFragment> {
+
+  public interface Factory extends AndroidInjector.Factory<FourthlinePermissionFragment> {
+  }
+}

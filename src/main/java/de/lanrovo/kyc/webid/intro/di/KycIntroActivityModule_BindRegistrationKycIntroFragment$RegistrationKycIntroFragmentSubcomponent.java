@@ -1,0 +1,14 @@
+package de.lanrovo.kyc.webid.intro.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.kyc.webid.intro.RegistrationKycIntroFragment;
+
+/**
+ * Injects a RegistrationKycIntroFragment. Its nested Factory creates one injector for a given
+ * fragment instance.
+ */
+public interface KycIntroActivityModule_BindRegistrationKycIntroFragment$RegistrationKycIntroFragmentSubcomponent extends AndroidInjector<RegistrationKycIntroFragment> {
+  interface Factory extends AndroidInjector.Factory<RegistrationKycIntroFragment> {
+  }
+}

@@ -1,0 +1,6 @@
+package de.lanrovo.mobileserver.util
+
+/**
+ * Raised when URL-decoding a '+' token fails.
+ */
+class InvalidCharacterException(message: String) : DiffMatchPatchLiteException(message)

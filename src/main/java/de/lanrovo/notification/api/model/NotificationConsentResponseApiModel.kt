@@ -1,0 +1,8 @@
+package de.lanrovo.notification.api.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class NotificationConsentResponseApiModel(
+    val categories: List<NotificationConsentCategoryApiModel>
+)

@@ -1,0 +1,17 @@
+package de.lanrovo.presentation.utils
+
+import android.content.res.Resources
+import de.lanrovo.presentation.R
+
+/**
+ * Strings are read once at construction, so a later locale or configuration change does not reach
+ * an existing instance.
+ */
+class AndroidNumberAbbreviationFormatterProvider(
+    resources: Resources
+) : NumberAbbreviationFormatterProvider {
+    override val thousand: String = resources.getString(R.string.compact_num_fmt_thousand)
+    override val million: String = resources.getString(R.string.compact_num_fmt_million)
+    override val billion: String = resources.getString(R.string.compact_num_fmt_billion)
+    override val trillion: String = resources.getString(R.string.compact_num_fmt_trillion)
+}

@@ -1,0 +1,10 @@
+package de.lanrovo.presentation.viewmodels.instrument
+
+import io.reactivex.rxjava3.functions.BiFunction
+
+internal object NewsCountIncrement : BiFunction<Int, Unit, Int> {
+    /**
+     * The Unit value is ignored. Each event raises the running count by three, e.g. 5 becomes 8.
+     */
+    override fun apply(integer: Int, unit: Unit): Int = integer + 3
+}

@@ -1,0 +1,14 @@
+package de.lanrovo.presentation.viewmodels.instrument
+
+import de.lanrovo.common.tooling.rx.Consumable
+import de.lanrovo.coreandroid.ui.Text
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
+
+import `j$`.util.function.Consumer
+
+internal class ShowMoreConsumerTwo(private val handler: ShowMoreHandlerTwo, private val title: Text) : Consumer<InstrumentModel.CommonBreakdownUiModel> {
+    override fun accept(it: InstrumentModel.CommonBreakdownUiModel) =
+        InstrumentModel.BreakdownListArgs(title, it.expandableList.full)
+            .let(::Consumable)
+            .let(handler.viewModel.breakdownShowMoreOutput::onNext)
+}

@@ -1,0 +1,10 @@
+package de.lanrovo.presentation.viewmodels.instrument
+
+import de.lanrovo.domain.model.instrument.InstrumentOverview
+
+import io.reactivex.rxjava3.functions.Function
+
+internal object WarningMessageOptional : Function<InstrumentOverview, `j$`.util.Optional<String>> {
+    override fun apply(overview: InstrumentOverview) =
+        `j$`.util.Optional.ofNullable(overview.warningMessage)
+}

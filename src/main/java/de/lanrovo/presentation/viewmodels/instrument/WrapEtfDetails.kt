@@ -1,0 +1,9 @@
+package de.lanrovo.presentation.viewmodels.instrument
+
+import de.lanrovo.domain.model.instrument.EtfDetails
+
+import io.reactivex.rxjava3.functions.Function
+
+internal object WrapEtfDetails : Function<EtfDetails, `j$`.util.Optional<EtfDetails>> {
+    override fun apply(details: EtfDetails) = `j$`.util.Optional.of(details)
+}

@@ -1,0 +1,24 @@
+package de.lanrovo.presentation.viewmodels.settings.currenttaxid
+
+import androidx.lifecycle.ViewModel
+
+import io.reactivex.rxjava3.core.Observable
+
+import javax.inject.Inject
+
+class ChangeCurrentTaxIdViewModel @Inject constructor() : ViewModel(),
+    CurrentTaxIdViewModelContract,
+    CurrentTaxIdViewModelContract.Input,
+    CurrentTaxIdViewModelContract.Output {
+
+    override val input: CurrentTaxIdViewModelContract.Input = this
+    override val output: CurrentTaxIdViewModelContract.Output = this
+
+    override var taxId: String = ""
+
+    /**
+     * Observable.just captures taxId at call time, so later assignments never reach an existing
+     * subscriber.
+     */
+    override fun taxId(): Observable<String> = Observable.just(taxId)
+}

@@ -1,0 +1,8 @@
+package de.lanrovo.profile.documents.data.remote.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class DocumentCenterApiModel(
+    val documents: List<DocumentCenterDocumentApiModel>,
+)

@@ -1,0 +1,55 @@
+package de.lanrovo.remote.di;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import de.lanrovo.data.converters.PayloadConverter;
+import de.lanrovo.data.managers.EndpointManager;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit.Builder;
+
+/**
+ * Supplies a Retrofit.Builder from provideRxRetrofitAssetsBuilder and holds no instance, so each
+ * get() returns whatever the module builds on that call.
+ */
+public final class RemoteApiModule_ProvideRxRetrofitAssetsBuilderFactory implements Factory<Builder> {
+  private final RemoteApiModule module;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<PayloadConverter> payloadConverterProvider;
+
+  private final Provider<EndpointManager> endpointManagerProvider;
+
+  public RemoteApiModule_ProvideRxRetrofitAssetsBuilderFactory(RemoteApiModule module,
+      Provider<Gson> gsonProvider, Provider<PayloadConverter> payloadConverterProvider,
+      Provider<EndpointManager> endpointManagerProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.payloadConverterProvider = payloadConverterProvider;
+    this.endpointManagerProvider = endpointManagerProvider;
+  }
+
+  @Override
+  public Builder get() {
+    // All three providers are queried per call, in the order Gson, PayloadConverter,
+    // EndpointManager, matching Java's left-to-right argument evaluation.
+    return provideRxRetrofitAssetsBuilder(module, gsonProvider.get(), payloadConverterProvider.get(), endpointManagerProvider.get());
+  }
+
+  public static RemoteApiModule_ProvideRxRetrofitAssetsBuilderFactory create(RemoteApiModule module,
+      Provider<Gson> gsonProvider, Provider<PayloadConverter> payloadConverterProvider,
+      Provider<EndpointManager> endpointManagerProvider) {
+    return new RemoteApiModule_ProvideRxRetrofitAssetsBuilderFactory(module, gsonProvider, payloadConverterProvider, endpointManagerProvider);
+  }
+
+  public static Builder provideRxRetrofitAssetsBuilder(RemoteApiModule instance, Gson gson,
+      PayloadConverter payloadConverter, EndpointManager endpointManager) {
+    // A null builder throws NullPointerException here rather than reaching an injection site.
+    return Preconditions.checkNotNullFromProvides(instance.provideRxRetrofitAssetsBuilder(gson, payloadConverter, endpointManager));
+  }
+}

@@ -1,0 +1,16 @@
+package de.lanrovo.remote.models.response.order
+
+import com.google.gson.annotations.SerializedName
+
+enum class OrderModeDto {
+
+    @SerializedName("limit")
+    LIMIT,
+
+    @SerializedName("market")
+    MARKET,
+
+    @SerializedName("stopMarket")
+    STOP_MARKET
+
+}

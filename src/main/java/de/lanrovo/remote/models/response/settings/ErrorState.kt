@@ -1,0 +1,18 @@
+package de.lanrovo.remote.models.response.settings
+
+import com.google.gson.annotations.SerializedName
+
+internal enum class ErrorState {
+
+    @SerializedName("invalidAmount")
+    INVALID_AMOUNT,
+
+    @SerializedName("retryRequired")
+    RETRY_REQUIRED,
+
+    /**
+     * Only the literal "unknown" maps here; Gson leaves other unrecognised strings null.
+     */
+    @SerializedName("unknown")
+    UNKNOWN
+}

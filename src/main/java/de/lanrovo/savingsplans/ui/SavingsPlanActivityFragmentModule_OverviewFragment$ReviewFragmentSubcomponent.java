@@ -1,0 +1,16 @@
+package de.lanrovo.savingsplans.ui;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.savingsplans.ui.fragments.review.ReviewFragment;
+
+/**
+ * Injects members into a ReviewFragment. The Factory creates an injector bound to the one fragment
+ * instance passed to it.
+ */
+@Subcomponent
+public interface SavingsPlanActivityFragmentModule_OverviewFragment$ReviewFragmentSubcomponent extends AndroidInjector<ReviewFragment> {
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory<ReviewFragment> {}
+}

@@ -1,0 +1,23 @@
+package de.lanrovo.savingsplans.ui
+
+import com.google.gson.Gson
+
+import dagger.Module
+import dagger.Provides
+
+import de.lanrovo.savingsplans.presentation.SavingsPlanManager
+import de.lanrovo.savingsplans.presentation.SavingsPlanManagerImpl
+
+@Module
+class SavingsPlanActivityModule {
+
+    /**
+     * Resolved from the activity's intent, so injection throws IllegalArgumentException when
+     * neither extra is present.
+     */
+    @Provides
+    fun provideSavingsPlanMode(activity: SavingsPlanActivity, gson: Gson): SavingsPlanMode = SavingsPlanActivity.getMode(activity.intent, gson)
+
+    @Provides
+    fun provideSavingsPlanManager(savingsPlanManager: SavingsPlanManagerImpl): SavingsPlanManager = savingsPlanManager
+}

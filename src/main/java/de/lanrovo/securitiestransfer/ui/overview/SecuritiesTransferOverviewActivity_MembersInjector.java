@@ -1,0 +1,13 @@
+package de.lanrovo.securitiestransfer.ui.overview;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class SecuritiesTransferOverviewActivity_MembersInjector {
+  /**
+   * Assigns the activity field directly, so the field cannot be private.
+   */
+  public static void injectViewModelFactory(SecuritiesTransferOverviewActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

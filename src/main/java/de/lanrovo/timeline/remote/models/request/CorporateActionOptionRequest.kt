@@ -1,0 +1,9 @@
+package de.lanrovo.timeline.remote.models.request
+
+import androidx.annotation.Keep
+
+@Keep
+data class CorporateActionOptionRequest(
+    val timestamp: Long,
+    val option: String
+)

@@ -1,0 +1,11 @@
+package de.lanrovo.transactionsfiltered.data.model
+
+import androidx.annotation.Keep
+import `j$`.time.YearMonth
+
+@Keep
+data class TransactionsSectionApiModel(
+    val id: String,
+    val yearMonth: YearMonth,
+    val amount: TransactionAmountApiModel
+)

@@ -1,0 +1,14 @@
+package de.lanrovo.waitinglist.presentation.intro.di;
+
+import dagger.android.AndroidInjector;
+
+import de.lanrovo.waitinglist.presentation.confirm.WaitinglistConfirmEmailFragment;
+
+/**
+ * Injector for WaitinglistConfirmEmailFragment. Its Factory creates one injector for each fragment
+ * instance passed in.
+ */
+public interface WaitinglistActivityModule_BindWaitinglistConfirmEmailFragment$WaitinglistConfirmEmailFragmentSubcomponent extends AndroidInjector<WaitinglistConfirmEmailFragment> {
+    interface Factory extends AndroidInjector.Factory<WaitinglistConfirmEmailFragment> {
+    }
+}

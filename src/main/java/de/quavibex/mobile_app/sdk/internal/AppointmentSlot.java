@@ -1,0 +1,24 @@
+package de.quavibex.mobile_app.sdk.internal;
+
+import java.io.Serializable;
+
+import org.threeten.bp.i;
+
+/**
+ * Holds the given value as is. Null is accepted and returned unchanged.
+ */
+public class AppointmentSlot implements Serializable {
+
+    private static final long serialVersionUID = -2634287996022217558L;
+
+    private final i time;
+
+    public AppointmentSlot(final i time) {
+        this.time = time;
+    }
+
+    public i getTime() {
+        return time;
+    }
+
+}
