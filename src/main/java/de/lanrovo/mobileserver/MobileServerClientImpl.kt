@@ -50,7 +50,7 @@ class MobileServerClientImpl(
         service.observeWebSocketEvent()
             .flatMap { event ->
                 when {
-                    event is WebSocket.Event.OnConnectionOpened -> Flowable.just(true)
+                    event is WebSocket.Event.OnConnectionOpened<*> -> Flowable.just(true)
                     event is WebSocket.Event.OnConnectionClosed -> Flowable.just(false)
                     event is WebSocket.Event.OnConnectionFailed -> Flowable.just(false)
                     else -> Flowable.empty()
@@ -133,6 +133,7 @@ class MobileServerClientImpl(
                 when (it) {
                     // Received messages are left out so each message does not produce a log line.
                     !is WebSocket.Event.OnMessageReceived -> logger.debug("scarlet event: $it")
+                    else -> {}
                 }
             }.addTo(disposables)
         connectionQualitySubject
@@ -144,10 +145,10 @@ class MobileServerClientImpl(
     /**
      * Both the handshake chain and handleDisconnect push false, so repeats are dropped here.
      */
-    override val isConnectedObservable: io.reactivex.rxjava3.core.Observable<Boolean> = isActiveSubject
+    override fun isConnectedObservable(): io.reactivex.rxjava3.core.Observable<Boolean> = isActiveSubject
         .distinctUntilChanged().toV3Observable()
 
-    override val connectionQualityObservable: io.reactivex.rxjava3.core.Observable<ConnectionQuality> =
+    override fun getConnectionQualityObservable(): io.reactivex.rxjava3.core.Observable<ConnectionQuality> =
         connectionQualitySubject.toV3Observable()
 
     private fun isDisconnectEvent(event: WebSocket.Event): Boolean {
@@ -174,6 +175,7 @@ class MobileServerClientImpl(
                     is MobileServerResponse.Failed -> {
                         emitter.onError(HandshakeConnectionError())
                     }
+                    else -> {}
                 }
             }
             // Removes the listener on success, failure, timeout or disposal.
@@ -242,7 +244,7 @@ class MobileServerClientImpl(
     }
 
     internal fun sendMessage(message: WebsocketMessage) {
-        val payload = transform(message)
+        val payload = message.transform()
         logger.debug("--- Message send via websocket: $payload")
         service.sendMessage(payload)
     }
@@ -275,8 +277,7 @@ class MobileServerClientImpl(
                                     // A Delta that arrives before any Answer has no base, so the
                                     // null assertion throws and the stream ends with "Unable to
                                     // apply delta".
-                                    currentPayload = diffMatchPatchLite(
-                                        currentPayload!!,
+                                    currentPayload = currentPayload!!.diffMatchPatchLite(
                                         update.payload
                                     )
                                     emitter.onNext(currentPayload!!)

@@ -45,7 +45,7 @@ fun <T> Completable.applyLoadingEventState(data: T): Observable<LoadingEvent> {
         .handleLoadingError()
 }
 
-fun <T> Single<T>.applyLoadingEventState(): Observable<LoadingEvent> {
+fun <T: Any> Single<T>.applyLoadingEventState(): Observable<LoadingEvent> {
     return this.toObservable().applyLoadingEventState()
 }
 

@@ -25,7 +25,7 @@ fun <T : Any> Observable<ValidationInput<T>>.validateOrSubmit(
                 }
             }
             // Invalid and hint states are delayed only while validating without submitting
-            .delayFiltered(scheduler = delayScheduler) {
+            .delayFiltered(delayScheduler = delayScheduler) {
                 // Unchecked and Valid pass at once; skipValidation true removes every delay.
                 skipValidation.not() && typedData is ValidationInput.ValidationOnly && (it is ValidationState.Invalid || it is ValidationState.GenericHint)
             }

@@ -116,23 +116,23 @@ internal fun HttpResponse.Address.mapToAddress() =
     Address(
         city = city ?: "",
         street = street ?: "",
-        streetNumber = streetNumber ?: "",
-        postalCode = postalCode ?: "",
-        countryCode = country,
-        region = countryCode?.let(Region::fromCountryCode),
+        houseNo = streetNumber ?: "",
+        zip = postalCode ?: "",
+        country = country,
+        countryCode = countryCode?.let(Region::fromCountryCode),
     )
 
 internal fun HttpResponse.BirthplaceSearch.mapToBirthplace() =
     Birthplace(
         city = city,
-        countryRegion = Region.fromCountryCode(countryCode)
+        region = Region.fromCountryCode(countryCode)
     )
 
 internal fun List<HttpResponse.Citizenships>.mapToCitizenshipList() =
     map {
         Citizenship(
-            citizenship = Region.fromCountryCode(it.countryCode),
-            preferred = it.primary
+            region = Region.fromCountryCode(it.countryCode),
+            isPrimary = it.primary
         )
     }
 
@@ -151,7 +151,7 @@ internal fun List<HttpResponse.TermsDocument>.mapToTermDocumentList() =
     map {
         TermsDocument(
             title = it.title,
-            fileUrl = it.url
+            url = it.url
         )
     }
 
@@ -180,7 +180,7 @@ internal fun HttpResponse.PersonalData.mapToPersonalData() =
         firstName = this.name.first,
         lastName = this.name.last,
         email = this.email,
-        address = Address(
+        postalAddress = Address(
             postalAddress.street,
             postalAddress.houseNo,
             postalAddress.zip,
@@ -188,13 +188,13 @@ internal fun HttpResponse.PersonalData.mapToPersonalData() =
             postalAddress.country,
             Region.fromCountryCode(postalAddress.country)
         ),
-        birthday = this.birthday,
+        birthdate = this.birthday,
         birthplace = this.birthplace.birthplace,
-        birthCountry = Region.fromCountryCode(this.birthplace.birthcountry),
+        birthcountry = Region.fromCountryCode(this.birthplace.birthcountry),
         usTaxResidency = this.usTaxResidency,
         referenceAccount = this.referenceAccount,
-        taxResidence = this.taxresidencies.map(Region::fromCountryCode),
-        citizenship = this.citizenships.map(Region::fromCountryCode),
+        taxresidencies = this.taxresidencies.map(Region::fromCountryCode),
+        citizenships = this.citizenships.map(Region::fromCountryCode),
         phoneNumber = this.phoneNumber
     )
 
@@ -215,7 +215,7 @@ internal fun DataModelAccountState.mapToAccountState(): AccountState =
 
 internal fun HttpResponse.PayoutProcess.mapToPayoutProcess() =
     PayoutProcess(
-        txId = txId,
+        processId = txId,
         countdownInSeconds = countdownInSeconds
     )
 
@@ -235,7 +235,7 @@ internal fun HttpResponse.DocumentCenter.mapToDocumentCenterDocumentList() =
     }
 
 internal fun HttpResponse.RegistrationAccount.mapToRegistrationAccount() =
-    RegistrationAccount(accountNumber = registrationAccount)
+    RegistrationAccount(registrationAccount = registrationAccount)
 
 /**
  * The server sends seconds but the domain keeps milliseconds. For example, 7776000 s (90 days)
@@ -243,10 +243,10 @@ internal fun HttpResponse.RegistrationAccount.mapToRegistrationAccount() =
  */
 internal fun HttpResponse.AddressVerificationDocumentType.mapToDocumentType() =
     AddressVerificationDocumentType(
-        name = type,
+        type = type,
         description = description,
         dateRequired = dateRequired,
-        maximumAge = TimeUnit.SECONDS.toMillis(maximumAgeSeconds)
+        maximumAgeMillis = TimeUnit.SECONDS.toMillis(maximumAgeSeconds.toLong())
     )
 
 internal fun HttpResponse.DocumentUploadUrl.mapDocumentUploadUrl() =
@@ -271,6 +271,6 @@ internal fun HttpResponse.KycVerification.mapToKycVerification() =
                 HttpResponse.KycVerification.Provider.FOURTHLINE -> KycVerification.Provider.FOURTHLINE
                 HttpResponse.KycVerification.Provider.WEB_ID -> KycVerification.Provider.WEB_ID
             },
-        isInProcess = verificationInProcess,
-        termsAndConditionsUrl = tnc
+        verificationInProcess = verificationInProcess,
+        tncLink = tnc
     )

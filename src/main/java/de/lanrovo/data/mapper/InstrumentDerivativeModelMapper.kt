@@ -21,7 +21,7 @@ class InstrumentDerivativeModelMapper @Inject constructor() {
     private fun mapToDerivative(info: InstrumentsResponse.DerivativeInfo): DerivativeInfo {
         return DerivativeInfo(
             category = mapToCategory(info.categoryType),
-            categoryName = info.productCategoryName,
+            productCategoryName = info.productCategoryName,
             productGroupType = toProductGroupType(info.productGroupType),
             knocked = info.knocked,
             underlying = mapToUnderlying(info.underlying),

@@ -80,13 +80,13 @@ class InstrumentModelMapper @Inject constructor(
             tradable = overview.tradable,
             derivativeInfo = overview.derivativeInfo?.let(derivativeMapper::map),
             exchanges = overview.exchanges.mapToExchange(),
-            productGroups = overview.derivativeProductCategories.mapProductGroupTypes(),
+            derivativeProductCategories = overview.derivativeProductCategories.mapProductGroupTypes(),
             savable = overview.savable,
             fractionalTradingAllowed = overview.fractionalTradingAllowed,
             fundInfo = overview.fundInfo?.mapToFundInfo(),
             additionalBuyWarning = overview.additionalBuyWarning,
             warningMessage = overview.warningMessage,
-            derivativeProductCount = overview.derivativeProductCount.mapToDerivativeProductOption(),
+            derivativeOptions = overview.derivativeProductCount.mapToDerivativeProductOption(),
         )
     }
 
@@ -109,7 +109,7 @@ class InstrumentModelMapper @Inject constructor(
                 priceSteps = priceSteps,
                 orderModes = orderModes.mapToOrderModes(),
                 orderExpiries = orderExpiries.mapToOrderExpiries(),
-                marketOpen = open,
+                open = open,
             )
         }
     }
@@ -240,7 +240,7 @@ class InstrumentModelMapper @Inject constructor(
                     null
                 }
             },
-            resultType = map(type, derivativeProductCategories),
+            type = map(type, derivativeProductCategories),
         )
     }
 
@@ -257,7 +257,7 @@ class InstrumentModelMapper @Inject constructor(
     private fun List<InstrumentsResponse.InstrumentSpecificExchange>.mapToExchange(): List<InstrumentSpecificExchange> {
         return map { exchange ->
             InstrumentSpecificExchange(
-                id = exchange.slug,
+                slug = exchange.slug,
                 active = exchange.active,
                 nameAtExchange = exchange.nameAtExchange,
                 symbolAtExchange = exchange.symbolAtExchange,
@@ -265,15 +265,15 @@ class InstrumentModelMapper @Inject constructor(
                 lastSeen = exchange.lastSeen,
                 firstTradingDay = exchange.firstTradingDay,
                 lastTradingDay = exchange.lastTradingDay,
-                tradingTimes = exchange.tradingTimes?.mapToTradingTime(),
+                tradingTime = exchange.tradingTimes?.mapToTradingTime(),
             )
         }
     }
 
     private fun InstrumentsResponse.TradingTimes.mapToTradingTime(): TradingTime {
         return TradingTime(
-            start = start,
-            end = end,
+            from = start,
+            to = end,
         )
     }
 
@@ -316,8 +316,8 @@ class InstrumentModelMapper @Inject constructor(
             company = stockDetails.company.mapToCompany(),
             dividends = stockDetails.dividends.mapNotNull { it.mapToPayout() },
             analystRating = stockDetails.analystRating.mapToAnalystRating(),
-            trends = null,
-            events = stockDetails.events.orEmpty().map { it.mapToEvent() },
+            expectedDividend = null,
+            event = stockDetails.events.orEmpty().map { it.mapToEvent() },
             similarStocks = stockDetails.similarStocks.map { it.mapToSimilarStock() },
             hasKpis = stockDetails.hasKpis,
         )
@@ -346,7 +346,7 @@ class InstrumentModelMapper @Inject constructor(
     private fun mapToCommonKpiModel(
         year: Int,
         value: BigDecimal,
-        growth: BigDecimal,
+        growth: BigDecimal?,
     ): StockDetailKpis.CommonKpiModel {
         // The arguments are positional, so year, value, growth must match the CommonKpiModel
         // constructor order.
@@ -418,8 +418,8 @@ class InstrumentModelMapper @Inject constructor(
         } else {
             PayoutItem(
                 paymentDate = paymentDate,
-                amount = amount,
-                `yield` = `yield`,
+                perShare = amount,
+                perYield = `yield`,
             )
         }
     }
@@ -457,7 +457,7 @@ class InstrumentModelMapper @Inject constructor(
     private fun InstrumentsResponse.FundInfo.mapToFundInfo(): FundInfo {
         return FundInfo(
             ter = this.ter,
-            profitUse = useOfProfits?.mapToProfitType(),
+            useOfProfits = useOfProfits?.mapToProfitType(),
         )
     }
 
@@ -502,7 +502,7 @@ class InstrumentModelMapper @Inject constructor(
                 else -> null
             } ?: return@mapNotNull null
 
-            DerivativeOption(type = productType, count = count)
+            DerivativeOption(productType = productType, count = count)
         }
     }
 
@@ -518,16 +518,16 @@ class InstrumentModelMapper @Inject constructor(
             rebalancingInterval = etfDetails.rebalancingInterval.mapToReplicationMethod(),
             underlyingIndex = etfDetails.underlyingIndex,
             distributionPolicy = etfDetails.distributionPolicy.mapToDistributionPolicy(),
-            dividends = etfDetails.distributions.mapNotNull { it.mapToPayout() },
-            breakdown = etfDetails.composition.map { it.mapToCompositionBreakdownEntry() },
+            distributions = etfDetails.distributions.mapNotNull { it.mapToPayout() },
+            compositionBreakdown = etfDetails.composition.map { it.mapToCompositionBreakdownEntry() },
             totalCompositionCount = etfDetails.totalCompositionCount,
             assetClass = etfDetails.assetClass.mapToAssetClass(),
             issuer = etfDetails.issuer,
             focus = etfDetails.focus.toList(),
             metrics = etfDetails.metrics.mapToMetrics(),
-            sectorExposure = etfDetails.exposure?.sectorExposure?.map { it.mapToCommonBreakdownEntry() }
+            sectorBreakdown = etfDetails.exposure?.sectorExposure?.map { it.mapToCommonBreakdownEntry() }
                 .orEmpty(),
-            countryExposure = etfDetails.exposure?.countryExposure?.map { it.mapToCommonBreakdownEntry() }
+            countryBreakdown = etfDetails.exposure?.countryExposure?.map { it.mapToCommonBreakdownEntry() }
                 .orEmpty(),
         )
     }
@@ -552,7 +552,7 @@ class InstrumentModelMapper @Inject constructor(
         composition: EtfCompositionResponse,
     ): PagedList<CompositionBreakdownEntry> {
         return PagedList(
-            cursors = composition.cursors.mapToCursor(),
+            cursor = composition.cursors.mapToCursor(),
             items = composition.compositionItems.map {
                 it.mapToCompositionBreakdownEntry()
             },
@@ -585,10 +585,10 @@ class InstrumentModelMapper @Inject constructor(
      */
     private fun InstrumentsResponse.EtfDetails.Metrics.mapToMetrics(): EtfDetails.Metrics {
         return EtfDetails.Metrics(
-            peRatio = peRatio,
-            pbRatio = pbRatio,
-            `yield` = yieldAmount,
-            assetsUnderManagement = assetsUnderManagement,
+            priceEarningRatio = peRatio,
+            priceBookRatio = pbRatio,
+            yieldAmount = yieldAmount,
+            assets = assetsUnderManagement,
         )
     }
 
@@ -663,7 +663,7 @@ class InstrumentModelMapper @Inject constructor(
             name = name,
             id = id,
             weightage = weightage,
-            type = type,
+            searchSection = type,
             icon = icon,
         )
     }

@@ -42,7 +42,7 @@ class OrderModelMapper @Inject constructor() {
                 currency = currency,
                 exchangeId = exchangeId,
                 executions = executions.map { mapToExecution(it) },
-                expiry = mapToExpiry(expiry),
+                expiry = expiry.mapToExpiry(),
                 id = id,
                 instrumentId = instrumentId,
                 limit = limit,

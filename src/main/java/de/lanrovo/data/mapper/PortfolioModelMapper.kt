@@ -71,7 +71,7 @@ fun List<PortfolioResponse.Position>.mapToPositionList(): List<PortfolioPosition
             instrumentId = position.instrumentId,
             netSize = position.netSize,
             netValue = position.netValue,
-            averageBuyIn = position.unrealisedAverageCost
+            unrealisedAverageCost = position.unrealisedAverageCost
         )
     }
 }

@@ -199,7 +199,7 @@ private fun TimelineResponse.TableDataExpiry.mapToTableDataExpiry() = TableDataE
 
 private fun TimelineResponse.TableDataInterval.mapToTableDataInterval() = TableDataInterval(
     type = type,
-    value = value
+    interval = value
 )
 
 private fun TimelineResponse.ActionButtonsEntry.mapToActionButtonsEntry() = ActionButtonsEntry(

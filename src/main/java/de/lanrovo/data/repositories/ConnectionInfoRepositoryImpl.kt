@@ -21,8 +21,8 @@ class ConnectionInfoRepositoryImpl @Inject constructor(
     /**
      * Built anew on every read, so locale changes since the last read are picked up.
      */
-    override val connectionInfo: ConnectionInfoTopic
-        get() = ConnectionInfoTopic(
+    override fun getConnectionInfo(): ConnectionInfoTopic =
+        ConnectionInfoTopic(
             preferenceManager.installId,
             appPackageName,
             appVersion,

@@ -15,6 +15,6 @@ class EnvironmentRepositoryImpl @Inject constructor(
     /**
      * Read through on each access rather than cached, so a switched environment shows up at once.
      */
-    override val environment: Environment
-        get() = environmentStorageDataSource.environment
+    override fun getEnvironment(): Environment =
+        environmentStorageDataSource.environment
 }

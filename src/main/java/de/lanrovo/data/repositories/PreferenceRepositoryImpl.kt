@@ -14,12 +14,10 @@ import javax.inject.Singleton
 @Singleton
 class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager: PreferenceManager) : PreferenceRepository {
 
-    override val installId: String?
-        get() = preferenceManager.installId
+    override fun getInstallId(): String? = preferenceManager.installId
 
-    override var biometricsActivated: Boolean
-        get() = preferenceManager.biometricsActivated
-        set(activated) {
+    override fun getBiometricsActivated(): Boolean = preferenceManager.biometricsActivated
+    override fun setBiometricsActivated(activated: Boolean) {
             preferenceManager.biometricsActivated = activated
         }
 
@@ -47,9 +45,8 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager
         preferenceManager.removeCompetitionModeEnabled()
     }
 
-    override var lastMigratedVersion: Int
-        get() = preferenceManager.lastMigratedVersion
-        set(version) {
+    override fun getLastMigratedVersion(): Int = preferenceManager.lastMigratedVersion
+    override fun setLastMigratedVersion(version: Int) {
             preferenceManager.lastMigratedVersion = version
         }
 
@@ -61,27 +58,23 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager
         preferenceManager.setMessageOfTheDay(messageOfTheDayId)
     }
 
-    override var onboardingReminderTimestamp: Long
-        get() = preferenceManager.onboardingReminderTimestamp
-        set(timeStamp) {
+    override fun getOnboardingReminderTimestamp(): Long = preferenceManager.onboardingReminderTimestamp
+    override fun setOnboardingReminderTimestamp(timeStamp: Long) {
             preferenceManager.onboardingReminderTimestamp = timeStamp
         }
 
-    override var deprecatedVersion: String
-        get() = preferenceManager.deprecatedVersion
-        set(deprecatedVersion) {
+    override fun getDeprecatedVersion(): String = preferenceManager.deprecatedVersion
+    override fun setDeprecatedVersion(deprecatedVersion: String) {
             preferenceManager.deprecatedVersion = deprecatedVersion
         }
 
-    override var recommendedVersionLastSeen: Long
-        get() = preferenceManager.recommendedVersionLastSeen
-        set(timeStamp) {
+    override fun getRecommendedVersionLastSeen(): Long = preferenceManager.recommendedVersionLastSeen
+    override fun setRecommendedVersionLastSeen(timeStamp: Long) {
             preferenceManager.recommendedVersionLastSeen = timeStamp
         }
 
-    override var recommendedVersion: String
-        get() = preferenceManager.recommendedVersion
-        set(recommendedVersion) {
+    override fun getRecommendedVersion(): String = preferenceManager.recommendedVersion
+    override fun setRecommendedVersion(recommendedVersion: String) {
             preferenceManager.recommendedVersion = recommendedVersion
         }
 
@@ -97,15 +90,13 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager
         preferenceManager.setPerformanceTagType(key, type)
     }
 
-    override var customerPreferredCountry: Region
-        get() = preferenceManager.customerPreferredCountry
-        set(preferredCountry) {
+    override fun getCustomerPreferredCountry(): Region = preferenceManager.customerPreferredCountry
+    override fun setCustomerPreferredCountry(preferredCountry: Region) {
             preferenceManager.customerPreferredCountry = preferredCountry
         }
 
-    override var waitingListReferralCode: String
-        get() = preferenceManager.waitingListReferralCode
-        set(referralCode) {
+    override fun getWaitingListReferralCode(): String = preferenceManager.waitingListReferralCode
+    override fun setWaitingListReferralCode(referralCode: String) {
             preferenceManager.waitingListReferralCode = referralCode
         }
 
@@ -128,9 +119,8 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager
         return preferenceManager.dismissalCount
     }
 
-    override var inviteReferralCode: String
-        get() = preferenceManager.inviteReferralCode
-        set(code) {
+    override fun getInviteReferralCode(): String = preferenceManager.inviteReferralCode
+    override fun setInviteReferralCode(code: String) {
             preferenceManager.inviteReferralCode = code
         }
 
@@ -138,15 +128,13 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager
      * Dividends and distributions keep separate display modes. Setting one never changes the
      * other.
      */
-    override var dividendsDisplayModeType: Int
-        get() = preferenceManager.dividendsDisplayModeType
-        set(displayModeId) {
+    override fun getDividendsDisplayModeType(): Int = preferenceManager.dividendsDisplayModeType
+    override fun setDividendsDisplayModeType(displayModeId: Int) {
             preferenceManager.dividendsDisplayModeType = displayModeId
         }
 
-    override var distributionsDisplayModeType: Int
-        get() = preferenceManager.distributionsDisplayModeType
-        set(displayModeId) {
+    override fun getDistributionsDisplayModeType(): Int = preferenceManager.distributionsDisplayModeType
+    override fun setDistributionsDisplayModeType(displayModeId: Int) {
             preferenceManager.distributionsDisplayModeType = displayModeId
         }
 

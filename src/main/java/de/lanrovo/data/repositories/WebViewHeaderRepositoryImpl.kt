@@ -21,7 +21,7 @@ class WebViewHeaderRepositoryImpl @Inject constructor(
         val sessionToken = sessionTokenRepository.sessionTokenObservable.blockingGet()
         val installId = preferenceManager.installId
         // A missing tracking ID becomes an empty string, so the tracking header is always present.
-        val trackingId = trackingManager.uniqueTrackingIdentifier.orEmpty()
+        val trackingId = trackingManager.getUniqueTrackingIdentifier().orEmpty()
         return mapOf(
             "Authorization" to "Bearer $sessionToken",
             "X-Zeta-Device-ID" to installId,

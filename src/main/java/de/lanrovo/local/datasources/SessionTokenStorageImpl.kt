@@ -23,7 +23,7 @@ class SessionTokenStorageImpl @Inject constructor() : SessionTokenStorageDataSou
         return sessionToken?.let {
             SessionToken(
                 token = it.toString(),
-                expirationTimeMillis = it.expiresAt?.time ?: 0L
+                expiresAt = it.expiresAt?.time ?: 0L
             )
         }
     }

@@ -26,7 +26,7 @@ class DefaultResponseMessageCache @Inject constructor(
      * size, or cleared.
      */
     override fun getCachedResponseMessage(key: String): String? =
-        cache[key]?.takeUnless { it.isExpired() }?.entry
+        cache[key]?.takeUnless { it.isExpired }?.entry
 
     override fun clearCache() = cache.evictAll()
 }

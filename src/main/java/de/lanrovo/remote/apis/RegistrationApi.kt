@@ -41,7 +41,7 @@ import retrofit2.http.Query
  * resolves them from the host root and drops any path on the base URL. Trailing slashes are sent
  * exactly as written.
  */
-internal interface RegistrationApi {
+interface RegistrationApi {
 
     /**
      * Returns the terms as a list. The client accepts them separately through sendTerms.

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 
-internal interface RegistrationCountriesApi {
+interface RegistrationCountriesApi {
 
     /**
      * This path has no leading slash, so Retrofit resolves it relative to the base URL's path

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 
-internal interface SettingsApi {
+interface SettingsApi {
 
     /**
      * The overview comes from the v2 endpoint, while the IBAN still comes from v1.

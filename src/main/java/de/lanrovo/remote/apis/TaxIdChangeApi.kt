@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 
-internal interface TaxIdChangeApi {
+interface TaxIdChangeApi {
 
     /**
      * Only the server response status matters here: any body it returns is ignored.

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 
-internal interface TaxInformationApi {
+interface TaxInformationApi {
 
     @GET("/api/v1/auth/account/taxinformation")
     fun getTaxInformation(): Single<TaxInformationApiModel>

@@ -16,7 +16,7 @@ import retrofit2.http.Path
  * Changes the tax residencies of an existing account. The registration variants live in
  * RegistrationApi.PersonalApi.
  */
-internal interface TaxResidenciesChangeApi {
+interface TaxResidenciesChangeApi {
 
     @GET("/api/v1/auth/account/change/taxresidencies")
     fun getTaxResidencies(): Single<List<TaxResidencyApiModel>>

@@ -99,7 +99,7 @@ class RxErrorCallAdapter(
                             // Only the first backend error is kept. An empty or missing list falls
                             // back to ResponseError.unknownError, with the HTTP code attached.
                             BackendErrorException(
-                                errors?.errors?.getOrNull(0) ?: ResponseError.unknownError, code = e.code()
+                                errors?.errors?.getOrNull(0) ?: ResponseError.unknownError, httpCode = e.code()
                             )
                         } catch (exception: JsonSyntaxException) {
                             Timber.e(exception, "Could not parse json")

@@ -40,7 +40,7 @@ class MobileServerModule {
     ): ConnectionInfoTopic = connectionInfoRepository.connectionInfo
 
     @Named("websocketEndpointUrl")
-    fun providesWebsocketEndpointUrl(@Named("websocketEndpointManager") endpointManager: EndpointManager): String = endpointManager.getEndpointUrl()
+    fun providesWebsocketEndpointUrl(@Named("websocketEndpointManager") endpointManager: EndpointManager): String = endpointManager.endpointUrl
 
     @Named("mobileServerConnectionMessage")
     fun provideConnectionMessage(gson: Gson, connectionInfoTopic: ConnectionInfoTopic): String = gson.toJson(connectionInfoTopic)

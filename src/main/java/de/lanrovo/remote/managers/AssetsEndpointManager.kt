@@ -18,7 +18,7 @@ class AssetsEndpointManager @Inject constructor(
     /**
      * Exhaustive when, so a new Environment value won't compile until it has a host.
      */
-    override fun getEndpointUrl() =
+    override val endpointUrl get() =
         when (environment) {
             Environment.DEV -> "https://assets.dev.pretrade.example"
             Environment.STAGING -> "https://assets.staging.pretrade.example"

@@ -17,7 +17,7 @@ class HttpEndpointManager @Inject constructor(
     /**
      * Every Environment value must map to a base URL; the when is exhaustive.
      */
-    override fun getEndpointUrl() =
+    override val endpointUrl get() =
         when (environment) {
             Environment.DEV -> "https://api.dev.pretrade.example"
             Environment.STAGING -> "https://api.staging.pretrade.example"

@@ -17,7 +17,7 @@ class WebsocketEndpointManager @Inject constructor(
     /**
      * Same hosts as the HTTP API, but with the wss scheme for socket connections.
      */
-    override fun getEndpointUrl() =
+    override val endpointUrl get() =
         when (environment) {
             Environment.DEV -> "wss://api.dev.pretrade.example"
             Environment.STAGING -> "wss://api.staging.pretrade.example"

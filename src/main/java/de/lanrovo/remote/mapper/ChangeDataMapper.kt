@@ -20,7 +20,7 @@ fun ChangeProcessRemoteModel.mapToChangeProcess() = HttpResponse.ChangeProcess(
 fun PostalAddressResponse.mapToPostalAddress() = HttpResponse.PostalAddress(
     street = street,
     houseNo = houseNo,
-    zipCode = postalCode,
+    postalCode = postalCode,
     city = city,
     country = "testCountry"
 )

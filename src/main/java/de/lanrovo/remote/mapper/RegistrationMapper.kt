@@ -19,17 +19,17 @@ import de.lanrovo.remote.models.response.TermsRemoteModel
 
 fun BirthplaceSearchRemoteModel.mapToBirthplaceSearch(): HttpResponse.BirthplaceSearch =
     HttpResponse.BirthplaceSearch(
-        place = city,
+        city = city,
         countryCode = countryCode
     )
 
 /**
- * countryName receives the remote countryCode unchanged; no lookup turns the code into a name.
+ * The remote countryCode is copied unchanged; no lookup turns the code into a name.
  */
 fun CitizenshipsRemoteModel.mapToCitizenship(): HttpResponse.Citizenships =
     HttpResponse.Citizenships(
-        primaryCitizenship = primary,
-        countryName = countryCode
+        primary = primary,
+        countryCode = countryCode
     )
 
 /**
@@ -38,10 +38,10 @@ fun CitizenshipsRemoteModel.mapToCitizenship(): HttpResponse.Citizenships =
  */
 fun AutocompleteAddressRemoteModel.mapToAutocompleteAddress(): HttpResponse.AutocompleteAddress =
     HttpResponse.AutocompleteAddress(
-        googlePlacesId = placeId,
-        primaryText = mainText,
+        placeId = placeId,
+        mainText = mainText,
         secondaryText = secondaryText,
-        matchedSubstrings = mainTextMatchedSubstrings.map { it.mapToMatchedAddressSubstrings() })
+        mainTextMatchedSubstrings = mainTextMatchedSubstrings.map { it.mapToMatchedAddressSubstrings() })
 
 /**
  * Offset and length are copied as they are, with no bounds check against the text they index.
@@ -80,7 +80,7 @@ fun TermsDocumentRemoteModel.mapToTermsDocument(): HttpResponse.TermsDocument =
 
 fun AccountStateRemoteModel.mapToAccountState(): HttpResponse.AccountState =
     HttpResponse.AccountState(
-        state = accountState
+        accountState = accountState
     )
 
 /**
@@ -96,8 +96,8 @@ fun PersonalDataRemoteModel.mapToPersonalData(): HttpResponse.PersonalData =
         birthplace = birthplace.mapToChangeAddress(),
         usTaxResidency = usTaxResidency,
         referenceAccount = referenceAccount,
-        taxResidency = taxresidencies,
-        citizenship = citizenships,
+        taxresidencies = taxresidencies,
+        citizenships = citizenships,
         phoneNumber = phoneNumber
     )
 
@@ -127,12 +127,12 @@ fun ChangeBirthplaceRemoteModel.mapToChangeAddress(): RemoteSettingsModel.Settin
     )
 
 /**
- * The remote type becomes the identifier. maximumAgeSeconds keeps its seconds unit with no
+ * The remote type is kept as the type. maximumAgeSeconds keeps its seconds unit with no
  * conversion.
  */
 fun AddressVerificationDocumentTypeRemoteModel.mapToDocumentType(): HttpResponse.AddressVerificationDocumentType =
     HttpResponse.AddressVerificationDocumentType(
-        identifier = type,
+        type = type,
         description = description,
         dateRequired = dateRequired,
         maximumAgeSeconds = maximumAgeSeconds,

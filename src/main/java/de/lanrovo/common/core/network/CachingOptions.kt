@@ -13,7 +13,7 @@ sealed class CachingOptions {
     /**
      * Caching strategy bounded by [expiryTime]
      */
-    data class Expiring(val expiryTime: Long, val single: Boolean) : CachingOptions()
+    data class Expiring(val expiryTime: Long, val single: Boolean = false) : CachingOptions()
 
     /**
      * Caching strategy without expiry

@@ -15,7 +15,7 @@ class OrderResponseMapper {
     fun mapToOrderAction(response: OrderActionResponse): OrderAction =
         when (response.status) {
             OrderActionResponseStatus.SUCCEEDED -> OrderAction.Success
-            OrderActionResponseStatus.FAILED -> OrderAction.Failure(error = mapToErrorType(response.error, response.message))
+            OrderActionResponseStatus.FAILED -> OrderAction.Failure(errorType = mapToErrorType(response.error, response.message))
             // Because this when is used as a value, a new status value stops compiling until it is
             // mapped here.
             OrderActionResponseStatus.RECEIVED, OrderActionResponseStatus.WAITING,
@@ -25,7 +25,7 @@ class OrderResponseMapper {
 
     private fun mapToErrorType(
         error: OrderError?,
-        fallbackMessage: String,
+        fallbackMessage: String?,
     ): ErrorType {
         // With no error payload, the response message becomes the general error text.
         if (error == null) return ErrorType.General(fallbackMessage)

@@ -2,15 +2,15 @@
 
 package de.lanrovo.common.feature.models
 
-import io.reactivex.rxjava3.core.u
+import io.reactivex.rxjava3.core.Observable
 
-fun u<PerformanceTimeType>.isPerformanceTypeDaily(): u<Boolean> =
+fun Observable<PerformanceTimeType>.isPerformanceTypeDaily(): Observable<Boolean> =
     this.map { it.isTypeDaily() }
 
 /**
  * Defined as the negation of isTypeDaily, so every non-daily type counts as since-buy.
  */
-fun u<PerformanceTimeType>.isPerformanceTypeSinceBuy(): u<Boolean> =
+fun Observable<PerformanceTimeType>.isPerformanceTypeSinceBuy(): Observable<Boolean> =
     this.map { !it.isTypeDaily() }
 
 fun PerformanceTimeType.isTypeDaily(): Boolean =

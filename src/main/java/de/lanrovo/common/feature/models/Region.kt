@@ -39,6 +39,13 @@ data class Region(val rawValue: String) : Parcelable {
         ).toList()
 
         /**
+         * Overseas departments by the mainland region they belong to.
+         */
+        val overseasRegions: Map<Region, Set<Region>> = mapOf(
+            FR to setOf("GF", "GP", "MQ", "RE", "YT").map(::Region).toSet()
+        )
+
+        /**
          * Converts countryCode to a Region identifier
          * Attention: the countryCode is uppercased with the default locale.
          *

@@ -3,7 +3,7 @@ package de.lanrovo.common.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import de.lanrovo.common.feature.instrument.domain.model.InstrumentType
-import de.lanrovo.common.feature.instrument.domain.model.ProductContext2
+import de.lanrovo.instrument.domain.model.ProductContext as ProductContext2
 import de.lanrovo.search.domain.model.Tag
 
 data class SearchQuery(

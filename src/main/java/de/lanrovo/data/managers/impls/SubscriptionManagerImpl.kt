@@ -49,8 +49,8 @@ class SubscriptionManagerImpl @Inject constructor(
             val requestSubscription = when (topic) {
                 is PrivilegedTopic -> sessionTokenRepository.sessionTokenObservable.map {
                     payloadConverter.convert(
-                        topic = topic,
-                        sessionToken = it
+                        topic,
+                        it
                     )
                 }
                 else -> Single.just(payloadConverter.convert(topic))
@@ -129,9 +129,9 @@ class SubscriptionManagerImpl @Inject constructor(
 
                 currentObservable = currentObservable.doOnNext {
                     responseMessageCache.storeResponseMessage(
-                        topic = topicHash,
-                        responseMessage = it,
-                        expiryTime = expiryTime
+                        topicHash,
+                        it,
+                        expiryTime
                     )
                 }
 

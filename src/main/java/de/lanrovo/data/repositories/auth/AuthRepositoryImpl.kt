@@ -79,10 +79,10 @@ class AuthRepositoryImpl @Inject constructor(
                 )
                 // Only the first backend error is used. A null or empty error list falls back to
                 // the unknown error.
-                val firstBackEndError: ResponseError.BackendError = responseError?.errors?.getOrNull(0) ?: ResponseError.getUnknownError()
+                val firstBackEndError: ResponseError.BackendError = responseError?.errors?.getOrNull(0) ?: ResponseError.unknownError
                 // Keeps the HTTP status code so callers can tell error kinds apart beyond the
                 // backend error itself.
-                return BackendErrorException(backendError = firstBackEndError, httpStatusCode = originalResponse.code())
+                return BackendErrorException(backendError = firstBackEndError, httpCode = originalResponse.code())
             } catch (e: JsonSyntaxException) {
                 // Parse failures are only logged and then fall through to the generic Throwable
                 // below.

@@ -34,8 +34,8 @@ class DerivativeSearchRepositoryImpl @Inject constructor(
         // from getSearchResults itself rather than reaching subscribers as an onError.
         return websocketSubscription(
             DerivativeSearchTopic.Results(
-                isin = isin,
-                productGroupType = mapProductGroupType(productGroupType)
+                underlying = isin,
+                productCategory = mapProductGroupType(productGroupType)
             ),
             DerivativeSearchResponse.Results::class.java
         )
@@ -59,15 +59,15 @@ class DerivativeSearchRepositoryImpl @Inject constructor(
             factor = result.factor,
             delta = result.delta,
             currency = result.currency,
-            lastTradingDay = mapLastTradingDay(result.expiry),
+            expiry = mapLastTradingDay(result.expiry),
         )
     }
 
     /**
-     * The result's lastTradingDay comes from the response's expiry date, converted by the shared
+     * The result's expiry comes from the response's expiry date (none: open end), converted by the shared
      * derivative mapper.
      */
-    private fun mapLastTradingDay(day: YearMonthDay): DerivativeInfo.EndDate {
+    private fun mapLastTradingDay(day: YearMonthDay?): DerivativeInfo.EndDate {
         return derivativeModelMapper.mapToEndDate(day)
     }
 

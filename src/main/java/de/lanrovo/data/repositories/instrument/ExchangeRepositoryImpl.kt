@@ -29,9 +29,9 @@ class ExchangeRepositoryImpl @Inject constructor(
         websocketSubscription(
             topic = ExchangesTopic.HomeInstrumentExchange(instrumentId),
             clazz = ExchangeResponse.InstrumentExchange::class.java,
-            cachingOptions = CachingOptions.Expiring(
-                millis = 60_000L,
-                isDynamic = false
+            options = CachingOptions.Expiring(
+                expiryTime = 60_000L,
+                single = false
             ),
         ).map { instrumentModelMapper.toInstrumentExchange(it) }
 }

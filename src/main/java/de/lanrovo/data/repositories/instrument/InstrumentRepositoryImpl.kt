@@ -89,7 +89,7 @@ internal class InstrumentRepositoryImpl @Inject constructor(
         return websocketSubscription<InstrumentsResponse.StockDetails>(
             InstrumentsTopic.StockDetails(instrumentId),
             InstrumentsResponse.StockDetails::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).map { instrumentModelMapper.mapStockDetails(it) }
     }
 
@@ -101,7 +101,7 @@ internal class InstrumentRepositoryImpl @Inject constructor(
         return websocketSubscription<InstrumentsResponse.StockDetailKpis>(
             InstrumentsTopic.StockDetailKpis(instrumentId),
             InstrumentsResponse.StockDetailKpis::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).firstOrError().map(instrumentModelMapper::mapStockDetailKpis)
     }
 
@@ -109,7 +109,7 @@ internal class InstrumentRepositoryImpl @Inject constructor(
         return websocketSubscription<InstrumentsResponse.EtfDetails>(
             InstrumentsTopic.EtfDetails(instrumentId),
             InstrumentsResponse.EtfDetails::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).map(instrumentModelMapper::mapEtfDetails)
     }
 
@@ -117,7 +117,7 @@ internal class InstrumentRepositoryImpl @Inject constructor(
         return websocketSubscription<InstrumentsResponse.CryptoDetails>(
             InstrumentsTopic.CryptoDetails(instrumentId),
             InstrumentsResponse.CryptoDetails::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).map(instrumentModelMapper::mapCryptoDetails)
     }
 
@@ -128,9 +128,9 @@ internal class InstrumentRepositoryImpl @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     override fun subscribeSearchResults(searchData: SearchParameters): Observable<SearchResults> {
         return websocketSubscription<SearchResponse.SearchResults>(
-            InstrumentsTopic.Search(parameters = instrumentModelMapper.toSearchDataToSearchParameters(searchData)),
+            InstrumentsTopic.Search(data = instrumentModelMapper.toSearchDataToSearchParameters(searchData)),
             SearchResponse.SearchResults::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).take(1).map(instrumentModelMapper::toSearchResults) as Observable<SearchResults>
     }
 
@@ -162,8 +162,8 @@ internal class InstrumentRepositoryImpl @Inject constructor(
         // only the first response is used.
         return websocketSubscription(
             InstrumentsTopic.SearchSuggestions(
-                parameters = InstrumentsTopic.SearchSuggestionsParameters(
-                    searchQuery = searchQuery
+                data = InstrumentsTopic.SearchSuggestionsParameters(
+                    q = searchQuery
                 )
             ),
             SearchResponse.SearchSuggestionList::class.java,
@@ -188,9 +188,9 @@ internal class InstrumentRepositoryImpl @Inject constructor(
                 instrumentModelMapper.toSearchParameterFilter(it)
             })
         return websocketSubscription(
-            InstrumentsTopic.TagAggregationResults(parameters = params),
+            InstrumentsTopic.TagAggregationResults(data = params),
             TagAggregationResponse.TagAggregationResults::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).take(1).map(instrumentModelMapper::toTagAggregationResults) as Observable<TagAggregationResults>
     }
 
@@ -198,7 +198,7 @@ internal class InstrumentRepositoryImpl @Inject constructor(
         return websocketSubscription(
             InstrumentsTopic.DividendDetails(instrumentId),
             PayoutHistoryApiModel::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).firstOrError()
             .map {
                 // Any payout item the mapper returns null for is dropped, so the list can be
@@ -216,7 +216,7 @@ internal class InstrumentRepositoryImpl @Inject constructor(
         return websocketSubscription(
             InstrumentsTopic.DistributionDetails(instrumentId),
             PayoutHistoryApiModel::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).firstOrError()
             .map {
                 it.payoutItems.mapNotNull { payoutItem ->
@@ -239,7 +239,7 @@ internal class InstrumentRepositoryImpl @Inject constructor(
                 searchParams
             ),
             EtfCompositionResponse::class.java,
-            CachingOptions.Expiring(durationInMillis = 1.minutes.inWholeMilliseconds)
+            CachingOptions.Expiring(expiryTime = 1.minutes.inWholeMilliseconds)
         ).firstOrError()
             .map(instrumentModelMapper::mapCompositionBreakdownList)
     }

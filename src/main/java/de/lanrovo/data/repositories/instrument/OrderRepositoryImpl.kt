@@ -113,7 +113,7 @@ class OrderRepositoryImpl @Inject constructor(
                     expiry = expiry?.simpleCreateOrderExpiry,
                     limit = price,
                     stop = stopPrice,
-                    note = note
+                    stopOffset = note
                 ),
                 warningsShown = warningsShown.map { it.type }
             ),

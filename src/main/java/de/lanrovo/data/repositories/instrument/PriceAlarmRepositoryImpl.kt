@@ -31,7 +31,7 @@ class PriceAlarmRepositoryImpl @Inject constructor(
         return websocketOneShot(
             PriceAlarmTopic.Create(
                 instrumentId = instrumentId,
-                price = price
+                targetPrice = price
             )
         )
     }
@@ -40,7 +40,7 @@ class PriceAlarmRepositoryImpl @Inject constructor(
         // Deletion is by alarm id, not by instrument, so the id must come from the overview list.
         return websocketOneShot(
             PriceAlarmTopic.Cancel(
-                priceAlarmId = priceAlarmId
+                id = priceAlarmId
             )
         )
     }

@@ -58,7 +58,7 @@ class QuotesRepositoryImpl @Inject constructor(delegate: SubscriptionCreator) :
         return websocketSubscription(
             topic = topic,
             clazz = QuotesResponse.Ticker::class.java,
-            cachingOptions = cachingOptions
+            options = cachingOptions
         )
             .distinctUntilChanged()
             .mapToTicker()
@@ -84,7 +84,7 @@ class QuotesRepositoryImpl @Inject constructor(delegate: SubscriptionCreator) :
         } else CachingOptions.None
         return websocketSubscription(
             topic = topic,
-            clazz = CommonResponse.AggregateHistory::class.java, cachingOptions = cachingOptions
+            clazz = CommonResponse.AggregateHistory::class.java, options = cachingOptions
         ).map(CommonResponse.AggregateHistory::mapToAggregateHistory)
     }
 
@@ -95,6 +95,6 @@ class QuotesRepositoryImpl @Inject constructor(delegate: SubscriptionCreator) :
         websocketSubscription(
             topic = QuotesTopic.Performance(instrumentId + "." + exchangeId),
             clazz = QuotesResponse.Performance::class.java,
-            cachingOptions = CachingOptions.Expiring(EXPIRE_PERFORMANCE, false)
+            options = CachingOptions.Expiring(EXPIRE_PERFORMANCE, false)
         ).mapToPerformance()
 }

@@ -17,8 +17,8 @@ class AddressChangeRepositoryImpl @Inject constructor(
     private val addressChangeRemoteDataSource: AddressChangeDataSource
 ) : AddressChangeRepository {
     /**
-     * Arguments are passed by name, so reordering the parameters cannot silently swap fields such
-     * as street and city.
+     * The data source is a Java interface, so the arguments go by position in its order: street,
+     * house number, postal code, city, country.
      */
     override fun setNewAddress(
         street: String,
@@ -28,11 +28,11 @@ class AddressChangeRepositoryImpl @Inject constructor(
         country: String
     ): Observable<PostalAddress> = addressChangeRemoteDataSource
         .setNewAddress(
-            street = street,
-            houseNo = houseNo,
-            postalCode = postalCode,
-            city = city,
-            country = country
+            street,
+            houseNo,
+            postalCode,
+            city,
+            country
         )
         .mapToPostalAddress()
 }

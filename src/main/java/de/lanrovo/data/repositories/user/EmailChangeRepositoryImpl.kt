@@ -13,7 +13,7 @@ class EmailChangeRepositoryImpl @Inject constructor(private val emailChangeRemot
      * Direct pass-through; errors from the data source reach the caller unchanged.
      */
     override fun changeEmail(email: String): Completable =
-        emailChangeRemoteDataSource.changeEmail(email = email)
+        emailChangeRemoteDataSource.changeEmail(email)
 
     override fun resendVerificationEmail(): Completable =
         emailChangeRemoteDataSource.resendVerificationEmail()

@@ -14,7 +14,7 @@ class GetInstrumentTickerIndicatorUpdate @Inject constructor(
     operator fun invoke(instrumentId: String, exchangeId: String): Observable<PerformanceTrend> {
         // Repeated prices are dropped before scan, so each trend comes from a real price change;
         // for example, prices 10, 12, 11 give diffs 2 and -1.
-        return quotesRepository.subscribeTicker(isin = instrumentId, exchangeCode = exchangeId, true)
+        return quotesRepository.subscribeTicker(isin = instrumentId, exchange = exchangeId, true)
             .map { it.last.price to 0.toScaledBigDecimal() }
             .distinctUntilChanged()
             .scan { previousLastPriceWithDiff, newLastPriceWithDiff ->

@@ -14,6 +14,6 @@ class GetStockHistoryPreviewUseCase @Inject constructor(
      * error.
      */
     operator fun invoke(instrumentId: String): Single<StockDetailKpis> {
-        return instrumentRepository.subscribeStockDetailKpis(isin = instrumentId)
+        return instrumentRepository.subscribeStockDetailKpis(instrumentId)
     }
 }

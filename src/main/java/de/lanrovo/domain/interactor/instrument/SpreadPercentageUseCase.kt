@@ -15,7 +15,7 @@ class SpreadPercentageUseCase @Inject constructor(
      * so 1.0 percent.
      */
     fun spreadPercentage(instrumentId: String, exchangeId: String): Observable<Float> {
-        return subscribeTickerUseCase.subscribeTicker(isin = instrumentId, exchangeCode = exchangeId)
+        return subscribeTickerUseCase.subscribeTicker(instrumentId = instrumentId, exchangeId = exchangeId)
             .map { ticker ->
                 val ask = ticker.ask?.price
                 val bid = ticker.bid.price
@@ -25,7 +25,7 @@ class SpreadPercentageUseCase @Inject constructor(
                     0f
                 } else {
                     ((ask.subtract(bid)).divide(ask, RoundingMode.HALF_EVEN))
-                        .floatValue() * 100
+                        .toFloat() * 100
                 }
             }
     }

@@ -11,8 +11,8 @@ class TickSizeUseCase @Inject constructor(
 
     fun tickSize(orderType: OrderType, instrumentId: String, exchangeId: String): Observable<Int> {
         return subscribeTickerUseCase.subscribeTicker(
-            isin = instrumentId,
-            exchangeCode = exchangeId
+            instrumentId = instrumentId,
+            exchangeId = exchangeId
         ).map { ticker ->
             when (orderType) {
                 // Buying uses the ask side and selling the bid side; a missing ask reports size 0.

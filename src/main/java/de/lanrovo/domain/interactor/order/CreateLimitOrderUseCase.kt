@@ -31,12 +31,12 @@ class CreateLimitOrderUseCase @Inject constructor(private val orderRepository: O
         instrumentId,
         OrderMode.LimitOrder,
         type,
-        nonFractional = amount,
-        expiry = expiry,
-        limit = limit,
-        stop = null,
-        trailingStop = null,
-        hasFractional = null,
-        warnings = warningsShown
+        amount,
+        null,
+        expiry,
+        limit,
+        null,
+        null,
+        warningsShown
     )
 }

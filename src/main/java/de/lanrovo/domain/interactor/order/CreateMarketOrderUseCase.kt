@@ -31,12 +31,12 @@ class CreateMarketOrderUseCase @Inject constructor(private val orderRepository: 
         instrumentId,
         OrderMode.MarketOrder,
         type,
-        nonFractional = amount,
-        expiry = expiry,
-        limit = null,
-        stop = null,
-        trailingStop = null,
-        hasFractional = hasFractional,
-        warnings = warningsShown
+        amount,
+        hasFractional,
+        expiry,
+        null,
+        null,
+        null,
+        warningsShown
     )
 }

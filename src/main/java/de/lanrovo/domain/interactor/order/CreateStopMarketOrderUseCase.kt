@@ -32,12 +32,12 @@ class CreateStopMarketOrderUseCase @Inject constructor(private val orderReposito
         instrumentId,
         OrderMode.StopOrder,
         type,
-        nonFractional = amount,
-        expiry = expiry,
-        limit = null,
-        stop = stop,
-        trailingStop = null,
-        hasFractional = null,
-        warnings = warningsShown
+        amount,
+        null,
+        expiry,
+        null,
+        stop,
+        null,
+        warningsShown
     )
 }

@@ -25,9 +25,9 @@ class GetCostTransparencyUrl @Inject constructor(private val orderRepository: Or
             exchangeId,
             mode,
             type,
-            nonFractional = nonFractional,
-            limit = limit,
-            hasFractional = size.hasFractions(),
+            nonFractional,
+            limit,
+            size.hasFractions(),
         )
     }
 }

@@ -16,7 +16,7 @@ import de.lanrovo.domain.model.user.Terms;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.File;
 import java.util.List;

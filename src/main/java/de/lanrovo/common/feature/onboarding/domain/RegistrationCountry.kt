@@ -3,6 +3,7 @@ package de.lanrovo.common.feature.onboarding.domain
 import android.os.Parcel
 import android.os.Parcelable
 import de.lanrovo.common.feature.models.Region
+import kotlinx.parcelize.parcelableCreator
 
 data class RegistrationCountry(
     val name: String,
@@ -19,7 +20,7 @@ data class RegistrationCountry(
                 // count, then each feature.
                 return RegistrationCountry(
                     parcel.readString()!!,
-                    Region.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Region>().createFromParcel(parcel),
                     Availability.valueOf(parcel.readString()!!),
                     mutableListOf<OnboardingFeature>().apply {
                         // The count written first tells how many features follow. An empty list

@@ -21,8 +21,8 @@ fun RemoteSettingsModel.SettingsOverview.mapToSettingsOverview(): SettingsOvervi
         lastName = name.last,
         phoneNumber = phoneNumber,
         email = email.address,
-        isEmailVerified = email.verified,
-        address =
+        emailVerified = email.verified,
+        postalAddress =
             Address(
                 street = postalAddress.street,
                 houseNo = postalAddress.houseNo,
@@ -31,14 +31,14 @@ fun RemoteSettingsModel.SettingsOverview.mapToSettingsOverview(): SettingsOvervi
                 country = region.countryName(),
                 countryCode = region,
             ),
-        birthDate = birthdate,
+        birthdate = birthdate,
         birthplace = birthplace.birthplace,
-        birthCountry = Region.fromCountryCode(birthplace.birthcountry),
+        birthcountry = Region.fromCountryCode(birthplace.birthcountry),
         mainNationality = Region.fromCountryCode(mainNationality),
         additionalNationalities = additionalNationalities.map { Region.fromCountryCode(it) },
         registrationAccount = registrationAccount,
-        cashAccountIban = cashAccount.iban,
-        referenceAccountIban = referenceAccount.iban,
+        cashAccount = cashAccount.iban,
+        referenceAccount = referenceAccount.iban,
         taxExemptionOrder = taxExemptionOrder?.let {
             // A missing tax exemption order stays null. Its sync and error codes are mapped only
             // when present.
@@ -58,7 +58,7 @@ fun RemoteSettingsModel.SettingsOverview.mapToSettingsOverview(): SettingsOvervi
         additionalTaxResidencies = additionalTaxResidencies.map { it.mapToTaxResidency() },
         taxInformationSyncTimestamp = taxInformationSyncTimestamp,
         securitiesAccountNumber = securitiesAccountNumber,
-        tradeExperiences = experience.mapToExperiences(),
+        experience = experience.mapToExperiences(),
         referralDetails = referralDetails?.mapToReferralDetails(),
     )
 }
@@ -104,13 +104,13 @@ fun RemoteSettingsModel.ExperienceType.mapToExperiences(): TradeExperience {
     return TradeExperience(
         tradeCount = tradeCount,
         level = level,
-        showRiskWarning = showRiskWarning,
+        showsRiskWarning = showRiskWarning,
     )
 }
 
 fun RemoteSettingsModel.TaxResidency.mapToTaxResidency(): TaxResidency {
     return TaxResidency(
-        countryCode = Region.fromCountryCode(this.countryCode),
+        region = Region.fromCountryCode(this.countryCode),
         tin = tin,
     )
 }

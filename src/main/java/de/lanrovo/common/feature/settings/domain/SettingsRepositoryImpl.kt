@@ -20,7 +20,7 @@ class SettingsRepositoryImpl @Inject constructor(
         .map { it.mapToSettingsOverview() }
         .map { response ->
             // Referral details are hidden while the referral feature is disabled
-            if (featureFlagProvider.isFeatureEnabled(FeatureFlagReferral)) {
+            if (featureFlagProvider.isFeatureEnabled(FeatureFlagReferral.INSTANCE)) {
                 response
             } else {
                 // copy keeps every other field as mapped.

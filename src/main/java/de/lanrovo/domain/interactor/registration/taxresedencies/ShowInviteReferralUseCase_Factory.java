@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import de.lanrovo.common.feature.domain.preferences.PreferenceRepository;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 

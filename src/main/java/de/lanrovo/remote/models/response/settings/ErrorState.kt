@@ -2,7 +2,7 @@ package de.lanrovo.remote.models.response.settings
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class ErrorState {
+enum class ErrorState {
 
     @SerializedName("invalidAmount")
     INVALID_AMOUNT,

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal enum class KeyboardLayoutTypeApi {
+enum class KeyboardLayoutTypeApi {
 
     /**
      * Constants are read from lower-case wire strings, so their Kotlin names can change freely.

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import de.lanrovo.remote.models.response.action.Action
 import de.lanrovo.remote.models.response.savingsplan.SavingPlan
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subtype has its own CREATOR and writes its fields in a fixed order that the CREATOR reads
@@ -386,7 +387,7 @@ sealed class AttributeAction : Action, Parcelable {
                             interval = SavingPlan.IntervalType.valueOf(
                                 source.readString()!!
                             ),
-                            startDate = SavingPlan.StartDate.CREATOR.createFromParcel(
+                            startDate = parcelableCreator<SavingPlan.StartDate>().createFromParcel(
                                 source
                             )
                         )

@@ -1,0 +1,5 @@
+package de.lanrovo.remote.models.request
+
+data class PhoneNumberRequest(
+    val phoneNumber: String
+)

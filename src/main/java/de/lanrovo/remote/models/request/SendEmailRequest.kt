@@ -1,0 +1,5 @@
+package de.lanrovo.remote.models.request
+
+data class SendEmailRequest(
+    val email: String
+)

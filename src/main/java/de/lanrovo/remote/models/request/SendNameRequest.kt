@@ -1,0 +1,6 @@
+package de.lanrovo.remote.models.request
+
+data class SendNameRequest(
+    val firstName: String,
+    val lastName: String
+)

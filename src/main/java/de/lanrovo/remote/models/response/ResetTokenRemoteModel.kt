@@ -1,0 +1,5 @@
+package de.lanrovo.remote.models.response
+
+data class ResetTokenRemoteModel(
+    val token: String
+)
