@@ -1,21 +1,27 @@
 package de.lanrovo.coreandroid.ui
 
 import android.content.res.Resources
+import android.os.Parcelable
 import androidx.annotation.StringRes
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
-sealed class Text {
+sealed class Text : Parcelable {
 
     /**
      * Resolution is deferred until Resources are available.
      */
+    @Parcelize
     private data class AndroidResource(val resId: Int) : Text() {
         override fun resolve(resources: Resources): String = resources.getString(resId)
     }
 
-    private data class AndroidResourceFormat(val resId: Int, val args: List<Any>) : Text() {
+    @Parcelize
+    private data class AndroidResourceFormat(val resId: Int, val args: List<@RawValue Any>) : Text() {
         override fun resolve(resources: Resources): String = resources.getString(resId, *args.toTypedArray())
     }
 
+    @Parcelize
     private data class ActualString(val value: String) : Text() {
         override fun resolve(resources: Resources): String = value
     }
@@ -30,5 +36,8 @@ sealed class Text {
          * back into varargs on resolve.
          */
         fun string(@StringRes res: Int, vararg args: Any): Text = AndroidResourceFormat(res, args.asList())
+
+        fun of(value: String): Text = string(value)
+        fun of(@StringRes res: Int): Text = string(res)
     }
 }

@@ -38,9 +38,9 @@ data class CalendarSelectionFilterArgs(
                     CalendarSelectionFilterArgs(
                         underlyingIsin = parcel.readString()!!,
                         aggregatedFilters = AggregatedFilters.CREATOR.createFromParcel(parcel),
-                        expiryFilterSelection = parcel.readParcelable(
+                        expiryFilterSelection = parcel.readParcelable<ExpiryFilterSelection>(
                             CalendarSelectionFilterArgs::class.java.classLoader
-                        ),
+                        )!!,
                         productGroupType = DerivativeInfo.ProductGroupType.valueOf(parcel.readString()!!)
                     )
 

@@ -15,6 +15,7 @@ import de.lanrovo.orderflow.presentation.ui.overview.OverviewParams
 import de.lanrovo.orderflow.presentation.ui.startdate.model.StartDateUiModel
 import de.lanrovo.payment.publicapi.v2.domain.models.Payment
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderFlowState(
     val params: OrderFlowParams,
@@ -121,9 +122,9 @@ data class OrderFlowState(
                     return OrderFlowAmountParams.Leveraged(
                         orderSelectionMode = OrderSelectionMode.LimitOrder,
                         leverage = leverage,
-                        amount = amount,
+                        initialAmount = amount,
                         positionDirection = positionDirection,
-                        isAmountInput = true,
+                        isPrice = true,
                         investment = investment,
                     )
                 }
@@ -289,7 +290,7 @@ data class OrderFlowState(
                             return SavingsPlan(
                                 parcel.readSerializable() as BigDecimal?,
                                 if (parcel.readInt() == 0) null else SavingsPlanInterval.valueOf(parcel.readString()!!),
-                                if (parcel.readInt() != 0) StartDateUiModel.CREATOR.createFromParcel(parcel) else null,
+                                if (parcel.readInt() != 0) parcelableCreator<StartDateUiModel>().createFromParcel(parcel) else null,
                                 parcel.readParcelable(SavingsPlan::class.java.classLoader),
                             )
                         }

@@ -2,7 +2,7 @@ package de.lanrovo.transactionsfiltered.data.model
 
 import androidx.annotation.Keep
 import de.lanrovo.remote.models.response.timeline.AttributeAction
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 @Keep
 data class TransactionApiModel(

@@ -1,7 +1,7 @@
 package de.lanrovo.transactionsfiltered.data.model
 
 import androidx.annotation.Keep
-import `j$`.time.YearMonth
+import java.time.YearMonth
 
 @Keep
 data class TransactionsSectionApiModel(

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import de.lanrovo.remote.models.response.CommonResponse
 
 @Keep
-sealed class BrowseSectionResponse(val type: SectionType) {
+internal sealed class BrowseSectionResponse(val type: SectionType) {
     @Keep
     data class Disclaimer(
         val id: String,

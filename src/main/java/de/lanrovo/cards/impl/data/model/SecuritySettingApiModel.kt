@@ -3,6 +3,6 @@ package de.lanrovo.cards.impl.data.model
 import androidx.annotation.Keep
 
 @Keep
-internal data class SecuritySettingApiModel(
+data class SecuritySettingApiModel(
     val allowed: Boolean,
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Each channel has its own flag; all four are required and non-null.
  */
 @Keep
-internal data class SecuritySettingsApiModel(
+data class SecuritySettingsApiModel(
     val atm: SecuritySettingApiModel,
     val contactless: SecuritySettingApiModel,
     val online: SecuritySettingApiModel,

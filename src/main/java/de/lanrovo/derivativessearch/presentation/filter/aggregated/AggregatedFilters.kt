@@ -11,6 +11,7 @@ import de.lanrovo.instrument.domain.model.DerivativeInfo
 import de.lanrovo.searchfilters.domain.model.FilterId
 import java.math.BigDecimal
 import java.util.LinkedHashSet
+import kotlinx.parcelize.parcelableCreator
 
 data class AggregatedFilters(
     val leverageValue: BigDecimal,
@@ -71,7 +72,7 @@ data class AggregatedFilters(
                 repeat(productFilterSize) { add(parcel.readParcelable<FilterId>(AggregatedFilters::class.java.classLoader)!!) }
             }
 
-            val valueRangeFilter = ValueRangeFilterResult.CREATOR.createFromParcel(parcel)
+            val valueRangeFilter = parcelableCreator<ValueRangeFilterResult>().createFromParcel(parcel)
             val expiryFilter = ExpiryFilterResult.CREATOR.createFromParcel(parcel)
             val expiryFilterSelection = parcel.readParcelable<ExpiryFilterSelection>(AggregatedFilters::class.java.classLoader)!!
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import de.lanrovo.interest.v3.domain.model.InterestPayout
 
-internal data class InterestPayoutListScreenParams(val payoutList: List<InterestPayout>) : Parcelable {
+data class InterestPayoutListScreenParams(val payoutList: List<InterestPayout>) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

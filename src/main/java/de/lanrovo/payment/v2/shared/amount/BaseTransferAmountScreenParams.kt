@@ -6,6 +6,7 @@ import de.lanrovo.payment.publicapi.v2.transfer.domain.model.ContactModel
 import de.lanrovo.payment.v2.addmoney.domain.models.SelectedPaymentCredentials
 import java.math.BigDecimal
 import java.util.Currency
+import kotlinx.parcelize.parcelableCreator
 
 data class BaseTransferAmountScreenParams(
     val selectedPaymentCredentials: SelectedPaymentCredentials.AvailableBalance,
@@ -35,7 +36,7 @@ data class BaseTransferAmountScreenParams(
 
     class BaseTransferAmountScreenParamsCreator : Parcelable.Creator<BaseTransferAmountScreenParams> {
         override fun createFromParcel(parcel: Parcel): BaseTransferAmountScreenParams = BaseTransferAmountScreenParams(
-            selectedPaymentCredentials = SelectedPaymentCredentials.AvailableBalance.CREATOR.createFromParcel(parcel),
+            selectedPaymentCredentials = parcelableCreator<SelectedPaymentCredentials.AvailableBalance>().createFromParcel(parcel),
             supportFractionalInput = parcel.readInt() != 0,
             availableCash = parcel.readSerializable() as BigDecimal,
             prefillAmount = parcel.readSerializable() as BigDecimal?,

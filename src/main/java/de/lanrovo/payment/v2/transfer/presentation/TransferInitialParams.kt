@@ -5,6 +5,7 @@ import android.os.Parcelable
 import de.lanrovo.payment.v2.addmoney.domain.models.SelectedPaymentCredentials
 import java.math.BigDecimal
 import java.util.Currency
+import kotlinx.parcelize.parcelableCreator
 
 data class TransferInitialParams(
     val selectedPaymentCredentials: SelectedPaymentCredentials.AvailableBalance,
@@ -33,7 +34,7 @@ data class TransferInitialParams(
     companion object CREATOR : Parcelable.Creator<TransferInitialParams> {
         override fun createFromParcel(parcel: Parcel): TransferInitialParams {
             return TransferInitialParams(
-                selectedPaymentCredentials = SelectedPaymentCredentials.AvailableBalance.CREATOR.createFromParcel(parcel),
+                selectedPaymentCredentials = parcelableCreator<SelectedPaymentCredentials.AvailableBalance>().createFromParcel(parcel),
                 supportFractionalInput = parcel.readInt() != 0,
                 availableCash = parcel.readSerializable() as BigDecimal,
                 currency = parcel.readSerializable() as Currency

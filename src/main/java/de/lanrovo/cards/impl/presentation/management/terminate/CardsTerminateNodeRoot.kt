@@ -32,7 +32,7 @@ import de.lanrovo.cards.impl.presentation.management.terminate.comment.CommentAc
 import de.lanrovo.cards.impl.presentation.management.terminate.comment.CommentNode
 import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonAction
 import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonNode
-import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonState.ReasonOption.TerminationReasonType
+import de.lanrovo.cards.impl.presentation.management.terminate.reason.ui.model.TerminationReasonType
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.navigation.core.NavElement
 import de.lanrovo.navigation.core.NavStack

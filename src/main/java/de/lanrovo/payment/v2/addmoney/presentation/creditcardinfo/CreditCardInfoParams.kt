@@ -6,7 +6,7 @@ import de.lanrovo.payment.publicapi.v2.domain.models.CustomerData
 import de.lanrovo.payment.publicapi.v2.domain.models.PaymentMethod
 import de.lanrovo.payment.v2.addmoney.domain.models.CreditCardInput
 
-internal data class CreditCardInfoParams(
+data class CreditCardInfoParams(
     val customerData: CustomerData,
     val termsOfServiceLink: String?,
     val limits: PaymentMethod.Limits,
@@ -20,9 +20,9 @@ internal data class CreditCardInfoParams(
             // Mirrors writeToParcel order: customer data, link, limits, presence flag with
             // optional card input, then isModal.
             override fun createFromParcel(parcel: Parcel) = CreditCardInfoParams(
-                parcel.readParcelable(CreditCardInfoParams::class.java.classLoader),
+                parcel.readParcelable(CreditCardInfoParams::class.java.classLoader)!!,
                 parcel.readString(),
-                parcel.readParcelable(CreditCardInfoParams::class.java.classLoader),
+                parcel.readParcelable(CreditCardInfoParams::class.java.classLoader)!!,
                 if (parcel.readInt() == 0) null else CreditCardInput.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
             )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import de.lanrovo.payment.v2.addmoney.domain.models.PaymentMethodFee
 import de.lanrovo.payment.v2.addmoney.domain.models.SelectedPaymentCredentials
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class OverviewParams(
     val selectedPaymentCredentials: SelectedPaymentCredentials,
@@ -37,7 +38,7 @@ data class OverviewParams(
         override fun createFromParcel(parcel: Parcel): OverviewParams = OverviewParams(
             parcel.readParcelable<SelectedPaymentCredentials>(OverviewParams::class.java.classLoader)!!,
             parcel.readSerializable() as BigDecimal,
-            PaymentMethodFee.CREATOR.createFromParcel(parcel),
+            parcelableCreator<PaymentMethodFee>().createFromParcel(parcel),
             parcel.readString()
         )
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.lanrovo.payment.v2.addmoney.domain.models.SelectedPaymentCredentials
 import java.math.BigDecimal
 
-internal data class AmountScreenParams(
+data class AmountScreenParams(
     val selectedPaymentCredentials: SelectedPaymentCredentials,
     val termsOfServiceLink: String?,
     val feeFetchingRequired: Boolean,
@@ -22,7 +22,7 @@ internal data class AmountScreenParams(
             // Reads fields in exactly the order writeToParcel writes them; reordering either side
             // shifts every later value.
             override fun createFromParcel(parcel: Parcel) = AmountScreenParams(
-                parcel.readParcelable(AmountScreenParams::class.java.classLoader),
+                parcel.readParcelable(AmountScreenParams::class.java.classLoader)!!,
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
