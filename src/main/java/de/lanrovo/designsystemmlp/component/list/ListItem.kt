@@ -1,5 +1,8 @@
 package de.lanrovo.designsystemmlp.component.list
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,6 +20,11 @@ sealed class ListItem {
      * A row with a label on the left and its value on the right.
      */
     data class Detail(val label: UiText, val value: UiText) : ListItem()
+
+    /**
+     * A row that does something when tapped.
+     */
+    data class Action(val label: UiText, val onClick: () -> Unit) : ListItem()
 }
 
 @Composable
@@ -25,5 +33,30 @@ fun ListItem.Detail.View(modifier: Modifier = Modifier) {
     Row(modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         BasicText(label.resolve(resources), Modifier.weight(1f), style = TRTheme.caption)
         BasicText(value.resolve(resources), style = TRTheme.body)
+    }
+}
+
+@Composable
+fun ListItem.Action.View(modifier: Modifier = Modifier) {
+    BasicText(
+        label.resolve(LocalContext.current.resources),
+        modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 16.dp),
+        style = TRTheme.body,
+    )
+}
+
+/**
+ * A screen of rows under a title, on the theme's background.
+ */
+@Composable
+fun ListScreen(title: UiText, items: List<ListItem>, modifier: Modifier = Modifier) {
+    Column(modifier.fillMaxWidth().background(TRTheme.colors.background).padding(24.dp)) {
+        BasicText(title.resolve(LocalContext.current.resources), Modifier.padding(bottom = 16.dp), style = TRTheme.title)
+        items.forEach { item ->
+            when (item) {
+                is ListItem.Detail -> item.View()
+                is ListItem.Action -> item.View()
+            }
+        }
     }
 }

@@ -1,0 +1,21 @@
+package de.lanrovo.browse.impl.presentation.details.screeners
+
+import dagger.BindsInstance
+import dagger.Subcomponent
+
+/**
+ * The screeners overview's graph, made for one ScreenerOverviewRootNode.
+ */
+@Subcomponent
+interface ScreenersDetailComponent {
+    fun inject(node: ScreenerOverviewRootNode)
+
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(@BindsInstance node: ScreenerOverviewRootNode): ScreenersDetailComponent
+    }
+
+    interface ParentComponent {
+        val screenersDetailComponentFactory: Factory
+    }
+}

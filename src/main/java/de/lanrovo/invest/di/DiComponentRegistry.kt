@@ -1,0 +1,26 @@
+package de.lanrovo.invest.di
+
+import dagger.BindsInstance
+import dagger.Subcomponent
+import de.lanrovo.invest.navigation.InvestRootNode
+
+/**
+ * The invest hub's graph, made for one InvestRootNode. The application graph implements
+ * [Factory] and registers itself in the DI registry.
+ */
+object DiComponentRegistry {
+
+    @Subcomponent
+    interface InvestComponent {
+        fun inject(node: InvestRootNode)
+
+        @Subcomponent.Factory
+        interface Factory {
+            fun create(@BindsInstance node: InvestRootNode): InvestComponent
+        }
+    }
+
+    interface Factory {
+        val investComponentFactory: InvestComponent.Factory
+    }
+}

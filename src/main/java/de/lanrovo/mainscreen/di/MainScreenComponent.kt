@@ -1,0 +1,48 @@
+package de.lanrovo.mainscreen.di
+
+import dagger.BindsInstance
+import dagger.Subcomponent
+import de.lanrovo.mainscreen.navigation.MainScreenNavigator
+import de.lanrovo.mainscreen.presentation.NextGenActivity
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode
+import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
+
+/**
+ * The main screen's graph, made for one NextGenFlowNode with its navigators. The application
+ * graph implements [ComponentHolder] and [PaymentComponentHolder] and registers itself in the DI
+ * registry.
+ */
+@Subcomponent
+interface MainScreenComponent {
+    fun inject(node: NextGenFlowNode)
+
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(
+            @BindsInstance node: NextGenFlowNode,
+            @BindsInstance mainScreenNavigator: MainScreenNavigator,
+            @BindsInstance deepLinkNavigator: DeepLinkNavigator,
+        ): MainScreenComponent
+    }
+
+    interface ComponentHolder {
+        val mainScreenComponentFactory: Factory
+    }
+
+    /**
+     * What the hosting activity needs: payment callbacks, app state and the initial target.
+     */
+    @Subcomponent
+    interface PaymentDependenciesComponent {
+        fun inject(activity: NextGenActivity)
+
+        @Subcomponent.Factory
+        interface Factory {
+            fun create(): PaymentDependenciesComponent
+        }
+    }
+
+    interface PaymentComponentHolder {
+        val paymentDependenciesComponentFactory: PaymentDependenciesComponent.Factory
+    }
+}
