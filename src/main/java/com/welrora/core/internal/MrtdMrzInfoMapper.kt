@@ -32,8 +32,8 @@ internal class MrtdMrzInfoMapper : MrzInfoFactory {
         val surnames = capitalizeNames(parsedMrz.surnames)
 
         val gender = when (parsedMrz.sex) {
-            "" -> Gender.MALE
-            "" -> Gender.FEMALE
+            "M" -> Gender.MALE
+            "F" -> Gender.FEMALE
             else -> Gender.UNKNOWN
         }
 

@@ -1,5 +1,7 @@
 package com.welrora.core.internal
 
+import com.welrora.core.mrz.MrzInfo
+
 /**
  * Base parser that extracts MRZ fields by their character ranges.
  */
@@ -103,8 +105,8 @@ internal abstract class MrzParser(protected val mrzText: String) : MrzFieldClean
             countryCode,
             secondaryField,
             documentNumber,
-            null,
-            null,
+            emptyList(),
+            emptyList(),
             dateOfBirth,
             numericField,
             dateOfExpiry,
@@ -122,9 +124,53 @@ internal abstract class MrzParser(protected val mrzText: String) : MrzFieldClean
         val surnamesStr = split[0]
         val namesStr = split[1]
         return copy(
-            surnames = surnamesStr.split(*charArrayOf()),
-            givenNames = namesStr.split(*charArrayOf())
+            surnames = surnamesStr.split(*charArrayOf('<')),
+            givenNames = namesStr.split(*charArrayOf('<'))
         )
     }
 
+
+    enum class MrzFormat { MRTD, IDL }
+
+    companion object {
+        /**
+         * Finds the format of the text, parses it with the parser of its layout, validates the
+         * fields and maps them to an MrzInfo. Null when the text is no MRZ or cannot be read.
+         */
+        fun parseMrz(mrz: String): MrzInfo? {
+            val text = WhitespaceCleaner().toCountryName(mrz).trim()
+            val format = when {
+                SingleRowMrzFormat(text).isValid() -> MrzFormat.IDL
+                MultiRowMrzFormat(text).isValid() -> MrzFormat.MRTD
+                else -> return null
+            }
+            val row = WhitespaceCleaner().toCountryCode(text)
+            return try {
+                val parsed = when (format) {
+                    MrzFormat.MRTD -> mrtdParser(row).parse()
+                    MrzFormat.IDL -> CompactMrzParser(row).parse()
+                }
+                val errors = when (format) {
+                    MrzFormat.MRTD -> MrtdMrzValidator().validate(parsed)
+                    MrzFormat.IDL -> IdCardMrzValidator().validate(parsed)
+                }
+                val mapper = when (format) {
+                    MrzFormat.MRTD -> MrtdMrzInfoMapper()
+                    MrzFormat.IDL -> IdlMrzInfoMapper()
+                }
+                mapper.buildMrzInfo(parsed, errors, text)
+            } catch (e: IllegalArgumentException) {
+                null
+            } catch (e: IndexOutOfBoundsException) {
+                null
+            }
+        }
+
+        /** TD1 has three rows of 30, TD2 two of 36 (the French identity card its own), TD3 two of 44. */
+        private fun mrtdParser(row: String): MrzParser = when (row.length) {
+            90 -> Td1MrzParser(row)
+            72 -> if (row.startsWith("IDFRA")) Td2MrzParser(row) else Td2OtherMrzParser(row)
+            else -> Td3MrzParser(row)
+        }
+    }
 }

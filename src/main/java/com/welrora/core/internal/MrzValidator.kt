@@ -19,9 +19,16 @@ abstract class MrzValidator(mrzString: String) {
                 hasValidCheckDigits(mrzText)
     }
 
-    abstract fun hasValidCheckDigits(mrz: String): Boolean
-    abstract fun hasValidFields(mrz: String): Boolean
-    abstract fun hasValidLines(mrz: String): Boolean
+    /** The check digits are reported by the field validators, so the format itself lets them pass. */
+    open fun hasValidCheckDigits(mrz: String): Boolean = true
+    open fun hasValidFields(mrz: String): Boolean = mrz.areAllCharactersValid()
+    open fun hasValidLines(mrz: String): Boolean = mrz.isRowCountValid() && mrz.isLengthValid()
+
+    protected abstract fun String.isLengthValid(): Boolean
+    protected abstract fun String.isRowCountValid(): Boolean
+    protected abstract fun String.areAllCharactersValid(): Boolean
+    @JvmName("rowsOf")
+    protected fun String.toRows(): List<String> = toRows(this)
 
     protected fun toRows(mrz: String): List<String> {
         val list = mrz.split("\n").filter { it.isNotEmpty() }

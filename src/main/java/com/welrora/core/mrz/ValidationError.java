@@ -1,0 +1,7 @@
+package com.welrora.core.mrz;
+
+/**
+ * A rule that a parsed MRZ broke; each MRZ type has its own enum of them.
+ */
+public interface ValidationError {
+}
