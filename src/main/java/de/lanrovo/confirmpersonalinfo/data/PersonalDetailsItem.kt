@@ -8,7 +8,7 @@ import com.google.gson.annotations.JsonAdapter
  * cannot create an interface on its own.
  */
 @JsonAdapter(PersonalDetailsItemDeserializer::class)
-sealed interface PersonalDetailsItem<out T> {
+internal sealed interface PersonalDetailsItem<out T> {
     val title: String
     val status: PersonalDetailsItemStatus
     val action: String

@@ -22,7 +22,7 @@ data class FeatureStoryParams(
     companion object CREATOR : Parcelable.Creator<FeatureStoryParams> {
         override fun createFromParcel(parcel: Parcel): FeatureStoryParams {
             return FeatureStoryParams(
-                response = List(parcel.readInt()) { StoryPage.createFromParcel(parcel) },
+                response = List(parcel.readInt()) { StoryPage.CREATOR.createFromParcel(parcel) },
                 featureStoryType = FeatureStoryType.createFromParcel(parcel)
             )
         }

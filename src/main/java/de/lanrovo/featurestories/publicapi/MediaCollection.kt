@@ -1,5 +1,6 @@
 package de.lanrovo.featurestories.publicapi
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -36,7 +37,7 @@ data class MediaCollection(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        Media.Image.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Media.Image>().createFromParcel(parcel)
                     },
                 )
 

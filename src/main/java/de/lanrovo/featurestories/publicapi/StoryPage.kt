@@ -1,5 +1,6 @@
 package de.lanrovo.featurestories.publicapi
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import de.lanrovo.common.feature.models.Jurisdiction
@@ -95,13 +96,13 @@ data class StoryPage(
                 val fallbackMedia: Media.Image? = if (haveFallbackMedia == 0) {
                     null
                 } else {
-                    Media.Image.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Media.Image>().createFromParcel(parcel)
                 }
                 val haveFirstFrameMedia = parcel.readInt()
                 val firstFrameMedia: Media.Image? = if (haveFirstFrameMedia == 0) {
                     null
                 } else {
-                    Media.Image.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Media.Image>().createFromParcel(parcel)
                 }
                 // Booleans were written as 1 or 0, and any non-zero int reads as true.
                 val isButtonDark = parcel.readInt() != 0

@@ -1,5 +1,6 @@
 package de.lanrovo.profile.navigation
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import de.lanrovo.addressinput.presentation.UserAddress
@@ -36,7 +37,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                 parcel.writeInt(1)
             }
 
-            companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<Main> = object : Parcelable.Creator<Main> {
                     override fun createFromParcel(parcel: Parcel): Main {
@@ -49,7 +49,6 @@ sealed interface ProfileTargetFlow : Parcelable {
 
                     override fun newArray(size: Int) = arrayOfNulls<Main>(size)
                 }
-            }
         }
 
         /**
@@ -72,7 +71,7 @@ sealed interface ProfileTargetFlow : Parcelable {
                 @JvmField
                 val CREATOR: Parcelable.Creator<TaxIdentification> = object : Parcelable.Creator<TaxIdentification> {
                     override fun createFromParcel(parcel: Parcel) = TaxIdentification(
-                        args = TaxInformationArgs.CREATOR.createFromParcel(parcel),
+                        args = parcelableCreator<TaxInformationArgs>().createFromParcel(parcel),
                     )
 
                     override fun newArray(size: Int) = arrayOfNulls<TaxIdentification>(size)
@@ -89,7 +88,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                 parcel.writeInt(1)
             }
 
-            companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<TaxOverview> = object : Parcelable.Creator<TaxOverview> {
                     override fun createFromParcel(parcel: Parcel): TaxOverview {
@@ -99,7 +97,6 @@ sealed interface ProfileTargetFlow : Parcelable {
 
                     override fun newArray(size: Int) = arrayOfNulls<TaxOverview>(size)
                 }
-            }
         }
     }
 
@@ -116,7 +113,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                 parcel.writeInt(1)
             }
 
-            companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<Account> = object : Parcelable.Creator<Account> {
                     override fun createFromParcel(parcel: Parcel): Account {
@@ -126,7 +122,6 @@ sealed interface ProfileTargetFlow : Parcelable {
 
                     override fun newArray(size: Int) = arrayOfNulls<Account>(size)
                 }
-            }
         }
     }
 
@@ -144,7 +139,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                 parcel.writeInt(1)
             }
 
-            companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<Main> = object : Parcelable.Creator<Main> {
                     override fun createFromParcel(parcel: Parcel): Main {
@@ -154,7 +148,6 @@ sealed interface ProfileTargetFlow : Parcelable {
 
                     override fun newArray(size: Int) = arrayOfNulls<Main>(size)
                 }
-            }
         }
 
         /**
@@ -166,7 +159,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                 parcel.writeInt(1)
             }
 
-            companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<ChangeName> = object : Parcelable.Creator<ChangeName> {
                     override fun createFromParcel(parcel: Parcel): ChangeName {
@@ -176,7 +168,6 @@ sealed interface ProfileTargetFlow : Parcelable {
 
                     override fun newArray(size: Int) = arrayOfNulls<ChangeName>(size)
                 }
-            }
         }
 
         /**
@@ -309,7 +300,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                     parcel.writeInt(1)
                 }
 
-                companion object {
                     @JvmField
                     val CREATOR: Parcelable.Creator<PinRequired> =
                         object : Parcelable.Creator<PinRequired> {
@@ -319,7 +309,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                             }
                             override fun newArray(size: Int) = arrayOfNulls<PinRequired>(size)
                         }
-                }
             }
 
             /**
@@ -357,7 +346,6 @@ sealed interface ProfileTargetFlow : Parcelable {
             parcel.writeInt(1)
         }
 
-        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Documents> =
                 object : Parcelable.Creator<Documents> {
@@ -367,7 +355,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                     }
                     override fun newArray(size: Int) = arrayOfNulls<Documents>(size)
                 }
-        }
     }
 
     /**
@@ -417,7 +404,6 @@ sealed interface ProfileTargetFlow : Parcelable {
             parcel.writeInt(1)
         }
 
-        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<NotificationCenter> =
                 object : Parcelable.Creator<NotificationCenter> {
@@ -427,7 +413,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                     }
                     override fun newArray(size: Int) = arrayOfNulls<NotificationCenter>(size)
                 }
-        }
     }
 
     /**
@@ -439,7 +424,6 @@ sealed interface ProfileTargetFlow : Parcelable {
             parcel.writeInt(1)
         }
 
-        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Appearance> =
                 object : Parcelable.Creator<Appearance> {
@@ -449,7 +433,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                     }
                     override fun newArray(size: Int) = arrayOfNulls<Appearance>(size)
                 }
-        }
     }
 
     /**
@@ -461,7 +444,6 @@ sealed interface ProfileTargetFlow : Parcelable {
             parcel.writeInt(1)
         }
 
-        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<SecurityAndPrivacy> =
                 object : Parcelable.Creator<SecurityAndPrivacy> {
@@ -471,7 +453,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                     }
                     override fun newArray(size: Int) = arrayOfNulls<SecurityAndPrivacy>(size)
                 }
-        }
     }
 
     /**
@@ -486,7 +467,6 @@ sealed interface ProfileTargetFlow : Parcelable {
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
             }
-            companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<TransferSecurities> =
                     object : Parcelable.Creator<TransferSecurities> {
@@ -496,7 +476,6 @@ sealed interface ProfileTargetFlow : Parcelable {
                         }
                         override fun newArray(size: Int) = arrayOfNulls<TransferSecurities>(size)
                     }
-            }
         }
     }
 }

@@ -5,7 +5,7 @@ import de.lanrovo.documentsuploading.data.api.model.PendingDocumentApiModel
 import de.lanrovo.documentsuploading.presentation.flow.DocumentsUploadingTransition.TransitionType
 import kotlinx.parcelize.Parcelize
 
-sealed class DocumentsUploadingFlowTarget : Parcelable {
+internal sealed class DocumentsUploadingFlowTarget : Parcelable {
     @Parcelize
     object Loading : DocumentsUploadingFlowTarget()
 

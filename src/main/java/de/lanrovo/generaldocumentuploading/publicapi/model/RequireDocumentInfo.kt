@@ -1,5 +1,6 @@
 package de.lanrovo.generaldocumentuploading.publicapi.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -63,9 +64,9 @@ data class RequireDocumentInfo(
             submitButtonTitleResource = parcel.readInt(),
             fileMaxSizeMB = parcel.readInt(),
             maxDocumentCount = parcel.readInt(),
-            requestInfo = RequestInfo.CREATOR.createFromParcel(parcel),
+            requestInfo = parcelableCreator<RequestInfo>().createFromParcel(parcel),
             descriptionResource = if (parcel.readInt() == 0) null else parcel.readInt(),
-            documentDateInputInfo = if (parcel.readInt() != 0) DocumentDateInputInfo.CREATOR.createFromParcel(parcel) else null,
+            documentDateInputInfo = if (parcel.readInt() != 0) parcelableCreator<DocumentDateInputInfo>().createFromParcel(parcel) else null,
             showBackButton = parcel.readInt() != 0
         )
 

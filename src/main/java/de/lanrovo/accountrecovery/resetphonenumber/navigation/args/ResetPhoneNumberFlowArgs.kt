@@ -1,5 +1,6 @@
 package de.lanrovo.accountrecovery.resetphonenumber.navigation.args
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -28,7 +29,7 @@ sealed class ResetPhoneNumberFlowArgs : Parcelable {
         companion object CREATOR : Parcelable.Creator<KycFlowWithProcessId> {
             override fun createFromParcel(parcel: Parcel): KycFlowWithProcessId {
                 return KycFlowWithProcessId(
-                    ResetPhoneNumberKycArgs.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ResetPhoneNumberKycArgs>().createFromParcel(parcel)
                 )
             }
 
@@ -53,7 +54,7 @@ sealed class ResetPhoneNumberFlowArgs : Parcelable {
         companion object CREATOR : Parcelable.Creator<PukFlow> {
             override fun createFromParcel(parcel: Parcel): PukFlow {
                 return PukFlow(
-                    ResetPhoneNumberPukArgs.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ResetPhoneNumberPukArgs>().createFromParcel(parcel)
                 )
             }
 

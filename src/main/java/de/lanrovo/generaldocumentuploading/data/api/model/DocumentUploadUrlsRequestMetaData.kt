@@ -1,7 +1,7 @@
 package de.lanrovo.generaldocumentuploading.data.api.model
 
 import androidx.annotation.Keep
-import de.lanrovo.generaldocumentuploading.publicapi.model.DocumentType2
+import de.lanrovo.generaldocumentuploading.publicapi.model.DocumentType as DocumentType2
 
 @Keep
 sealed interface DocumentUploadUrlsRequestMetaData {

@@ -1,5 +1,6 @@
 package de.lanrovo.onboarding.v2.impl.question.domain.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import de.lanrovo.onboarding.v2.impl.domain.question.model.OnboardingQuestion
@@ -24,7 +25,7 @@ data class QuestionFlowControllerState(
                 val key = parcel.readString()
                 // Values are written without a class header, so they are read back through
                 // UserAnswer.CREATOR directly.
-                val value = UserAnswer.CREATOR.createFromParcel(parcel)
+                val value = parcelableCreator<UserAnswer>().createFromParcel(parcel)
                 answersMap[key] = value
             }
             return QuestionFlowControllerState(

@@ -1,5 +1,6 @@
 package de.lanrovo.onboarding.v2.impl.question.navigation.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import de.lanrovo.onboarding.v2.impl.domain.question.model.OnboardingQuestion
@@ -33,9 +34,9 @@ data class QuestionFlowArgs(
                 val size = parcel.readInt()
                 val questions = ArrayList<OnboardingQuestion>(size)
                 for (i in 0 until size) {
-                    questions.add(OnboardingQuestion.CREATOR.createFromParcel(parcel))
+                    questions.add(parcelableCreator<OnboardingQuestion>().createFromParcel(parcel))
                 }
-                val initialQuestion = OnboardingQuestion.CREATOR.createFromParcel(parcel)
+                val initialQuestion = parcelableCreator<OnboardingQuestion>().createFromParcel(parcel)
                 return QuestionFlowArgs(questions, initialQuestion)
             }
         }

@@ -1,0 +1,7 @@
+package de.lanrovo.onboarding.v2.impl.experience.domain
+
+enum class ExperienceLevel {
+    NOVICE,
+    INTERMEDIATE,
+    EXPERT,
+}

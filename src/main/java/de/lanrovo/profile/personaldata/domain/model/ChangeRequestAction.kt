@@ -1,0 +1,7 @@
+package de.lanrovo.profile.personaldata.domain.model
+
+enum class ChangeRequestAction {
+    ADD,
+    CHANGE,
+    REMOVE,
+}
