@@ -1,6 +1,7 @@
 package de.lanrovo.presentation.viewmodels.bankaccount
 
 import de.lanrovo.common.models.ValidationState
+import de.lanrovo.presentation.viewmodels.bankaccount.BankAccountValidationStrategyKt.mod97Check
 import de.lanrovo.presentation.viewmodels.bankaccount.BankAccountViewModelContract.ValidationError
 
 class SepaIbanValidationStrategy: IbanValidationStrategy {
