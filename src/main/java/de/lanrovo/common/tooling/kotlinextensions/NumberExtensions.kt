@@ -22,3 +22,9 @@ fun BigDecimal.isZero(): Boolean = compareTo(BigDecimal.ZERO) == 0
 
 
 fun BigDecimal.hasFractions(): Boolean = remainder(BigDecimal.ONE) > BigDecimal.ZERO
+
+/**
+ * Compares by value, so 1.0 and 1.00 are equal; null equals only null.
+ */
+fun BigDecimal?.isNotEqualTo(other: BigDecimal?): Boolean =
+    if (this == null || other == null) this !== other else compareTo(other) != 0
