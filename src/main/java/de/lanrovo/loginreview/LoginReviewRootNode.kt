@@ -95,7 +95,7 @@ class LoginReviewRootNode(
 
         val navElement = remember(modalStack) {
             @Composable { entry: NavElement<Target, ModalStack.ModalEntryState>,
-                          state: NavStack.NavScreenSnapshot<Target, ModalStack.ModalEntryState>,
+                          state: NavStack.ScreenState<Target, ModalStack.ModalEntryState>,
                           intermediateModifier: Modifier,
                           content: @Composable () -> Unit ->
                 val child = getChild(entry.key)
@@ -116,11 +116,11 @@ class LoginReviewRootNode(
                         val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                         MainScreenDecorator(
                             content = content,
-                            isSecondAboveRoot = true,
+                            isMainScreen = true,
                             isStashed = isStashed,
                             entry = entry,
                             onDismiss = remember(dismissModal, entry) { { dismissModal(true, false, entry) } },
-                            isInsideBackStack = false,
+                            isInBackStack = false,
                         )
                     }
 
@@ -135,14 +135,14 @@ class LoginReviewRootNode(
                             isStashed = isStashed,
                             entry = entry,
                             onDismiss = remember(dismissModal, entry) { { dismissModal(true, false, entry) } },
-                            isInsideBackStack = false,
+                            isInBackStack = false,
                         )
                     }
 
                     parentNode?.stack is BackStack<*> && isSecondAboveRoot -> {
                         MainScreenDecorator(
                             content = content,
-                            isInsideBackStack = true,
+                            isInBackStack = true,
                             entry = entry,
                             onDismiss = remember(dismissModal, entry) { { dismissModal(true, false, entry) } }
                         )
@@ -162,9 +162,9 @@ class LoginReviewRootNode(
                             onDismiss = remember(dismissModal, entry) { { shouldPop: Boolean, shouldPlayAnimation: Boolean ->
                                 dismissModal(shouldPop, shouldPlayAnimation, entry)
                             } },
-                            isBottomSheet = isSheet,
-                            isSecondModal = isSecondModal,
-                            isInsideBackStack = isInsideBS,
+                            hasExtraLayer = isSheet,
+                            isOverMainScreen = isSecondModal,
+                            isInBackStack = isInsideBS,
                             isNonDismissible = isNonDismissible,
                             isFitHeight = isFitHeight,
                             entry = entry
@@ -226,8 +226,8 @@ class LoginReviewRootNode(
                             TransitionState(currentDpSize, entry.sourceState, entry.destinationState)
                         }
                         val elementModifier = elementTransitionHandler.handle(
-                            destinationState = uiState,
-                            onRemove = {
+                            transitionState = uiState,
+                            onTransitionFinished = {
                                 stack.onTransitionFinished(entry.key.id)
                             }
                         ).transitionModifier

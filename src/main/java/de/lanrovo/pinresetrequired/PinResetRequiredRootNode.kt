@@ -54,6 +54,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.pinresetrequired.PinResetRequiredRootNode.Target
 
 /**
  * Root node of the pin-reset-required flow: shows the intro, then the reset-pin flow, on a modal
@@ -150,7 +151,7 @@ class PinResetRequiredRootNode(
                             { dismissHandler(true, false, entry) }
                         }
                         MainScreenDecorator(
-                            element = element,
+                            content = element,
                             isStashed = isStashed,
                             entry = entry,
                             onDismiss = onDismiss,
@@ -161,7 +162,7 @@ class PinResetRequiredRootNode(
                             { dismissHandler(true, false, entry) }
                         }
                         MainScreenDecorator(
-                            element = element,
+                            content = element,
                             entry = entry,
                             onDismiss = onDismiss,
                             isInBackStack = true,
@@ -186,14 +187,14 @@ class PinResetRequiredRootNode(
 
                         ModalDecorator(
                             entry = entry,
-                            element = element,
+                            content = element,
                             onDismiss = onDismiss,
-                            isActive = isActive,
-                            isPassive = isPassive,
+                            isOverMainScreen = isActive,
+                            hasExtraLayer = isPassive,
                             modifier = modifier,
-                            elementsBehindAreInactive = parentIsBackStack,
-                            disableDismiss = isNonDismissible,
-                            isFitHeightSize = isFitHeightSize,
+                            isInBackStack = parentIsBackStack,
+                            isNonDismissible = isNonDismissible,
+                            isFitHeight = isFitHeightSize,
                         )
                     }
                 }

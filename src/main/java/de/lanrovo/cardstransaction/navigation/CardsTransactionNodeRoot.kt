@@ -44,6 +44,7 @@ import de.lanrovo.navigation.transition.TransitionHandler
 import de.lanrovo.navigation.transition.TransitionState
 
 import kotlinx.coroutines.launch
+import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot.Target
 
 /**
  * Root node that shows card-transaction screens on a modal stack; savedState is handed to the
@@ -54,8 +55,8 @@ internal class CardsTransactionNodeRoot(
     initialTarget: Target,
     private val savedState: Map<String, Any>? = null,
     private val modalStack: ModalStack<Target> = ModalStack(
-        initialTarget = initialTarget,
-        initViewModelSavedState = savedState
+        initialElement = initialTarget,
+        savedState = savedState
     )
 ) : NavigationNode<Target>(context, modalStack) {
 
@@ -101,7 +102,7 @@ internal class CardsTransactionNodeRoot(
 
         val elementDecorator = remember(modalStack) {
             @Composable { entry: NavElement<Target, out ModalStack.ModalEntryState>,
-                          state: NavStack.NavScreenSnapshot<Target, out ModalStack.ModalEntryState>,
+                          state: NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
                           elementModifier: Modifier,
                           element: @Composable () -> Unit ->
                 val child = getChild(entry.key)

@@ -24,3 +24,8 @@ fun <R, T : R> Observable<T & Any>.subscribeAsState(initial: R): State<R> {
 @Composable
 @JvmName("subscribeAsStateOf")
 fun <R, T : R> subscribeAsState(observable: Observable<T & Any>, initial: R): State<R> = observable.subscribeAsState(initial)
+
+/** The latest item of this observable as Compose state, null until the first one. */
+@Composable
+@JvmName("subscribeAsNullableState")
+fun <T : Any> Observable<T>.subscribeAsState(): State<T?> = subscribeAsState(null)

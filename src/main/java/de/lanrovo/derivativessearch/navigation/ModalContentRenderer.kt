@@ -3,7 +3,7 @@ package de.lanrovo.derivativessearch.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.lanrovo.navigation.core.NavElement
-import de.lanrovo.navigation.core.NavStack.NavScreenSnapshot
+import de.lanrovo.navigation.core.NavStack.ScreenState as NavScreenSnapshot
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack.ModalEntryState
@@ -16,7 +16,7 @@ import de.lanrovo.navigation.node.NavigationNode
  * Picks one decorator per entry. Branches are checked in order, and the first match wins.
  */
 internal class ModalContentRenderer(
-    private val node: NavigationNode,
+    private val node: NavigationNode<*>,
     private val mainScreenEnabled: Boolean,
     private val onVisibilityChange: (Boolean, Boolean, NavElement<DerivativesSearchRootNode.Target, ModalEntryState>) -> Unit,
 ) : @Composable (
@@ -45,42 +45,42 @@ internal class ModalContentRenderer(
         val legacyForce = state.visible.indexOf(entry) == 1
         if (mainScreenEnabled && force) {
             MainScreenDecorator(
-                isRootScreen = true,
-                isFinished = entry.destinationState == ModalEntryState.STASHED,
+                isMainScreen = true,
+                isStashed = entry.destinationState == ModalEntryState.STASHED,
                 entry = entry,
-                onFinished = { onVisibilityChange(true, false, entry) },
-                backStackActive = false,
+                onDismiss = { onVisibilityChange(true, false, entry) },
+                isInBackStack = false,
                 content = element,
             )
-        } else if (child is NavigationNode && child.stack is ModalStack<*> && parent?.stack !is BackStack) {
+        } else if (child is NavigationNode<*> && child.stack is ModalStack<*> && parent?.stack !is BackStack<*>) {
             MainScreenDecorator(
-                isFinished = entry.destinationState == ModalEntryState.STASHED,
+                isStashed = entry.destinationState == ModalEntryState.STASHED,
                 entry = entry,
-                onFinished = { onVisibilityChange(true, false, entry) },
-                backStackActive = false,
+                onDismiss = { onVisibilityChange(true, false, entry) },
+                isInBackStack = false,
                 content = element,
             )
-        } else if (parent?.stack is BackStack && force) {
+        } else if (parent?.stack is BackStack<*> && force) {
             MainScreenDecorator(
                 entry = entry,
-                onFinished = { onVisibilityChange(true, false, entry) },
+                onDismiss = { onVisibilityChange(true, false, entry) },
                 content = element,
-                backStackActive = true,
+                isInBackStack = true,
             )
         } else {
-            val behindBackstack = parent?.stack is BackStack
+            val behindBackstack = parent?.stack is BackStack<*>
             // True when the parent is root and this is the first visible entry, or this node is
             // root and it is the second.
             val enableLegacyMainScreen = (parent != null && parent.isRoot && force) || (node.isRoot && legacyForce)
             ModalDecorator(
                 entry = entry,
                 content = element,
-                onFinished = { t, isUserAction -> onVisibilityChange(t, isUserAction, entry) },
-                mainScreenActive = enableLegacyMainScreen,
-                hasExtraScreenLayer = mainScreenEnabled && state.visible.indexOf(entry) > 2,
-                isBehindBackStack = behindBackstack,
-                nonDismissible = isNonDismissible,
-                fitHeight = needsFixedHeight,
+                onDismiss = { t, isUserAction -> onVisibilityChange(t, isUserAction, entry) },
+                isOverMainScreen = enableLegacyMainScreen,
+                hasExtraLayer = mainScreenEnabled && state.visible.indexOf(entry) > 2,
+                isInBackStack = behindBackstack,
+                isNonDismissible = isNonDismissible,
+                isFitHeight = needsFixedHeight,
                 modifier = modifier,
             )
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal class ModalEntryHandler(
     private val scope: CoroutineScope,
-    private val node: NavigationNode,
+    private val node: NavigationNode<*>,
 ) : (
     Boolean,
     Boolean,

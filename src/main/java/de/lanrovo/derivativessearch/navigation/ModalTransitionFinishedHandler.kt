@@ -5,7 +5,7 @@ import de.lanrovo.navigation.core.impl.modalstack.ModalStack.ModalEntryState
 import de.lanrovo.navigation.node.NavigationNode
 
 internal class ModalTransitionFinishedHandler(
-    private val node: NavigationNode,
+    private val node: NavigationNode<*>,
     private val entry: NavElement<DerivativesSearchRootNode.Target, ModalEntryState>,
 ) : (Any?) -> Unit {
     /**

@@ -237,7 +237,7 @@ internal class InvestRootNode(
             }
         val modalContent: @Composable (
             NavElement<Target, ModalEntryState>,
-            NavStack.ModalState<Target, ModalEntryState>,
+            NavStack.ScreenState<Target, ModalEntryState>,
             Modifier,
             @Composable () -> Unit,
         ) -> Unit = remember(modalStack) {
@@ -270,11 +270,11 @@ internal class InvestRootNode(
                     isGatewayScreen && isFirstModalOnScreen -> {
                         MainScreenDecorator(
                             content = content,
-                            showGoBackButton = true,
-                            isFinishedEntry = entry.destinationState == ModalEntryState.STASHED,
+                            isMainScreen = true,
+                            isStashed = entry.destinationState == ModalEntryState.STASHED,
                             entry = entry,
-                            onContentClick = { dismissHandler(true, false, entry) },
-                            elevateToGlobalOverlay = false,
+                            onDismiss = { dismissHandler(true, false, entry) },
+                            isInBackStack = false,
                         )
                     }
 
@@ -283,10 +283,10 @@ internal class InvestRootNode(
                     node is NavigationNode<*> && node.stack is ModalStack<*> && !isBackStackModal -> {
                         MainScreenDecorator(
                             content = content,
-                            isFinishedEntry = entry.destinationState == ModalEntryState.STASHED,
+                            isStashed = entry.destinationState == ModalEntryState.STASHED,
                             entry = entry,
-                            onContentClick = { dismissHandler(true, false, entry) },
-                            elevateToGlobalOverlay = false,
+                            onDismiss = { dismissHandler(true, false, entry) },
+                            isInBackStack = false,
                         )
                     }
 
@@ -296,8 +296,8 @@ internal class InvestRootNode(
                         MainScreenDecorator(
                             content = content,
                             entry = entry,
-                            onContentClick = { dismissHandler(true, false, entry) },
-                            elevateToGlobalOverlay = true,
+                            onDismiss = { dismissHandler(true, false, entry) },
+                            isInBackStack = true,
                         )
                     }
 
@@ -305,21 +305,21 @@ internal class InvestRootNode(
                         // ModalDecorator passes its two flags straight through, so only the first
                         // one decides whether the entry is popped.
                         ModalDecorator(
-                            it = entry,
+                            entry = entry,
                             content = content,
-                            dismissHandler = { isSystemGesture, doOnLastDismiss ->
+                            onDismiss = { isSystemGesture, doOnLastDismiss ->
                                 dismissHandler(
                                     isSystemGesture,
                                     doOnLastDismiss,
                                     entry,
                                 )
                             },
-                            isPredecessorVisible = isPredecessorVisible,
-                            showModalBackground = showModalBackground,
+                            isOverMainScreen = isPredecessorVisible,
+                            hasExtraLayer = showModalBackground,
                             modifier = modifier,
-                            isRegular = isBackStackModal,
-                            isNonDismissibleModal = isNonDismissableModal,
-                            sizeShouldFitContentHeight = sizeShouldFitContentHeight,
+                            isInBackStack = isBackStackModal,
+                            isNonDismissible = isNonDismissableModal,
+                            isFitHeight = sizeShouldFitContentHeight,
                         )
                     }
                 }

@@ -55,12 +55,12 @@ import kotlinx.parcelize.Parcelize
 class MultiPortfolioRootNode(
     nodeContext: NodeContext,
     private val modalStack: ModalStack<Target> = ModalStack(
-        rootItem = Target.Main,
+        initialElement = Target.Main,
         savedState = nodeContext.savedState,
     ),
 ) : NavigationNode<MultiPortfolioRootNode.Target>(
-    nodeContext = nodeContext,
-    navStack = modalStack
+    context = nodeContext,
+    stack = modalStack
 ) {
     @Parcelize
     sealed class Target : Parcelable {
@@ -128,7 +128,7 @@ class MultiPortfolioRootNode(
         // always false.
         val hasPersistentRoot = false
 
-        val elementContent: @Composable (NavElement<Target, ModalStack.ModalEntryState>, NavStack.NavScreenSnapshot<Target, ModalStack.ModalEntryState>, Modifier, @Composable () -> Unit) -> Unit =
+        val elementContent: @Composable (NavElement<Target, ModalStack.ModalEntryState>, NavStack.ScreenState<Target, ModalStack.ModalEntryState>, Modifier, @Composable () -> Unit) -> Unit =
             remember(stack) {
                 @Composable { elem, state, modifier, anim ->
                     val node = getChild(elem.key)
@@ -154,7 +154,7 @@ class MultiPortfolioRootNode(
                             elem.destinationState == ModalStack.ModalEntryState.STASHED,
                             elem,
                             { dismissDecoratorHandler(true, false, elem) },
-                            dismissible = false,
+                            isInBackStack = false,
                         )
                     } else if (childNode is NavigationNode<*> && childNode.stack is ModalStack<*> && !isContainedInBackstack) {
                         // A child that runs its own modal stack and is not hosted in a back stack
@@ -162,34 +162,34 @@ class MultiPortfolioRootNode(
                         MainScreenDecorator(
                             anim,
                             isStashed = elem.destinationState == ModalStack.ModalEntryState.STASHED,
-                            node = elem,
-                            onDismissDecorator = { dismissDecoratorHandler(true, false, elem) },
-                            dismissible = false,
+                            entry = elem,
+                            onDismiss = { dismissDecoratorHandler(true, false, elem) },
+                            isInBackStack = false,
                         )
                     } else if (isContainedInBackstack && isLeaf) {
                         MainScreenDecorator(
                             anim,
-                            node = elem,
-                            onDismissDecorator = { dismissDecoratorHandler(true, false, elem) },
-                            dismissible = true,
+                            entry = elem,
+                            onDismiss = { dismissDecoratorHandler(true, false, elem) },
+                            isInBackStack = true,
                         )
                     } else {
                         // dismissAll holds for the root entry when the parent is root, or for the
                         // entry above the root when this node is root.
                         ModalDecorator(
-                            node = elem,
-                            anim = anim,
-                            dismissNodeDecoratorHandler = { matchToTop, dismissAll ->
+                            entry = elem,
+                            content = anim,
+                            onDismiss = { matchToTop, dismissAll ->
                                 dismissDecoratorHandler(
                                     matchToTop,
                                     dismissAll,
                                     elem,
                                 )
                             },
-                            dismissAll = (parent?.isRoot == true && isLeaf) || (this@MultiPortfolioRootNode.isRoot && isParentLeaf),
-                            dismissKeyboard = hasPersistentRoot && state.visible.indexOf(elem) > 2,
+                            isOverMainScreen = (parent?.isRoot == true && isLeaf) || (this@MultiPortfolioRootNode.isRoot && isParentLeaf),
+                            hasExtraLayer = hasPersistentRoot && state.visible.indexOf(elem) > 2,
                             modifier = modifier,
-                            nestedScrollEnabledOnAppear = isContainedInBackstack,
+                            isInBackStack = isContainedInBackstack,
                             isNonDismissible,
                             fitsHeight,
                         )

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import de.lanrovo.common.tooling.rx.Consumable
 import de.lanrovo.navigation.mlp.ModalNodeConfig
+import de.lanrovo.navigation.node.compsitresolvers.PublicTarget
 import de.lanrovo.navigation.node.lifecycle.ViewModelOwnerNode
 import de.lanrovo.navigation.node.result.NodeResultListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -124,6 +125,19 @@ abstract class NavNode(val nodeContext: NodeContext) : LifecycleOwner, ViewModel
             interop.activity.finish()
         } else {
             parent.onChildRequestedFinish(this, null)
+        }
+    }
+
+    /**
+     * Asks the tree to open [target], a screen of another feature: the request goes up to the
+     * first ancestor that overrides this to open it.
+     */
+    open fun pushPublicTarget(target: PublicTarget) {
+        val parent = parent
+        if (parent == null) {
+            Timber.w("No node opens the public target %s", target)
+        } else {
+            parent.pushPublicTarget(target)
         }
     }
 

@@ -5,10 +5,10 @@ import de.lanrovo.navigation.core.impl.backstack.operations.Direction
 
 /**
  * One entry's transition: from sourceState to destinationState inside a container of
- * containerSize. A direction, when given, turns the motion of a slide around.
+ * size. A direction, when given, turns the motion of a slide around.
  */
 data class TransitionState<out S>(
-    val containerSize: DpSize,
+    val size: DpSize,
     val sourceState: S,
     val destinationState: S,
     val direction: Direction? = null,

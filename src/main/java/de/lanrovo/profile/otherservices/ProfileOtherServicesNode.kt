@@ -46,7 +46,7 @@ internal class ProfileOtherServicesNode(
     private val backStack: BackStack<Target>,
 ) : NavigationNode<Target>(
     context = context,
-    backStack = backStack
+    stack = backStack
 ) {
     /**
      * Targets are Parcelable so that back stack entries can be written to a Parcel.
@@ -150,7 +150,7 @@ internal class ProfileOtherServicesNode(
                         // restarted on every recomposition.
                         val transitionState = remember(element) {
                             TransitionState(
-                                boxSize = boxSize,
+                                size = boxSize,
                                 sourceState = element.sourceState,
                                 destinationState = element.destinationState,
                             )

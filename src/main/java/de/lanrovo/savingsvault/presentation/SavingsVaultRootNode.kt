@@ -195,7 +195,7 @@ class SavingsVaultRootNode(
                         MainScreenDecorator(
                             content = element,
                             isStashed = isStashed,
-                            topModal = top,
+                            entry = top,
                             onDismiss = onStash,
                             isInBackStack = false
                         )
@@ -205,7 +205,7 @@ class SavingsVaultRootNode(
                         val onBackTo = remember(onDismiss, top) { { onDismiss(true, false, top) } }
                         MainScreenDecorator(
                             content = element,
-                            topModal = top,
+                            entry = top,
                             onDismiss = onBackTo,
                             isInBackStack = true
                         )

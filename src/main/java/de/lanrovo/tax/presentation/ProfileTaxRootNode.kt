@@ -171,7 +171,7 @@ public class ProfileTaxRootNode(
               getOrCreateChild(element.key)
             }
             transition.handle(
-                state = remember(element) {
+                transitionState = remember(element) {
                   TransitionState(elementParentSize, element.sourceState, element.destinationState)
                 },
                 onTransitionFinished = {

@@ -65,7 +65,7 @@ class TopMoversRootNode(
         val defaultTransitionHandler = rememberModalTransitionHandler()
         val scope = rememberCoroutineScope()
         // Rebuilt only when modalStack changes. The second flag is accepted but ignored here.
-        val onDismiss: (Boolean, Boolean, NavElement<Target, out ModalStack.State>) -> Unit =
+        val onDismiss: (Boolean, Boolean, NavElement<Target, out ModalStack.ModalEntryState>) -> Unit =
             remember(modalStack) {
                 { shouldPop, _, entry ->
                     scope.launch {
@@ -83,8 +83,8 @@ class TopMoversRootNode(
             }
         val hasMainScreen = false
         val depsScreenDecorator: @Composable (
-            NavElement<Target, out ModalStack.State>,
-            NavStack.ScreenState<Target, out ModalStack.State>,
+            NavElement<Target, out ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit
         ) -> Unit = remember(modalStack) {
@@ -101,7 +101,7 @@ class TopMoversRootNode(
                 val isFirst = index == 0
                 val isSecond = index == 1
                 if (hasMainScreen && isFirst) {
-                    val isStashed = entry.destinationState == ModalStack.State.STASHED
+                    val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                     // Remembered per entry so recomposition keeps the same callback. This path
                     // always pops.
                     val dismiss = remember(onDismiss, entry) { { onDismiss(true, false, entry) } }
@@ -109,7 +109,7 @@ class TopMoversRootNode(
                 } else if (node is NavigationNode<*> && node.stack is ModalStack<*> &&
                     parentNode?.stack !is BackStack<*>
                 ) {
-                    val isStashed = entry.destinationState == ModalStack.State.STASHED
+                    val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                     val dismiss = remember(onDismiss, entry) { { onDismiss(true, false, entry) } }
                     MainScreenDecorator(
                         element,
@@ -193,7 +193,7 @@ class TopMoversRootNode(
                         // nextIndex 3.
                         val nextIndex = snapshot.visible.indexOf(item) + 1
                         // The entry shown above this one decides the transition when there is one
-                        val modalTransitionHandler: TransitionHandler<ModalStack.State> =
+                        val modalTransitionHandler: TransitionHandler<ModalStack.ModalEntryState> =
                             if (snapshot.visible.size > nextIndex) {
                                 val nextNode = getChild(snapshot.visible[nextIndex].key)
                                 if (nextNode != null && isFitHeightSize(nextNode)) {

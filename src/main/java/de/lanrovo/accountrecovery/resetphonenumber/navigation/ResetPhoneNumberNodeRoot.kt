@@ -45,7 +45,7 @@ import de.lanrovo.kyc.fourthline.v2.publicapi.FourthlineKycType
 import de.lanrovo.kyc.fourthline.v2.publicapi.FourthlineNodeFactory
 import de.lanrovo.kyc.fourthline.v2.publicapi.ReAuthArgs
 import de.lanrovo.navigation.core.impl.backstack.BackStack
-import de.lanrovo.navigation.core.impl.backstack.BackStack.BackStackEntry
+import de.lanrovo.navigation.core.impl.backstack.BackStack.State as BackStackEntry
 import de.lanrovo.navigation.core.impl.backstack.transitions.rememberBackstackSlider
 import de.lanrovo.navigation.mlp.isFitHeightSize
 import de.lanrovo.navigation.mlp.isFullScreen
@@ -71,10 +71,10 @@ internal class ResetPhoneNumberNodeRoot(
     private val target: ResetPhoneNumberNodeRoot.Target,
     private val backStack: BackStack<ResetPhoneNumberNodeRoot.Target> = BackStack(
         initialElement = target,
-        savedStateMap = context.savedState,
+        savedState = context.savedState,
     ),
     private val next: (result: AccountRecoveryResult) -> Unit,
-) : NavigationNode<ResetPhoneNumberNodeRoot.Target>(context = context, navigationState = backStack) {
+) : NavigationNode<ResetPhoneNumberNodeRoot.Target>(context = context, stack = backStack) {
 
     /**
      * Set in onCreate. Reading any of these factories earlier throws

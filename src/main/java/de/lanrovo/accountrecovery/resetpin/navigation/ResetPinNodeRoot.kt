@@ -69,7 +69,7 @@ import kotlinx.parcelize.Parcelize
 internal class ResetPinNodeRoot(
     context: NodeContext,
     private val target: Target,
-    private val backStack: BackStack<Target> = BackStack(target, savedStateMap = context.savedState),
+    private val backStack: BackStack<Target> = BackStack(target, savedState = context.savedState),
     private val next: (nodeResult: AccountRecoveryResult) -> Unit,
 ) : NavigationNode<ResetPinNodeRoot.Target>(
     context,
@@ -177,7 +177,7 @@ internal class ResetPinNodeRoot(
                         val isFitHeight = getChild(element.key)?.isFitHeightSize() ?: false
                         val nextIndex = state.visible.indexOf(element) + 1
                         // A fit-height screen (this one, or the one above it) does not slide the screen below.
-                        val elementTransitionHandler: TransitionHandler<BackStack.Destination> =
+                        val elementTransitionHandler: TransitionHandler<BackStack.State> =
                             if (state.visible.size > nextIndex) {
                                 // When an element sits above this one, only that element's
                                 // fit-height flag decides. This element's own flag is then
@@ -222,7 +222,7 @@ internal class ResetPinNodeRoot(
         // A PAUSED entry means an earlier screen is still on the stack, so popping returns to it.
         // With no such entry, or a null state, the whole flow finishes.
         if (backStack.state.value?.find { it ->
-                it.destinationState == BackStack.Destination.PAUSED
+                it.destinationState == BackStack.State.PAUSED
             } != null) {
             backStack.pop()
         } else {

@@ -169,14 +169,14 @@ class AnalyticsRootNode
                             isStashed = isStashed,
                             entry = modalEntry,
                             onDismiss = remember(dismissEntry, modalEntry) { { dismissEntry(true, false, modalEntry) } },
-                            isBackStackRoot = false,
+                            isInBackStack = false,
                         )
                     } else if (parentNode?.stack is BackStack<*> && isFirst) {
                         MainScreenDecorator(
                             content,
                             entry = modalEntry,
                             onDismiss = remember(dismissEntry, modalEntry) { { dismissEntry(true, false, modalEntry) } },
-                            isBackStackRoot = true,
+                            isInBackStack = true,
                         )
                     } else {
                         val parentIsBackStack = parentNode?.stack is BackStack<*>

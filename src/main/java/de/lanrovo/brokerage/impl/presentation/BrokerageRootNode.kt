@@ -46,6 +46,7 @@ import de.lanrovo.navigation.transition.TransitionState
 
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.brokerage.impl.presentation.BrokerageRootNode.Target
 
 class BrokerageRootNode(
     nodeContext: NodeContext,
@@ -94,7 +95,7 @@ class BrokerageRootNode(
         val contentComposable = remember(modalStack) {
             @Composable {
                     elementInAction: NavElement<Target, ModalStack.ModalEntryState>,
-                    navScreenSnapshot: NavStack.NavScreenSnapshot<Target, ModalStack.ModalEntryState>,
+                    navScreenSnapshot: NavStack.ScreenState<Target, ModalStack.ModalEntryState>,
                     modalModifier: Modifier,
                     screenContent: @Composable () -> Unit,
                 ->
@@ -121,34 +122,34 @@ class BrokerageRootNode(
                     isMrct -> {
                         MainScreenDecorator(
                             content = screenContent,
-                            isMrctRoot = true,
-                            isChildTransitioning = elementInAction.destinationState == ModalStack.ModalEntryState.STASHED,
-                            modalStackElementInAction = elementInAction,
-                            onDismissElement = {
+                            isMainScreen = true,
+                            isStashed = elementInAction.destinationState == ModalStack.ModalEntryState.STASHED,
+                            entry = elementInAction,
+                            onDismiss = {
                                 decorator(true, false, elementInAction)
                             },
-                            isBackStackRoot = false,
+                            isInBackStack = false,
                         )
                     }
                     showSheetOnTop -> {
                         MainScreenDecorator(
                             content = screenContent,
-                            isChildTransitioning = elementInAction.destinationState == ModalStack.ModalEntryState.STASHED,
-                            modalStackElementInAction = elementInAction,
-                            onDismissElement = {
+                            isStashed = elementInAction.destinationState == ModalStack.ModalEntryState.STASHED,
+                            entry = elementInAction,
+                            onDismiss = {
                                 decorator(true, false, elementInAction)
                             },
-                            isBackStackRoot = false,
+                            isInBackStack = false,
                         )
                     }
                     parentNode?.stack is BackStack && isVisibleOnRoot -> {
                         MainScreenDecorator(
                             content = screenContent,
-                            modalStackElementInAction = elementInAction,
-                            onDismissElement = {
+                            entry = elementInAction,
+                            onDismiss = {
                                 decorator(true, false, elementInAction)
                             },
-                            isBackStackRoot = true,
+                            isInBackStack = true,
                         )
                     }
                     else -> {
@@ -188,7 +189,7 @@ class BrokerageRootNode(
         // 411.4 x 914.3 dp.
         val elementsDpSize: DpSize by remember(elementsSize) {
             derivedStateOf {
-                density.toDpSize(elementsSize.toSize())
+                with(density) { elementsSize.toSize().toDpSize() }
             }
         }
 

@@ -62,6 +62,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.browse.impl.navigation.BrowseRootNode.Target
 
 /**
  * The stack starts with MainScreen as its only entry unless context.savedState holds an earlier
@@ -131,7 +132,7 @@ public class BrowseRootNode(
         val coroutineScope = rememberCoroutineScope()
 
         // Notifies the dismissed child and, if requested, pops its entry from the modal stack
-        val onDismiss: (Boolean, Boolean, NavElement<Target, out ModalStack.State>) -> Unit = remember(navModel) {
+        val onDismiss: (Boolean, Boolean, NavElement<Target, out ModalStack.ModalEntryState>) -> Unit = remember(navModel) {
             { popEntry, _, entry ->
                 coroutineScope.launch {
                     // getChild may return null, and only children implementing DismissPlugin are
@@ -150,8 +151,8 @@ public class BrowseRootNode(
         }
 
         val decorator: @Composable (
-            NavElement<Target, out ModalStack.State>,
-            NavStack.ScreenState<Target, out ModalStack.State>,
+            NavElement<Target, out ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit,
         ) -> Unit = remember(navModel) {
@@ -169,14 +170,14 @@ public class BrowseRootNode(
                 val isFirst = index == 0
                 val isSecond = index == 1
                 if (withMainScreen && isFirst) {
-                    val isStashed = entry.destinationState == ModalStack.State.STASHED
+                    val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                     val onMainScreenDismiss = remember(onDismiss, entry) { { onDismiss(true, false, entry) } }
                     MainScreenDecorator(element, true, isStashed, entry, onMainScreenDismiss, false)
                 } else if (entryNode is NavigationNode<*> &&
                     entryNode.stack is ModalStack<*> &&
                     parentNode?.stack !is BackStack<*>
                 ) {
-                    val isStashed = entry.destinationState == ModalStack.State.STASHED
+                    val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                     val onNestedDismiss = remember(onDismiss, entry) { { onDismiss(true, false, entry) } }
                     MainScreenDecorator(
                         content = element,
@@ -252,7 +253,7 @@ public class BrowseRootNode(
                         // check fails and its own height mode decides.
                         val nextIndex = state.visible.indexOf(element) + 1
                         // A fit-height element, or one lying under a fit-height element, gets its own transition
-                        val elementTransitionHandler: TransitionHandler<ModalStack.State> =
+                        val elementTransitionHandler: TransitionHandler<ModalStack.ModalEntryState> =
                             if (state.visible.size > nextIndex) {
                                 val nextChild = getChild(state.visible[nextIndex].key)
                                 if (nextChild != null && nextChild.isFitHeightSize()) {
@@ -299,8 +300,8 @@ public class BrowseRootNode(
 
             is Target.ScreenerOverview -> {
                 ScreenerOverviewRootNode(
-                    nodeContext = context,
-                    args = target.screenersOverviewNodeArgs,
+                    context = context,
+                    screenersOverviewNodeArgs = target.screenersOverviewNodeArgs,
                 )
             }
 

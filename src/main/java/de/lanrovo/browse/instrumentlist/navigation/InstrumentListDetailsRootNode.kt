@@ -54,6 +54,7 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 import javax.inject.Inject
+import de.lanrovo.browse.instrumentlist.navigation.InstrumentListDetailsRootNode.Target
 
 /**
  * The modal stack starts on MainScreen and is restored from the context's saved state. The same
@@ -64,7 +65,7 @@ internal class InstrumentListDetailsRootNode(
     context: NodeContext,
     private val args: InstrumentListDetailsArgs,
     private val modalStack: ModalStack<Target> = ModalStack(
-        defaultTarget = Target.MainScreen,
+        initialElement = Target.MainScreen,
         savedState = context.savedState
     )
 ) : NavigationNode<Target>(
@@ -113,7 +114,7 @@ internal class InstrumentListDetailsRootNode(
         
         // The child's ModalNodePlugin is told about the dismissal in every case. The element is
         // popped from the stack only when dismiss is true.
-        val callback: (dismiss: Boolean, navigateOut: Boolean, element: NavElement<Target, out ModalStack.State>) -> Unit =
+        val callback: (dismiss: Boolean, navigateOut: Boolean, element: NavElement<Target, out ModalStack.ModalEntryState>) -> Unit =
             remember(modalStack) {
                 { dismiss, navigateOut, target ->
                     destroyModalScope.launch {
@@ -128,8 +129,8 @@ internal class InstrumentListDetailsRootNode(
         val fromTransition = false
 
         val content: @Composable (
-            element: NavElement<Target, out ModalStack.State>,
-            screenState: NavStack.ScreenState<Target, out ModalStack.State>,
+            element: NavElement<Target, out ModalStack.ModalEntryState>,
+            screenState: NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
             transitionModifier: Modifier,
             indexToContent: @Composable () -> Unit
         ) -> Unit = remember(modalStack) {
@@ -156,30 +157,30 @@ internal class InstrumentListDetailsRootNode(
 
                 if (isScreenStateFromTransition) {
 
-                    val isAboutToBeStashed = toRender.destinationState == ModalStack.State.STASHED
+                    val isAboutToBeStashed = toRender.destinationState == ModalStack.ModalEntryState.STASHED
                     val onClose = remember(callback, toRender) { { callback(true, false, toRender) } }
 
                     MainScreenDecorator(
                         content = indexToContent,
-                        isTransitionBetweenModal = true,
-                        isAboutToBeStashed = isAboutToBeStashed,
-                        element = toRender,
-                        onClose = onClose,
-                        isFromLastElementInBackStackToModal = false
+                        isMainScreen = true,
+                        isStashed = isAboutToBeStashed,
+                        entry = toRender,
+                        onDismiss = onClose,
+                        isInBackStack = false
                     )
 
                 } else if (isChildNavigationNodeWithModal && !deepestNode) {
                     // A child that is itself a navigation node with a modal stack, under a parent
                     // that is not a back stack, is drawn with MainScreenDecorator rather than
                     // ModalDecorator.
-                    val isAboutToBeStashed = toRender.destinationState == ModalStack.State.STASHED
+                    val isAboutToBeStashed = toRender.destinationState == ModalStack.ModalEntryState.STASHED
                     val onClose = remember(callback, toRender) { { callback(true, false, toRender) } }
                     MainScreenDecorator(
                         content = indexToContent,
-                        isAboutToBeStashed = isAboutToBeStashed,
-                        element = toRender,
-                        onClose = onClose,
-                        isFromLastElementInBackStackToModal = false
+                        isStashed = isAboutToBeStashed,
+                        entry = toRender,
+                        onDismiss = onClose,
+                        isInBackStack = false
                     )
                 } else if (deepestNode && isFirstVisible) {
                     // The bottom visible element under a back-stack parent is drawn as a main
@@ -187,9 +188,9 @@ internal class InstrumentListDetailsRootNode(
                     val onClose = remember(callback, toRender) { { callback(true, false, toRender) } }
                     MainScreenDecorator(
                         content = indexToContent,
-                        element = toRender,
-                        onClose = onClose,
-                        isFromLastElementInBackStackToModal = true
+                        entry = toRender,
+                        onDismiss = onClose,
+                        isInBackStack = true
                     )
                 } else {
 
@@ -205,15 +206,15 @@ internal class InstrumentListDetailsRootNode(
 
                     val onClose = remember(callback, toRender) { { dismiss: Boolean, navigateOut: Boolean -> callback(dismiss, navigateOut, toRender) } }
                     ModalDecorator(
-                        content = toRender,
-                        indexToRender = indexToContent,
-                        onClose = onClose,
-                        isLastElementInNavigationStack = isLastElementInNavigationStack,
-                        hideContent = hideModalContentToImproveTransitionBetweenMainAndModal,
-                        transitionModifier = transitionModifier,
-                        isContentFromMainBackstackAndVisible = isContentFromMainBackstackAndVisible,
+                        entry = toRender,
+                        content = indexToContent,
+                        onDismiss = onClose,
+                        isOverMainScreen = isLastElementInNavigationStack,
+                        hasExtraLayer = hideModalContentToImproveTransitionBetweenMainAndModal,
+                        modifier = transitionModifier,
+                        isInBackStack = isContentFromMainBackstackAndVisible,
                         isNonDismissible = isNonDismissible,
-                        isFitHeightSize = isFitHeightSize,
+                        isFitHeight = isFitHeightSize,
                     )
                 }
             }
@@ -224,7 +225,7 @@ internal class InstrumentListDetailsRootNode(
         // The size stays 0x0 until the first layout pass reports a real one.
         var size by remember { mutableStateOf(IntSize(0, 0)) }
 
-        val dp by remember(size) { derivedStateOf { density.toDpSize(size.toSize()) } }
+        val dp by remember(size) { derivedStateOf { with(density) { size.toSize().toDpSize() } } }
 
         val visibleScreens = modalStack.screenState.subscribeAsState(null)
         val lastElement = visibleScreens.value?.visible?.lastOrNull()?.key
@@ -254,7 +255,7 @@ internal class InstrumentListDetailsRootNode(
                         val numberScreens = screenState.visible.indexOf(screenElement)
 
                         // Fit-height modals, or those followed by one, use their own transition handler
-                        val toTransition: TransitionHandler<ModalStack.State> = run {
+                        val toTransition: TransitionHandler<ModalStack.ModalEntryState> = run {
                             // When a next element exists, its fit-height flag replaces this
                             // element's own flag. A fit-height element followed by a
                             // non-fit-height one therefore uses the shared handler. If the next

@@ -152,11 +152,11 @@ internal class ScreenerDetailsRootNode(
                         }
                         MainScreenDecorator(
                             content = content,
-                            isGettingReplaced = true,
+                            isMainScreen = true,
                             isStashed = isStashed,
-                            navElement = element,
+                            entry = element,
                             onDismiss = onDismiss,
-                            isInBackstack = false,
+                            isInBackStack = false,
                         )
                     }
 
@@ -170,9 +170,9 @@ internal class ScreenerDetailsRootNode(
                         MainScreenDecorator(
                             content = content,
                             isStashed = isStashed,
-                            navElement = element,
+                            entry = element,
                             onDismiss = onDismiss,
-                            isInBackstack = false,
+                            isInBackStack = false,
                         )
                     }
 
@@ -184,9 +184,9 @@ internal class ScreenerDetailsRootNode(
                         }
                         MainScreenDecorator(
                             content = content,
-                            navElement = element,
+                            entry = element,
                             onDismiss = onDismiss,
-                            isInBackstack = true,
+                            isInBackStack = true,
                         )
                     }
 

@@ -126,7 +126,7 @@ abstract class CountryOverviewNode(
         // Remembered per modalStack so every decorator shares one callback. The child's
         // DismissablePlugin is notified before the pop, and nothing is popped when shouldPop is
         // false. The second flag is accepted but not used.
-        val modalDismiss: (Boolean, Boolean, NavElement<Target, ModalStack.State>) -> Unit = remember(modalStack) {
+        val modalDismiss: (Boolean, Boolean, NavElement<Target, ModalStack.ModalEntryState>) -> Unit = remember(modalStack) {
             { shouldPop, _, modal ->
                 scope.launch {
                     (getChild(modal.key) as? DismissablePlugin)?.onDismiss()
@@ -138,8 +138,8 @@ abstract class CountryOverviewNode(
         // While this is false, the first branch below never runs and isStacked is always false.
         val decorateMainScreen = false
         val modalDecorator: @Composable (
-            NavElement<Target, ModalStack.State>,
-            NavStack.ScreenState<Target, ModalStack.State>,
+            NavElement<Target, ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit,
         ) -> Unit = remember(modalStack) {
@@ -156,7 +156,7 @@ abstract class CountryOverviewNode(
                     MainScreenDecorator(
                         element,
                         true,
-                        entry.destinationState == ModalStack.State.STASHED,
+                        entry.destinationState == ModalStack.ModalEntryState.STASHED,
                         entry,
                         { modalDismiss(true, false, entry) },
                         false,
@@ -166,17 +166,17 @@ abstract class CountryOverviewNode(
                 ) {
                     MainScreenDecorator(
                         element,
-                        isStashed = entry.destinationState == ModalStack.State.STASHED,
+                        isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
                         entry = entry,
                         onDismiss = { modalDismiss(true, false, entry) },
-                        isBackStackRoot = false,
+                        isInBackStack = false,
                     )
                 } else if (parentNode?.stack is BackStack<*> && isFirst) {
                     MainScreenDecorator(
                         element,
                         entry = entry,
                         onDismiss = { modalDismiss(true, false, entry) },
-                        isBackStackRoot = true,
+                        isInBackStack = true,
                     )
                 } else {
                     val parentIsBackStack = parentNode?.stack is BackStack<*>

@@ -49,6 +49,7 @@ import de.lanrovo.onboarding.v2.publicapi.phonenumber.PhoneNumberArgs
 import kotlinx.parcelize.Parcelize
 
 import javax.inject.Inject
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode.NextGenFlowTarget
 
 class NextGenFlowNode(
     nodeContext: NodeContext,
@@ -76,7 +77,7 @@ class NextGenFlowNode(
     @Composable
     override fun View(modifier: Modifier) {
         val elementsModifier = Modifier.fillMaxSize()
-        val transitionHandler: TransitionHandler<BackStack.BackStackEntry> = rememberBackstackSlider()
+        val transitionHandler: TransitionHandler<BackStack.State> = rememberBackstackSlider()
 
         // Stays IntSize.Zero until onSizeChanged reports the first measured size of the outer Box.
         var canvasSize by remember { mutableStateOf(IntSize.Zero) }
@@ -85,7 +86,7 @@ class NextGenFlowNode(
         // Recomputed only when canvasSize changes. The density read in this composition is
         // captured in the lambda.
         val canvasDpSize by remember(canvasSize) {
-            derivedStateOf { density.toDpSize(canvasSize.toSize()) }
+            derivedStateOf { with(density) { canvasSize.toSize().toDpSize() } }
         }
 
         val entries by backStack.screenState.subscribeAsState(null)
@@ -117,7 +118,7 @@ class NextGenFlowNode(
                         val listSize = snapshot.visible.size
 
                         // The element above decides the transition; without a resolved child the slider is used
-                        val previousToUse: TransitionHandler<BackStack.BackStackEntry> = run {
+                        val previousToUse: TransitionHandler<BackStack.State> = run {
                             // Only an element with one above it enters here, and then that
                             // element's fit-height flag replaces its own. With three visible
                             // entries, index 0 uses index 1's flag, index 1 uses index 2's, and

@@ -69,6 +69,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.payment.v2.addmoney.AddMoneyParentNode.AddMoneyTarget
 
 /**
  * The root node of the add money flow.
@@ -82,12 +83,12 @@ class AddMoneyParentNode(
     paymentStateStore: PaymentStateStore,
     private val paymentResultNavigationListener: PaymentResultListener,
     private val backStack: BackStack<AddMoneyTarget> = BackStack(
-        initialTarget = initialTarget,
+        initialElement = initialTarget,
         savedState = context.savedState,
     ),
 ) : NavigationNode<AddMoneyTarget>(
     context = context,
-    backStack = backStack,
+    stack = backStack,
 ),
     NodeRouter {
     /**
@@ -97,7 +98,7 @@ class AddMoneyParentNode(
     private var transitionType: AddMoneyTransitionType = AddMoneyTransitionType.SLIDE
 
     // Back stack transition for the current transition type
-    private val transitionProvider: @Composable () -> TransitionHandler<BackStack.BackStackEntry> =
+    private val transitionProvider: @Composable () -> TransitionHandler<BackStack.State> =
         {
             when (transitionType) {
                 AddMoneyTransitionType.SLIDE -> rememberBackstackSlider()
@@ -236,7 +237,7 @@ class AddMoneyParentNode(
                 // payment methods and credit card targets follow this rule.
                 if (target.forResult) {
                     baseNode.startForResult(
-                        resultTarget = ResultTarget.SelectedCredentialsResult,
+                        key = ResultTarget.SelectedCredentialsResult,
                     )
                 } else {
                     baseNode
@@ -265,7 +266,7 @@ class AddMoneyParentNode(
 
                 if (target.forResult) {
                     baseNode.startForResult(
-                        resultTarget = ResultTarget.SelectedCredentialsResult,
+                        key = ResultTarget.SelectedCredentialsResult,
                     )
                 } else {
                     baseNode
@@ -331,7 +332,7 @@ class AddMoneyParentNode(
                         var isFullSize = getChild(element.key)?.isFitHeightSize() ?: false
                         val nextIndex = screenSnapshot.visible.indexOf(element) + 1
                         // A following element decides whether this one uses the animated transition
-                        val localBackstackTransition: TransitionHandler<BackStack.BackStackEntry> = run {
+                        val localBackstackTransition: TransitionHandler<BackStack.State> = run {
                             if (screenSnapshot.visible.size > nextIndex) {
                                 // If the next child does not exist yet, the default back stack
                                 // transition is used regardless of either fit height flag.
@@ -355,11 +356,11 @@ class AddMoneyParentNode(
                         // size changes do not reach an existing state until the element itself
                         // changes.
                         val transitionState = remember(element) {
-                            TransitionState(size = size, source = element.sourceState, target = element.destinationState)
+                            TransitionState(size = size, sourceState = element.sourceState, destinationState = element.destinationState)
                         }
 
                         val state = localBackstackTransition.handle(
-                            state = transitionState,
+                            transitionState = transitionState,
                             onTransitionFinished = {
                                 this@AddMoneyParentNode.stack.onTransitionFinished(element.key.id)
                             },

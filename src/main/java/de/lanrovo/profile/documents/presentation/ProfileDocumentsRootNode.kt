@@ -40,12 +40,13 @@ import de.lanrovo.profile.documents.presentation.main.DocumentNavigationEvent
 import de.lanrovo.profile.documents.presentation.main.DocumentNavigationNode
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.profile.documents.presentation.ProfileDocumentsRootNode.Target
 
 class ProfileDocumentsRootNode(
     context: NodeContext,
     private val backStack: BackStack<Target> = BackStack(
-        startTarget = Target.DocumentNavigationScreen,
-        childRestorer = context.savedState,
+        initialElement = Target.DocumentNavigationScreen,
+        savedState = context.savedState,
     ),
 ) : NavigationNode<Target>(context, backStack) {
 

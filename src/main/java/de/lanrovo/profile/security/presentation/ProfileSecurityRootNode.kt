@@ -36,6 +36,7 @@ import de.lanrovo.profile.security.presentation.pin.newpin.EnterNewPinNode
 import de.lanrovo.profile.security.presentation.pin.newpinconfirm.EnterNewPinConfirmArgs
 import de.lanrovo.profile.security.presentation.pin.newpinconfirm.EnterNewPinConfirmNode
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.profile.security.presentation.ProfileSecurityRootNode.Target
 
 internal class ProfileSecurityRootNode(context: NodeContext, private val backStack: BackStack<Target>) :
     NavigationNode<Target>(context, backStack) {

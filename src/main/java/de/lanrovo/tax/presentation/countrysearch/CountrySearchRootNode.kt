@@ -51,7 +51,7 @@ class CountrySearchRootNode(
   context: NodeContext,
   private val args: CountrySearchRootArgs,
   private val backStack: BackStack<Target> =
-    BackStack(Target.CountrySearchScreen(args.oldRegion), savedStateMap = context.savedState),
+    BackStack(Target.CountrySearchScreen(args.oldRegion), savedState = context.savedState),
   private val onTaxIDSubmitted: () -> Unit,
   private val onTaxChangeConfirmed: (TaxChangeConfirmationType) -> Unit,
 ) : NavigationNode<CountrySearchRootNode.Target>(context, backStack) {
@@ -118,7 +118,7 @@ class CountrySearchRootNode(
     // Size stays 0x0 until the first layout pass reports a measured size.
     var size by remember { mutableStateOf(IntSize(0, 0)) }
     // Keyed on size, so the dp value is rebuilt for every new pixel size.
-    val dpSize by remember(size) { derivedStateOf { density.toDpSize(size.toSize()) } }
+    val dpSize by remember(size) { derivedStateOf { with(density) { size.toSize().toDpSize() } } }
     val screenState by backStack.screenState.subscribeAsState(null)
     // Only the topmost visible child decides full screen; with no state yet, or no child for that
     // key, it is false.

@@ -54,7 +54,7 @@ internal class WatchlistRootNode(
     context: NodeContext,
     modalStack: ModalStack<Target>,
 ) : NavigationNode<WatchlistRootNode.Target>(
-    nodeContext = context,
+    context = context,
     stack = modalStack,
 ),
     ComponentOwner<WatchlistComponent> {
@@ -119,7 +119,7 @@ internal class WatchlistRootNode(
 
         val entryContent: @Composable (
             NavElement<Target, ModalStack.ModalEntryState>,
-            NavStack.ModalScreenState<Target, ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit,
         ) -> Unit =
@@ -128,7 +128,7 @@ internal class WatchlistRootNode(
                     val screen = getChild(key = entry.key)
                     // A child with no modal config counts as dismissible.
                     val nonDismissible =
-                        screen?.modalNodeConfig?.isNonDismissible() ?: false
+                        screen?.modalNodeConfig?.isNonDismissible ?: false
                     val rendersFitHeightSize =
                         screen?.modalNodeConfig?.modalNodeSize == ModalNodeSize.FitHeightSize
 
@@ -150,13 +150,13 @@ internal class WatchlistRootNode(
 
                             MainScreenDecorator(
                                 content = content,
-                                isDismissible = true,
+                                isMainScreen = true,
                                 isStashed = isStashed,
-                                target = entry,
+                                entry = entry,
                                 onDismiss = {
                                     backstackPop(true, false, entry)
                                 },
-                                usesBackstackParent = false
+                                isInBackStack = false
                             )
                         }
 
@@ -170,11 +170,11 @@ internal class WatchlistRootNode(
                             MainScreenDecorator(
                                 content = content,
                                 isStashed = isStashed,
-                                target = entry,
+                                entry = entry,
                                 onDismiss = {
                                     backstackPop(true, false, entry)
                                 },
-                                usesBackstackParent = false
+                                isInBackStack = false
                             )
                         }
 
@@ -182,11 +182,11 @@ internal class WatchlistRootNode(
                                 isFirstEntry -> {
                             MainScreenDecorator(
                                 content = content,
-                                target = entry,
+                                entry = entry,
                                 onDismiss = {
                                     backstackPop(true, false, entry)
                                 },
-                                usesBackstackParent = true
+                                isInBackStack = true
                             )
                         }
 
@@ -311,7 +311,7 @@ internal class WatchlistRootNode(
                             state,
                             transitionHandler.handle(
                                 transitionState = t,
-                                onTransitionEnd = {
+                                onTransitionFinished = {
                                     stack.onTransitionFinished(entry.key.id)
                                 },
                             ).transitionModifier,

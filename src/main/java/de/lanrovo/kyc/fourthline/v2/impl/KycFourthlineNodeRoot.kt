@@ -52,6 +52,7 @@ import de.lanrovo.navigation.transition.TransitionState
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
+import de.lanrovo.kyc.fourthline.v2.impl.KycFourthlineNodeRoot.Target
 
 /**
  * Root node of the Fourthline KYC flow, which decides what screen to navigate to next
@@ -64,10 +65,10 @@ class KycFourthlineNodeRoot(
     private val finishFlow: () -> Unit,
     private val initialTarget: Target,
     private val args: KycFourthlineArgs,
-    private val backStack: BackStack<Target> = BackStack(initialTarget, stateProviderProvider = context.savedState),
+    private val backStack: BackStack<Target> = BackStack(initialTarget, savedState = context.savedState),
 ) : NavigationNode<Target>(
     context = context,
-    navStack = backStack,
+    stack = backStack,
 ) {
 
     /**
@@ -240,8 +241,8 @@ class KycFourthlineNodeRoot(
                 KycDocumentFlowRootNode(
                     context = context,
                     params = target.params,
-                    nextAction = { backStack.push(Target.Selfie) },
-                    backAction = backStack::pop,
+                    next = { backStack.push(Target.Selfie) },
+                    back = backStack::pop,
                 ).startForResult(DocumentFlowResultKey)
 
             is Target.Selfie ->

@@ -164,7 +164,7 @@ internal class KycWebIdNodeRoot(
                     context = context,
                     kycType = kycType,
                     onSuccess = next,
-                    onFailure = { backStack.replaceRoot(screen = Target.Intro(data), direction = Direction.PopDirection) },
+                    onFailure = { backStack.replaceRoot(target = Target.Intro(data), direction = Direction.PopDirection) },
                 )
         }
 }

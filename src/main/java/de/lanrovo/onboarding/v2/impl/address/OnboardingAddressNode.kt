@@ -58,6 +58,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.onboarding.v2.impl.address.OnboardingAddressNode.Target
 
 /**
  * Starts on manual address entry with no prefilled input. Targets are restored from the saved
@@ -68,7 +69,7 @@ internal class OnboardingAddressNode(
     private val next: () -> Unit,
     private val back: () -> Unit,
     private val modalStack: ModalStack<Target> = ModalStack(
-        initialState = Target.ManualAddress(params = AddressInputArgs.ManualAddressArgs.NoInitialAddressInput),
+        initialElement = Target.ManualAddress(params = AddressInputArgs.ManualAddressArgs.NoInitialAddressInput),
         savedState = context.savedState,
     ),
 ) : NavigationNode<Target>(context, modalStack) {
@@ -168,7 +169,7 @@ internal class OnboardingAddressNode(
         val showPill = false
         val content: @Composable (
             NavElement<Target, ModalStack.ModalEntryState>,
-            NavStack.NavScreenSnapshot<Target, ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, ModalStack.ModalEntryState>,
             Modifier,
             nodeWrapper: @Composable () -> Unit,
         ) -> Unit =
@@ -190,11 +191,11 @@ internal class OnboardingAddressNode(
 
                     if (showPill && inModalStack) {
                         MainScreenDecorator(
-                            nodeWrapper = nodeWrapper,
-                            showingPill = true,
-                            transitionState = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                            content = nodeWrapper,
+                            isMainScreen = true,
+                            isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
                             entry = entry,
-                            onClose = remember(onEntryDismissed, entry) {
+                            onDismiss = remember(onEntryDismissed, entry) {
                                 {
                                     onEntryDismissed(
                                         true,
@@ -203,17 +204,17 @@ internal class OnboardingAddressNode(
                                     )
                                 }
                             },
-                            disableFlow = false,
+                            isInBackStack = false,
                         )
                     } else if (entryNode is NavigationNode<*> &&
                         entryNode.stack is ModalStack<*> &&
                         parentNode?.stack !is BackStack<*>
                     ) {
                         MainScreenDecorator(
-                            nodeWrapper = nodeWrapper,
-                            transitionState = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                            content = nodeWrapper,
+                            isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
                             entry = entry,
-                            onClose = remember(onEntryDismissed, entry) {
+                            onDismiss = remember(onEntryDismissed, entry) {
                                 {
                                     onEntryDismissed(
                                         true,
@@ -222,15 +223,15 @@ internal class OnboardingAddressNode(
                                     )
                                 }
                             },
-                            disableFlow = false,
+                            isInBackStack = false,
                         )
                     } else if (parentNode?.stack is BackStack<*> && inModalStack) {
                         // The bottom entry under a back-stack parent gets the main-screen
                         // decorator with flow disabled.
                         MainScreenDecorator(
-                            nodeWrapper = nodeWrapper,
+                            content = nodeWrapper,
                             entry = entry,
-                            onClose = remember(onEntryDismissed, entry) {
+                            onDismiss = remember(onEntryDismissed, entry) {
                                 {
                                     onEntryDismissed(
                                         true,
@@ -239,7 +240,7 @@ internal class OnboardingAddressNode(
                                     )
                                 }
                             },
-                            disableFlow = true,
+                            isInBackStack = true,
                         )
                     } else {
                         val isChildOfBackstack = parentNode?.stack is BackStack<*>
@@ -250,8 +251,8 @@ internal class OnboardingAddressNode(
                         val shouldShowPill = showPill && state.visible.indexOf(entry) > 2
                         ModalDecorator(
                             entry = entry,
-                            nodeWrapper = nodeWrapper,
-                            onDismissed = remember(onEntryDismissed, entry) {
+                            content = nodeWrapper,
+                            onDismiss = remember(onEntryDismissed, entry) {
                                 { dismissed: Boolean, shouldStash: Boolean ->
                                     onEntryDismissed(
                                         dismissed,
@@ -260,12 +261,12 @@ internal class OnboardingAddressNode(
                                     )
                                 }
                             },
-                            transitionState = transitionState,
-                            showingPill = shouldShowPill,
+                            isOverMainScreen = transitionState,
+                            hasExtraLayer = shouldShowPill,
                             modifier = elementModifier,
-                            disableFlow = isChildOfBackstack,
-                            nonDismissible = isNonDismissible,
-                            heightSized = isHeightSized,
+                            isInBackStack = isChildOfBackstack,
+                            isNonDismissible = isNonDismissible,
+                            isFitHeight = isHeightSized,
                         )
                     }
                 }

@@ -43,6 +43,7 @@ import de.lanrovo.profile.otherservices.presentation.accounttermination.todo.Acc
 import de.lanrovo.profile.otherservices.presentation.closeaccount.CloseAccountNode
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.profile.otherservices.presentation.accounttermination.ProfileAccountTerminationRootNode.Target
 
 /**
  * Hosts the account termination flow. The back stack starts at the status check and is restored
@@ -51,7 +52,7 @@ import kotlinx.parcelize.Parcelize
 class ProfileAccountTerminationRootNode(
         context: NodeContext,
         private val backStack: BackStack<Target> =
-                BackStack(Target.AccountTerminationChangeStatus, savedStateMap = context.savedState),
+                BackStack(Target.AccountTerminationChangeStatus, savedState = context.savedState),
         private val showBackButton: Boolean = false,
         private val back: () -> Unit = {}
 ) : NavigationNode<Target>(context, backStack) {

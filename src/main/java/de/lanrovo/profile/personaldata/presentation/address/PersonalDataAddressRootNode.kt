@@ -115,28 +115,28 @@ class PersonalDataAddressRootNode(
             when {
                 isStackedModal && isCurrentBottom -> MainScreenDecorator(
                     content = content,
-                    isCloseIconVisible = true,
-                    isPreviousEntryStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
-                    modalStackEntry = entry,
-                    closeFn = { createCloseFn(true, false, entry) },
-                    showTopElement = false,
+                    isMainScreen = true,
+                    isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                    entry = entry,
+                    onDismiss = { createCloseFn(true, false, entry) },
+                    isInBackStack = false,
                 )
 
                 // A child that runs its own ModalStack gets the main screen frame unless this
                 // node's parent uses a BackStack.
                 screen is NavigationNode<*> && screen.stack is ModalStack<*> && (parentContainer?.stack as? BackStack<*>) == null -> MainScreenDecorator(
                     content = content,
-                    isPreviousEntryStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
-                    modalStackEntry = entry,
-                    closeFn = { createCloseFn(true, false, entry) },
-                    showTopElement = false,
+                    isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                    entry = entry,
+                    onDismiss = { createCloseFn(true, false, entry) },
+                    isInBackStack = false,
                 )
 
                 (parentContainer?.stack as? BackStack<*>) != null && isCurrentBottom -> MainScreenDecorator(
                     content = content,
-                    modalStackEntry = entry,
-                    closeFn = { createCloseFn(true, false, entry) },
-                    showTopElement = true,
+                    entry = entry,
+                    onDismiss = { createCloseFn(true, false, entry) },
+                    isInBackStack = true,
                 )
 
                 else -> {
@@ -204,7 +204,7 @@ class PersonalDataAddressRootNode(
                             TransitionState(dpSize, element.sourceState, element.destinationState)
                         }
                         val transitionModifier = transitionHandler.handle(
-                            state = contentState,
+                            transitionState = contentState,
                             onTransitionFinished = { stack.onTransitionFinished(element.key.id) },
                         ).transitionModifier
 

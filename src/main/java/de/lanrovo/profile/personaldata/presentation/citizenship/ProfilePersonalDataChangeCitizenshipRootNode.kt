@@ -58,17 +58,18 @@ import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameP
 import de.lanrovo.profile.personaldata.presentation.name.personaldatachangestatus.PersonalDataChangeStatusNode
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.profile.personaldata.presentation.citizenship.ProfilePersonalDataChangeCitizenshipRootNode.Target
 
 class ProfilePersonalDataChangeCitizenshipRootNode(
     context: NodeContext,
     private val args: ChangeCitizenshipArgs,
     private val backStack: BackStack<Target> = BackStack(
         initialElement = Target.ChangeStatus,
-        savedStateMap = context.savedState
+        savedState = context.savedState
     ),
     private val navigateBack: () -> Unit,
     private val backButtonVisible: Boolean = true,
-) : NavigationNode<Target>(context = context, backStack = backStack), DismissablePlugin {
+) : NavigationNode<Target>(context = context, stack = backStack), DismissablePlugin {
 
     private var oldRegion: Region? = null
 
@@ -318,7 +319,7 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                         var fitHeight = getChild(element.key)?.isFitHeightSize() ?: false
                         val nextIndex = state.visible.indexOf(element) + 1
                         // The element's transition follows the fit-height mode of the element above it, if any
-                        val elementTransitionHandler: TransitionHandler<BackStack.BackStackEntry> = run {
+                        val elementTransitionHandler: TransitionHandler<BackStack.State> = run {
                             if (state.visible.size > nextIndex) {
                                 // If the node above has not been created yet, the shared handler
                                 // is used whatever this element's own fit-height mode is.
@@ -410,7 +411,7 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
     /**
      * Composable so the remember-based handlers are created inside composition.
      */
-    private var transitionProvider: @Composable () -> TransitionHandler<BackStack.BackStackEntry> =
+    private var transitionProvider: @Composable () -> TransitionHandler<BackStack.State> =
         {
             when (transitionType) {
                 PersonalDataChangeNameParentNode.TransitionStyle.SLIDE -> rememberBackstackSlider()

@@ -36,6 +36,7 @@ import de.lanrovo.profile.personaldata.presentation.name.entername.EnterNameNode
 import de.lanrovo.profile.personaldata.presentation.name.personaldatachangestatus.PersonalDataChangeStatusNode
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameParentNode.Target
 
 /**
  * By default the stack starts at ChangeStatus and is restored from context.savedState, so an entry
@@ -46,12 +47,12 @@ class PersonalDataChangeNameParentNode(
     private val navigateBack: () -> Unit,
     private val backStack: BackStack<Target> = BackStack(
         Target.ChangeStatus,
-        savedStateMap = context.savedState,
+        savedState = context.savedState,
     ),
     private val backButtonVisible: Boolean = true,
 ) : NavigationNode<Target>(
-    nodeContext = context,
-    backStack = backStack,
+    context = context,
+    stack = backStack,
 ), DismissablePlugin {
     @Inject
     lateinit var generalDocumentsUploadingNodeFactory: GeneralDocumentsUploadingNodeFactory
@@ -64,7 +65,7 @@ class PersonalDataChangeNameParentNode(
      */
     private var transitionStyle = TransitionStyle.SLIDE
 
-    private val transitionFactory: @Composable () -> TransitionHandler<BackStack.BackStackEntry> =
+    private val transitionFactory: @Composable () -> TransitionHandler<BackStack.State> =
         {
             when (transitionStyle) {
                 TransitionStyle.SLIDE -> rememberBackstackSlider()

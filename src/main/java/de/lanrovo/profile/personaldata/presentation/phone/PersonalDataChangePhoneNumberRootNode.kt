@@ -75,7 +75,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
     val back: () -> Unit,
 ) : NavigationNode<PersonalDataChangePhoneNumberRootNode.Target>(
     context = context,
-    backStack = backStack,
+    stack = backStack,
 ) {
 
     sealed interface Target : Parcelable {
@@ -238,7 +238,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
     @Composable
     override fun View(modifier: Modifier) {
         val fillModifier = Modifier.fillMaxSize()
-        val backstackSlider: TransitionHandler<BackStack.BackStackEntry> = rememberBackstackSlider()
+        val backstackSlider: TransitionHandler<BackStack.State> = rememberBackstackSlider()
         val localDensity = LocalDensity.current
         // Stays 0x0 until the first layout reports a size through onSizeChanged.
         var ownSize by remember { mutableStateOf(IntSize(0, 0)) }
@@ -249,7 +249,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
             }
         }
         // Null until backStack.screenState emits, and nothing is drawn until then.
-        val screenState: NavStack.NavScreenSnapshot? by subscribeAsState(backStack.screenState, null)
+        val screenState: NavStack.ScreenState<Target, BackStack.State>? by subscribeAsState(backStack.screenState, null)
         val currentElement = screenState?.visible?.lastOrNull()
         // Only the topmost visible child decides the layout. A full-screen child gets status-bar
         // padding, and otherwise the box fills the available size.
@@ -286,7 +286,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
                             isFitHeight
                         }
                     }
-                    val transitionSpec: TransitionHandler<BackStack.BackStackEntry> = when {
+                    val transitionSpec: TransitionHandler<BackStack.State> = when {
                         // Fit-height screens use AnimatedTransition, and all others slide.
                         nextScreenIsFitHeight -> AnimatedTransition()
 

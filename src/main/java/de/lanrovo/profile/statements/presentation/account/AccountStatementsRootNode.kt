@@ -45,6 +45,7 @@ import de.lanrovo.webview.WebViewNode
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.profile.statements.presentation.account.AccountStatementsRootNode.Target
 
 class AccountStatementsRootNode(
     context: NodeContext,
@@ -99,7 +100,7 @@ class AccountStatementsRootNode(
         // Chooses the decoration of each visible entry of the modal stack
         val decorator: @Composable (
             NavElement<Target, out ModalStack.ModalEntryState>,
-            NavStack.State<Target, out ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit
         ) -> Unit = remember(modalStack) {
@@ -122,12 +123,12 @@ class AccountStatementsRootNode(
                         val isStashed = element.destinationState == ModalStack.ModalEntryState.STASHED
                         val dismiss = remember(onDismiss, element) { { onDismiss(true, false, element) } }
                         MainScreenDecorator(
-                            transitionableContent = transitionableContent,
-                            isFillScreen = true,
+                            content = transitionableContent,
+                            isMainScreen = true,
                             isStashed = isStashed,
-                            element = element,
+                            entry = element,
                             onDismiss = dismiss,
-                            isEarlyBackIcon = false
+                            isInBackStack = false
                         )
                     }
                     // A child that hosts its own ModalStack gets main-screen decoration instead of
@@ -136,11 +137,11 @@ class AccountStatementsRootNode(
                         val isStashed = element.destinationState == ModalStack.ModalEntryState.STASHED
                         val dismiss = remember(onDismiss, element) { { onDismiss(true, false, element) } }
                         MainScreenDecorator(
-                            transitionableContent = transitionableContent,
+                            content = transitionableContent,
                             isStashed = isStashed,
-                            element = element,
+                            entry = element,
                             onDismiss = dismiss,
-                            isEarlyBackIcon = false
+                            isInBackStack = false
                         )
                     }
                     // Inside a BackStack, only the bottom entry gets the main-screen decoration
@@ -148,10 +149,10 @@ class AccountStatementsRootNode(
                     parentNode?.stack is BackStack && isMainScreen -> {
                         val dismiss = remember(onDismiss, element) { { onDismiss(true, false, element) } }
                         MainScreenDecorator(
-                            transitionableContent = transitionableContent,
-                            element = element,
+                            content = transitionableContent,
+                            entry = element,
                             onDismiss = dismiss,
-                            isEarlyBackIcon = true
+                            isInBackStack = true
                         )
                     }
                     else -> {

@@ -35,6 +35,7 @@ import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.profile.statements.navigation.StatementsFlowTarget
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.profile.statements.presentation.portfolio.PortfolioStatementRootNode.Target
 
 /**
  * By default the stack starts at the main screen and is restored from the node's saved state.
@@ -43,7 +44,7 @@ internal class PortfolioStatementRootNode(
     context: NodeContext,
     private val backStack: BackStack<Target> = BackStack(
         initialElement = Target.MainScreen,
-        savedStateMap = context.savedState,
+        savedState = context.savedState,
     ),
     private val navigateToModal: (StatementsFlowTarget.Modal) -> Unit,
     private val jumpToParent: () -> Unit,
@@ -112,12 +113,12 @@ internal class PortfolioStatementRootNode(
                         transition.handle(
                             remember(entry) {
                                 TransitionState(
-                                    current = currentSize,
-                                    sourceScreen = entry.sourceState,
-                                    destinationScreen = entry.destinationState,
+                                    size = currentSize,
+                                    sourceState = entry.sourceState,
+                                    destinationState = entry.destinationState,
                                 )
                             },
-                            onFinished = { stack.onTransitionFinished(entry.key.id) }
+                            onTransitionFinished = { stack.onTransitionFinished(entry.key.id) }
                         )
                             .transitionModifier
                             .let { modifier ->

@@ -32,8 +32,8 @@ class ScreenerOverviewRootNode(
     screenersOverviewNodeArgs: ScreenersOverviewNodeArgs,
     private val modalStack: ModalStack<Target> =
         ModalStack(
-            startTarget = Target.MainScreen(screenersOverviewNodeArgs),
-            savedInstanceState = context.savedState
+            initialElement = Target.MainScreen(screenersOverviewNodeArgs),
+            savedState = context.savedState
         )
 ) : ParentNode<ScreenerOverviewRootNode.Target>(context, modalStack) {
 

@@ -55,6 +55,7 @@ import de.lanrovo.navigation.transition.TransitionHandler
 
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.cards.impl.presentation.management.terminate.CardsTerminateNodeRoot.Target
 
 /**
  * Root of the card termination flow. Reason, Comment and Confirmation are entries of one modal
@@ -63,7 +64,7 @@ import kotlinx.parcelize.Parcelize
 class CardsTerminateNodeRoot(
     context: NodeContext,
     initialTarget: Target = Target.Reason,
-    private val modalStack: ModalStack<Target> = ModalStack(startingKey = initialTarget, savedInstanceState = context.savedState),
+    private val modalStack: ModalStack<Target> = ModalStack(initialElement = initialTarget, savedState = context.savedState),
     private val onCardTerminated: (showLegacyReplacementScreen: Boolean) -> Unit,
     private val onCardReplace: (cardType: CardType, cardReplacementReason: ReplacementReason) -> Unit,
 ) : NavigationNode<Target>(context, modalStack) {
@@ -98,7 +99,7 @@ class CardsTerminateNodeRoot(
             }
         val contentFunction: @Composable (
             entry: NavElement<Target, ModalEntryState>,
-            state: NavStack.NavScreenSnapshot<Target, ModalEntryState>,
+            state: NavStack.ScreenState<Target, ModalEntryState>,
             transitionModifier: Modifier,
             content: @Composable () -> Unit,
         ) -> Unit =
@@ -129,26 +130,26 @@ class CardsTerminateNodeRoot(
                     // is reached.
                     if (isRootNavNodeDrawerAndAtFront) {
                         MainScreenDecorator(
-                            isRoot = true,
-                            isLastDestinationStateIsStashed = entry.destinationState == ModalEntryState.STASHED,
+                            isMainScreen = true,
+                            isStashed = entry.destinationState == ModalEntryState.STASHED,
                             entry = entry,
                             onDismiss = { dismiss(true, false, entry) },
-                            isNestedBackStackDecorator = false,
+                            isInBackStack = false,
                             content = content
                         )
                     } else if (isParentNotRootBackstackContainer) {
                         MainScreenDecorator(
-                            isLastDestinationStateIsStashed = entry.destinationState == ModalEntryState.STASHED,
+                            isStashed = entry.destinationState == ModalEntryState.STASHED,
                             entry = entry,
                             onDismiss = { dismiss(true, false, entry) },
-                            isNestedBackStackDecorator = false,
+                            isInBackStack = false,
                             content = content
                         )
                     } else if (isChildNotBottomSheetButNestedInsideBackstack) {
                         MainScreenDecorator(
                             entry = entry,
                             onDismiss = { dismiss(true, false, entry) },
-                            isNestedBackStackDecorator = true,
+                            isInBackStack = true,
                             content = content
                         )
                     } else {
@@ -159,15 +160,15 @@ class CardsTerminateNodeRoot(
                         val isDepthGreaterThan2 = isDrawer && state.visible.indexOf(entry) > 2
 
                         ModalDecorator(
-                            visibleEntry = entry,
+                            entry = entry,
                             modifier = transitionModifier,
                             content = content,
                             onDismiss = { earlyDismissal: Boolean, screenResult: Boolean -> dismiss(earlyDismissal, screenResult, entry) },
-                            isModalContainer = isFirstLevelOfEverything,
-                            isMainScreen = isDepthGreaterThan2,
-                            isNested = isNested,
+                            isOverMainScreen = isFirstLevelOfEverything,
+                            hasExtraLayer = isDepthGreaterThan2,
+                            isInBackStack = isNested,
                             isNonDismissible = isNonDismissible,
-                            isMLP = isMLP
+                            isFitHeight = isMLP
                         )
                     }
                 }
@@ -228,8 +229,8 @@ class CardsTerminateNodeRoot(
                         // id.
                         val transitionModifier =
                             childTransitionHandler.handle(
-                                state = transitionState,
-                                onFinished = {
+                                transitionState = transitionState,
+                                onTransitionFinished = {
                                     stack.onTransitionFinished(entry.key.id)
                                 }
                             ).transitionModifier

@@ -60,7 +60,7 @@ class CardsOrderAddressInputFlowNode(
     private val args: CardsOrderAddressInputArgs,
     savedState: Map<String, Any>? = null,
     private val backStack: BackStack<Target> = BackStack(
-        defaultScreen = when (args) {
+        initialElement = when (args) {
             is CardsOrderAddressInputArgs.Autocomplete -> Target.AutocompleteAddress(args)
             is CardsOrderAddressInputArgs.Manual -> Target.ManualAddress(args)
         },

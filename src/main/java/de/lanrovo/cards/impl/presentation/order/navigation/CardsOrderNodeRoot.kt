@@ -43,6 +43,7 @@ import de.lanrovo.navigation.transition.AnimatedTransition
 import de.lanrovo.navigation.transition.TransitionState
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderNodeRoot.Target
 
 @Suppress("FunctionName", "NonSkippableComposable")
 internal class CardsOrderNodeRoot(

@@ -33,12 +33,12 @@ class BirthplaceNode(
     private val next: () -> Unit,
     private val back: () -> Unit,
     private val backStack: ModalStack<BirthplaceNode.Target> = ModalStack(
-        initialTarget = BirthplaceNode.Target.ManualBirthplace,
+        initialElement = BirthplaceNode.Target.ManualBirthplace,
         savedState = context.savedState,
     ),
 ) : NavigationNode<BirthplaceNode.Target>(
     context = context,
-    navStack = backStack,
+    stack = backStack,
 ) {
 
     // region DI

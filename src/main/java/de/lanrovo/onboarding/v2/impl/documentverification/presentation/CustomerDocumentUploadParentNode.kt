@@ -153,7 +153,7 @@ internal class CustomerDocumentUploadParentNode(
         val rootAsMainScreen = false
         val content: @Composable (
             NavElement<Target, ModalEntryState>,
-            NavStack.NavScreenSnapshot<Target, ModalEntryState>,
+            NavStack.ScreenState<Target, ModalEntryState>,
             Modifier,
             @Composable () -> Unit,
         ) -> Unit = remember(navStack) {
@@ -311,9 +311,8 @@ internal class CustomerDocumentUploadParentNode(
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return defaultViewModelProviderFactoryLazy.value
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = defaultViewModelProviderFactoryLazy.value
 
     /**
      * Injection must run before registerCollections. Reading viewModel builds the factory from
@@ -334,7 +333,7 @@ internal class CustomerDocumentUploadParentNode(
         registerCollections()
     }
 
-    override fun resolve(target: Target, context: NodeContext): NavNode<*, *, *, *> = when (target) {
+    override fun resolve(target: Target, context: NodeContext): NavNode = when (target) {
         is Target.FilePicker -> {
             filePickerBottomSheetNodeFactory.create(
                 context,
@@ -349,8 +348,8 @@ internal class CustomerDocumentUploadParentNode(
         }
         is Target.SingleUpload -> {
             SingleUploadParentNode(
-                context = context,
-                initialTarget = target.initialTarget,
+                nodeContext = context,
+                target = target.initialTarget,
             )
         }
         Target.ResidencePermit -> {

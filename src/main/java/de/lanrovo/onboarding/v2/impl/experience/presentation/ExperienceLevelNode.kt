@@ -52,8 +52,8 @@ import kotlinx.parcelize.Parcelize
 public class ExperienceLevelNode(
     context: NodeContext,
     private val backStack: BackStack<Target> = BackStack(
-        root = Target.ExperienceLevelScreen(),
-        stateHandle = context.savedState
+        initialElement = Target.ExperienceLevelScreen(),
+        savedState = context.savedState
     ),
     private val onCompleteExperience: () -> Unit,
     private val back: () -> Unit
@@ -122,7 +122,7 @@ public class ExperienceLevelNode(
      * Re-sends the builder of whichever screen becomes current, including after a pop, so the view
      * model matches the visible page.
      */
-    internal fun setPage(target: NavKey<Target>) {
+    internal fun setPage(target: NavKey) {
         val screenTarget = target.target
         if (screenTarget is Target.ExperienceLevelScreen) {
             viewModel.input.onSetPageType(screenTarget.builder)

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.navigation.core.impl.backstack.BackStack
-import de.lanrovo.navigation.core.impl.backstack.BackStack.BackStackEntry
+import de.lanrovo.navigation.core.impl.backstack.BackStack.State as BackStackEntry
 import de.lanrovo.navigation.core.impl.backstack.transitions.rememberBackstackSlider
 import de.lanrovo.navigation.mlp.isFitHeightSize
 import de.lanrovo.navigation.mlp.isFullScreen
@@ -57,7 +57,7 @@ class QuestionFlowNodeRoot(
     ),
 ) : NavigationNode<QuestionFlowNodeRoot.Target>(
     stack = backStack,
-    nodeContext = context,
+    context = context,
 ) {
 
     @Inject
@@ -84,7 +84,7 @@ class QuestionFlowNodeRoot(
         subscribeOutput()
     }
 
-    override fun onSaveInstanceState(state: MutableMap<String, Any>) {
+    override fun onSaveInstanceState(state: MutableMap<String, Any?>) {
         super.onSaveInstanceState(state)
         // Saves the live instance under the key that retainedControllerState reads back.
         state[CONTROLLER_STATE_KEY] = controllerState
@@ -180,7 +180,7 @@ class QuestionFlowNodeRoot(
                             val state =
                                 remember(element) {
                                     TransitionState(
-                                        sizeFraction = sizeFraction,
+                                        size = sizeFraction,
                                         sourceState = element.sourceState,
                                         destinationState = element.destinationState,
                                     )

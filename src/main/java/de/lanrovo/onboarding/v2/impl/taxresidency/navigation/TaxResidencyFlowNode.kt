@@ -41,6 +41,7 @@ import de.lanrovo.onboarding.v2.impl.taxresidency.presentation.tin.entertin.Ente
 import de.lanrovo.onboarding.v2.impl.taxresidency.presentation.tin.entertin.EnterTinNode
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.onboarding.v2.impl.taxresidency.navigation.TaxResidencyFlowNode.Target
 
 /**
  * Node responsible for the tax residency flow:
@@ -53,7 +54,7 @@ class TaxResidencyFlowNode(
     private val onComplete: (TaxResidencyEvent.Done) -> Unit,
     private val backStack: BackStack<Target> =
         BackStack(
-            initial = Target.TaxResidencies,
+            initialElement = Target.TaxResidencies,
             savedState = context.savedState,
         ),
     private val back: () -> Unit,

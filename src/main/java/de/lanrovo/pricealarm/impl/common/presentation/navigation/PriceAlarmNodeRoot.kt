@@ -44,6 +44,7 @@ import de.lanrovo.pricealarm.impl.rx.presentation.priceinput.RxPriceInputNode
 import javax.inject.Inject
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.pricealarm.impl.common.presentation.navigation.PriceAlarmNodeRoot.Target
 
 internal class PriceAlarmNodeRoot(
     context: BuildContext,
@@ -106,7 +107,7 @@ internal class PriceAlarmNodeRoot(
                         if (state.visible.size > nextIndex) {
                             isFitContent = getChild(state.visible[nextIndex].key)?.isFitHeightSize ?: false
                         }
-                        val childTransitionHandler: TransitionHandler<BackStack.BackStackEntry> =
+                        val childTransitionHandler: TransitionHandler<BackStack.State> =
                             if (isFitContent) {
                                 FitContentTransitionHandler()
                             } else {

@@ -71,7 +71,7 @@ class KycDocumentFlowRootNode(
     private val next: () -> Unit,
     private val back: () -> Unit,
     private val modalStack: ModalStack<Target> = ModalStack(
-        defaultTarget = Target.Flow(params),
+        initialElement = Target.Flow(params),
         savedState = context.savedState
     )
 ) : NavigationNode<KycDocumentFlowRootNode.Target>(
@@ -170,10 +170,10 @@ class KycDocumentFlowRootNode(
                     val onBack = remember(onDismiss, entry) { { onDismiss(true, false, entry) } }
                     MainScreenDecorator(
                         content = content,
-                        isRoot = true,
+                        isMainScreen = true,
                         isStashed = isStashed,
                         entry = entry,
-                        onBack = onBack,
+                        onDismiss = onBack,
                         isInBackStack = false
                     )
                 } else if (entryNode is NavigationNode<*> && entryNode.stack is ModalStack<*> &&
@@ -187,7 +187,7 @@ class KycDocumentFlowRootNode(
                         content = content,
                         isStashed = isStashed,
                         entry = entry,
-                        onBack = onBack,
+                        onDismiss = onBack,
                         isInBackStack = false
                     )
                 } else if (parentNode?.stack is BackStack<*> && isFirst) {
@@ -195,7 +195,7 @@ class KycDocumentFlowRootNode(
                     MainScreenDecorator(
                         content = content,
                         entry = entry,
-                        onBack = onBack,
+                        onDismiss = onBack,
                         isInBackStack = true
                     )
                 } else {

@@ -63,8 +63,8 @@ internal class DocumentInfoCollectionNode(
     private val mrzInformation: MrzInformation,
     private val next: () -> Unit,
     private val backStack: BackStack<Target> = BackStack(
-        rootNode = Target.DocumentValidation,
-        parcelable = context.savedState
+        initialElement = Target.DocumentValidation,
+        savedState = context.savedState
     )
 ) : Node(context, backStack) {
 
@@ -227,7 +227,7 @@ internal class DocumentInfoCollectionNode(
                                 // transition.
                                 val transitionState = remember(element) {
                                     TransitionState(
-                                        containerSize = containerSize,
+                                        size = containerSize,
                                         sourceState = element.sourceState,
                                         destinationState = element.destinationState
                                     )
@@ -237,7 +237,7 @@ internal class DocumentInfoCollectionNode(
                                 Box(
                                     modifier = targetTransition.handle(
                                         transitionState = transitionState,
-                                        onFinish = { stack.onTransitionFinished(element.key.id) },
+                                        onTransitionFinished = { stack.onTransitionFinished(element.key.id) },
                                     ).transitionModifier,
                                     contentAlignment = Alignment.TopStart
                                 ) {

@@ -27,6 +27,7 @@ import de.lanrovo.navigation.node.NavigationNode
 import de.lanrovo.navigation.node.NodeContext
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionNode.Target
 
 class DocumentSelectionNode(
     context: NodeContext,

@@ -62,13 +62,14 @@ import `j$`.util.Optional
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.reauth.ReAuthFourthlineNodeRoot.Target
 
 class ReAuthFourthlineNodeRoot(
     context: BuildContext,
     private val args: FourthlineArgs,
     private val next: () -> Unit,
     private val back: () -> Unit,
-    private val backStack: BackStack<Target> = BackStack(initialRoot = Target.ExplainerIntro, savedStateMap = context.savedState)
+    private val backStack: BackStack<Target> = BackStack(initialElement = Target.ExplainerIntro, savedState = context.savedState)
 ) : ParentNode<Target>(context, backStack) {
 
     @Inject

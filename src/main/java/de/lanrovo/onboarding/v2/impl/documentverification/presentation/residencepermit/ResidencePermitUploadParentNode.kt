@@ -57,8 +57,8 @@ internal class ResidencePermitUploadParentNode(
         savedState = nodeContext.savedState,
     ),
 ) : NavigationNode<ResidencePermitUploadParentNode.Target>(
-    nodeContext = nodeContext,
-    navStack = backStack,
+    context = nodeContext,
+    stack = backStack,
 ) {
 
     /**

@@ -18,6 +18,7 @@ import de.lanrovo.onboarding.v2.impl.documentverification.presentation.SingleUpl
 import de.lanrovo.onboarding.v2.impl.documentverification.presentation.common.DocumentUploadMode
 import de.lanrovo.onboarding.v2.impl.documentverification.presentation.documenttypes.DocumentTypesNode
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.onboarding.v2.impl.documentverification.presentation.singleupload.SingleUploadParentNode.Target
 
 /**
  * The back stack starts at target and is restored from nodeContext.savedState, so after recreation

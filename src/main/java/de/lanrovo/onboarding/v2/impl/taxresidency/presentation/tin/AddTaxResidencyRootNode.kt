@@ -46,6 +46,7 @@ import de.lanrovo.onboarding.v2.impl.taxresidency.presentation.tin.entertin.Ente
 import javax.inject.Inject
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.onboarding.v2.impl.taxresidency.presentation.tin.AddTaxResidencyRootNode.Target
 
 internal class AddTaxResidencyRootNode(
     nodeContext: NodeContext,
