@@ -1,6 +1,7 @@
 package de.lanrovo.profile.security.presentation
 
 import android.os.Parcelable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.statusBarsIgnoringVisibility
@@ -41,6 +42,7 @@ import de.lanrovo.profile.security.presentation.ProfileSecurityRootNode.Target
 internal class ProfileSecurityRootNode(context: NodeContext, private val backStack: BackStack<Target>) :
     NavigationNode<Target>(context, backStack) {
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun View(modifier: Modifier) {
         val styling = rememberBackstackSlider()

@@ -2,6 +2,7 @@ package de.lanrovo.tax.presentation.countrysearch
 
 import android.os.Parcelable
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -110,6 +111,7 @@ class CountrySearchRootNode(
       backStack::pop,
     )
 
+  @OptIn(ExperimentalLayoutApi::class)
   @Composable
   override fun View(modifier: Modifier) {
     val containerModifier = Modifier.fillMaxSize()

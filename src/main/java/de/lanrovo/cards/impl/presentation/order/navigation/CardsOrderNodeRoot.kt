@@ -2,7 +2,7 @@ package de.lanrovo.cards.impl.presentation.order.navigation
 
 import android.os.Parcelable
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize

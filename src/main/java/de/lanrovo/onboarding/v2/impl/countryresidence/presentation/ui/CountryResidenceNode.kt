@@ -353,7 +353,7 @@ class CountryResidenceNode(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Targets are Parcelable so the modal stack can persist them through savedState.
