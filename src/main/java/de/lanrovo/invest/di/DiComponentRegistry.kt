@@ -8,7 +8,7 @@ import de.lanrovo.invest.navigation.InvestRootNode
  * The invest hub's graph, made for one InvestRootNode. The application graph implements
  * [Factory] and registers itself in the DI registry.
  */
-object DiComponentRegistry {
+internal object DiComponentRegistry {
 
     @Subcomponent
     interface InvestComponent {

@@ -9,7 +9,7 @@ import de.lanrovo.browse.instrumentlist.navigation.InstrumentListDetailsRootNode
  * The graph of one instrument list's details, made with its args.
  */
 @Subcomponent
-interface InstrumentListDetailsComponent {
+internal interface InstrumentListDetailsComponent {
     fun inject(node: InstrumentListDetailsRootNode)
 
     @Subcomponent.Factory

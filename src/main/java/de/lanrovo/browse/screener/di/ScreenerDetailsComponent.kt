@@ -9,7 +9,7 @@ import de.lanrovo.browse.screener.navigation.ScreenerDetailsRootNode
  * The graph of one screener's details, made with its args.
  */
 @Subcomponent
-interface ScreenerDetailsComponent {
+internal interface ScreenerDetailsComponent {
     fun inject(node: ScreenerDetailsRootNode)
 
     @Subcomponent.Factory

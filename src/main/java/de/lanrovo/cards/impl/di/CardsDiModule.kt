@@ -18,7 +18,7 @@ import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderNodeRoot
  * cardsComponentFactory from there and inject themselves.
  */
 @Module(subcomponents = [CardsDiModule.CardsSubcomponent::class])
-abstract class CardsDiModule {
+internal abstract class CardsDiModule {
 
     @Binds
     abstract fun bindPushProvisioningHandler(handler: WalletPushProvisioningHandler): PushProvisioningHandler

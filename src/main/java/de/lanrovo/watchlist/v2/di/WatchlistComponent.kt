@@ -7,7 +7,7 @@ import de.lanrovo.watchlist.v2.navigation.WatchlistRootNode
  * The watchlist flow's graph, held by its root node for the node's lifetime.
  */
 @Subcomponent
-interface WatchlistComponent {
+internal interface WatchlistComponent {
     fun inject(node: WatchlistRootNode)
 
     @Subcomponent.Factory

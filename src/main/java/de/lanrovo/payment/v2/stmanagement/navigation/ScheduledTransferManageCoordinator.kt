@@ -182,9 +182,9 @@ internal class ScheduledTransferManageCoordinator(
                 selectedPaymentCredentials = transferInitialParams.selectedPaymentCredentials,
                 availableCash = transferInitialParams.availableCash,
                 supportFractionalInput = transferInitialParams.supportFractionalInput,
-                amount = amount,
+                prefillAmount = amount,
                 currency = currency,
-                contact = selectedContact,
+                selectedContact = selectedContact,
             )
         }
 
@@ -200,13 +200,13 @@ internal class ScheduledTransferManageCoordinator(
             val nextExecutionDate = requireNotNull(nextExecutionDate) { "date is null in state" }
 
             return EditScheduleTransferScreenParams(
-                id = transferId,
-                date = nextExecutionDate.withMinimumDate(tomorrow()),
+                transferId = transferId,
+                nextExecutionDate = nextExecutionDate.withMinimumDate(tomorrow()),
                 frequency = frequency,
                 amount = amount,
                 currency = currency,
-                purpose = description,
-                false
+                description = description,
+                isContextual = false
             )
         }
     }

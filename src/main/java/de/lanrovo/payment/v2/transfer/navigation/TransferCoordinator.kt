@@ -350,10 +350,10 @@ class TransferCoordinator(
 
             val selectedDate = selectedDate.withMinimumDate(currentSafeDateForCurrentState)
             return TransferScheduleScreenParams(
-                selectedFrequency = selectedFrequency,
-                selectedDate = selectedDate,
+                frequency = selectedFrequency,
+                date = selectedDate,
                 isTodayDisabledInCalendar = isTodayDisabledInCalendar,
-                fromOverview = fromOverview
+                isFromOverview = fromOverview
             )
         }
 

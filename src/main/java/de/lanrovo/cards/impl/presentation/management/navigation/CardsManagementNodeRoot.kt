@@ -244,7 +244,7 @@ class CardsManagementNodeRoot(
             context,
             AtmPolicyUiModel(
                 title = Text.string(R.string.atm_policy_title),
-                subtitle = Text.string(R.string.atm_policy_subtitle)
+                description = Text.string(R.string.atm_policy_subtitle)
             )
         )
 

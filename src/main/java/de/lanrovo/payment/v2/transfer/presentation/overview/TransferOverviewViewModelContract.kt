@@ -6,7 +6,7 @@ import de.lanrovo.common.tooling.rx.OneShotEvent
 import de.lanrovo.login.LockRequestResult
 import de.lanrovo.navigation.node.lifecycle.LifecycleCallbacks
 import de.lanrovo.payment.v2.transfer.navigation.NavigationEvent
-import io.reactivex.rxjava3.core.u
+import io.reactivex.rxjava3.core.Observable as u
 
 interface TransferOverviewViewModelContract : LifecycleCallbacks {
 
