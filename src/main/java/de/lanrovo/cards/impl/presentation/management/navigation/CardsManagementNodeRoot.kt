@@ -94,7 +94,7 @@ class CardsManagementNodeRoot(
     savedState: Map<String, Any?>? = null,
     initialTarget: Target = Target.Management,
     private val modalStack: ModalStack<Target> = ModalStack(
-        initialTarget = initialTarget,
+        initialElement = initialTarget,
         savedState = savedState
     ),
     private val back: () -> Unit,
@@ -274,7 +274,7 @@ class CardsManagementNodeRoot(
         is Target.SetSpendingLimit -> SetSpendingLimitNode(
             context = context,
             args = target.args
-        ).startForResult(resultFactory = SetSpendingLimitResult)
+        ).startForResult(key = SetSpendingLimitResult)
 
         Target.ReplaceCard -> ReplaceCardNode(context) { navigationEvent ->
             when (navigationEvent) {
@@ -354,7 +354,7 @@ class CardsManagementNodeRoot(
         val coroutineScope = rememberCoroutineScope()
         // Remembered per stack so ModalElement gets a stable callback. The pop runs in a coroutine
         // because this callback is not a suspend context.
-        val onDismiss: (NavElement<Target>, NavStack.ScreenState<Target>, Boolean) -> Unit = remember(
+        val onDismiss: (NavElement<Target, ModalStack.ModalEntryState>, NavStack.ScreenState<Target, ModalStack.ModalEntryState>, Boolean) -> Unit = remember(
             modalStack
         ) {
             { _, _, _ ->
@@ -363,8 +363,8 @@ class CardsManagementNodeRoot(
         }
 
         val content: @Composable (
-            element: NavElement<Target>,
-            snapshot: NavStack.ScreenState<Target>,
+            element: NavElement<Target, ModalStack.ModalEntryState>,
+            snapshot: NavStack.ScreenState<Target, ModalStack.ModalEntryState>,
             modifier: Modifier,
             childContent: @Composable () -> Unit
         ) -> Unit = remember(modalStack) {
@@ -413,7 +413,7 @@ class CardsManagementNodeRoot(
             modifier = Modifier.then(modifier1).onSizeChanged { x: IntSize -> size.value = x },
             contentAlignment = Alignment.TopStart
         ) {
-            screenState.value?.let { x: NavStack.ScreenState<Target> ->
+            screenState.value?.let { x: NavStack.ScreenState<Target, ModalStack.ModalEntryState> ->
                 x.visible.forEach { navElement ->
                     key(navElement.key.id) {
                         // A fit-height entry animates with the plain transition; the entry above it, if any, decides.
@@ -459,7 +459,7 @@ class CardsManagementNodeRoot(
      * Any child that requests to finish also closes its own modal entry, after the base handling
      * has run.
      */
-    override fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>) {
+    override fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>?) {
         super.onChildRequestedFinish(node, metadata)
         modalStack.pop()
     }
@@ -479,7 +479,7 @@ class CardsManagementNodeRoot(
 
 class ModalEntryLauncher(
     private val scope: CoroutineScope,
-    private val node: NavigationNode,
+    private val node: NavigationNode<*>,
 ) : (
     Boolean,
     Boolean,
@@ -513,7 +513,7 @@ class ModalEntryLauncher(
 }
 
 class ModalNodeContent(
-    private val node: NavigationNode,
+    private val node: NavigationNode<*>,
     private val visible: Boolean,
     private val onDismiss: (
         shouldPopFromStack: Boolean,
@@ -524,7 +524,7 @@ class ModalNodeContent(
     @Composable
     operator fun invoke(
         entry: NavElement<Target, ModalStack.ModalEntryState>,
-        snapshot: NavStack.NavScreenSnapshot<Target, ModalStack.ModalEntryState>,
+        snapshot: NavStack.ScreenState<Target, ModalStack.ModalEntryState>,
         modifier: Modifier,
         content: @Composable () -> Unit,
     ) {
@@ -534,7 +534,7 @@ class ModalNodeContent(
             child?.modalNodeConfig?.isNonDismissible == true
         val modalNodeSize = child?.modalNodeConfig?.modalNodeSize
         val fitHeightModal = modalNodeSize == ModalNodeSize.FitHeightSize
-        val nodeToDisplay = node.getChild(entry.key) as? NavigationNode
+        val nodeToDisplay = node.getChild(entry.key) as? NavigationNode<*>
         val parentNode = node.parent
         // indexOf gives -1 for an entry absent from the visible list, so then neither isFirst nor
         // isSecond holds.
@@ -547,25 +547,25 @@ class ModalNodeContent(
         if (visible && isFirst) {
             MainScreenDecorator(
                 content = content,
-                isFullSizeScreen = true,
-                isBackableScreen = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                isMainScreen = true,
+                isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
                 entry = entry,
                 onDismiss = remember(onDismiss, entry) {
                     { onDismiss(true, false, entry) }
                 },
-                canShowIcon = false,
+                isInBackStack = false,
             )
         } else if (nodeToDisplay?.stack is ModalStack<*> && parentNode?.stack !is BackStack<*>) {
             // Reached, at any index, for a child with its own ModalStack whose parent stack is not
             // a BackStack.
             MainScreenDecorator(
                 content = content,
-                isBackableScreen = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
                 entry = entry,
                 onDismiss = remember(onDismiss, entry) {
                     { onDismiss(true, false, entry) }
                 },
-                canShowIcon = false,
+                isInBackStack = false,
             )
         } else if (parentNode?.stack is BackStack<*> && isFirst) {
             MainScreenDecorator(
@@ -574,7 +574,7 @@ class ModalNodeContent(
                 onDismiss = remember(onDismiss, entry) {
                     { onDismiss(true, false, entry) }
                 },
-                canShowIcon = true,
+                isInBackStack = true,
             )
         } else {
             val hasBackStackParent = parentNode?.stack is BackStack<*>
@@ -621,7 +621,7 @@ class NodeContentComposable(
 }
 
 class TransitionFinishedCallback(
-    private val node: NavigationNode,
+    private val node: NavigationNode<*>,
     private val entry: NavElement<Target, ModalStack.ModalEntryState>,
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
