@@ -63,7 +63,7 @@ class PinResetRequiredRootNode(
     context: NodeContext,
     private val token: String,
     private val modalStack: ModalStack<Target>,
-) : NavigationNode<Target>(context, modalStack) {
+) : NavigationNode<PinResetRequiredRootNode.Target>(context, modalStack) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

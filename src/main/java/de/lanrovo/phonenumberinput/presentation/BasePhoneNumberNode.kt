@@ -112,14 +112,14 @@ public abstract class BasePhoneNumberNode(
     @Composable
     override fun View(modifier: Modifier) {
         val containerModifier = Modifier.fillMaxSize()
-        val defaultTransition: TransitionHandler<ModalStack.State> = rememberModalTransitionHandler()
+        val defaultTransition: TransitionHandler<ModalStack.ModalEntryState> = rememberModalTransitionHandler()
         // Dismissals run in this scope, so they are cancelled if View leaves the composition.
         val coroutineScope: CoroutineScope = rememberCoroutineScope()
         // The main screen decoration for the first entry is never used by this node
         val showsMainScreen = false
 
         // Dismisses the entry's node and pops it from the modal stack when asked to
-        val onEntryDismissed: (Boolean, Boolean, NavElement<Target, out ModalStack.State>) -> Unit =
+        val onEntryDismissed: (Boolean, Boolean, NavElement<Target, out ModalStack.ModalEntryState>) -> Unit =
             remember(backStack) {
                 { pop, _, entry ->
                     coroutineScope.launch {
@@ -137,8 +137,8 @@ public abstract class BasePhoneNumberNode(
             }
 
         val decorate: @Composable (
-            NavElement<Target, out ModalStack.State>,
-            NavStack.State<Target, out ModalStack.State>,
+            NavElement<Target, out ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit,
         ) -> Unit = remember(backStack) {
@@ -157,7 +157,7 @@ public abstract class BasePhoneNumberNode(
                     MainScreenDecorator(
                         element,
                         true,
-                        entry.destinationState == ModalStack.State.STASHED,
+                        entry.destinationState == ModalStack.ModalEntryState.STASHED,
                         entry,
                         { onEntryDismissed(true, false, entry) },
                         false,
@@ -168,7 +168,7 @@ public abstract class BasePhoneNumberNode(
                     // A nested modal stack is shown as a main screen
                     MainScreenDecorator(
                         element,
-                        isStashed = entry.destinationState == ModalStack.State.STASHED,
+                        isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
                         entry = entry,
                         onDismiss = { onEntryDismissed(true, false, entry) },
                         isInBackStack = false,
@@ -240,7 +240,7 @@ public abstract class BasePhoneNumberNode(
                         val nextIndex = state.visible.indexOf(entry) + 1
 
                         // The entry on top decides whether this one animates as a fit-height modal
-                        val transition: TransitionHandler<ModalStack.State> = run {
+                        val transition: TransitionHandler<ModalStack.ModalEntryState> = run {
                             // When another entry sits above this one, that entry's fit-height size
                             // replaces this entry's own. If the node above has no child yet, the
                             // default transition is used whatever this entry's size is.

@@ -46,7 +46,7 @@ internal class ProfileOtherServicesNode(
     private val backStack: BackStack<Target>,
 ) : NavigationNode<Target>(
     context = context,
-    backStack = backStack
+    stack = backStack
 ) {
     /**
      * Targets are Parcelable so that back stack entries can be written to a Parcel.
@@ -76,8 +76,8 @@ internal class ProfileOtherServicesNode(
         )
         is Target.TerminateAccount -> ProfileAccountTerminationRootNode(
             context = context,
-            isAccountTerminationEnabled = true,
-            popBackStack = { backStack.pop() },
+            showBackButton = true,
+            back = { backStack.pop() },
         )
         is Target.OtherServicesScreen -> OtherServicesNode(
             context = context
@@ -101,7 +101,7 @@ internal class ProfileOtherServicesNode(
         val maxSize by remember(containerSize) {
             derivedStateOf { with(density) { containerSize.toSize().toDpSize() } }
         }
-        val screenState by backStack.screenState.subscribeAsState()
+        val screenState by backStack.screenState.subscribeAsState(null)
         // Only the top-most visible child decides whether the status bar area is padded
         val isFullScreen = screenState?.visible?.lastOrNull()?.key
             ?.let { topKey -> getChild(topKey)?.isFullScreen() } ?: false
@@ -150,7 +150,7 @@ internal class ProfileOtherServicesNode(
                         // restarted on every recomposition.
                         val transitionState = remember(element) {
                             TransitionState(
-                                boxSize = boxSize,
+                                containerSize = boxSize,
                                 sourceState = element.sourceState,
                                 destinationState = element.destinationState,
                             )

@@ -45,7 +45,7 @@ import de.lanrovo.kyc.fourthline.v2.publicapi.FourthlineKycType
 import de.lanrovo.kyc.fourthline.v2.publicapi.FourthlineNodeFactory
 import de.lanrovo.kyc.fourthline.v2.publicapi.ReAuthArgs
 import de.lanrovo.navigation.core.impl.backstack.BackStack
-import de.lanrovo.navigation.core.impl.backstack.BackStack.BackStackEntry
+import de.lanrovo.navigation.core.impl.backstack.BackStack.State
 import de.lanrovo.navigation.core.impl.backstack.transitions.rememberBackstackSlider
 import de.lanrovo.navigation.mlp.isFitHeightSize
 import de.lanrovo.navigation.mlp.isFullScreen
@@ -71,7 +71,7 @@ internal class ResetPhoneNumberNodeRoot(
     private val target: ResetPhoneNumberNodeRoot.Target,
     private val backStack: BackStack<ResetPhoneNumberNodeRoot.Target> = BackStack(
         initialElement = target,
-        savedStateMap = context.savedState,
+        savedState = context.savedState,
     ),
     private val next: (result: AccountRecoveryResult) -> Unit,
 ) : NavigationNode<ResetPhoneNumberNodeRoot.Target>(context = context, navigationState = backStack) {
@@ -124,7 +124,7 @@ internal class ResetPhoneNumberNodeRoot(
     internal fun popOrFinish() {
         // state.value may be null. In that case the comparison with true fails, so the flow
         // finishes instead of popping.
-        if (backStack.state.value?.any { it.destinationState == BackStackEntry.PAUSED } == true) {
+        if (backStack.state.value?.any { it.destinationState == BackStack.State.PAUSED } == true) {
             backStack.pop()
         } else {
             finish()

@@ -69,7 +69,7 @@ import kotlinx.parcelize.Parcelize
 internal class ResetPinNodeRoot(
     context: NodeContext,
     private val target: Target,
-    private val backStack: BackStack<Target> = BackStack(target, savedStateMap = context.savedState),
+    private val backStack: BackStack<Target> = BackStack(target, savedState = context.savedState),
     private val next: (nodeResult: AccountRecoveryResult) -> Unit,
 ) : NavigationNode<ResetPinNodeRoot.Target>(
     context,
@@ -222,7 +222,7 @@ internal class ResetPinNodeRoot(
         // A PAUSED entry means an earlier screen is still on the stack, so popping returns to it.
         // With no such entry, or a null state, the whole flow finishes.
         if (backStack.state.value?.find { it ->
-                it.destinationState == BackStack.Destination.PAUSED
+                it.destinationState == BackStack.State.PAUSED
             } != null) {
             backStack.pop()
         } else {

@@ -44,10 +44,10 @@ import kotlinx.parcelize.Parcelize
 class ProfileDocumentsRootNode(
     context: NodeContext,
     private val backStack: BackStack<Target> = BackStack(
-        startTarget = Target.DocumentNavigationScreen,
-        childRestorer = context.savedState,
+        initialElement = Target.DocumentNavigationScreen,
+        savedState = context.savedState,
     ),
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<ProfileDocumentsRootNode.Target>(context, backStack) {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.statusBarsIgnoringVisibility
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.key
@@ -38,8 +39,9 @@ import de.lanrovo.profile.security.presentation.pin.newpinconfirm.EnterNewPinCon
 import kotlinx.parcelize.Parcelize
 
 internal class ProfileSecurityRootNode(context: NodeContext, private val backStack: BackStack<Target>) :
-    NavigationNode<Target>(context, backStack) {
+    NavigationNode<ProfileSecurityRootNode.Target>(context, backStack) {
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun View(modifier: Modifier) {
         val styling = rememberBackstackSlider()

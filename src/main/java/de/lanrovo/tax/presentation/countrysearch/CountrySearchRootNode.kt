@@ -51,7 +51,7 @@ class CountrySearchRootNode(
   context: NodeContext,
   private val args: CountrySearchRootArgs,
   private val backStack: BackStack<Target> =
-    BackStack(Target.CountrySearchScreen(args.oldRegion), savedStateMap = context.savedState),
+    BackStack(Target.CountrySearchScreen(args.oldRegion), savedState = context.savedState),
   private val onTaxIDSubmitted: () -> Unit,
   private val onTaxChangeConfirmed: (TaxChangeConfirmationType) -> Unit,
 ) : NavigationNode<CountrySearchRootNode.Target>(context, backStack) {

@@ -55,7 +55,7 @@ import kotlinx.parcelize.Parcelize
  */
 internal class TaxOverviewFlowNode(
     val context: NodeContext,
-    private val backStack: BackStack<Target> = BackStack(Target.MainScreen, savedStateMap = context.savedState),
+    private val backStack: BackStack<Target> = BackStack(Target.MainScreen, savedState = context.savedState),
     private val onBackPressed: () -> Unit,
 ) :
     NavigationNode<TaxOverviewFlowNode.Target>(

@@ -71,7 +71,7 @@ internal class OnboardingAddressNode(
         initialState = Target.ManualAddress(params = AddressInputArgs.ManualAddressArgs.NoInitialAddressInput),
         savedState = context.savedState,
     ),
-) : NavigationNode<Target>(context, modalStack) {
+) : NavigationNode<OnboardingAddressNode.Target>(context, modalStack) {
 
     @Inject
     lateinit var countrySearchUseCase: TradeDirection

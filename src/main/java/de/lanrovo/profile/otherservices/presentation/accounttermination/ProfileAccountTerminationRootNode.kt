@@ -51,10 +51,10 @@ import kotlinx.parcelize.Parcelize
 class ProfileAccountTerminationRootNode(
         context: NodeContext,
         private val backStack: BackStack<Target> =
-                BackStack(Target.AccountTerminationChangeStatus, savedStateMap = context.savedState),
+                BackStack(Target.AccountTerminationChangeStatus, savedState = context.savedState),
         private val showBackButton: Boolean = false,
         private val back: () -> Unit = {}
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<ProfileAccountTerminationRootNode.Target>(context, backStack) {
 
     override fun resolve(target: Target, context: NodeContext): NavNode {
         return when (target) {

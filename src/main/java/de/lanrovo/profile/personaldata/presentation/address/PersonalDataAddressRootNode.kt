@@ -31,7 +31,7 @@ import de.lanrovo.common.feature.models.Region
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.extensions.toOptional
 import de.lanrovo.coreandroid.ui.subscribeAsState
-import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchScreen
+import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchNode
 import de.lanrovo.navigation.core.NavElement
 import de.lanrovo.navigation.core.NavStack
 import de.lanrovo.navigation.core.impl.backstack.BackStack
@@ -50,7 +50,7 @@ import de.lanrovo.navigation.node.result.startForResult
 import de.lanrovo.navigation.transition.AnimatedTransition
 import de.lanrovo.navigation.transition.TransitionHandler
 import de.lanrovo.navigation.transition.TransitionState
-import de.lanrovo.profile.personaldata.di.PersonalDataDi.PersonalDataComponent
+import de.lanrovo.profile.personaldata.di.PersonalDataComponent
 
 import javax.inject.Inject
 
@@ -115,28 +115,28 @@ class PersonalDataAddressRootNode(
             when {
                 isStackedModal && isCurrentBottom -> MainScreenDecorator(
                     content = content,
-                    isCloseIconVisible = true,
-                    isPreviousEntryStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
-                    modalStackEntry = entry,
-                    closeFn = { createCloseFn(true, false, entry) },
-                    showTopElement = false,
+                    isMainScreen = true,
+                    isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                    entry = entry,
+                    onDismiss = { createCloseFn(true, false, entry) },
+                    isInBackStack = false,
                 )
 
                 // A child that runs its own ModalStack gets the main screen frame unless this
                 // node's parent uses a BackStack.
                 screen is NavigationNode<*> && screen.stack is ModalStack<*> && (parentContainer?.stack as? BackStack<*>) == null -> MainScreenDecorator(
                     content = content,
-                    isPreviousEntryStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
-                    modalStackEntry = entry,
-                    closeFn = { createCloseFn(true, false, entry) },
-                    showTopElement = false,
+                    isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                    entry = entry,
+                    onDismiss = { createCloseFn(true, false, entry) },
+                    isInBackStack = false,
                 )
 
                 (parentContainer?.stack as? BackStack<*>) != null && isCurrentBottom -> MainScreenDecorator(
                     content = content,
-                    modalStackEntry = entry,
-                    closeFn = { createCloseFn(true, false, entry) },
-                    showTopElement = true,
+                    entry = entry,
+                    onDismiss = { createCloseFn(true, false, entry) },
+                    isInBackStack = true,
                 )
 
                 else -> {
@@ -204,7 +204,7 @@ class PersonalDataAddressRootNode(
                             TransitionState(dpSize, element.sourceState, element.destinationState)
                         }
                         val transitionModifier = transitionHandler.handle(
-                            state = contentState,
+                            transitionState = contentState,
                             onTransitionFinished = { stack.onTransitionFinished(element.key.id) },
                         ).transitionModifier
 
@@ -219,7 +219,7 @@ class PersonalDataAddressRootNode(
         // single() throws if no PersonalDataComponent, or more than one, is registered. Injection
         // runs before super.onCreate so countrySearchUseCase is set before any country search is
         // resolved.
-        AppDiHolder.DiComponentRegistry.components.filterIsInstance<PersonalDataComponent>()
+        AppDiHolder.DiComponentRegistry.components.filterIsInstance<PersonalDataComponent.ParentComponent>()
             .single()
             .personalDataComponentFactory
             .create()
@@ -240,14 +240,14 @@ class PersonalDataAddressRootNode(
             navigateBack = navigateBack,
         )
 
-        is Target.CountrySearch -> CountrySearchScreen(
+        is Target.CountrySearch -> CountrySearchNode(
             context = context,
             selectedCountry = target.selectedCountry.toOptional(),
             countrySearchUseCase = countrySearchUseCase,
-            onCountrySelected = {
+            onItemClicked = {
                 modalStack.pop()
             },
-            onBackIconClicked = modalStack::pop,
+            onCloseClicked = modalStack::pop,
         ).startForResult(ManualAddressResults.CountrySearchResult)
     }
 

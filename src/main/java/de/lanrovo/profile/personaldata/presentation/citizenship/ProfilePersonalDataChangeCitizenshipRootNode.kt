@@ -24,7 +24,7 @@ import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.extensions.toOptional
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchNode
-import de.lanrovo.customersupport.DismissResult
+import de.lanrovo.customersupport.CustomerSupportResult
 import de.lanrovo.generaldocumentuploading.publicapi.GeneralDocumentsUploadingNodeFactory
 import de.lanrovo.generaldocumentuploading.publicapi.model.DocumentRequestPurpose
 import de.lanrovo.generaldocumentuploading.publicapi.model.DocumentType
@@ -44,16 +44,16 @@ import de.lanrovo.navigation.transition.FitHeightTransitionHandler
 import de.lanrovo.navigation.transition.TransitionDescriptor
 import de.lanrovo.navigation.transition.TransitionHandler
 import de.lanrovo.profile.domain.InReviewStatus
-import de.lanrovo.profile.domain.PersonalDataChangeStatus
+import de.lanrovo.profile.domain.ReviewStatusUpdate
 import de.lanrovo.profile.impl.R
-import de.lanrovo.profile.navigation.DocumentRejectionResult
+import de.lanrovo.profile.navigation.DocumentRejectionNavigationEvent
 import de.lanrovo.profile.navigation.ProcessDocumentRejectionArgs
 import de.lanrovo.profile.personaldata.di.PersonalDataComponent
 import de.lanrovo.profile.personaldata.documentverification.navigation.ProcessDocumentVerificationNodeFactory
 import de.lanrovo.profile.personaldata.domain.model.ChangeRequestType
 import de.lanrovo.profile.personaldata.presentation.citizenship.proofselection.ProofSelectionNode
 import de.lanrovo.profile.personaldata.presentation.citizenship.proofselection.ProofSelectionResult
-import de.lanrovo.profile.personaldata.presentation.documentrejection.DocumentRejectionNode
+import de.lanrovo.profile.personaldata.presentation.documentrejection.PrivateDataChangeDocumentRejectionNode
 import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameParentNode
 import de.lanrovo.profile.personaldata.presentation.name.personaldatachangestatus.PersonalDataChangeStatusNode
 import javax.inject.Inject
@@ -64,11 +64,11 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
     private val args: ChangeCitizenshipArgs,
     private val backStack: BackStack<Target> = BackStack(
         initialElement = Target.ChangeStatus,
-        savedStateMap = context.savedState
+        savedState = context.savedState
     ),
     private val navigateBack: () -> Unit,
     private val backButtonVisible: Boolean = true,
-) : NavigationNode<Target>(context = context, backStack = backStack), DismissablePlugin {
+) : NavigationNode<ProfilePersonalDataChangeCitizenshipRootNode.Target>(context = context, stack = backStack), DismissablePlugin {
 
     private var oldRegion: Region? = null
 
@@ -133,8 +133,8 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                                             initialList
                                         }
                                     },
-                                    newCitizenship = region.region,
-                                    oldCitizenship = target.oldRegion
+                                    newRegion = region.region,
+                                    oldRegion = target.oldRegion
                                 )
                             )
                         )
@@ -178,7 +178,7 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                                     Target.DocumentUpload(
                                         target.requireDocumentInfo.copy(
                                             documentType = DocumentType.ID_CARD_BACK_SIDE,
-                                            header = R.string.upload_id_card_back_side_header
+                                            titleResource = R.string.upload_id_card_back_side_header
                                         )
                                     )
                                 )
@@ -193,10 +193,10 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                                         Target.DocumentUploadRenounce(
                                             RequireDocumentInfo(
                                                 documentType = DocumentType.RENOUNCEMENT_OLD_CITIZENSHIP,
-                                                header = R.string.upload_citizenship_renounce_header,
+                                                titleResource = R.string.upload_citizenship_renounce_header,
                                                 requestInfo = RequestInfo(
                                                     id = target.requireDocumentInfo.requestInfo.id,
-                                                    requestPurpose = DocumentRequestPurpose.PersonalDetailsChange.CHANGE_CITIZENSHIP
+                                                    documentRequestPurpose = DocumentRequestPurpose.PersonalDetailsChange.CHANGE_CITIZENSHIP
                                                 )
                                             )
                                         )
@@ -229,17 +229,17 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
 
             is Target.UploadDocumentVerification -> {
                 processDocumentVerificationNodeFactory.create(
-                    context = context,
+                    parentNodeContext = context,
                     changeRequestType = ChangeRequestType.CITIZENSHIP,
-                    changeStatus = PersonalDataChangeStatus.InReview(InReviewStatus.ReadyForReview),
-                    wizardProcessId = target.processIdToSetReadyForReview,
-                    finishAction = { navigateBack() }
+                    statusToSet = ReviewStatusUpdate.Set(InReviewStatus.ReadyForReview),
+                    processIdToSetReadyForReview = target.processIdToSetReadyForReview,
+                    onCompleted = { navigateBack() }
                 )
             }
 
             is Target.ChangeStatus -> {
                 PersonalDataChangeStatusNode(
-                    navigateForward = {
+                    onNavigateForward = {
                         when {
                             // Replaces the status screen rather than pushing, so back never
                             // returns to it. No id is passed here because the request is already
@@ -254,7 +254,7 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                                 backStack.replaceTop(
                                     Target.UploadDocumentRejection(
                                         ProcessDocumentRejectionArgs(
-                                            statusType = it.type,
+                                            type = it.type,
                                             reason = it.reason,
                                             rejectionThresholdReached = it.rejectionThresholdReached
                                         )
@@ -263,23 +263,23 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                             }
                         }
                     },
-                    navigateBackward = {
+                    onBack = {
                         backStack.replaceTop(Target.PersonalDataChangeCitizenshipMainScreen(args))
                     },
                     changeRequestType = ChangeRequestType.CITIZENSHIP,
-                    context = context
+                    parentNodeContext = context
                 )
             }
 
-            is Target.UploadDocumentRejection -> DocumentRejectionNode(
-                    context = context,
+            is Target.UploadDocumentRejection -> PrivateDataChangeDocumentRejectionNode(
+                    nodeContext = context,
                     args = target.args,
-                    navigateForward = { result ->
+                    onNavigate = { result ->
                         when (result) {
-                            DocumentRejectionResult.Back -> backStack.pop()
+                            DocumentRejectionNavigationEvent.NavigateBack -> backStack.pop()
                             // Starting over swaps the rejection screen for a fresh main screen
                             // with the original args.
-                            DocumentRejectionResult.StartOver -> backStack.replaceTop(Target.PersonalDataChangeCitizenshipMainScreen(args))
+                            DocumentRejectionNavigationEvent.StartOver -> backStack.replaceTop(Target.PersonalDataChangeCitizenshipMainScreen(args))
                         }
                     }
                 )
@@ -318,7 +318,7 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                         var fitHeight = getChild(element.key)?.isFitHeightSize() ?: false
                         val nextIndex = state.visible.indexOf(element) + 1
                         // The element's transition follows the fit-height mode of the element above it, if any
-                        val elementTransitionHandler: TransitionHandler<BackStack.BackStackEntry> = run {
+                        val elementTransitionHandler: TransitionHandler<BackStack.State> = run {
                             if (state.visible.size > nextIndex) {
                                 // If the node above has not been created yet, the shared handler
                                 // is used whatever this element's own fit-height mode is.
@@ -354,12 +354,12 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
         // reached anywhere, dismissing asks for confirmation. A null state counts as empty.
         if (backStack.state.value.orEmpty().any { it.key.target is Target.UploadDocumentVerification }) {
             setResult(
-                DismissResult.ConfirmationDialog(
+                CustomerSupportResult.WithMessage(
                     message = interop.resources.getString(R.string.profile_impl_request_not_finished_dialog)
                 )
             )
         } else {
-            setResult(DismissResult.Closed)
+            setResult(CustomerSupportResult.Closed)
         }
     }
 
@@ -410,7 +410,7 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
     /**
      * Composable so the remember-based handlers are created inside composition.
      */
-    private var transitionProvider: @Composable () -> TransitionHandler<BackStack.BackStackEntry> =
+    private var transitionProvider: @Composable () -> TransitionHandler<BackStack.State> =
         {
             when (transitionType) {
                 PersonalDataChangeNameParentNode.TransitionStyle.SLIDE -> rememberBackstackSlider()
@@ -418,11 +418,11 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
             }
         }
 
-    init {
+    override fun onCreate() {
         DiComponentRegistry.components
-            .filterIsInstance<PersonalDataComponent.PersonalDataProvider>()
+            .filterIsInstance<PersonalDataComponent.ParentComponent>()
             .single()
-            .getPersonalDataComponentFactory()
+            .personalDataComponentFactory
             .create()
             .inject(this)
         super.onCreate()

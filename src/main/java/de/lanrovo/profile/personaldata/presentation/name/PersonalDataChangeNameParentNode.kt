@@ -46,12 +46,12 @@ class PersonalDataChangeNameParentNode(
     private val navigateBack: () -> Unit,
     private val backStack: BackStack<Target> = BackStack(
         Target.ChangeStatus,
-        savedStateMap = context.savedState,
+        savedState = context.savedState,
     ),
     private val backButtonVisible: Boolean = true,
-) : NavigationNode<Target>(
-    nodeContext = context,
-    backStack = backStack,
+) : NavigationNode<PersonalDataChangeNameParentNode.Target>(
+    context = context,
+    stack = backStack,
 ), DismissablePlugin {
     @Inject
     lateinit var generalDocumentsUploadingNodeFactory: GeneralDocumentsUploadingNodeFactory
@@ -64,7 +64,7 @@ class PersonalDataChangeNameParentNode(
      */
     private var transitionStyle = TransitionStyle.SLIDE
 
-    private val transitionFactory: @Composable () -> TransitionHandler<BackStack.BackStackEntry> =
+    private val transitionFactory: @Composable () -> TransitionHandler<BackStack.State> =
         {
             when (transitionStyle) {
                 TransitionStyle.SLIDE -> rememberBackstackSlider()
@@ -93,7 +93,7 @@ class PersonalDataChangeNameParentNode(
     override fun onDismiss() {
         // A null back stack state counts as empty and gives Closed. The dismiss message is shown
         // only while an UploadDocumentVerification entry is anywhere on the stack.
-        if ((backStack.state.e() ?: emptyList()).none { it.key.target is Target.UploadDocumentVerification }) {
+        if ((backStack.state.elements() ?: emptyList()).none { it.key.target is Target.UploadDocumentVerification }) {
             setResult(CustomerSupportResult.Closed)
         } else {
             setResult(
@@ -116,8 +116,8 @@ class PersonalDataChangeNameParentNode(
                 backButtonVisible = backButtonVisible
             )
             is Target.UploadProofOfName -> generalDocumentsUploadingNodeFactory.create(
-                nodeContext = nodeContext,
-                onNavigateForward = { nextDocumentType ->
+                context = context,
+                navigateForward = { nextDocumentType ->
                     when (nextDocumentType) {
                         // A front side upload is followed by a back side step built from the same
                         // info with only the type and title changed. The back side then falls into
@@ -127,7 +127,7 @@ class PersonalDataChangeNameParentNode(
                                 Target.UploadProofOfName(
                                     target.requireDocumentInfo.copy(
                                         documentType = DocumentType.ID_CARD_BACK_SIDE,
-                                        titleRes = ProfileStrings.uploadIdCardBackSideTitle
+                                        titleResource = ProfileStrings.uploadIdCardBackSideTitle
                                     )
                                 )
                             )
@@ -136,8 +136,8 @@ class PersonalDataChangeNameParentNode(
                         else -> backStack.push(Target.AdditionDocument(processId = target.requireDocumentInfo.requestInfo.id))
                     }
                 },
-                onNavigateBack = { backStack.pop() },
-                requireDocumentsConfig = target.requireDocumentInfo
+                navigateBackward = { backStack.pop() },
+                requireDocumentInfo = target.requireDocumentInfo
             )
             is Target.AdditionDocument -> AdditionalDocumentNode(
                 nodeContext = context,
@@ -146,8 +146,8 @@ class PersonalDataChangeNameParentNode(
                 onNavigateToUploadAdditionalDocument = { backStack.push(Target.UploadAdditionalDocument(it)) }
             )
             is Target.UploadAdditionalDocument -> generalDocumentsUploadingNodeFactory.create(
-                nodeContext = nodeContext,
-                onNavigateForward = { nextDocumentType ->
+                context = context,
+                navigateForward = { nextDocumentType ->
                     when (nextDocumentType) {
                         // Same front-then-back chain as for proof of name, but titleRes is carried
                         // over unchanged. After the back side or any other type, verification
@@ -165,8 +165,8 @@ class PersonalDataChangeNameParentNode(
                         else -> backStack.push(Target.UploadDocumentVerification(target.requireDocumentInfo.requestInfo.id))
                     }
                 },
-                onNavigateBack = { backStack.pop() },
-                requireDocumentsConfig = target.requireDocumentInfo
+                navigateBackward = { backStack.pop() },
+                requireDocumentInfo = target.requireDocumentInfo
             )
             is Target.UploadDocumentVerification -> processDocumentVerificationNodeFactory.create(
                 parentNodeContext = context,
@@ -188,9 +188,9 @@ class PersonalDataChangeNameParentNode(
                         is Rejected -> backStack.replaceTop(
                             Target.UploadDocumentRejection(
                                 ProcessDocumentRejectionArgs(
-                                    rejectionReasonType = inReviewStatus.type,
-                                    isMaxNumberReached = inReviewStatus.rejectionThresholdReached,
-                                    rejectionReason = inReviewStatus.reason
+                                    type = inReviewStatus.type,
+                                    rejectionThresholdReached = inReviewStatus.rejectionThresholdReached,
+                                    reason = inReviewStatus.reason
                                 )
                             )
                         )

@@ -1,5 +1,6 @@
 package de.lanrovo.profile.personaldata.presentation.phone
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -75,7 +76,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
     val back: () -> Unit,
 ) : NavigationNode<PersonalDataChangePhoneNumberRootNode.Target>(
     context = context,
-    backStack = backStack,
+    stack = backStack,
 ) {
 
     sealed interface Target : Parcelable {
@@ -127,7 +128,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
 
                     override fun createFromParcel(source: Parcel): NewPhoneNumberScreen =
                         NewPhoneNumberScreen(
-                            args = EnterNewPhoneNumberArgs.CREATOR.createFromParcel(source),
+                            args = parcelableCreator<EnterNewPhoneNumberArgs>().createFromParcel(source),
                         )
 
                     override fun newArray(size: Int): Array<NewPhoneNumberScreen?> =
@@ -153,7 +154,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
 
                     override fun createFromParcel(source: Parcel): VerifyPhoneNumberScreen =
                         VerifyPhoneNumberScreen(
-                            args = VerifyPhoneNumberSmsArgs.CREATOR.createFromParcel(source),
+                            args = parcelableCreator<VerifyPhoneNumberSmsArgs>().createFromParcel(source),
                         )
 
                     override fun newArray(size: Int): Array<VerifyPhoneNumberScreen?> =
@@ -182,7 +183,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
             is Target.EnterPukScreen -> PersonalDataPukMainNode(
                 context = context,
                 args = target.args,
-                onPukEntered = { res ->
+                nextPhoneNumberScreen = { res ->
                     backStack.push(
                         Target.NewPhoneNumberScreen(
                             EnterNewPhoneNumberArgs(
@@ -193,7 +194,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
                         )
                     )
                 },
-                onCancel = back,
+                back = back,
             )
 
             is Target.VerifyPhoneNumberScreen -> VerifyPhoneNumberSmsNode(
@@ -238,7 +239,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
     @Composable
     override fun View(modifier: Modifier) {
         val fillModifier = Modifier.fillMaxSize()
-        val backstackSlider: TransitionHandler<BackStack.BackStackEntry> = rememberBackstackSlider()
+        val backstackSlider: TransitionHandler<BackStack.State> = rememberBackstackSlider()
         val localDensity = LocalDensity.current
         // Stays 0x0 until the first layout reports a size through onSizeChanged.
         var ownSize by remember { mutableStateOf(IntSize(0, 0)) }
@@ -249,7 +250,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
             }
         }
         // Null until backStack.screenState emits, and nothing is drawn until then.
-        val screenState: NavStack.NavScreenSnapshot? by subscribeAsState(backStack.screenState, null)
+        val screenState: NavStack.ScreenState<Target, BackStack.State>? by subscribeAsState(backStack.screenState, null)
         val currentElement = screenState?.visible?.lastOrNull()
         // Only the topmost visible child decides the layout. A full-screen child gets status-bar
         // padding, and otherwise the box fills the available size.
@@ -286,7 +287,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
                             isFitHeight
                         }
                     }
-                    val transitionSpec: TransitionHandler<BackStack.BackStackEntry> = when {
+                    val transitionSpec: TransitionHandler<BackStack.State> = when {
                         // Fit-height screens use AnimatedTransition, and all others slide.
                         nextScreenIsFitHeight -> AnimatedTransition()
 

@@ -49,7 +49,7 @@ import kotlinx.parcelize.Parcelize
 class AccountStatementsRootNode(
     context: NodeContext,
     private val modalStack: ModalStack<Target> = ModalStack(Target.AccountStatementScreen, savedState = context.savedState)
-) : NavigationNode<Target>(context, modalStack) {
+) : NavigationNode<AccountStatementsRootNode.Target>(context, modalStack) {
 
     sealed class Target : Parcelable {
         @Parcelize
@@ -99,7 +99,7 @@ class AccountStatementsRootNode(
         // Chooses the decoration of each visible entry of the modal stack
         val decorator: @Composable (
             NavElement<Target, out ModalStack.ModalEntryState>,
-            NavStack.State<Target, out ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit
         ) -> Unit = remember(modalStack) {
@@ -122,40 +122,40 @@ class AccountStatementsRootNode(
                         val isStashed = element.destinationState == ModalStack.ModalEntryState.STASHED
                         val dismiss = remember(onDismiss, element) { { onDismiss(true, false, element) } }
                         MainScreenDecorator(
-                            transitionableContent = transitionableContent,
-                            isFillScreen = true,
+                            content = transitionableContent,
+                            isMainScreen = true,
                             isStashed = isStashed,
-                            element = element,
+                            entry = element,
                             onDismiss = dismiss,
-                            isEarlyBackIcon = false
+                            isInBackStack = false
                         )
                     }
                     // A child that hosts its own ModalStack gets main-screen decoration instead of
                     // a modal one, unless this node sits inside a BackStack.
-                    elementChild is NavigationNode<*> && elementChild.stack is ModalStack<*> && parentNode?.stack !is BackStack -> {
+                    elementChild is NavigationNode<*> && elementChild.stack is ModalStack<*> && parentNode?.stack !is BackStack<*> -> {
                         val isStashed = element.destinationState == ModalStack.ModalEntryState.STASHED
                         val dismiss = remember(onDismiss, element) { { onDismiss(true, false, element) } }
                         MainScreenDecorator(
-                            transitionableContent = transitionableContent,
+                            content = transitionableContent,
                             isStashed = isStashed,
-                            element = element,
+                            entry = element,
                             onDismiss = dismiss,
-                            isEarlyBackIcon = false
+                            isInBackStack = false
                         )
                     }
                     // Inside a BackStack, only the bottom entry gets the main-screen decoration
                     // with the early back icon. Higher entries fall through to ModalDecorator.
-                    parentNode?.stack is BackStack && isMainScreen -> {
+                    parentNode?.stack is BackStack<*> && isMainScreen -> {
                         val dismiss = remember(onDismiss, element) { { onDismiss(true, false, element) } }
                         MainScreenDecorator(
-                            transitionableContent = transitionableContent,
-                            element = element,
+                            content = transitionableContent,
+                            entry = element,
                             onDismiss = dismiss,
-                            isEarlyBackIcon = true
+                            isInBackStack = true
                         )
                     }
                     else -> {
-                        val isOpenedAsBackstackModal = parentNode?.stack is BackStack
+                        val isOpenedAsBackstackModal = parentNode?.stack is BackStack<*>
                         // && binds tighter than ||, so this reads as (parent is root and this is
                         // the bottom entry) or (this node is root and this is the second entry).
                         val isModalInModal = parentNode != null && parentNode.isRoot && isMainScreen || isRoot && isSecondScreen

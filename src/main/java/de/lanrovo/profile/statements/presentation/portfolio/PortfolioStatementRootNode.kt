@@ -43,11 +43,11 @@ internal class PortfolioStatementRootNode(
     context: NodeContext,
     private val backStack: BackStack<Target> = BackStack(
         initialElement = Target.MainScreen,
-        savedStateMap = context.savedState,
+        savedState = context.savedState,
     ),
     private val navigateToModal: (StatementsFlowTarget.Modal) -> Unit,
     private val jumpToParent: () -> Unit,
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<PortfolioStatementRootNode.Target>(context, backStack) {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
@@ -112,12 +112,12 @@ internal class PortfolioStatementRootNode(
                         transition.handle(
                             remember(entry) {
                                 TransitionState(
-                                    current = currentSize,
-                                    sourceScreen = entry.sourceState,
-                                    destinationScreen = entry.destinationState,
+                                    containerSize = currentSize,
+                                    sourceState = entry.sourceState,
+                                    destinationState = entry.destinationState,
                                 )
                             },
-                            onFinished = { stack.onTransitionFinished(entry.key.id) }
+                            onTransitionFinished = { stack.onTransitionFinished(entry.key.id) }
                         )
                             .transitionModifier
                             .let { modifier ->

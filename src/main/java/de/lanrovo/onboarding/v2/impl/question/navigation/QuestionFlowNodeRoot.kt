@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.navigation.core.impl.backstack.BackStack
-import de.lanrovo.navigation.core.impl.backstack.BackStack.BackStackEntry
+import de.lanrovo.navigation.core.impl.backstack.BackStack.State
 import de.lanrovo.navigation.core.impl.backstack.transitions.rememberBackstackSlider
 import de.lanrovo.navigation.mlp.isFitHeightSize
 import de.lanrovo.navigation.mlp.isFullScreen

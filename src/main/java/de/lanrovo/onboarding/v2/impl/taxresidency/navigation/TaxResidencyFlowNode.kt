@@ -57,7 +57,7 @@ class TaxResidencyFlowNode(
             savedState = context.savedState,
         ),
     private val back: () -> Unit,
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<TaxResidencyFlowNode.Target>(context, backStack) {
     
     sealed class Target : Parcelable {
         @Parcelize

@@ -121,11 +121,11 @@ class PersonalDataPukMainNode(
 
                         MainScreenDecorator(
                             content = wrappedContent,
-                            shouldShowDragBar = true,
-                            shouldShowEntryAsStashed = shouldShowEntryAsStashed,
-                            element = element,
+                            isMainScreen = true,
+                            isStashed = shouldShowEntryAsStashed,
+                            entry = element,
                             onDismiss = { onDismiss(true, false, element) },
-                            isModal = false,
+                            isInBackStack = false,
                         )
                     }
 
@@ -135,19 +135,19 @@ class PersonalDataPukMainNode(
 
                         MainScreenDecorator(
                             content = wrappedContent,
-                            shouldShowEntryAsStashed = shouldShowEntryAsStashed,
-                            element = element,
+                            isStashed = shouldShowEntryAsStashed,
+                            entry = element,
                             onDismiss = { onDismiss(true, false, element) },
-                            isModal = false,
+                            isInBackStack = false,
                         )
                     }
 
                     parent?.stack is BackStack<*> && isTopElement -> {
                         MainScreenDecorator(
                             content = wrappedContent,
-                            element = element,
+                            entry = element,
                             onDismiss = { onDismiss(true, false, element) },
-                            isModal = true,
+                            isInBackStack = true,
                         )
                     }
 

@@ -66,7 +66,7 @@ import kotlinx.parcelize.Parcelize
 class ReferralOverviewRootNode(
     context: NodeContext,
     private val backStack: ModalStack<Target>
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<ReferralOverviewRootNode.Target>(context, backStack) {
 
     @Inject
     lateinit var trackingManager: TrackingManager
@@ -110,7 +110,7 @@ class ReferralOverviewRootNode(
         val scope = rememberCoroutineScope()
         // Remembered per backStack. The DismissablePlugin child is told first, and the entry is
         // popped only when hideParent is true. The second flag is ignored.
-        val dismiss = remember(backStack) { { hideParent: Boolean, _: Boolean, entry: NavElement<Target, out ModalStack.State> ->
+        val dismiss = remember(backStack) { { hideParent: Boolean, _: Boolean, entry: NavElement<Target, out ModalStack.ModalEntryState> ->
             scope.launch {
                 this@ReferralOverviewRootNode.getChild(entry.key)?.also {
                     if (it is DismissablePlugin) it.onDismiss()
@@ -128,8 +128,8 @@ class ReferralOverviewRootNode(
         val decorateMainScreen = false
 
         val content: @Composable (
-            NavElement<Target, out ModalStack.State>,
-            NavStack.ScreenState<Target, out ModalStack.State>,
+            NavElement<Target, out ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit
         ) -> Unit = remember(backStack) {
@@ -148,7 +148,7 @@ class ReferralOverviewRootNode(
                 val isTopModal = visibleIndex == 1
 
                 if (decorateMainScreen && isFirstVisible) {
-                    val isStashed = entry.destinationState == ModalStack.State.STASHED
+                    val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                     val onDismiss = remember(dismiss, entry) { { dismiss(true, false, entry) } }
                     MainScreenDecorator(
                         innerContent,
@@ -161,7 +161,7 @@ class ReferralOverviewRootNode(
                 } else if (childNode is NavigationNode<*> && childNode.stack is ModalStack<*> &&
                     parentNode?.stack !is BackStack<*>
                 ) {
-                    val isStashed = entry.destinationState == ModalStack.State.STASHED
+                    val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                     val onDismiss = remember(dismiss, entry) { { dismiss(true, false, entry) } }
                     MainScreenDecorator(
                         innerContent,
@@ -242,7 +242,7 @@ class ReferralOverviewRootNode(
                         val selectedScreenIndex = selectedScreen.visible.indexOf(selectedSheet)
 
                         // The transition follows the sizing of the sheet shown above this one, if any.
-                        val adaptingTransition: TransitionHandler<ModalStack.State> = run {
+                        val adaptingTransition: TransitionHandler<ModalStack.ModalEntryState> = run {
                             // When another sheet is shown above this one, that sheet's fit-height
                             // setting wins. If its node is not created yet, the default modal
                             // transition is used.

@@ -70,7 +70,7 @@ class CountryResidenceNode(
     ),
     private val next: (accountTypes: List<String>) -> Unit,
     private val back: () -> Unit,
-) : NavigationNode<Target>(
+) : NavigationNode<CountryResidenceNode.Target>(
     context,
     modalStack,
 ), ViewModelOwnerNode<CountryResidenceViewModelType> {
@@ -130,7 +130,7 @@ class CountryResidenceNode(
         val scope = rememberCoroutineScope()
 
         // Notifies the entry's node of the dismissal and, if requested, removes the entry from the modal stack
-        val dismiss: (removeEntry: Boolean, isUserInitiated: Boolean, entry: NavElement<Target, out ModalStack.State>) -> Unit =
+        val dismiss: (removeEntry: Boolean, isUserInitiated: Boolean, entry: NavElement<Target, out ModalStack.ModalEntryState>) -> Unit =
             remember(modalStack) {
                 { removeEntry, _, entry ->
                     scope.launch {
@@ -148,8 +148,8 @@ class CountryResidenceNode(
             }
 
         val decorator: @Composable (
-            NavElement<Target, out ModalStack.State>,
-            NavStack.ScreenState<Target, out ModalStack.State>,
+            NavElement<Target, out ModalStack.ModalEntryState>,
+            NavStack.ScreenState<Target, out ModalStack.ModalEntryState>,
             Modifier,
             @Composable () -> Unit,
         ) -> Unit = remember(modalStack) {
@@ -165,7 +165,7 @@ class CountryResidenceNode(
                 val isFirst = index == 0
                 val isSecond = index == 1
                 if (isMultiLevel && isFirst) {
-                    val isStashed = entry.destinationState == ModalStack.State.STASHED
+                    val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                     val onDismiss = remember(dismiss, entry) { { dismiss(true, false, entry) } }
                     MainScreenDecorator(
                         content = content,
@@ -181,7 +181,7 @@ class CountryResidenceNode(
                 ) {
                     // An entry whose node hosts its own modal stack is drawn as a main screen
                     // rather than a sheet, unless the parent is a back stack.
-                    val isStashed = entry.destinationState == ModalStack.State.STASHED
+                    val isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED
                     val onDismiss = remember(dismiss, entry) { { dismiss(true, false, entry) } }
                     MainScreenDecorator(
                         content = content,
@@ -279,7 +279,7 @@ class CountryResidenceNode(
                         // fit-height check.
                         val nextIndex = screenSnapshot.visible.indexOf(element) + 1
                         // The entry above decides the transition; an unresolved node falls back to the modal one
-                        val transitionHandler: TransitionHandler<ModalStack.State> = run {
+                        val transitionHandler: TransitionHandler<ModalStack.ModalEntryState> = run {
                             if (screenSnapshot.visible.size > nextIndex) {
                                 val nextChild = getChild(screenSnapshot.visible[nextIndex].key)
                                     ?: return@run modalTransitionHandler

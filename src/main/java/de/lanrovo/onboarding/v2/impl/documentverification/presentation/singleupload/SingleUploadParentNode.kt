@@ -27,7 +27,7 @@ internal class SingleUploadParentNode(
     nodeContext: NodeContext,
     target: Target,
     private val backStack: BackStack<Target> = BackStack(target, savedState = nodeContext.savedState),
-) : NavigationNode<Target>(nodeContext, backStack) {
+) : NavigationNode<SingleUploadParentNode.Target>(nodeContext, backStack) {
 
     // The view model lives in the parent node's store so it is shared across the upload flow.
     private val sharedViewModel: SharedViewModel by checkNotNull(parent).let { owner ->

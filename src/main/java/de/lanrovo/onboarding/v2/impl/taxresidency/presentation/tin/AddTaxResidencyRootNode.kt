@@ -54,7 +54,7 @@ internal class AddTaxResidencyRootNode(
     private val backWithUs: (CountryModel.CountryModelItem) -> Unit,
     private val back: () -> Unit,
     private val backStack: BackStack<Target> = BackStack(Target.CountrySearch(selectedRegion)),
-) : NavigationNode<Target>(nodeContext, backStack) {
+) : NavigationNode<AddTaxResidencyRootNode.Target>(nodeContext, backStack) {
 
     @Inject
     lateinit var countrySearchUseCase: CountrySearchUseCase

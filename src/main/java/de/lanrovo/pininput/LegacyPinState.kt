@@ -1,0 +1,44 @@
+package de.lanrovo.pininput
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import de.lanrovo.app.R
+import de.lanrovo.coreandroid.ui.subscribeAsState
+import de.lanrovo.presentation.models.PinState
+import de.lanrovo.presentation.viewmodels.pin.PinViewModelContract
+
+/**
+ * The PIN pad of one of the app's PIN view models (PinViewModelContract): the digits go to it and
+ * its PIN state is shown.
+ */
+@Composable
+fun PinPadView(
+    title: String,
+    viewModel: PinViewModelContract,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    back: (() -> Unit)? = null,
+) {
+    val state by viewModel.getOutput().pinState().subscribeAsState(PinState.Normal(0))
+    PinPadView(
+        title = title,
+        enteredDigits = (state as? PinState.Normal)?.pinLength ?: if (state is PinState.Failure) 0 else PIN_LENGTH,
+        error = (state as? PinState.Failure)?.error?.let {
+            stringResource(
+                when (it) {
+                    PinState.PinError.Blacklisted -> R.string.pin_error_blacklisted
+                    PinState.PinError.DoesNotMatch -> R.string.pin_error_does_not_match
+                    is PinState.PinError.BackendError -> R.string.pin_error_wrong
+                }
+            )
+        },
+        loading = state is PinState.Loading,
+        onDigit = viewModel.getInput()::addPinNumber,
+        onDelete = viewModel.getInput()::deleteLastPinNumber,
+        modifier = modifier,
+        subtitle = subtitle,
+        back = back,
+    )
+}

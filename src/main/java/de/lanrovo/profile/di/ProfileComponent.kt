@@ -1,0 +1,35 @@
+package de.lanrovo.profile.di
+
+import dagger.Subcomponent
+import de.lanrovo.coreandroid.di.AppDiHolder
+import de.lanrovo.profile.otherservices.presentation.accounttermination.AccountTerminationInitializationNode
+import de.lanrovo.profile.otherservices.presentation.accounttermination.reasons.AccountTerminationReasonsNode
+import de.lanrovo.profile.otherservices.presentation.accounttermination.status.AccountTerminationStatusNode
+import de.lanrovo.profile.otherservices.presentation.closeaccount.CloseAccountNode
+import de.lanrovo.profile.otherservices.presentation.entershareregister.EnterShareRegisterNode
+
+/**
+ * The graph of the profile's screens of security, statements and other services. The PIN screens'
+ * view models are the app's (ChangePin*ViewModel), from the application's graph.
+ */
+@Subcomponent(modules = [ProfileModule::class])
+interface ProfileComponent {
+
+    fun inject(node: AccountTerminationStatusNode)
+    fun inject(node: AccountTerminationInitializationNode)
+    fun inject(node: AccountTerminationReasonsNode)
+    fun inject(node: CloseAccountNode)
+    fun inject(node: EnterShareRegisterNode)
+
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(): ProfileComponent
+    }
+
+    interface ParentComponent {
+        val profileComponentFactory: Factory
+    }
+}
+
+internal fun profileComponent(): ProfileComponent =
+    AppDiHolder.components.filterIsInstance<ProfileComponent.ParentComponent>().single().profileComponentFactory.create()
