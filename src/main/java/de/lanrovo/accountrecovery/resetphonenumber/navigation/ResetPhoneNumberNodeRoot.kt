@@ -124,7 +124,7 @@ internal class ResetPhoneNumberNodeRoot(
     internal fun popOrFinish() {
         // state.value may be null. In that case the comparison with true fails, so the flow
         // finishes instead of popping.
-        if (backStack.state.value?.any { it.destinationState == BackStackEntry.PAUSED } == true) {
+        if (backStack.state.value?.any { it.destinationState == BackStack.State.PAUSED } == true) {
             backStack.pop()
         } else {
             finish()

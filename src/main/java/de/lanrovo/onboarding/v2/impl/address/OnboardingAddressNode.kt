@@ -72,7 +72,7 @@ internal class OnboardingAddressNode(
         initialElement = Target.ManualAddress(params = AddressInputArgs.ManualAddressArgs.NoInitialAddressInput),
         savedState = context.savedState,
     ),
-) : NavigationNode<Target>(context, modalStack) {
+) : NavigationNode<OnboardingAddressNode.Target>(context, modalStack) {
 
     @Inject
     lateinit var countrySearchUseCase: TradeDirection

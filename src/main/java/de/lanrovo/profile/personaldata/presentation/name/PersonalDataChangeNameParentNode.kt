@@ -94,7 +94,7 @@ class PersonalDataChangeNameParentNode(
     override fun onDismiss() {
         // A null back stack state counts as empty and gives Closed. The dismiss message is shown
         // only while an UploadDocumentVerification entry is anywhere on the stack.
-        if ((backStack.state.e() ?: emptyList()).none { it.key.target is Target.UploadDocumentVerification }) {
+        if ((backStack.state.elements() ?: emptyList()).none { it.key.target is Target.UploadDocumentVerification }) {
             setResult(CustomerSupportResult.Closed)
         } else {
             setResult(
@@ -117,8 +117,8 @@ class PersonalDataChangeNameParentNode(
                 backButtonVisible = backButtonVisible
             )
             is Target.UploadProofOfName -> generalDocumentsUploadingNodeFactory.create(
-                nodeContext = nodeContext,
-                onNavigateForward = { nextDocumentType ->
+                context = context,
+                navigateForward = { nextDocumentType ->
                     when (nextDocumentType) {
                         // A front side upload is followed by a back side step built from the same
                         // info with only the type and title changed. The back side then falls into
@@ -128,7 +128,7 @@ class PersonalDataChangeNameParentNode(
                                 Target.UploadProofOfName(
                                     target.requireDocumentInfo.copy(
                                         documentType = DocumentType.ID_CARD_BACK_SIDE,
-                                        titleRes = ProfileStrings.uploadIdCardBackSideTitle
+                                        titleResource = ProfileStrings.uploadIdCardBackSideTitle
                                     )
                                 )
                             )
@@ -137,8 +137,8 @@ class PersonalDataChangeNameParentNode(
                         else -> backStack.push(Target.AdditionDocument(processId = target.requireDocumentInfo.requestInfo.id))
                     }
                 },
-                onNavigateBack = { backStack.pop() },
-                requireDocumentsConfig = target.requireDocumentInfo
+                navigateBackward = { backStack.pop() },
+                requireDocumentInfo = target.requireDocumentInfo
             )
             is Target.AdditionDocument -> AdditionalDocumentNode(
                 nodeContext = context,
@@ -147,8 +147,8 @@ class PersonalDataChangeNameParentNode(
                 onNavigateToUploadAdditionalDocument = { backStack.push(Target.UploadAdditionalDocument(it)) }
             )
             is Target.UploadAdditionalDocument -> generalDocumentsUploadingNodeFactory.create(
-                nodeContext = nodeContext,
-                onNavigateForward = { nextDocumentType ->
+                context = context,
+                navigateForward = { nextDocumentType ->
                     when (nextDocumentType) {
                         // Same front-then-back chain as for proof of name, but titleRes is carried
                         // over unchanged. After the back side or any other type, verification
@@ -166,8 +166,8 @@ class PersonalDataChangeNameParentNode(
                         else -> backStack.push(Target.UploadDocumentVerification(target.requireDocumentInfo.requestInfo.id))
                     }
                 },
-                onNavigateBack = { backStack.pop() },
-                requireDocumentsConfig = target.requireDocumentInfo
+                navigateBackward = { backStack.pop() },
+                requireDocumentInfo = target.requireDocumentInfo
             )
             is Target.UploadDocumentVerification -> processDocumentVerificationNodeFactory.create(
                 parentNodeContext = context,
@@ -189,9 +189,9 @@ class PersonalDataChangeNameParentNode(
                         is Rejected -> backStack.replaceTop(
                             Target.UploadDocumentRejection(
                                 ProcessDocumentRejectionArgs(
-                                    rejectionReasonType = inReviewStatus.type,
-                                    isMaxNumberReached = inReviewStatus.rejectionThresholdReached,
-                                    rejectionReason = inReviewStatus.reason
+                                    type = inReviewStatus.type,
+                                    rejectionThresholdReached = inReviewStatus.rejectionThresholdReached,
+                                    reason = inReviewStatus.reason
                                 )
                             )
                         )

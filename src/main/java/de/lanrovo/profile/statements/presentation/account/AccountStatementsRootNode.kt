@@ -50,7 +50,7 @@ import de.lanrovo.profile.statements.presentation.account.AccountStatementsRootN
 class AccountStatementsRootNode(
     context: NodeContext,
     private val modalStack: ModalStack<Target> = ModalStack(Target.AccountStatementScreen, savedState = context.savedState)
-) : NavigationNode<Target>(context, modalStack) {
+) : NavigationNode<AccountStatementsRootNode.Target>(context, modalStack) {
 
     sealed class Target : Parcelable {
         @Parcelize
@@ -133,7 +133,7 @@ class AccountStatementsRootNode(
                     }
                     // A child that hosts its own ModalStack gets main-screen decoration instead of
                     // a modal one, unless this node sits inside a BackStack.
-                    elementChild is NavigationNode<*> && elementChild.stack is ModalStack<*> && parentNode?.stack !is BackStack -> {
+                    elementChild is NavigationNode<*> && elementChild.stack is ModalStack<*> && parentNode?.stack !is BackStack<*> -> {
                         val isStashed = element.destinationState == ModalStack.ModalEntryState.STASHED
                         val dismiss = remember(onDismiss, element) { { onDismiss(true, false, element) } }
                         MainScreenDecorator(
@@ -146,7 +146,7 @@ class AccountStatementsRootNode(
                     }
                     // Inside a BackStack, only the bottom entry gets the main-screen decoration
                     // with the early back icon. Higher entries fall through to ModalDecorator.
-                    parentNode?.stack is BackStack && isMainScreen -> {
+                    parentNode?.stack is BackStack<*> && isMainScreen -> {
                         val dismiss = remember(onDismiss, element) { { onDismiss(true, false, element) } }
                         MainScreenDecorator(
                             content = transitionableContent,
@@ -156,7 +156,7 @@ class AccountStatementsRootNode(
                         )
                     }
                     else -> {
-                        val isOpenedAsBackstackModal = parentNode?.stack is BackStack
+                        val isOpenedAsBackstackModal = parentNode?.stack is BackStack<*>
                         // && binds tighter than ||, so this reads as (parent is root and this is
                         // the bottom entry) or (this node is root and this is the second entry).
                         val isModalInModal = parentNode != null && parentNode.isRoot && isMainScreen || isRoot && isSecondScreen

@@ -67,7 +67,7 @@ import de.lanrovo.referral.v2.impl.presentation.overview.ReferralOverviewRootNod
 class ReferralOverviewRootNode(
     context: NodeContext,
     private val backStack: ModalStack<Target>
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<ReferralOverviewRootNode.Target>(context, backStack) {
 
     @Inject
     lateinit var trackingManager: TrackingManager
