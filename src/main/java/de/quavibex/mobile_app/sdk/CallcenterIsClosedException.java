@@ -1,15 +1,15 @@
 package de.quavibex.mobile_app.sdk;
 
-import org.threeten.bp.i;
+import org.threeten.bp.OffsetDateTime;
 
 public class CallcenterIsClosedException
         extends WebIdMobileAppSdkException
 {
     private static final long serialVersionUID = -6143375577201339018L;
 
-    private final i nextOpening;
+    private final OffsetDateTime nextOpening;
 
-    public CallcenterIsClosedException(i nextOpening)
+    public CallcenterIsClosedException(OffsetDateTime nextOpening)
     {
         super();
 
@@ -23,7 +23,7 @@ public class CallcenterIsClosedException
         this.nextOpening = nextOpening;
     }
 
-    public i getNextOpening()
+    public OffsetDateTime getNextOpening()
     {
         return nextOpening;
     }

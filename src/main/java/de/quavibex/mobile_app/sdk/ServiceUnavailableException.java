@@ -1,6 +1,6 @@
 package de.quavibex.mobile_app.sdk;
 
-import org.threeten.bp.i;
+import org.threeten.bp.OffsetDateTime;
 
 public class ServiceUnavailableException
         extends WebIdMobileAppSdkException
@@ -8,14 +8,14 @@ public class ServiceUnavailableException
     /**
      * Stays null unless the date-time constructor is used.
      */
-    private i approxUntilDateTime = null;
+    private OffsetDateTime approxUntilDateTime = null;
 
     public ServiceUnavailableException()
     {
         this("Service is currently unavailable");
     }
 
-    public i getApproxUntilDateTime()
+    public OffsetDateTime getApproxUntilDateTime()
     {
         return approxUntilDateTime;
     }
@@ -25,7 +25,7 @@ public class ServiceUnavailableException
         super(message);
     }
 
-    public ServiceUnavailableException(i approxUntilDateTime)
+    public ServiceUnavailableException(OffsetDateTime approxUntilDateTime)
     {
         // Sets the default message first. A null value then throws AssertNotNullArgumentException.
         this();

@@ -6,7 +6,7 @@ import de.quavibex.mobile_app.sdk.AssertNotNullArgumentException;
 import java.io.Serializable;
 import java.net.URI;
 
-import org.threeten.bp.i;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Provides basic information concerning a certain user-action
@@ -31,7 +31,7 @@ public final class UserActionInfo implements Serializable {
 	/**
 	 * date when the user-action expires and cannot be used for entry anymore
 	 */
-	private final i expirationDate;
+	private final OffsetDateTime expirationDate;
 	
 	/**
 	 * type of the user-action
@@ -57,7 +57,7 @@ public final class UserActionInfo implements Serializable {
 	 * @param userActionStatus Status of the user-action
 	 * @param envURI <b>Env</b>ironment <b>URI</b> containing further environment information
 	 */
-	public UserActionInfo(String actionId, String customerNo, i expirationDate, EUserActionType type, UserActionStatus userActionStatus, URI envURI) {
+	public UserActionInfo(String actionId, String customerNo, OffsetDateTime expirationDate, EUserActionType type, UserActionStatus userActionStatus, URI envURI) {
 		super();
 		if (actionId == null) {
 			throw new AssertNotNullArgumentException("actionId");
@@ -121,7 +121,7 @@ public final class UserActionInfo implements Serializable {
 	/**
 	 * @return expiration date of the user-action
 	 */
-	public i getExpirationDate() {
+	public OffsetDateTime getExpirationDate() {
 		return expirationDate;
 	}
 

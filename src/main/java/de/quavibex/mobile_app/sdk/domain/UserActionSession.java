@@ -5,7 +5,7 @@ import de.quavibex.mobile_app.sdk.AssertNotNullArgumentException;
 
 import java.io.Serializable;
 
-import org.threeten.bp.i;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Holds data of Identpool-Session bound to a user-action
@@ -19,14 +19,14 @@ public final class UserActionSession implements Serializable {
 
 	private final String token;
 	
-	private final i expirationDate;
+	private final OffsetDateTime expirationDate;
 	
 	/**
 	 * Constructor
 	 * @param token session-token to be used for subsequent requests
 	 * @param expirationDate expiration date of the session 
 	 */
-	public UserActionSession(String token, i expirationDate) {
+	public UserActionSession(String token, OffsetDateTime expirationDate) {
 		super();
 		if (token == null) {
 			throw new AssertNotNullArgumentException("token");
@@ -47,7 +47,7 @@ public final class UserActionSession implements Serializable {
 	/**
 	 * @return expiration date of the session 
 	 */
-	public i getExpirationDate() {
+	public OffsetDateTime getExpirationDate() {
 		return expirationDate;
 	}
 

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.threeten.bp.i;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Data which may be retrieved by polling for a current user-action 
@@ -30,7 +30,7 @@ public final class UserActionStatus implements Serializable {
 	
 	private final EUserActionTanState identTanState;
 	
-	private final i timestamp;
+	private final OffsetDateTime timestamp;
 	
 	private final NamedLink identPostProcessContinueLink;
 	
@@ -84,7 +84,7 @@ public final class UserActionStatus implements Serializable {
      * @param userActionStates the current user-action states
      * @param contractDownloadPossible <code>true</code> if and only if user is already allowed to download the user-document
 	 */
-    public UserActionStatus(i timestamp, EUserActionIdentState identState, Boolean mismatch, EUserActionQesState qesState, EUserActionTanState identTanState, NamedLink identPostProcessContinueLink, VideoCallInfo videoCallInfo, NamedLink webIdEntryUrl, Integer identTriesLeft, EIdentPrecheckState identPrecheckState, NamedLink qesPostProcessContinueLink, EUserActionTanState qesSigningTanState, Set<EUserActionState> userActionStates, Boolean contractDownloadPossible) {
+    public UserActionStatus(OffsetDateTime timestamp, EUserActionIdentState identState, Boolean mismatch, EUserActionQesState qesState, EUserActionTanState identTanState, NamedLink identPostProcessContinueLink, VideoCallInfo videoCallInfo, NamedLink webIdEntryUrl, Integer identTriesLeft, EIdentPrecheckState identPrecheckState, NamedLink qesPostProcessContinueLink, EUserActionTanState qesSigningTanState, Set<EUserActionState> userActionStates, Boolean contractDownloadPossible) {
         super();
         // Only identState, qesState, identTanState, timestamp and webIdEntryUrl are mandatory.
         // Every other argument may be null.
@@ -220,7 +220,7 @@ public final class UserActionStatus implements Serializable {
 	/**
 	 * @return timestamp of transmitted data (may also be used for adjusting clocks in sad cases)
 	 */
-	public i getTimestamp() {
+	public OffsetDateTime getTimestamp() {
 		return timestamp;
 	}
 

@@ -6,7 +6,7 @@ import de.quavibex.mobile_app.sdk.AssertNotNullArgumentException;
 import java.io.Serializable;
 import java.util.Map;
 
-import org.threeten.bp.i;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Holds data related to  a pending video-call
@@ -30,7 +30,7 @@ public final class VideoCallInfo implements Serializable {
 	/**
 	 * Date when the video-call for the user-action expires (may be <code>null</code>, when there isn't any expiration
 	 */
-	private final i expirationDate;
+	private final OffsetDateTime expirationDate;
 
 	/**
 	 * 	At least the date/time when a pending call ends or begins, maybe even if an action-related call is completed.
@@ -38,7 +38,7 @@ public final class VideoCallInfo implements Serializable {
 	 * 	Note: The information might be close upon the actual value (some few minutes or hours diversion is possible...).
 	 * 	</p>
 	 */
-	private final i nextCallcenterOpening;
+	private final OffsetDateTime nextCallcenterOpening;
 
 	/**
 	 * technical properties (i.e. e.g. for SIP-URLs: display-infos, credentials, ...)
@@ -58,7 +58,7 @@ public final class VideoCallInfo implements Serializable {
 	 *                              </p>
 	 * @param properties technical properties (i.e. e.g. for SIP-URLs: display-infos, credentials, ...)
 	 */
-	public VideoCallInfo(String callAddress, i expirationDate, i nextCallcenterOpening, Map<String, String> properties) {
+	public VideoCallInfo(String callAddress, OffsetDateTime expirationDate, OffsetDateTime nextCallcenterOpening, Map<String, String> properties) {
 		super();
 		if (callAddress == null) {
 			throw new AssertNotNullArgumentException("callAddress");
@@ -98,7 +98,7 @@ public final class VideoCallInfo implements Serializable {
 	/**
 	 * @return date when the video-call for the user-action expires (may be <code>null</code>, when there isn't any expiration)
 	 */
-	public i getExpirationDate() {
+	public OffsetDateTime getExpirationDate() {
 		return expirationDate;
 	}
 
@@ -109,7 +109,7 @@ public final class VideoCallInfo implements Serializable {
 	 * 	</p>
 	 * @return At least the date/time when a pending call ends or begins, maybe even if an action-related call is completed.
 	 */
-	public i getNextCallcenterOpening() {
+	public OffsetDateTime getNextCallcenterOpening() {
 		return nextCallcenterOpening;
 	}
 

@@ -5,7 +5,7 @@ import de.quavibex.mobile_app.sdk.AssertNotNullArgumentException;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import org.threeten.bp.i;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Analytic data of the pass document which belongs to the selected user action.
@@ -15,7 +15,7 @@ public class IdDocumentAnalytics implements Serializable {
 	/** Generated serial ID. */
 	private static final long serialVersionUID = 590109148366287521L;
 
-	private final i timestamp;
+	private final OffsetDateTime timestamp;
 	private final BigDecimal firstPageScanDurationInSecs;
 	private BigDecimal secondPageScanDurationInSecs;
 	private BigDecimal hologramDetectionDurationInSecs;
@@ -24,7 +24,7 @@ public class IdDocumentAnalytics implements Serializable {
 	 * The timestamp and the first-page duration are required. The second-page and hologram
 	 * durations stay null until their setters are called.
 	 */
-	public IdDocumentAnalytics(i timestamp, BigDecimal firstPageScanDurationInSecs) {
+	public IdDocumentAnalytics(OffsetDateTime timestamp, BigDecimal firstPageScanDurationInSecs) {
 		if(timestamp == null) {
 			throw new AssertNotNullArgumentException("timestamp");
 		}
@@ -47,7 +47,7 @@ public class IdDocumentAnalytics implements Serializable {
 		return secondPageScanDurationInSecs;
 	}
 
-	public i getTimestamp() {
+	public OffsetDateTime getTimestamp() {
 		return timestamp;
 	}
 

@@ -5,13 +5,13 @@ import de.quavibex.mobile_app.sdk.AssertNotNullArgumentException;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import org.threeten.bp.i;
+import org.threeten.bp.OffsetDateTime;
 
 public class PortraitOrLivenessAnalytics implements Serializable {
 
     private static final long serialVersionUID = 2784137319707894010L;
 
-    private final i timestamp;
+    private final OffsetDateTime timestamp;
 
     private final BigDecimal durationInSecs;
 
@@ -19,7 +19,7 @@ public class PortraitOrLivenessAnalytics implements Serializable {
      * Both arguments are required. The duration may not equal zero, but it is not checked for
      * sign.
      */
-    public PortraitOrLivenessAnalytics(i timestamp, BigDecimal durationInSecs) {
+    public PortraitOrLivenessAnalytics(OffsetDateTime timestamp, BigDecimal durationInSecs) {
 
         if (timestamp == null) {
             throw new AssertNotNullArgumentException("timestamp");
@@ -42,7 +42,7 @@ public class PortraitOrLivenessAnalytics implements Serializable {
         return durationInSecs;
     }
 
-    public i getTimestamp() {
+    public OffsetDateTime getTimestamp() {
         return timestamp;
     }
 }

@@ -293,11 +293,8 @@ public final class WebIdMobileAppInternalSdk implements IWebIdMobileAppInternalS
 	{
 		final VerifyActionIdResult result = verifyActionId(actionId);
 		
-        // This generated method takes the session token before the language header, while most
-        // other endpoints take the language first. Both are strings, so swapping them still
-        // compiles.
         final Call<GetUserActionInternalConfigurationResult> userActionInternalConfigCall = internalApi.userActionsActionIdInternalConfigurationGet(actionId,
-				getWebIdIdentifierHeader(), getSessionToken(), getAcceptedLanguageHeader());
+				getWebIdIdentifierHeader(), getAcceptedLanguageHeader(), getSessionToken());
 
 		// execute synchronously
         final Response<GetUserActionInternalConfigurationResult> response = userActionInternalConfigCall.execute();
@@ -370,10 +367,8 @@ public final class WebIdMobileAppInternalSdk implements IWebIdMobileAppInternalS
 	{
 		// Rejects a malformed id before any network traffic.
 		userActionValidator.validateActionId(actionId);
-		// For this endpoint the session token comes before the language header, unlike most
-		// others.
 		final Call<GetUserActionResult> userActionCall = userActionApi.userActionsActionIdGet(actionId,
-				getWebIdIdentifierHeader(), getSessionToken(), getAcceptedLanguageHeader());
+				getWebIdIdentifierHeader(), getAcceptedLanguageHeader(), getSessionToken());
 
 		// execute synchronously
 		final Response<GetUserActionResult> response = userActionCall.execute();

@@ -10,7 +10,7 @@ import de.lanrovo.coreandroid.ui.Text;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

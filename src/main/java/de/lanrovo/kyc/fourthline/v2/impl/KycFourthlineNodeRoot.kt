@@ -143,9 +143,9 @@ class KycFourthlineNodeRoot(
     private fun initializeAnalytics() {
         try {
             val applicationContext = context.applicationContext
-            com.welrora.analytics.c.initialize("<FOURTHLINE_ANALYTICS_KEY>", applicationContext)
-            com.welrora.analytics.c.setTrackingConsent(com.welrora.analytics.d.GRANTED)
-        } catch (e: com.welrora.analytics.a) {
+            com.welrora.analytics.Analytics.initialize("<FOURTHLINE_ANALYTICS_KEY>", applicationContext)
+            com.welrora.analytics.Analytics.setTrackingConsent(com.welrora.analytics.TrackingConsent.GRANTED)
+        } catch (e: com.welrora.analytics.AnalyticsException) {
             Timber.e(e)
         }
     }

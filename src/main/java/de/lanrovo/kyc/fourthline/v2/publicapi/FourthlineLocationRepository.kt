@@ -1,6 +1,6 @@
 package de.lanrovo.kyc.fourthline.v2.publicapi
 
-import com.welrora.core.location.d
+import com.welrora.core.internal.LocationProvider
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -12,7 +12,7 @@ public interface FourthlineLocationRepository {
 	public fun fetchLocation(): Single<TradeDirection>
 
 	public interface LocationRepositoryFactory {
-		public fun create(locationProvider: d): FourthlineLocationRepository
+		public fun create(locationProvider: LocationProvider): FourthlineLocationRepository
 	}
 
 	public class LocationTimeoutException : Exception()

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import de.lanrovo.coreandroid.tracking.SimpleTrackingManager;
 import de.lanrovo.kyc.fourthline.domain.FourthlineDataCollectionRepository;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 

@@ -106,9 +106,9 @@ class ReAuthFourthlineNodeRoot(
 
     private fun initializeAnalytics() {
         try {
-            com.welrora.analytics.c.initialize("YOUR_FOURTHLINE_ANALYTICS_KEY", context.applicationContext)
-            com.welrora.analytics.c.setTrackingConsent(com.welrora.analytics.d.GRANTED)
-        } catch (exception: com.welrora.analytics.a) {
+            com.welrora.analytics.Analytics.initialize("YOUR_FOURTHLINE_ANALYTICS_KEY", context.applicationContext)
+            com.welrora.analytics.Analytics.setTrackingConsent(com.welrora.analytics.TrackingConsent.GRANTED)
+        } catch (exception: com.welrora.analytics.AnalyticsException) {
             Timber.e(exception)
         }
     }

@@ -8,12 +8,12 @@ import de.lanrovo.kyc.webid.v2.impl.databinding.CallViewBinding
 import de.lanrovo.kyc.webid.v2.impl.presentation.call.CameraConfig.CameraFacing
 import de.lanrovo.kyc.webid.v2.impl.presentation.call.TorchConfig.TorchStatus
 import de.lanrovo.kyc.webid.v2.impl.presentation.call.WebIdCallViewState.VideoStateModel
-import de.quavibex.mobile_app.sdk.CallcenterIsClosedException
-import de.quavibex.mobile_app.sdk.VideoCallInfoExpiredException
-import de.quavibex.video_ident.plugin.videocall.d
-import de.quavibex.video_ident.plugin.videocall.e
-import de.quavibex.video_ident.plugin.videocall.f
-import de.quavibex.video_ident.plugin.videocall.j
+import de.evvono.mobile_app.sdk.CallcenterIsClosedException
+import de.evvono.mobile_app.sdk.VideoCallInfoExpiredException
+import de.evvono.mobile_app.sdk.domain.videocall.ECameraFacingType
+import de.evvono.mobile_app.sdk.domain.videocall.EVideoCallState
+import de.evvono.mobile_app.sdk.domain.videocall.HoldTheLineProgress
+import de.evvono.mobile_app.sdk.domain.videocall.IVideoCallStateListener
 import org.webrtc.SurfaceViewRenderer
 
 /**
@@ -31,13 +31,13 @@ internal class WebIdCallView @JvmOverloads constructor(
     private val remoteVideo: SurfaceViewRenderer
         get() = binding.surfaceRemoteVideo
 
-    private lateinit var videoCall: j
+    private lateinit var videoCall: IVideoCallStateListener
     /**
      * The listeners are kept as fields so the same instances reach both the add and remove calls.
      * A fresh lambda would not be detached.
      */
-    private lateinit var stateChangedListener: (e, e) -> Unit
-    private lateinit var holdTheLineProgressChangedListener: (f, f) -> Unit
+    private lateinit var stateChangedListener: (EVideoCallState, EVideoCallState) -> Unit
+    private lateinit var holdTheLineProgressChangedListener: (HoldTheLineProgress, HoldTheLineProgress) -> Unit
 
     /**
      * These defaults stand for the state before any update, so a first VideoStateModel equal to
@@ -45,7 +45,7 @@ internal class WebIdCallView @JvmOverloads constructor(
      */
     private var cameraType: CameraConfig.CameraFacing = CameraConfig.getInitialType()
     private var torchStatus: TorchConfig.TorchStatus = TorchConfig.getInitialStatus()
-    private var callState: e = e.NEW
+    private var callState: EVideoCallState = EVideoCallState.NEW
 
     init {
         // Keeps the display from sleeping while this view is shown.
@@ -74,12 +74,12 @@ internal class WebIdCallView @JvmOverloads constructor(
 
     private fun setupCamera() {
         val type = when (cameraType) {
-            CameraFacing.FRONT -> d.FRONT
-            CameraFacing.BACK -> d.BACK
+            CameraFacing.FRONT -> ECameraFacingType.FRONT
+            CameraFacing.BACK -> ECameraFacingType.BACK
         }
         // first throws NoSuchElementException when no entry of availableCameras has a matching
-        // b().
-        videoCall.availableCameras.first { it.b() == type }.let {
+        // facingType.
+        videoCall.availableCameras.first { it.facingType == type }.let {
             videoCall.switchCamera(it, null)
         }
     }
@@ -90,27 +90,27 @@ internal class WebIdCallView @JvmOverloads constructor(
 
     private fun setupVideState() {
         when (callState) {
-            e.NEW, e.IN_QUEUE, e.MEDIA_STREAM_LOCAL_CREATED -> {
+            EVideoCallState.NEW, EVideoCallState.IN_QUEUE, EVideoCallState.MEDIA_STREAM_LOCAL_CREATED -> {
                 binding.callControls.visibility = GONE
             }
 
-            e.IN_CALL_WITH_AGENT, e.MEDIA_STREAM_REMOTE_CREATED, e.CALL_GET_ANSWERED -> {
+            EVideoCallState.IN_CALL_WITH_AGENT, EVideoCallState.MEDIA_STREAM_REMOTE_CREATED, EVideoCallState.CALL_GET_ANSWERED -> {
                 binding.callControls.visibility = VISIBLE
             }
 
             // This only detaches the listeners. The failure and disconnect states below also call
             // hangUp on videoCall.
-            e.HUNG_UP_BY_USER -> {
+            EVideoCallState.HUNG_UP_BY_USER -> {
                 stopListening()
             }
 
-            e.CALL_DISCONNECTED,
-            e.HUNG_UP_BY_AGENT,
-            e.FAILED_INIT,
-            e.FAILED_CALL_ADDRESS_NOT_FOUND,
-            e.FAILED_HOLD_THE_LINE_TIMEOUT_REACHED,
-            e.FAILED_INTERNAL_ERROR,
-            e.FAILED_UNKNOWN_ERROR -> {
+            EVideoCallState.CALL_DISCONNECTED,
+            EVideoCallState.HUNG_UP_BY_AGENT,
+            EVideoCallState.FAILED_INIT,
+            EVideoCallState.FAILED_CALL_ADDRESS_NOT_FOUND,
+            EVideoCallState.FAILED_HOLD_THE_LINE_TIMEOUT_REACHED,
+            EVideoCallState.FAILED_INTERNAL_ERROR,
+            EVideoCallState.FAILED_UNKNOWN_ERROR -> {
                 stopListening()
                 videoCall.hangUp()
             }
@@ -153,9 +153,9 @@ internal class WebIdCallView @JvmOverloads constructor(
 
     @Throws(CallcenterIsClosedException::class, VideoCallInfoExpiredException::class)
     fun startCall(
-        videoCall: j,
-        stateListener: (e) -> Unit,
-        lineListener: (f) -> Unit,
+        videoCall: IVideoCallStateListener,
+        stateListener: (EVideoCallState) -> Unit,
+        lineListener: (HoldTheLineProgress) -> Unit,
     ) {
         // Only the first (current) value of each callback pair is forwarded
         this.stateChangedListener = { state, _ -> stateListener(state) }

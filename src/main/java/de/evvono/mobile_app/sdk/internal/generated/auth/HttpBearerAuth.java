@@ -1,4 +1,4 @@
-package de.quavibex.mobile_app.sdk.internal.generated.auth;
+package de.evvono.mobile_app.sdk.internal.generated.auth;
 
 import java.io.IOException;
 

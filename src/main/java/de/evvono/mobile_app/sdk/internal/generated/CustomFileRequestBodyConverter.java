@@ -1,4 +1,4 @@
-package de.quavibex.mobile_app.sdk.internal.generated;
+package de.evvono.mobile_app.sdk.internal.generated;
 
 import java.io.File;
 import java.io.IOException;

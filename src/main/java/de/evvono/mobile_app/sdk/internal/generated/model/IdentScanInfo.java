@@ -1,8 +1,8 @@
-package de.quavibex.mobile_app.sdk.internal.generated.model;
+package de.evvono.mobile_app.sdk.internal.generated.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class IdentScanInfo {
   public static final String SERIALIZED_NAME_IDENT_SCAN_LICENSE = "identScanLicense";

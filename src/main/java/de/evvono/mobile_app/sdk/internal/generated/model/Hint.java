@@ -1,8 +1,8 @@
-package de.quavibex.mobile_app.sdk.internal.generated.model;
+package de.evvono.mobile_app.sdk.internal.generated.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Pair of localizable title and message strings. Either may be absent in the JSON and then stays

@@ -1,9 +1,9 @@
-package de.quavibex.mobile_app.sdk.internal.generated;
+package de.evvono.mobile_app.sdk.internal.generated;
 
-import de.quavibex.mobile_app.sdk.impl.EWebIdSdkEnvironment;
-import de.quavibex.mobile_app.sdk.internal.generated.auth.ApiKeyAuth;
-import de.quavibex.mobile_app.sdk.internal.generated.auth.HttpBasicAuth;
-import de.quavibex.mobile_app.sdk.internal.generated.auth.HttpBearerAuth;
+import de.evvono.mobile_app.sdk.impl.EWebIdSdkEnvironment;
+import de.evvono.mobile_app.sdk.internal.generated.auth.ApiKeyAuth;
+import de.evvono.mobile_app.sdk.internal.generated.auth.HttpBasicAuth;
+import de.evvono.mobile_app.sdk.internal.generated.auth.HttpBearerAuth;
 
 import java.text.DateFormat;
 import java.util.LinkedHashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import org.threeten.bp.format.b;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -75,7 +75,7 @@ public class ApiClient {
    * @param username Username
    * @param password Password
    */
-  ApiClient(String authName, String username, String password) {
+  public ApiClient(String authName, String username, String password) {
     this(authName);
     this.setCredentials(username, password);
   }
@@ -244,12 +244,12 @@ public class ApiClient {
     this.json.setSqlDateFormat(dateFormat);
     return this;
   }
-  public ApiClient setOffsetDateTimeFormat(b dateFormat) {
+  public ApiClient setOffsetDateTimeFormat(DateTimeFormatter dateFormat) {
     this.json.setOffsetDateTimeFormat(dateFormat);
     return this;
   }
 
-  public ApiClient setLocalDateFormat(b dateFormat) {
+  public ApiClient setLocalDateFormat(DateTimeFormatter dateFormat) {
     this.json.setLocalDateFormat(dateFormat);
     return this;
   }
