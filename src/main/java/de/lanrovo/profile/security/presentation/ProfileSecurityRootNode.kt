@@ -1,11 +1,13 @@
 package de.lanrovo.profile.security.presentation
 
 import android.os.Parcelable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.statusBarsIgnoringVisibility
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.key
@@ -36,10 +38,12 @@ import de.lanrovo.profile.security.presentation.pin.newpin.EnterNewPinNode
 import de.lanrovo.profile.security.presentation.pin.newpinconfirm.EnterNewPinConfirmArgs
 import de.lanrovo.profile.security.presentation.pin.newpinconfirm.EnterNewPinConfirmNode
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.profile.security.presentation.ProfileSecurityRootNode.Target
 
 internal class ProfileSecurityRootNode(context: NodeContext, private val backStack: BackStack<Target>) :
-    NavigationNode<Target>(context, backStack) {
+    NavigationNode<ProfileSecurityRootNode.Target>(context, backStack) {
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun View(modifier: Modifier) {
         val styling = rememberBackstackSlider()
