@@ -87,9 +87,9 @@ class FaceDetector internal constructor(private val options: FaceDetectorOptions
         val found = MatOfRect()
         faceCascade.detectMultiScale(mat, found, 1.1, 5, 0, Size(minSize, minSize), Size())
         return found.toArray().map { face ->
-            // Eyes lie in the upper half of the face; the subject's left eye is on the image's right.
-            val eyes = MatOfRect().also { eyeCascade.detectMultiScale(mat.submat(face.y, face.y + face.height / 2, face.x, face.x + face.width), it) }
-                .toArray().map { face.x + it.x + it.width / 2f }
+            // Eyes have their centres in the upper half of the face; the subject's left eye is on the image's right.
+            val eyes = MatOfRect().also { eyeCascade.detectMultiScale(mat.submat(face.y, face.y + face.height, face.x, face.x + face.width), it) }
+                .toArray().filter { it.y + it.height / 2 < face.height / 2 }.map { face.x + it.x + it.width / 2f }
             val center = face.x + face.width / 2f
             val left = eyes.filter { it >= center }.maxOrNull()
             val right = eyes.filter { it < center }.minOrNull()
