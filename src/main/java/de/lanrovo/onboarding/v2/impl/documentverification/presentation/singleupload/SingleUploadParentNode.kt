@@ -18,6 +18,7 @@ import de.lanrovo.onboarding.v2.impl.documentverification.presentation.SingleUpl
 import de.lanrovo.onboarding.v2.impl.documentverification.presentation.common.DocumentUploadMode
 import de.lanrovo.onboarding.v2.impl.documentverification.presentation.documenttypes.DocumentTypesNode
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.onboarding.v2.impl.documentverification.presentation.singleupload.SingleUploadParentNode.Target
 
 /**
  * The back stack starts at target and is restored from nodeContext.savedState, so after recreation
@@ -27,7 +28,7 @@ internal class SingleUploadParentNode(
     nodeContext: NodeContext,
     target: Target,
     private val backStack: BackStack<Target> = BackStack(target, savedState = nodeContext.savedState),
-) : NavigationNode<Target>(nodeContext, backStack) {
+) : NavigationNode<SingleUploadParentNode.Target>(nodeContext, backStack) {
 
     // The view model lives in the parent node's store so it is shared across the upload flow.
     private val sharedViewModel: SharedViewModel by checkNotNull(parent).let { owner ->
