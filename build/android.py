@@ -84,26 +84,27 @@ def copy_res(aar, dest):
 
 
 def defined_resources(res):
-    """(type, name) of what a res folder defines: values entries, files, and ids that layouts and menus add."""
-    found = set()
+    """(type, R field name) of what a res folder defines, with the resource's own name (a style's has dots): values
+    entries, files, and ids that layouts and menus add."""
+    found = {}
     for folder, _, names in os.walk(res):
         kind = os.path.basename(folder).split('-')[0]
         for name in names:
             path = os.path.join(folder, name)
             if kind != 'values':
-                found.add((kind, name.split('.')[0]))
+                found[(kind, name.split('.')[0])] = name.split('.')[0]
             if not name.endswith('.xml'):
                 continue
             with open(path, encoding='utf-8') as f:
                 text = f.read()
-            found.update(('id', n) for n in re.findall(r'@\+id/(\w+)', text))
+            found.update((('id', n), n) for n in re.findall(r'@\+id/(\w+)', text))
             if kind == 'values':
                 for tag, attrs in re.findall(r'<([\w-]+)\s([^>]*\bname="[^"]+"[^>]*)>', text):
                     name = re.search(r'\bname="([^"]+)"', attrs).group(1)
                     item_type = re.search(r'\btype="([^"]+)"', attrs)
                     tag = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': 'styleable'}.get(
                         tag, item_type.group(1) if tag == 'item' and item_type else tag)
-                    found.add((tag, name.replace('.', '_')))
+                    found[(tag, name.replace('.', '_'))] = name
     return found
 
 
@@ -123,7 +124,7 @@ def pinned_ids(target):
                 with open(os.path.join(folder, name), encoding='utf-8') as f:
                     for field, value in re.findall(r'int (\w+) = (0x[0-9a-fA-F]+|\d+);', f.read()):
                         if (m.group(1), field) in defined:
-                            rows[(m.group(1), field)] = int(value, 0)
+                            rows[(m.group(1), defined[(m.group(1), field)])] = int(value, 0)
     res = os.path.join(target, 'res-pinned')
     os.makedirs(os.path.join(res, 'values'), exist_ok=True)
     with open(os.path.join(res, 'values/public.xml'), 'w', encoding='utf-8') as f:
@@ -142,6 +143,11 @@ def library_r(package, symbols_file, values, r_out):
             parts = line.split(' ', 3)
             if len(parts) == 4 and (parts[1], parts[2]) in values:
                 fields.setdefault(parts[1], []).append(values[(parts[1], parts[2])])
+            elif len(parts) == 4 and (parts[1], parts[2].replace('_android_', '_')) in values:
+                # an android: attr that aapt v1 does not know (android:lStar): its index is that of the library's
+                # own attr of the same name, which the library reads in its place
+                value = values[(parts[1], parts[2].replace('_android_', '_'))].rsplit(' = ', 1)[1]
+                fields.setdefault(parts[1], []).append('final int %s = %s' % (parts[2], value))
     folder = os.path.join(r_out, *package.split('.'))
     os.makedirs(folder, exist_ok=True)
     with open(os.path.join(folder, 'R.java'), 'w', encoding='utf-8') as f:

@@ -45,7 +45,7 @@ class InstrumentActivity : BaseActivity(R.layout.activity_generic_fragment) {
         // Replace leaves a single fragment under ROOT_FRAGMENT_TAG in the container, even when
         // onCreate runs again.
         transaction.replace(
-            R.id.container, fragment, ROOT_FRAGMENT_TAG
+            R.id.frameFragment, fragment, ROOT_FRAGMENT_TAG
         )
         transaction.commit()
     }

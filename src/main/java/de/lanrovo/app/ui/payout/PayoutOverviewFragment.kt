@@ -276,7 +276,7 @@ class PayoutOverviewFragment : BaseFragment(R.layout.fragment_payout_overview) {
 
     private fun showSmsScreen(process: PayoutViewModelContract.ProcessParameters) {
         parentFragmentManager.showFragment(
-            R.id.fragmentContainer,
+            R.id.frameFragment,
             PayoutSmsCodeFragment.newInstance(
                 process.processId,
                 process.phoneNumber,

@@ -57,10 +57,10 @@ class StockHistoryFragment : BaseFragment(R.layout.fragment_stock_history) {
     }
 
     private fun setupStockHistoryController() {
-        // The details screen is shown in R.id.container through the parent's fragment manager, not
+        // The details screen is shown in R.id.frameFragment through the parent's fragment manager, not
         // this fragment's own.
         stockHistoryController.onShowHistoryClickCallback = { section ->
-            parentFragmentManager.showFragment(R.id.container, StockHistoryDetailsFragment.newInstance(mapToArguments(section.detailsUiModel)))
+            parentFragmentManager.showFragment(R.id.frameFragment, StockHistoryDetailsFragment.newInstance(mapToArguments(section.detailsUiModel)))
         }
 
         listStockHistory.setController(stockHistoryController)

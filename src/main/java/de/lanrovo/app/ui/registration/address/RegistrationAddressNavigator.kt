@@ -26,12 +26,12 @@ import de.lanrovo.presentation.viewmodels.address.entities.AddressEntry
 class RegistrationAddressNavigator : AddressNavigator {
 
     /**
-     * Shows the manual entry screen in R.id.fragment_container of the parent fragment manager, so
+     * Shows the manual entry screen in R.id.frameFragment of the parent fragment manager, so
      * the hosting layout must contain that container; the current address is passed along.
      */
     override fun showManualAddressScreen(fragment: Fragment, address: AddressEntry) {
         fragment.parentFragmentManager.showFragment(
-            R.id.fragment_container,
+            R.id.frameFragment,
             RegistrationManualAddressFragment.newInstance(address = address),
         )
     }

@@ -68,7 +68,7 @@ class RegistrationBankAccountFragment : BaseBankAccountFragment() {
                 onError = Timber::e,
                 onNext = {
                     parentFragmentManager.showFragment(
-                        R.id.mainContainer,
+                        R.id.frameFragment,
                         PersonalDataReviewFragment.newInstance()
                     )
                 }

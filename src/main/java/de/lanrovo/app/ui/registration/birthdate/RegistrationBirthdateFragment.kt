@@ -194,7 +194,7 @@ class RegistrationBirthdateFragment : BaseFragment(R.layout.fragment_registratio
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
-                    parentFragmentManager.showFragment(R.id.mainFrame, RegistrationBirthplaceFragment.newInstance())
+                    parentFragmentManager.showFragment(R.id.frameFragment, RegistrationBirthplaceFragment.newInstance())
                 }
             )
     }

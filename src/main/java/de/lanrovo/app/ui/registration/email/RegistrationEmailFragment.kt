@@ -61,7 +61,7 @@ class RegistrationEmailFragment : BaseEmailFragment() {
                         onError = Timber::e,
 
                         onNext = {
-                            parentFragmentManager.showFragment(R.id.container, AddressFragment.newInstance())
+                            parentFragmentManager.showFragment(R.id.frameFragment, AddressFragment.newInstance())
                         }
                 )
     }

@@ -199,7 +199,7 @@ class RegistrationExperienceFragment : BaseFragment(R.layout.fragment_registrati
                 onError = { Timber.e(it) },
                 onNext = {
                     parentFragmentManager.showFragment(
-                        R.id.fragmentContainer,
+                        R.id.frameFragment,
                         RegistrationTermsFragment.newInstance()
                     )
                 }

@@ -28,7 +28,7 @@ class RegistrationManualAddressNavigator : ManualAddressNavigator {
         // manager, so it is added next to this screen rather than nested inside it.
         val fm = fragment.parentFragmentManager
         fm.showFragment(
-            R.id.navigationRegistration,
+            R.id.frameFragment,
             RegistrationBirthdateFragment.newInstance()
         )
     }

@@ -198,10 +198,10 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
 
             consume(showNextScreen) { whichScreen ->
                 when (whichScreen) {
-                    // Account and Kyc checkpoints are shown in the parent's R.id.container. Only
+                    // Account and Kyc checkpoints are shown in the parent's R.id.frameFragment. Only
                     // CheckpointPersonal leaves for an external identification flow.
                     NextScreen.CheckpointAccount -> {
-                        parentFragmentManager.showFragment(R.id.container, RegistrationRealNameFragment.newInstance())
+                        parentFragmentManager.showFragment(R.id.frameFragment, RegistrationRealNameFragment.newInstance())
                     }
                     is NextScreen.CheckpointPersonal -> {
                         // The blank check runs before the kycType checks. An empty link therefore
@@ -229,7 +229,7 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
                         }
                     }
                     NextScreen.CheckpointKyc -> {
-                        parentFragmentManager.showFragment(R.id.container, RegistrationExperienceFragment.newInstance())
+                        parentFragmentManager.showFragment(R.id.frameFragment, RegistrationExperienceFragment.newInstance())
                     }
                 }
             }

@@ -212,7 +212,7 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
                 onNext = {
                     showFragment(
                         parentFragmentManager,
-                        R.id.onboardingFragmentContainer,
+                        R.id.frameFragment,
                         RegistrationEmailFragment.newInstance()
                     )
                 }

@@ -58,7 +58,7 @@ class MobileNumberResetSmsCodeFragment : BaseSmsCodeFragment() {
                 // Shown in the same container through the parent manager, so the success screen
                 // takes this screen's place.
                 parentFragmentManager.showFragment(
-                    R.id.container,
+                    R.id.frameFragment,
                     MobileNumberResetSuccessFragment.newInstance(
                         it.phoneNumber
                     )

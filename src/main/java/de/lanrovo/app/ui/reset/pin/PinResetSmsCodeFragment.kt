@@ -54,7 +54,7 @@ class PinResetSmsCodeFragment : BaseSmsCodeFragment() {
                 if (it.pukRequired) {
                     showFragment(
                         parentFragmentManager,
-                        R.id.reset_pin_container,
+                        R.id.frameFragment,
                         PinResetPukFragment.newInstance(it.processId, it.phoneNumber)
                     )
                 } else {

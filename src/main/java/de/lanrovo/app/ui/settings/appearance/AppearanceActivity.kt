@@ -20,7 +20,7 @@ class AppearanceActivity : BaseActivity(R.layout.activity_generic_fragment) {
         // is swapped for a fresh one.
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(
-            R.id.element_fragment_wrapper,
+            R.id.frameFragment,
             AppearanceFragment.newInstance(),
             "root_fragment"
         )

@@ -18,7 +18,7 @@ class CurrentTaxIdActivity : BaseActivity(R.layout.activity_generic_fragment) {
         with(supportFragmentManager.beginTransaction()) {
 
             replace(
-                R.id.container,
+                R.id.frameFragment,
                 CurrentTaxIdFragment.newInstance(taxId),
                 "root_fragment"
             )

@@ -22,7 +22,7 @@ class ChangeEmailActivity : BaseActivity(R.layout.activity_generic_fragment) {
         supportFragmentManager
             .beginTransaction()
             .replace(
-                R.id.fragmentContainer,
+                R.id.frameFragment,
                 ChangeEmailFragment.newInstance(email, emailValidated),
                 "root_fragment"
             )

@@ -20,7 +20,7 @@ class ChangeMobileNumberActivity : BaseActivity(R.layout.activity_generic_fragme
     // The fragment is added under the tag "root_fragment", so it can be looked up by that name.
     supportFragmentManager.commit {
       replace(
-          R.id.fragment_container,
+          R.id.frameFragment,
           CurrentPhoneNumberFragment.newInstance(phoneNumber),
           "root_fragment")
     }

@@ -70,7 +70,7 @@ class ChangePinFragment : BasePinFragment() {
                 onNext = {
                     it as PinViewModelContract.PinSuccessParameters.ChangePinConfirmPinParameters
                     parentFragmentManager.showFragment(
-                        R.id.containerFragmentPin,
+                        R.id.frameFragment,
                         ChangePinConfirmFragment.newInstance(
                             it.oldPin,
                             it.newPin

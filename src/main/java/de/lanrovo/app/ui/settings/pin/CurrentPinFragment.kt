@@ -53,7 +53,7 @@ class CurrentPinFragment : BasePinFragment() {
                 onNext = {
                     it as PinViewModelContract.PinSuccessParameters.ChangePinEnterPinParameters
                     parentFragmentManager.showFragment(
-                        R.id.containerFragmentPin,
+                        R.id.frameFragment,
                         ChangePinFragment.newInstance(
                             it.oldPin
                         )

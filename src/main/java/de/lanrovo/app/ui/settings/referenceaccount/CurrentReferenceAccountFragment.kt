@@ -113,7 +113,7 @@ class CurrentReferenceAccountFragment : BaseFragment(R.layout.fragment_current_d
      */
     private fun showSmsCodeFragment(it: CurrentReferenceAccountViewModelContract.ProcessStartSuccess) {
         parentFragmentManager.showFragment(
-            R.id.main_content,
+            R.id.frameFragment,
             ChangeReferenceAccountSmsCodeFragment.newInstance(
                 it.processId,
                 it.phoneNumber,

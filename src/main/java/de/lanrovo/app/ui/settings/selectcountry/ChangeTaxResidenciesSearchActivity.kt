@@ -15,7 +15,7 @@ class ChangeTaxResidenciesSearchActivity : BaseActivity(R.layout.activity_generi
         // of excluded entries.
         val excludedEntries = intent.getStringArrayListExtra("extra.arrayList.excluded_entries") ?: arrayListOf()
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, ChangeTaxResidenciesSearchFragment.newInstance(excludedEntries), "root_fragment")
+            .replace(R.id.frameFragment, ChangeTaxResidenciesSearchFragment.newInstance(excludedEntries), "root_fragment")
             .commit()
     }
 }

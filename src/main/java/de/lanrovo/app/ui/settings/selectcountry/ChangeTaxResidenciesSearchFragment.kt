@@ -64,6 +64,6 @@ class ChangeTaxResidenciesSearchFragment : BaseSearchFragment() {
         )
         // Uses the parent manager so the add screen goes into the activity's container in place of
         // this search fragment.
-        parentFragmentManager.showFragment(R.id.container, addTaxResidencyFragment)
+        parentFragmentManager.showFragment(R.id.frameFragment, addTaxResidencyFragment)
     }
 }

@@ -252,7 +252,7 @@ class ChangeTaxExemptionFragment : BaseFragment(R.layout.fragment_change_tax_exe
         // the process id, the phone number and the countdown from the order result.
         showFragment(
             parentFragmentManager,
-            R.id.settings_container,
+            R.id.frameFragment,
             ChangeTaxExemptionSmsCodeFragment.newInstance(
                 orderResult.processId,
                 phoneNumber,

@@ -99,7 +99,7 @@ class ViewTaxExemptionFragment :
             defaultText.withClick()
         )
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .findViewById<TextView>(R.id.description).apply {
+            .findViewById<TextView>(R.id.textDescription).apply {
                 setText(description, TextView.BufferType.SPANNABLE)
                 // Without LinkMovementMethod the clickable span in the description would not react
                 // to taps.
@@ -232,9 +232,9 @@ class ViewTaxExemptionFragment :
     }
 
     private fun startChangeProcess(order: SettingsTaxExemptionOrder) {
-        // Opens ChangeTaxExemptionFragment in R.id.contentFrame of the parent fragment manager.
+        // Opens ChangeTaxExemptionFragment in R.id.frameFragment of the parent fragment manager.
         parentFragmentManager.showFragment(
-            R.id.contentFrame,
+            R.id.frameFragment,
             ChangeTaxExemptionFragment.newInstance(
                 taxId,
                 order.current?.toInt() ?: 0,

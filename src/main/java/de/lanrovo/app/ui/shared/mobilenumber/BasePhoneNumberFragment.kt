@@ -247,7 +247,7 @@ abstract class BasePhoneNumberFragment : BaseFragment(R.layout.fragment_registra
                 onError = { error -> Timber.e(error) },
                 onNext = { (processId, phoneNumber, countdownInSeconds) ->
                     parentFragmentManager.showFragment(
-                        R.id.fragmentContainer,
+                        R.id.frameFragment,
                         RegistrationSmsCodeFragment.newInstance(
                             phoneNumber.maybeAsType(String::class.java) ?: "",
                             processId.maybeAsType(String::class.java) ?: "",
@@ -263,7 +263,7 @@ abstract class BasePhoneNumberFragment : BaseFragment(R.layout.fragment_registra
                 onError = { error -> Timber.e(error) },
                 onNext = { success ->
                     parentFragmentManager.showFragment(
-                        R.id.fragmentContainer,
+                        R.id.frameFragment,
                         MobileNumberResetSmsCodeFragment.newInstance(success.processId, success.phoneNumber, success.token, success.countdownInSeconds),
                     )
                 },
@@ -297,7 +297,7 @@ abstract class BasePhoneNumberFragment : BaseFragment(R.layout.fragment_registra
                 onError = { error -> Timber.e(error) },
                 onNext = { success ->
                     parentFragmentManager.showFragment(
-                        R.id.fragmentContainer,
+                        R.id.frameFragment,
                         ChangeMobileNumberSmsCodeFragment.newInstance(success.processId, success.phoneNumber, success.countdownInSeconds),
                     )
                 },

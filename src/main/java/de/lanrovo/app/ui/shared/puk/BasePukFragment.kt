@@ -264,14 +264,14 @@ abstract class BasePukFragment : BaseFragment(R.layout.fragment_registration_puk
         // Uses the view model's process id together with the emitted token. The change-number
         // screen instead takes the process id from the emission.
         parentFragmentManager.showFragment(
-            R.id.tr_main_fragment_container,
+            R.id.frameFragment,
             ResetMobileNumberPhoneNumberFragment.newInstance(viewModel.output.processId, token)
         )
     }
 
     private fun showChangeMobileNumberScreen(processId: String) {
         parentFragmentManager.showFragment(
-            R.id.tr_main_fragment_container,
+            R.id.frameFragment,
             ChangeMobileNumberPhoneNumberFragment.newInstance(processId)
         )
     }

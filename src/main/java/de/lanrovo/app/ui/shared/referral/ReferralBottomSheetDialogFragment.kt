@@ -85,7 +85,7 @@ class ReferralBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         referral_cancel_button.setOnClickListener { dismiss() }
         referral_title.text =
             getString(R.string.referral_title_format, totalReward)
-        referral_step_reward.setDescription(
+        referral_step_reward.description = (
             getString(
                 R.string.referral_item_reward_subtitle_format,
                 inviterReward,

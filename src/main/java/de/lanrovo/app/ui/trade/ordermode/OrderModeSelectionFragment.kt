@@ -245,9 +245,9 @@ class OrderModeSelectionFragment : BaseFragment(R.layout.fragment_trade_order_mo
     }
 
     /**
-     * Only limit-price screens go through here, and they replace the content of R.id.container.
+     * Only limit-price screens go through here, and they replace the content of R.id.frameFragment.
      */
     private fun showFragment(fragment: BaseLimitPriceFragment) {
-        parentFragmentManager.showFragment(R.id.container, fragment)
+        parentFragmentManager.showFragment(R.id.frameFragment, fragment)
     }
 }

@@ -147,12 +147,12 @@ abstract class BaseTradeOverviewFragment : BaseFragment(R.layout.fragment_trade_
     }
 
     private fun showOrderModeSelectionFragment() {
-        // Both follow-up screens are shown in the parent's R.id.root container.
-        parentFragmentManager.showFragment(R.id.root, OrderModeSelectionFragment.newInstance())
+        // Both follow-up screens are shown in the parent's R.id.frameFragment container.
+        parentFragmentManager.showFragment(R.id.frameFragment, OrderModeSelectionFragment.newInstance())
     }
 
     private fun showTradeReviewFragment() {
-        parentFragmentManager.showFragment(R.id.root, TradeReviewFragment.newInstance())
+        parentFragmentManager.showFragment(R.id.frameFragment, TradeReviewFragment.newInstance())
     }
 
     protected fun showErrorText(@StringRes resId: Int) =

@@ -188,7 +188,7 @@ class RegistrationAddressVerificationDocumentDateFragment : BaseFragment(R.layou
                     onError = Timber::e,
                     onNext = { (documentType, date) ->
                         parentFragmentManager.showFragment(
-                            R.id.fragmentContainer,
+                            R.id.frameFragment,
                             RegistrationAddressVerificationDocumentUploadFragment.newInstance(
                                 documentType = documentType,
                                 date = date,

@@ -82,7 +82,7 @@ class RegistrationAddressVerificationDocumentTypesFragment : BaseFragment(R.layo
         }
         viewModel.output.showNextScreen().observe { model ->
             showFragment(
-                parentFragmentManager, R.id.container, if (model.dateRequired) {
+                parentFragmentManager, R.id.frameFragment, if (model.dateRequired) {
                     // When the document type needs a date, the date screen comes first and gets
                     // the type's maximum age in milliseconds; otherwise the upload screen opens
                     // directly with no date.
@@ -104,7 +104,7 @@ class RegistrationAddressVerificationDocumentTypesFragment : BaseFragment(R.layo
             R.string.address_verification_document_types_subheader_fmt, getString(R.string.address_verification_document_types_subheader_link).withClick()
         )
         // If the header has no description TextView, the text and link handling are skipped.
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).findViewById<TextView>(R.id.textHeaderDescription)?.let { tv ->
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).findViewById<TextView>(R.id.textDescription)?.let { tv ->
             tv.setText(descriptionText, TextView.BufferType.SPANNABLE)
             // Without a link movement method, the TextView ignores taps on clickable spans in the
             // description.

@@ -123,7 +123,7 @@ class RegistrationBirthplaceFragment : BaseFragment(R.layout.fragment_registrati
                 onError = Timber::e,
                 onNext = { (placeName, region) ->
                     parentFragmentManager.showFragment(
-                        R.id.container,
+                        R.id.frameFragment,
                         RegistrationManualBirthplaceFragment.newInstance(placeName, region))
                 }
             )

@@ -20,7 +20,7 @@ class RegistrationBirthplaceCountrySearchActivity :
         supportFragmentManager.beginTransaction()
             .apply {
                 replace(
-                    R.id.activity_generic_fragment_container,
+                    R.id.frameFragment,
                     RegistrationBirthplaceCountrySearchFragment.newInstance(excludedCountries),
                     "root_fragment"
                 )

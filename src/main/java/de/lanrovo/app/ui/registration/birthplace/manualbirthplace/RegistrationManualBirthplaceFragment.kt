@@ -234,7 +234,7 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
                 .subscribeBy(
                         onError = { Timber.e(it) },
                         onNext = {
-                            parentFragmentManager.showFragment(R.id.fragmentContainer, RegistrationCitizenshipFragment.newInstance())
+                            parentFragmentManager.showFragment(R.id.frameFragment, RegistrationCitizenshipFragment.newInstance())
                         }
                 )
 

@@ -102,7 +102,7 @@ class RegistrationCitizenshipFragment : BaseFragment(R.layout.fragment_registrat
                         }
                     }
 
-                    parentFragmentManager.showFragment(R.id.container, fragment)
+                    parentFragmentManager.showFragment(R.id.frameFragment, fragment)
                 }
             )
         disposables += viewModel.output.showErrorDialog()

@@ -19,7 +19,7 @@ class RegistrationCitizenshipCountrySearchActivity :
         // Replace leaves a single fragment in the container.
         supportFragmentManager.commit {
             replace(
-                R.id.flFragmentContainer,
+                R.id.frameFragment,
                 RegistrationCitizenshipCountrySearchFragment.newInstance(excludedCountryCodes),
                 "root_fragment"
             )

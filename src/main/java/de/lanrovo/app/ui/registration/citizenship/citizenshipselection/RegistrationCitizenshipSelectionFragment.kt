@@ -97,7 +97,7 @@ class RegistrationCitizenshipSelectionFragment : CountryOverviewFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
-                    parentFragmentManager.showFragment(R.id.content_frame, RegistrationFatcaFragment.newInstance())
+                    parentFragmentManager.showFragment(R.id.frameFragment, RegistrationFatcaFragment.newInstance())
                 },
                 onError = Timber::e
             )

@@ -218,7 +218,7 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
             .subscribeBy(
                 onNext = {
                     parentFragmentManager.showFragment(
-                        container = de.lanrovo.app.R.id.container,
+                        container = de.lanrovo.app.R.id.frameFragment,
                         fragment = RegistrationBankAccountFragment.newInstance()
                     )
                 },
@@ -230,7 +230,7 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
             .subscribeBy(
                 onNext = {
                     parentFragmentManager.showFragment(
-                        container = de.lanrovo.app.R.id.container,
+                        container = de.lanrovo.app.R.id.frameFragment,
                         fragment = RegistrationTaxResidenciesFragment.newInstance()
                     )
                 },

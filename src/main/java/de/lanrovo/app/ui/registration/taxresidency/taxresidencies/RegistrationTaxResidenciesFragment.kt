@@ -79,7 +79,7 @@ class RegistrationTaxResidenciesFragment : CountryOverviewFragment() {
                 }
             )
 
-        // Each emission moves registration on by showing the bank account step in R.id.container.
+        // Each emission moves registration on by showing the bank account step in R.id.frameFragment.
         disposables += viewModel.output.showNextScreen()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -87,7 +87,7 @@ class RegistrationTaxResidenciesFragment : CountryOverviewFragment() {
                     Timber.e(it)
                 },
                 onNext = {
-                    parentFragmentManager.showFragment(R.id.container, RegistrationBankAccountFragment.newInstance())
+                    parentFragmentManager.showFragment(R.id.frameFragment, RegistrationBankAccountFragment.newInstance())
                 }
             )
     }

@@ -17,7 +17,7 @@ class RegistrationTaxResidencyCountrySearchActivity : BaseActivity(R.layout.acti
         ) ?: arrayListOf()
         // Hosts the search fragment in the generic container under the tag "root_fragment".
         supportFragmentManager.beginTransaction().replace(
-            R.id.fragment_container,
+            R.id.frameFragment,
             RegistrationTaxResidencyCountrySearchFragment.newInstance(selectedCountryCodes),
             "root_fragment"
         ).commit()

@@ -56,7 +56,7 @@ class RegistrationTaxResidencyCountrySearchFragment : BaseSearchFragment() {
      */
     private fun searchFragment(entry: SimpleSearchModel.SearchResult) {
         val fragment = RegistrationAddTaxResidencyFragment.newInstance(entry.prefixText, entry.iconUrl)
-        parentFragmentManager.showFragment(R.id.fragment_container, fragment)
+        parentFragmentManager.showFragment(R.id.frameFragment, fragment)
     }
 
     override fun onDestroyView() {

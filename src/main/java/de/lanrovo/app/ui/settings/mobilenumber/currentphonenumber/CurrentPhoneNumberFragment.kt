@@ -69,10 +69,10 @@ class CurrentPhoneNumberFragment : BaseFragment(R.layout.fragment_current_data) 
         disposables += viewModel.output.startChangeProcess()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                // Shown in the R.id.root container of the parent manager, the same one this
+                // Shown in the R.id.frameFragment container of the parent manager, the same one this
                 // fragment belongs to.
                 parentFragmentManager.showFragment(
-                    R.id.root,
+                    R.id.frameFragment,
                     ChangeMobileNumberPukFragment.newInstance(),
                 )
             }

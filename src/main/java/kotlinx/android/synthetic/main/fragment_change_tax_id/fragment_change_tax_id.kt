@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the package that the kotlin-android-extensions plugin generated from layout/fragment_change_tax_id.xml (the
+ * plugin is gone from Kotlin 2): each view of the layout that has an id, found by that id in the Activity's or Fragment's view.
+ */
+package kotlinx.android.synthetic.main.fragment_change_tax_id
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import de.lanrovo.app.R
+import de.lanrovo.app.ui.views.button.SubmitButton
+import de.lanrovo.app.ui.views.edittext.FormattedEditText
+import de.lanrovo.ui.TRAppBarProgress
+
+val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
+val Fragment.app_bar: TRAppBarProgress get() = requireView().findViewById<TRAppBarProgress>(R.id.app_bar)!!
+val Activity.inputTaxId: FormattedEditText get() = findViewById<FormattedEditText>(R.id.inputTaxId)!!
+val Fragment.inputTaxId: FormattedEditText get() = requireView().findViewById<FormattedEditText>(R.id.inputTaxId)!!
+val Activity.textErrorMessage: TextView get() = findViewById<TextView>(R.id.textErrorMessage)!!
+val Fragment.textErrorMessage: TextView get() = requireView().findViewById<TextView>(R.id.textErrorMessage)!!
+val Activity.buttonSubmit: SubmitButton get() = findViewById<SubmitButton>(R.id.buttonSubmit)!!
+val Fragment.buttonSubmit: SubmitButton get() = requireView().findViewById<SubmitButton>(R.id.buttonSubmit)!!

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the package that the kotlin-android-extensions plugin generated from layout/fragment_registration_bankaccount.xml (the
+ * plugin is gone from Kotlin 2): each view of the layout that has an id, found by that id in the Activity's or Fragment's view.
+ */
+package kotlinx.android.synthetic.main.fragment_registration_bankaccount
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import de.lanrovo.app.R
+import de.lanrovo.app.ui.views.button.SubmitButton
+import de.lanrovo.app.ui.views.edittext.FormattedEditText
+import de.lanrovo.ui.TRAppBarProgress
+
+val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
+val Fragment.app_bar: TRAppBarProgress get() = requireView().findViewById<TRAppBarProgress>(R.id.app_bar)!!
+val Activity.inputBankAccount: FormattedEditText get() = findViewById<FormattedEditText>(R.id.inputBankAccount)!!
+val Fragment.inputBankAccount: FormattedEditText get() = requireView().findViewById<FormattedEditText>(R.id.inputBankAccount)!!
+val Activity.textErrorMessage: TextView get() = findViewById<TextView>(R.id.textErrorMessage)!!
+val Fragment.textErrorMessage: TextView get() = requireView().findViewById<TextView>(R.id.textErrorMessage)!!
+val Activity.buttonSubmit: SubmitButton get() = findViewById<SubmitButton>(R.id.buttonSubmit)!!
+val Fragment.buttonSubmit: SubmitButton get() = requireView().findViewById<SubmitButton>(R.id.buttonSubmit)!!
+// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build

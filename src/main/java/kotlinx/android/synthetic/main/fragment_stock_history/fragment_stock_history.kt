@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the package that the kotlin-android-extensions plugin generated from layout/fragment_stock_history.xml (the
+ * plugin is gone from Kotlin 2): each view of the layout that has an id, found by that id in the Activity's or Fragment's view.
+ */
+package kotlinx.android.synthetic.main.fragment_stock_history
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import de.lanrovo.app.R
+import de.lanrovo.coreandroid.ui.widget.TRRecyclerView
+import de.lanrovo.ui.TRAppBarProgress
+
+val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
+val Fragment.app_bar: TRAppBarProgress get() = requireView().findViewById<TRAppBarProgress>(R.id.app_bar)!!
+val Activity.listStockHistory: TRRecyclerView get() = findViewById<TRRecyclerView>(R.id.listStockHistory)!!
+val Fragment.listStockHistory: TRRecyclerView get() = requireView().findViewById<TRRecyclerView>(R.id.listStockHistory)!!
