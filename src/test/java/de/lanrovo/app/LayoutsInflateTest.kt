@@ -18,7 +18,7 @@ import java.io.File
  * the inflation (a wrong attribute, style, theme or library view) fails the test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, sdk = [35])
+@Config(application = Application::class)
 class LayoutsInflateTest {
 
     @Test

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import de.lanrovo.customersupport.R$id;
-import de.lanrovo.customersupport.R$layout;
+import de.lanrovo.customersupport.R;
 import de.lanrovo.ui.TRAppBarProgress;
 
 /**
@@ -40,7 +39,7 @@ public final class ActivityCustomerSupportBinding {
    */
   public static ActivityCustomerSupportBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_customer_support, parent, false);
+    View root = inflater.inflate(R.layout.activity_customer_support, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +51,13 @@ public final class ActivityCustomerSupportBinding {
     // Each lookup stores its ID before searching. On a miss, the break leaves id naming the first
     // absent view, and that name goes into the error message.
     missingId: {
-      id = R$id.frameFragment;
+      id = R.id.frameFragment;
       FragmentContainerView frameFragment = (FragmentContainerView) rootView.findViewById(id);
       if (frameFragment == null) {
         break missingId;
       }
 
-      id = R$id.layout_toolbar;
+      id = R.id.layout_toolbar;
       TRAppBarProgress layoutToolbar = (TRAppBarProgress) rootView.findViewById(id);
       if (layoutToolbar == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import de.lanrovo.app.R
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.coreandroid.ui.widget.TRRecyclerView
 import de.lanrovo.ui.TRAppBarProgress
 
@@ -20,4 +21,5 @@ val Activity.textButtonEdit: Button get() = findViewById<Button>(R.id.textButton
 val Fragment.textButtonEdit: Button get() = requireView().findViewById<Button>(R.id.textButtonEdit)!!
 val Activity.textErrorMessage: TextView get() = findViewById<TextView>(R.id.textErrorMessage)!!
 val Fragment.textErrorMessage: TextView get() = requireView().findViewById<TextView>(R.id.textErrorMessage)!!
-// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build
+val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
+val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import de.lanrovo.app.R
 import de.lanrovo.coreandroid.ui.views.HeaderDescriptionView
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.ui.TRAppBarProgress
 
 val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
@@ -24,4 +25,5 @@ val Activity.inputYear: EditText get() = findViewById<EditText>(R.id.inputYear)!
 val Fragment.inputYear: EditText get() = requireView().findViewById<EditText>(R.id.inputYear)!!
 val Activity.textErrorMessage: TextView get() = findViewById<TextView>(R.id.textErrorMessage)!!
 val Fragment.textErrorMessage: TextView get() = requireView().findViewById<TextView>(R.id.textErrorMessage)!!
-// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build
+val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
+val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.app.ui.views.edittext.FormattedEditText
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.ui.TRAppBarProgress
 
 val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
@@ -18,6 +19,7 @@ val Activity.inputBankAccount: FormattedEditText get() = findViewById<FormattedE
 val Fragment.inputBankAccount: FormattedEditText get() = requireView().findViewById<FormattedEditText>(R.id.inputBankAccount)!!
 val Activity.textErrorMessage: TextView get() = findViewById<TextView>(R.id.textErrorMessage)!!
 val Fragment.textErrorMessage: TextView get() = requireView().findViewById<TextView>(R.id.textErrorMessage)!!
+val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
+val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!
 val Activity.buttonSubmit: SubmitButton get() = findViewById<SubmitButton>(R.id.buttonSubmit)!!
 val Fragment.buttonSubmit: SubmitButton get() = requireView().findViewById<SubmitButton>(R.id.buttonSubmit)!!
-// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build

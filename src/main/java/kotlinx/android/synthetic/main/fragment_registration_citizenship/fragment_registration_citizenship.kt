@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.switchmaterial.SwitchMaterial
 import de.lanrovo.app.R
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.ui.TRAppBarProgress
 
 val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
@@ -21,4 +22,5 @@ val Activity.switchOtherCitizenships: SwitchMaterial get() = findViewById<Switch
 val Fragment.switchOtherCitizenships: SwitchMaterial get() = requireView().findViewById<SwitchMaterial>(R.id.switchOtherCitizenships)!!
 val Activity.textError: TextView get() = findViewById<TextView>(R.id.textError)!!
 val Fragment.textError: TextView get() = requireView().findViewById<TextView>(R.id.textError)!!
-// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build
+val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
+val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!

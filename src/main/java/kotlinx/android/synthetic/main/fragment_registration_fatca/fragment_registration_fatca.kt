@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.switchmaterial.SwitchMaterial
 import de.lanrovo.app.R
 import de.lanrovo.coreandroid.ui.views.HeaderDescriptionView
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.ui.TRAppBarProgress
 
 val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
@@ -30,4 +31,5 @@ val Activity.textFatcaInfo: TextView get() = findViewById<TextView>(R.id.textFat
 val Fragment.textFatcaInfo: TextView get() = requireView().findViewById<TextView>(R.id.textFatcaInfo)!!
 val Activity.textErrorMessage: TextView get() = findViewById<TextView>(R.id.textErrorMessage)!!
 val Fragment.textErrorMessage: TextView get() = requireView().findViewById<TextView>(R.id.textErrorMessage)!!
-// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build
+val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
+val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!

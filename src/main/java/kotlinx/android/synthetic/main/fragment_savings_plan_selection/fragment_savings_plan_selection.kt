@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.MaterialToolbar
 import de.lanrovo.app.R
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.coreandroid.ui.widget.TRRecyclerView
 
 val Activity.toolbar: MaterialToolbar get() = findViewById<MaterialToolbar>(R.id.toolbar)!!
@@ -19,4 +20,5 @@ val Activity.description: TextView get() = findViewById<TextView>(R.id.descripti
 val Fragment.description: TextView get() = requireView().findViewById<TextView>(R.id.description)!!
 val Activity.interval_list: TRRecyclerView get() = findViewById<TRRecyclerView>(R.id.interval_list)!!
 val Fragment.interval_list: TRRecyclerView get() = requireView().findViewById<TRRecyclerView>(R.id.interval_list)!!
-// next_button (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build
+val Activity.next_button: TRFabButton get() = findViewById<TRFabButton>(R.id.next_button)!!
+val Fragment.next_button: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.next_button)!!

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import de.lanrovo.app.R
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.ui.TRAppBarProgress
 
 val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
@@ -33,5 +34,6 @@ val Activity.textRadioGoodForYear: TextView get() = findViewById<TextView>(R.id.
 val Fragment.textRadioGoodForYear: TextView get() = requireView().findViewById<TextView>(R.id.textRadioGoodForYear)!!
 val Activity.dividerRadioGoodForYear: View get() = findViewById<View>(R.id.dividerRadioGoodForYear)!!
 val Fragment.dividerRadioGoodForYear: View get() = requireView().findViewById<View>(R.id.dividerRadioGoodForYear)!!
+val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
+val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!
 // inputPrice (de.lanrovo.coreandroid.ui.CurrencyEditText) joins here once that class is in the build
-// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.MaterialToolbar
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.views.IndicatorUpdateView
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 
 val Activity.toolbar: MaterialToolbar get() = findViewById<MaterialToolbar>(R.id.toolbar)!!
 val Fragment.toolbar: MaterialToolbar get() = requireView().findViewById<MaterialToolbar>(R.id.toolbar)!!
@@ -30,4 +31,5 @@ val Activity.textEstimatedPriceValue: TextView get() = findViewById<TextView>(R.
 val Fragment.textEstimatedPriceValue: TextView get() = requireView().findViewById<TextView>(R.id.textEstimatedPriceValue)!!
 val Activity.textInfo: TextView get() = findViewById<TextView>(R.id.textInfo)!!
 val Fragment.textInfo: TextView get() = requireView().findViewById<TextView>(R.id.textInfo)!!
-// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build
+val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
+val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!

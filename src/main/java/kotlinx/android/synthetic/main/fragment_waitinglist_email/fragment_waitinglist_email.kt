@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import de.lanrovo.app.R
 import de.lanrovo.coreandroid.ui.views.HeaderDescriptionView
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.ui.TRAppBarProgress
 
 val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
@@ -25,4 +26,5 @@ val Activity.textAgb: TextView get() = findViewById<TextView>(R.id.textAgb)!!
 val Fragment.textAgb: TextView get() = requireView().findViewById<TextView>(R.id.textAgb)!!
 val Activity.buttonGoogleLogin: Button get() = findViewById<Button>(R.id.buttonGoogleLogin)!!
 val Fragment.buttonGoogleLogin: Button get() = requireView().findViewById<Button>(R.id.buttonGoogleLogin)!!
-// fabSubmit (de.lanrovo.coreandroid.ui.widget.TRFabButton) joins here once that class is in the build
+val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
+val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!

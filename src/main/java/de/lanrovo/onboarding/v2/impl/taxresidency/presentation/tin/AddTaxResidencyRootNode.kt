@@ -46,6 +46,7 @@ import de.lanrovo.onboarding.v2.impl.taxresidency.presentation.tin.entertin.Ente
 import javax.inject.Inject
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.onboarding.v2.impl.taxresidency.presentation.tin.AddTaxResidencyRootNode.Target
 
 internal class AddTaxResidencyRootNode(
     nodeContext: NodeContext,
@@ -54,7 +55,7 @@ internal class AddTaxResidencyRootNode(
     private val backWithUs: (CountryModel.CountryModelItem) -> Unit,
     private val back: () -> Unit,
     private val backStack: BackStack<Target> = BackStack(Target.CountrySearch(selectedRegion)),
-) : NavigationNode<Target>(nodeContext, backStack) {
+) : NavigationNode<AddTaxResidencyRootNode.Target>(nodeContext, backStack) {
 
     @Inject
     lateinit var countrySearchUseCase: CountrySearchUseCase
