@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import de.lanrovo.payment.R$id;
+import de.lanrovo.payment.R;
 import de.lanrovo.ui.TRAppBarProgress;
 
 public final class FragmentPaymentsListBinding {
@@ -21,13 +21,13 @@ public final class FragmentPaymentsListBinding {
     int id;
     // Each break exits with id still holding the lookup that failed.
     missingId: {
-      id = R$id.app_bar;
+      id = R.id.app_bar;
       TRAppBarProgress appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R$id.paymentListMessage;
+      id = R.id.paymentListMessage;
       TextView paymentListMessage = rootView.findViewById(id);
       if (paymentListMessage == null) {
         break missingId;
