@@ -144,7 +144,7 @@ internal class DocumentInfoCollectionNode(
                     }
                 )
             },
-            children = {
+            content = {
                 val elementsModifier = Modifier.systemBarsPadding().fillMaxSize()
                 val backstackTransitions = rememberBackstackSlider()
                 val density = LocalDensity.current

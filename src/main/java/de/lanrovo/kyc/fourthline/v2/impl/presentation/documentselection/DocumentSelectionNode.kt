@@ -71,8 +71,8 @@ class DocumentSelectionNode(
         DialogAwareScreen(
             modifier = modifier
                 .uiTestTag("document_selection_screen"),
-            dialogEventData = viewModel.output.dialogEvent,
-            dialogState = { dialogState, onActionPerformed ->
+            dialogEvent = viewModel.output.dialogEvent,
+            dialogButtons = { dialogState, onActionPerformed ->
                 when (dialogState) {
                     is DocumentSelectionDialogState.First -> {
                         // Each dialog reports which one was dismissed before calling
