@@ -48,7 +48,7 @@ class ProfileDocumentsRootNode(
         initialElement = Target.DocumentNavigationScreen,
         savedState = context.savedState,
     ),
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<ProfileDocumentsRootNode.Target>(context, backStack) {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable

@@ -55,7 +55,7 @@ class ProfileAccountTerminationRootNode(
                 BackStack(Target.AccountTerminationChangeStatus, savedState = context.savedState),
         private val showBackButton: Boolean = false,
         private val back: () -> Unit = {}
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<ProfileAccountTerminationRootNode.Target>(context, backStack) {
 
     override fun resolve(target: Target, context: NodeContext): NavNode {
         return when (target) {

@@ -1,5 +1,6 @@
 package de.lanrovo.profile.personaldata.presentation.phone
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -127,7 +128,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
 
                     override fun createFromParcel(source: Parcel): NewPhoneNumberScreen =
                         NewPhoneNumberScreen(
-                            args = EnterNewPhoneNumberArgs.CREATOR.createFromParcel(source),
+                            args = parcelableCreator<EnterNewPhoneNumberArgs>().createFromParcel(source),
                         )
 
                     override fun newArray(size: Int): Array<NewPhoneNumberScreen?> =
@@ -153,7 +154,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
 
                     override fun createFromParcel(source: Parcel): VerifyPhoneNumberScreen =
                         VerifyPhoneNumberScreen(
-                            args = VerifyPhoneNumberSmsArgs.CREATOR.createFromParcel(source),
+                            args = parcelableCreator<VerifyPhoneNumberSmsArgs>().createFromParcel(source),
                         )
 
                     override fun newArray(size: Int): Array<VerifyPhoneNumberScreen?> =
@@ -182,7 +183,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
             is Target.EnterPukScreen -> PersonalDataPukMainNode(
                 context = context,
                 args = target.args,
-                onPukEntered = { res ->
+                nextPhoneNumberScreen = { res ->
                     backStack.push(
                         Target.NewPhoneNumberScreen(
                             EnterNewPhoneNumberArgs(
@@ -193,7 +194,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
                         )
                     )
                 },
-                onCancel = back,
+                back = back,
             )
 
             is Target.VerifyPhoneNumberScreen -> VerifyPhoneNumberSmsNode(

@@ -48,7 +48,7 @@ internal class PortfolioStatementRootNode(
     ),
     private val navigateToModal: (StatementsFlowTarget.Modal) -> Unit,
     private val jumpToParent: () -> Unit,
-) : NavigationNode<Target>(context, backStack) {
+) : NavigationNode<PortfolioStatementRootNode.Target>(context, backStack) {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable

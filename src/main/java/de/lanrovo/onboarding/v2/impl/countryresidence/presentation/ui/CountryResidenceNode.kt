@@ -71,7 +71,7 @@ class CountryResidenceNode(
     ),
     private val next: (accountTypes: List<String>) -> Unit,
     private val back: () -> Unit,
-) : NavigationNode<Target>(
+) : NavigationNode<CountryResidenceNode.Target>(
     context,
     modalStack,
 ), ViewModelOwnerNode<CountryResidenceViewModelType> {
