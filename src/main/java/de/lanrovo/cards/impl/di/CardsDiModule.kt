@@ -20,13 +20,17 @@ import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderNodeRoot
 @Module(subcomponents = [CardsDiModule.CardsSubcomponent::class])
 internal abstract class CardsDiModule {
 
-    @Binds
-    abstract fun bindPushProvisioningHandler(handler: WalletPushProvisioningHandler): PushProvisioningHandler
+    /** What the card nodes get injected with. */
+    @Module
+    abstract class Bindings {
+        @Binds
+        abstract fun bindPushProvisioningHandler(handler: WalletPushProvisioningHandler): PushProvisioningHandler
 
-    @Binds
-    abstract fun bindAtmPolicyNodeFactory(factory: AtmPolicyNodeFactoryImpl): AtmPolicyNodeFactory
+        @Binds
+        abstract fun bindAtmPolicyNodeFactory(factory: AtmPolicyNodeFactoryImpl): AtmPolicyNodeFactory
+    }
 
-    @Subcomponent(modules = [CardsDiModule::class])
+    @Subcomponent(modules = [Bindings::class])
     interface CardsSubcomponent {
         fun inject(node: CardsManagementNodeRoot)
 
