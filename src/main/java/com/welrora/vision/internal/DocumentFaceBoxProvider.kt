@@ -17,7 +17,7 @@ internal class DocumentFaceBoxProvider(
     private fun calculateBottomOffset(frame: Rectangle): Int {
         // The when is exhaustive, so a new DocumentType must get its own fraction.
         val bottomPointPercentage =
-            when (dataSource.config.type) {
+            when (dataSource.config.documentType) {
                 DocumentType.PASSPORT -> 0.264
 
                 DocumentType.DUTCH_DRIVERS_LICENSE -> 0.225
