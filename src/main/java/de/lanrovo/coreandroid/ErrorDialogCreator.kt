@@ -58,7 +58,7 @@ class ErrorDialogCreator(
                 it.dismiss()
             }
             is ErrorDialogType.CitizenshipNotSupported -> createAddressNotSupportedDialog(activity)
-            is ErrorDialogType.ClientVersionOutdated -> createClientVersionOutdatedDialog(activity, activity, appPackageName)
+            is ErrorDialogType.ClientVersionOutdated -> activity.createClientVersionOutdatedDialog(activity, appPackageName)
             is ErrorDialogType.DataUnchanged -> createDataUnchangedDialog(activity)
             is ErrorDialogType.EmailInvalid -> createEmailInvalidDialog(activity)
             is ErrorDialogType.EmailTokenInvalid -> createEmailTokenInvalidDialog(activity)
@@ -109,10 +109,10 @@ class ErrorDialogCreator(
                 activity,
                 (Date().time + errorDialogType.backoffTime * 1000).timePassed(activity),
             )
-            is ErrorDialogType.ValidationCodeGone -> createSmsCodeExpiredDialog(activity)
-            is ErrorDialogType.ValidationCodeInvalidated -> createSmsCodeInvalidatedDialog(activity)
-            is ErrorDialogType.TooManyAttempts -> createGeneralBackendErrorDialog(activity, errorDialogType.errorMessage)
-            is ErrorDialogType.GeneralError -> createGeneralBackendErrorDialog(activity, errorDialogType.errorMessage)
+            is ErrorDialogType.ValidationCodeGone -> activity.createSmsCodeExpiredDialog()
+            is ErrorDialogType.ValidationCodeInvalidated -> activity.createSmsCodeInvalidatedDialog()
+            is ErrorDialogType.TooManyAttempts -> activity.createGeneralBackendErrorDialog(errorDialogType.errorMessage)
+            is ErrorDialogType.GeneralError -> activity.createGeneralBackendErrorDialog(errorDialogType.errorMessage)
         }
     }
 

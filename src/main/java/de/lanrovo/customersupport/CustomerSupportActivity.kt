@@ -86,7 +86,7 @@ class CustomerSupportActivity : BaseActivity(), ActionNavigator {
 
       // Errors are mapped to a dialog type and shown as an info dialog.
       error().map { it.toErrorDialogType() }
-        .observe { errorDialogCreator.create(it, context = this@CustomerSupportActivity).setInfoDialog() }
+        .observe { errorDialogCreator.create(it, activity = this@CustomerSupportActivity).infoDialog =  }
     }
   }
 

@@ -16,8 +16,8 @@ abstract class CustomerSupportHeaderItemModel :
 
   override fun bind(holder: ViewHolder) {
     with(holder.headerDescriptionView) {
-      setHeadline(header)
-      setDescription(description)
+      headline = header
+      description = description
     }
   }
 

@@ -35,6 +35,7 @@ internal class CustomerSupportModule {
 
     @Provides
     @Singleton
+    @JvmName("provideCustomerServiceManager\$customer_support_release")
     internal fun provideCustomerServiceManager(
         context: Context,
         dixaApi: DixaApi,
@@ -46,7 +47,7 @@ internal class CustomerSupportModule {
         // The flag is read once, when this singleton is first created, so later flag changes do
         // not swap the manager. Both branches share one TicketMetadataProvider built from
         // appVersionName.
-        return if (featureFlagProvider.isFeatureEnabled(FeatureFlagDixa)) {
+        return if (featureFlagProvider.isFeatureEnabled(FeatureFlagDixa.INSTANCE)) {
             DixaCustomerServiceManager(
                 dixaApi,
                 ticketMetadataProvider
@@ -64,6 +65,7 @@ internal class CustomerSupportModule {
      * client.
      */
     @Provides
+    @JvmName("provideDixaApi\$customer_support_release")
     internal fun provideDixaApi(
         okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder

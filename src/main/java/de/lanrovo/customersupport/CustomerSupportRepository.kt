@@ -69,10 +69,10 @@ internal class CustomerSupportRepository(
             .toString()
 
         return CustomerSupportArticle(
-            question = question,
+            title = question,
             url = url,
             answer = answer,
-            jurisdictions = listOf(
+            availableIn = listOf(
                 Jurisdiction(Region.AT) to AT,
                 Jurisdiction(Region.DE) to DE
             )

@@ -4,7 +4,7 @@ import de.lanrovo.coreandroid.manager.customerservice.CustomerServiceManager
 import de.lanrovo.customersupport.api.DixaApi
 import io.reactivex.rxjava3.core.Completable
 import java.io.IOException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -36,8 +36,8 @@ class DixaCustomerServiceManager(
             subject = "$categoryTitle (${tags.categorization})",
             message = message,
             attachments = attachmentParts,
-            jurisdiction = tags.jurisdiction.rawValue,
-            platform = tags.platform,
+            language = tags.jurisdiction.rawValue,
+            clientPlatform = tags.platform,
             platformVersion = metadataProvider.platformVersion,
             appVersion = metadataProvider.appVersion
         )
@@ -51,7 +51,7 @@ class DixaCustomerServiceManager(
         MultipartBody.Part.createFormData(
             "attachments",
             it.fileName,
-            RequestBody.create(MediaType.parse(it.mimeType), it.file)
+            RequestBody.create(it.mimeType.toMediaTypeOrNull(), it.file)
         )
     }
 

@@ -72,8 +72,8 @@ open class LanroVoApplication : Application(), HasAndroidInjector, LifecycleObse
         val initialLocale = Locale.getDefault()
         setLocale(Locale.ENGLISH)
         ecdsaKeyStoreManager.maybeCreateKeyStoreKeys(
-            keyAlias = "lanrovo.keystore.device_key",
-            onKeysCreated = {
+            keyStoreId = "lanrovo.keystore.device_key",
+            additionalConfig = {
                 setLocale(initialLocale)
             }
         )

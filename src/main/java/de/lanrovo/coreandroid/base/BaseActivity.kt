@@ -95,7 +95,7 @@ abstract class BaseActivity : DaggerAppCompatActivity {
         dialog.positiveButton(getString(R.string.update_info_positive_button)) {
 
             // Both buttons record the time, so choosing to update also starts the 24 hour pause.
-            versionCheckUseCase.setRecommendedVersionLastSeen(Date().time)
+            versionCheckUseCase.recommendedVersionLastSeen = Date().time
 
             this@BaseActivity.openPlayStore(appPackageName)
 
@@ -104,7 +104,7 @@ abstract class BaseActivity : DaggerAppCompatActivity {
 
         dialog.negativeButton(getString(R.string.update_info_negative_button)) {
 
-            versionCheckUseCase.setRecommendedVersionLastSeen(Date().time)
+            versionCheckUseCase.recommendedVersionLastSeen = Date().time
 
             it.dismiss()
         }
@@ -141,7 +141,7 @@ abstract class BaseActivity : DaggerAppCompatActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        renderOverlay(this, getEnvironmentUseCase)
+        this.renderOverlay(getEnvironmentUseCase)
     }
 
     override fun onStart() {
@@ -154,7 +154,7 @@ abstract class BaseActivity : DaggerAppCompatActivity {
         super.onResume()
 
         // The screen view is tracked on every resume, including a return from another screen.
-        trackingManager.trackScreenView(this, getTrackingScreenName())
+        trackingManager.trackScreenView(this, trackingScreenName)
 
         if (checkVersions) {
             versionCheck()
@@ -200,7 +200,7 @@ abstract class BaseActivity : DaggerAppCompatActivity {
             // Only a compareTo result of exactly -1 counts as older. An app version that does not
             // parse (null) skips the mandatory dialog.
             if (current != null && current.compareTo(lastDeprecatedVersion) == -1) {
-                infoDialog = createClientVersionOutdatedDialog(this, this, appPackageName)
+                infoDialog = this.createClientVersionOutdatedDialog(this, appPackageName)
                 // Returning here keeps the reminder from competing with the mandatory dialog,
                 // which is checked on every resume and ignores the daily limit.
                 return
@@ -253,5 +253,11 @@ abstract class BaseActivity : DaggerAppCompatActivity {
         }
     }
 
-    abstract fun getTrackingScreenName(): String
+    @JvmName("observeStream")
+    protected fun <T : Any?> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = observable.observe(onNext)
+
+    @JvmName("consumeStream")
+    protected fun <T : Any?> consume(observable: Observable<Consumable<T>>, onNext: (T) -> Unit): Disposable = observable.consume(onNext)
+
+    abstract val trackingScreenName: String
 }

@@ -89,4 +89,10 @@ abstract class BaseFragment : Fragment {
 
     protected fun <T : Any> Observable<Consumable<T>>.consume(onNext: (T) -> Unit): Disposable =
         observe { it.consume(onNext) }
+
+    @JvmName("observeStream")
+    protected fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = observable.observe(onNext)
+
+    @JvmName("consumeStream")
+    protected fun <T : Any> consume(observable: Observable<Consumable<T>>, onNext: (T) -> Unit): Disposable = observable.consume(onNext)
 }

@@ -70,6 +70,12 @@ abstract class BaseViewModel : ViewModel() {
     protected fun Completable.observe(): Disposable =
         observe {}
 
+    @JvmName("observeStream")
+    protected fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = observable.observe(onNext)
+
+    @JvmName("observeStream")
+    protected fun observe(completable: Completable): Disposable = completable.observe()
+
     override fun onCleared() {
         super.onCleared()
 

@@ -21,7 +21,7 @@ class ConnectionLostDisplayer(
 
     fun startListening(rootView: View) {
         // With the flag off nothing subscribes, so no snackbar is ever shown.
-        if (!featureFlagProvider.isFeatureEnabled(FeatureFlagConnectionLostDisplayer)) return
+        if (!featureFlagProvider.isFeatureEnabled(FeatureFlagConnectionLostDisplayer.INSTANCE)) return
 
         // The strategy delays on the computation scheduler, so results move to the main thread
         // before any view is touched.

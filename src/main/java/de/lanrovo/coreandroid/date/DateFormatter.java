@@ -1,14 +1,13 @@
 package de.lanrovo.coreandroid.date;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.OffsetDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.Date;
 
 /**
- * The long overloads take milliseconds; the j$.time types are the java.time backport, not the
- * java.time classes.
+ * The long overloads take milliseconds.
  */
 public interface DateFormatter {
     String formatShortDate(LocalDate originDate);

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import de.lanrovo.common.tooling.rx.OneShotEvent
 
-import io.reactivex.rxjava3.core.u
+import io.reactivex.rxjava3.core.Observable
 
 import kotlinx.parcelize.Parcelize
 
@@ -21,7 +21,7 @@ interface ErrorNodeManager {
     /**
      * Event stream that will push an error node to be displayed by the Node Manager.
      */
-    val stream: u<OneShotEvent<ErrorNodeType>>
+    val stream: Observable<OneShotEvent<ErrorNodeType>>
 
     /**
      * Error node can be configured to show different types of content.

@@ -140,10 +140,7 @@ fun Context.createClientVersionOutdatedDialog(
     headline(getString(R.string.blocker_title))
     description(getString(R.string.blocker_msg))
     positiveButton(getString(R.string.blocker_positive_button)) {
-        openPlayStore(
-            activity,
-            appPackageName
-        )
+        activity.openPlayStore(appPackageName)
     }
     cancelable(false)
     canceledOnTouchOutside(false)

@@ -45,7 +45,7 @@ class AdaptiveNumberFormatter private constructor(
          * does not.
          */
         val wheneverAbsoluteNumberIsBelowTwo: (BigDecimal) -> Boolean = { number ->
-            number.abs() < BigDecimal.valueOf(2) && !isZero(number)
+            number.abs() < BigDecimal.valueOf(2) && !number.isZero()
         }
 
         /**

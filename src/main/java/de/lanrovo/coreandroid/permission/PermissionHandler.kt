@@ -21,7 +21,7 @@ class PermissionHandler(private val permissionList: List<String>) {
                 // An empty result array means the request was cancelled; the listener is not
                 // called then.
                 if (grantResults.isNotEmpty()) {
-                    handlePermissionsResult(fragment, permissionList, grantResults, listener)
+                    fragment.handlePermissionsResult(permissionList, grantResults, listener)
                 }
             }
         }
@@ -43,7 +43,7 @@ class PermissionHandler(private val permissionList: List<String>) {
         val context = fragment.requireContext()
         // Nothing happens when any permission is missing; unlike requestPermissionsIfNecessary, no
         // request is made.
-        if (allPermissionsGranted(context, permissionList)) {
+        if (context.allPermissionsGranted(permissionList)) {
             permissionAlreadyGranted.invoke()
         }
     }

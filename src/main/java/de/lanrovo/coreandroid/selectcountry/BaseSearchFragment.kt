@@ -61,11 +61,11 @@ abstract class BaseSearchFragment : BaseFragment(R.layout.fragment_simple_search
         super.onViewCreated(view, savedInstanceState)
         inputSearch.setupClearButtonWithAction()
 
-        controller.setEntryClickListener(object : SimpleSearchViewModelContract.OnEntryClickListener {
+        controller.entryClickListener = object : SimpleSearchViewModelContract.OnEntryClickListener {
             override fun onEntryClick(returnData: SimpleSearchModel.SearchResult) {
                 viewModel.input.entryClicked(returnData)
             }
-        })
+        }
 
         listSearch.setController(controller)
 
@@ -104,7 +104,7 @@ abstract class BaseSearchFragment : BaseFragment(R.layout.fragment_simple_search
         disposables += viewModel.output.entryList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = Timber::e) { entries ->
-                controller.setEntries(entries)
+                controller.entries = entries
             }
 
         disposables += viewModel.output.closeScreen()
@@ -118,7 +118,7 @@ abstract class BaseSearchFragment : BaseFragment(R.layout.fragment_simple_search
         disposables += viewModel.output.showErrorDialog()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = Timber::e) { error ->
-                setInfoDialog(errorDialogCreator.create(error, requireActivity()))
+                infoDialog = errorDialogCreator.create(error, requireActivity())
             }
     }
 

@@ -133,7 +133,7 @@ class DefaultTrackingManager @Inject constructor(
     override fun trackEvent(trackingParameter: TrackingParameter) {
         // Because of exhaustive, adding a TrackingEvents subtype fails to compile until it is
         // handled here. Events with a null adjustToken reach Firebase only.
-        when (val event = mapToTrackingEvent(trackingParameter)) {
+        when (val event = trackingParameter.mapToTrackingEvent()) {
             TrackingEvents.PerformanceIndicatorUsed -> {
                 trackEvent(
                     adjustToken = null,
@@ -454,13 +454,13 @@ class DefaultTrackingManager @Inject constructor(
         // The element id comes from mapToButtonId, so buttons are told apart by that parameter and
         // not by the event name.
         firebaseAnalytics.logEvent("button_pressed") {
-            param("element_id", mapToButtonId(trackingParameter))
+            param("element_id", trackingParameter.mapToButtonId())
         }
     }
 
     override fun trackDialogOpenEvent(trackingParameter: TrackingDialogParameter) {
         firebaseAnalytics.logEvent("popup") {
-            param("popup_id", mapToTrackingDialogIdentifiers(trackingParameter))
+            param("popup_id", trackingParameter.mapToTrackingDialogIdentifiers())
         }
     }
 
@@ -468,7 +468,7 @@ class DefaultTrackingManager @Inject constructor(
         // The event name depends on the error type: a type of "network" would log
         // "alert_popup_network". Firebase restricts event names to letters, digits and underscores
         // within a length limit, so the mapped type has to fit.
-        firebaseAnalytics.logEvent("alert_popup_${mapToErrorDialogType(trackingParameter)}", null)
+        firebaseAnalytics.logEvent("alert_popup_${trackingParameter.mapToErrorDialogType()}", null)
     }
 
     override fun trackScreenView(activity: Activity, screenName: String) {

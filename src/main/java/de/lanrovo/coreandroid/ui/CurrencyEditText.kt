@@ -3,7 +3,7 @@ package de.lanrovo.coreandroid.ui
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import de.lanrovo.coreandroid.R
 import de.lanrovo.coreandroid.extensions.asWeakReference
 import io.reactivex.rxjava3.core.Observable
@@ -41,7 +41,7 @@ class CurrencyEditText : androidx.appcompat.widget.AppCompatEditText {
     }
 
     var currency: String by Delegates.observable("") { _, _, newValue ->
-        textWatcher.setCurrency(newValue)
+        textWatcher.currency = newValue
         updateHint()
     }
 
@@ -87,8 +87,7 @@ class CurrencyEditText : androidx.appcompat.widget.AppCompatEditText {
         get() = textWatcher.getRawValue(text.toString())
 
     fun observeTextChanges(): Observable<Double> =
-        RxTextView
-            .textChanges(this)
+        textChanges()
             .debounce(10, TimeUnit.MILLISECONDS)
             .map { textWatcher.getRawValue(it.toString()) }
 

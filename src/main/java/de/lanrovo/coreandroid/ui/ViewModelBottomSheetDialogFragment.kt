@@ -56,6 +56,9 @@ abstract class ViewModelBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
         return disposable
     }
 
+    @JvmName("observeStream")
+    protected fun <T> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = observable.observe(onNext)
+
     /**
      * Should be overridden to register rx subscribers.
      */

@@ -94,7 +94,7 @@ class CustomerSupportArticlesFragment : BaseFragment() {
             }
 
             observe(error().map { it.toErrorDialogType() }) {
-                setInfoDialog(errorDialogCreator.create(it, requireActivity()))
+                infoDialog = errorDialogCreator.create(it, requireActivity())
             }
 
             // The title comes from the arguments set in newInstance. A fragment created without

@@ -169,13 +169,13 @@ class ContactFormFragment : BaseFragment() {
                 // Each option passes this fragment, so permission and activity results come back
                 // to this fragment's callbacks below.
                 AttachmentBottomSheetDialogFragment.newInstance().apply {
-                    setCameraClicked {
+                    cameraClicked = {
                         attachmentProvider.takePicture(this@ContactFormFragment)
                     }
-                    setGalleryClicked {
+                    galleryClicked = {
                         attachmentProvider.openGallery(this@ContactFormFragment)
                     }
-                    setFilesClicked {
+                    filesClicked = {
                         attachmentProvider.openFinder(this@ContactFormFragment)
                     }
                 }.show(parentFragmentManager, null)
@@ -270,10 +270,10 @@ class ContactFormFragment : BaseFragment() {
                 ) {
                     viewModel.input.addAttachment(
                         Attachment(
-                            originalFileName = originalFileName,
+                            fileName = originalFileName,
                             file = file,
-                            mimetype = mimeType,
-                            isTemporary = isTemporary
+                            mimeType = mimeType,
+                            isImage = isTemporary
                         )
                     )
                 }

@@ -120,7 +120,7 @@ ContactFormViewModelContract.Output {
         // The flag is checked on each change. With it off nothing is bound, so the output keeps
         // its default of true. With four attachments more are allowed; with five they are not.
         attachmentsOutput
-            .filter { featureFlagProvider.isFeatureEnabled(FeatureFlagDixa) }
+            .filter { featureFlagProvider.isFeatureEnabled(FeatureFlagDixa.INSTANCE) }
             .map { it.size < 5 }
             .bind(moreAttachmentsAllowedOutput)
     }

@@ -24,12 +24,11 @@ internal class CustomerSupportListFragment :
     /**
      * The tracking name is the class's simple name.
      */
-    private val trackingScreenName = CustomerSupportListFragment::class.java.simpleName
+    override val trackingScreenName = CustomerSupportListFragment::class.java.simpleName
 
     @Inject
     lateinit var actionNavigator: ActionNavigator
 
-    override fun getTrackingScreenName(): String = trackingScreenName
 
     companion object {
 

@@ -33,6 +33,6 @@ sealed class ChartRange {
         OneYear -> Text.string(R.string.performance_time_indicator_1y)
         FiveYears -> Text.string(R.string.performance_time_indicator_5y)
         Max -> Text.string(R.string.performance_time_indicator_max)
-        is LastDay -> Text.string(getDayName(this.date))
+        is LastDay -> Text.string(this.date.getDayName())
     }
 }

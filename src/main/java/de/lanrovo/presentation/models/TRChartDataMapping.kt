@@ -17,8 +17,8 @@ fun AggregateHistory?.translateToChartData(
                 ChartDataEntry(
                     open = aggregate.open,
                     close = aggregate.close,
-                    adjustedValue = aggregate.adjValue,
-                    timeStamp = aggregate.time
+                    adjValue = aggregate.adjValue,
+                    timestamp = aggregate.time
                 )
             }
 

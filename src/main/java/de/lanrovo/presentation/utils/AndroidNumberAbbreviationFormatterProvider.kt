@@ -10,8 +10,8 @@ import de.lanrovo.presentation.R
 class AndroidNumberAbbreviationFormatterProvider(
     resources: Resources
 ) : NumberAbbreviationFormatterProvider {
-    override val thousand: String = resources.getString(R.string.compact_num_fmt_thousand)
-    override val million: String = resources.getString(R.string.compact_num_fmt_million)
-    override val billion: String = resources.getString(R.string.compact_num_fmt_billion)
-    override val trillion: String = resources.getString(R.string.compact_num_fmt_trillion)
+    override fun getThousand(): String = resources.getString(R.string.compact_num_fmt_thousand)
+    override fun getMillion(): String = resources.getString(R.string.compact_num_fmt_million)
+    override fun getBillion(): String = resources.getString(R.string.compact_num_fmt_billion)
+    override fun getTrillion(): String = resources.getString(R.string.compact_num_fmt_trillion)
 }

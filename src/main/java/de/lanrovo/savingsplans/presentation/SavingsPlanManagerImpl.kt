@@ -36,8 +36,8 @@ class SavingsPlanManagerImpl @Inject constructor(
 ) : SavingsPlanManager,
     SavingsPlanManager.Input,
     SavingsPlanManager.Output {
-    override val input: SavingsPlanManager.Input = this
-    override val output: SavingsPlanManager.Output = this
+    override fun getInput(): SavingsPlanManager.Input = this
+    override fun getOutput(): SavingsPlanManager.Output = this
     /**
      * BehaviorSubjects replay their latest value, so late subscribers get the current selection at
      * once. Values read with .value are null until the first emission.
@@ -49,8 +49,8 @@ class SavingsPlanManagerImpl @Inject constructor(
     private val warningsSubject = BehaviorSubject.create<List<InstrumentSuitabilityWarning>>()
     private val savingsPlansParametersSubject = BehaviorSubject.create<SavingsPlanModel.Parameters>()
 
-    override val isEditing: Boolean = savingsPlanMode is SavingsPlanMode.Edit
-    override val existingSavingsPlan: SavingsPlan? = when (savingsPlanMode) {
+    override fun isEditing(): Boolean = savingsPlanMode is SavingsPlanMode.Edit
+    override fun getExistingSavingsPlan(): SavingsPlan? = when (savingsPlanMode) {
         is SavingsPlanMode.Create -> null
         is SavingsPlanMode.Edit -> savingsPlanMode.savingsPlan
     }
@@ -79,9 +79,9 @@ class SavingsPlanManagerImpl @Inject constructor(
                 it.amount
             }
     }
-    override val selectedInterval: Observable<SavingsPlanModel.Interval> = selectedIntervalSubject
-    override val selectedStartDate: Observable<StartDate> = selectedStartDateSubject
-    override val enteredAmount: Observable<Int> = enteredAmountSubject
+    override fun getSelectedInterval(): Observable<SavingsPlanModel.Interval> = selectedIntervalSubject
+    override fun getSelectedStartDate(): Observable<StartDate> = selectedStartDateSubject
+    override fun getEnteredAmount(): Observable<Int> = enteredAmountSubject
 
     override val kidRequired by lazy {
         instrumentSubject.map { it.kidRequired }

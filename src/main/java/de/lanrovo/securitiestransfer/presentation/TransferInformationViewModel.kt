@@ -15,7 +15,7 @@ internal class TransferInformationViewModel @Inject constructor(
     settingsRepository: SettingsRepository
 ) : ViewModel(), TransferInformationViewModelContract, TransferInformationViewModelContract.Output {
 
-    override val output: TransferInformationViewModelContract.Output = this
+    override fun getOutput(): TransferInformationViewModelContract.Output = this
 
     private val disposables = CompositeDisposable()
 

@@ -52,7 +52,7 @@ fun Activity.openBiometricsSettings() {
         startActivity(Intent(action))
     } catch (e: ActivityNotFoundException) {
         // This is reached when no activity handles the chosen action.
-        openAppNotFoundInfo(this, "Security settings")
+        this.openAppNotFoundInfo("Security settings")
     }
 }
 
@@ -72,7 +72,7 @@ fun Activity.openPdfChooser(url: String) = try {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     } catch (e2: ActivityNotFoundException) {
-        openPlayStoreSearch(this, "pdf")
+        this.openPlayStoreSearch("pdf")
     }
 }
 
@@ -89,6 +89,6 @@ fun Activity.openChooserForContentType(contentType: String, url: String) {
         )
     } catch (e: ActivityNotFoundException) {
         // The store search uses the raw content type as its query.
-        openPlayStoreSearch(this, contentType)
+        this.openPlayStoreSearch(contentType)
     }
 }

@@ -60,7 +60,7 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
         if (data.containsKey("primaryActionUri")) {
             val primaryActionUri = data["primaryActionUri"]
             val channelId = getString(R.string.notification_channel)
-            val androidNotification = createSimpleNotification(this, title, body, channelId)
+            val androidNotification = this.createSimpleNotification(title, body, channelId)
             val notificationIntent = Intent(this, DeepLinkActivity::class.java).apply {
                 // CLEAR_TOP with SINGLE_TOP reuses an existing DeepLinkActivity on top of the task
                 // instead of stacking a new one.
@@ -79,7 +79,7 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
             NotificationManagerCompat.from(this).notify(NOTIFICATION_ACTIVITY_REQUEST_CODE, androidNotification)
         } else {
             val channelId = getString(R.string.notification_channel)
-            val androidNotification = createSimpleNotification(this, title, body, channelId)
+            val androidNotification = this.createSimpleNotification(title, body, channelId)
             val notificationIntent = Intent(this, DeepLinkActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }

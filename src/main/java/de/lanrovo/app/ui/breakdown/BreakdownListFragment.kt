@@ -61,7 +61,7 @@ class BreakdownListFragment : BaseFragment(R.layout.fragment_breakdown_list) {
         }
 
         // Items are set before the controller is attached to the list.
-        breakdownController.setBreakdownItems(breakdownList)
+        breakdownController.breakdownItems = breakdownList
         requireView().findViewById<TRRecyclerView>(R.id.listBreakdownItems).setController(breakdownController)
     }
 }

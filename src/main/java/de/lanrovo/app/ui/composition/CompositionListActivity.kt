@@ -7,7 +7,7 @@ import de.lanrovo.app.R
 import de.lanrovo.coreandroid.base.BaseActivity
 
 class CompositionListActivity : BaseActivity(R.layout.activity_generic_fragment) {
-    private val trackingScreenName = CompositionListActivity::class.java.simpleName
+    override val trackingScreenName = CompositionListActivity::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +21,6 @@ class CompositionListActivity : BaseActivity(R.layout.activity_generic_fragment)
             .commit()
     }
 
-    override fun getTrackingScreenName(): String = trackingScreenName
 
     companion object {
         /**

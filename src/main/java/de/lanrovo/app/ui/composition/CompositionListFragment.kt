@@ -28,9 +28,8 @@ class CompositionListFragment : BaseFragment(R.layout.fragment_composition_list)
     private val viewModel: CompositionListViewModelContract by viewModels<CompositionListViewModel> { viewModelFactory }
     private val compositionController = CompositionController()
     private lateinit var endlessScrollListener: EndlessScrollListener
-    private val trackingScreenName = CompositionListFragment::class.java.simpleName
+    override val trackingScreenName = CompositionListFragment::class.java.simpleName
 
-    override fun getTrackingScreenName(): String = trackingScreenName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -88,9 +88,9 @@ class DerivativeSearchActivity : BaseActivity(R.layout.activity_derivative_searc
         setupToolbar(toolbar)
 
         toolbarView = DerivativeSearchToolbarView(
-            titleView = findViewById(R.id.derivative_search_toolbar_title),
-            amountView = findViewById(R.id.derivative_search_toolbar_amount),
-            euroView = findViewById(R.id.derivative_search_toolbar_euro),
+            titleTextView = findViewById(R.id.derivative_search_toolbar_title),
+            amountTextView = findViewById(R.id.derivative_search_toolbar_amount),
+            currencyTextView = findViewById(R.id.derivative_search_toolbar_euro),
         )
 
         loaderView = findViewById(R.id.derivative_search_loader)
@@ -114,12 +114,12 @@ class DerivativeSearchActivity : BaseActivity(R.layout.activity_derivative_searc
         setupInput(productGroupType)
         addColumns(productGroupType)
 
-        resultsController.setDerivativeSearchResultClickListener(object :
+        resultsController.derivativeSearchResultClickListener = object :
             DerivativeSearchResultsController.DerivativeSearchResultClickListener {
             override fun onClick(result: DerivativeSearchResultEntry) {
                 openInstrumentScreen(result.isin)
             }
-        })
+        }
 
         // These onCreate subscriptions live in derivativeDisposables, which is cleared in
         // onDestroy. The ones in registerSubscriptions go through addToDisposables instead.
@@ -129,7 +129,7 @@ class DerivativeSearchActivity : BaseActivity(R.layout.activity_derivative_searc
                 onError = { Timber.e(it) },
                 onNext = {
                     val formattedCurrency = CurrencyTextFormatter(resources).formatShort(it)
-                    currencyEditText.setCurrency(formattedCurrency)
+                    currencyEditText.currency = formattedCurrency
                 }
             )
 
@@ -228,7 +228,7 @@ class DerivativeSearchActivity : BaseActivity(R.layout.activity_derivative_searc
     private fun addColumns(productGroupType: DerivativeInfo.ProductGroupType) {
         val columnsGroup = findViewById<DerivativeSearchColumnGroup>(R.id.derivative_search_sorting_columns)
         // Registered before the columns are added and the first one is selected.
-        columnsGroup.setOnColumnChanged {
+        columnsGroup.onColumnChanged = {
             viewModel.input.sortingBy.onNext(Pair(it.sortingType, it.sortingDirection))
         }
 
@@ -293,43 +293,37 @@ class DerivativeSearchActivity : BaseActivity(R.layout.activity_derivative_searc
         // Only the visible input is observed. Each emitted text is parsed as a BigDecimal and
         // forwarded as the filter value.
         if (currencyInputType) {
-            addToDisposables(
-                currencyEditText.observeTextChanges().observeOn(AndroidSchedulers.mainThread())
+            (currencyEditText.observeTextChanges().observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = { Timber.e(it) },
                         onNext = { BigDecimal(it).also { value -> updateValue(value) } }
-                    )
-            )
+                    )).addToDisposables()
         } else {
-            addToDisposables(
-                valueInput.observeTextChanges().observeOn(AndroidSchedulers.mainThread())
+            (valueInput.observeTextChanges().observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = { Timber.e(it) },
                         onNext = { BigDecimal(it).also { value -> updateValue(value) } }
-                    )
-            )
+                    )).addToDisposables()
         }
 
         // Handle outputs
-        addToDisposables(viewModel.output.underlyingName
+        (viewModel.output.underlyingName
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { toolbarView.setTitle(it) }
-            )
-        )
+            )).addToDisposables()
 
-        addToDisposables(viewModel.output.underlyingPrice
+        (viewModel.output.underlyingPrice
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { toolbarView.setAmount(it.toNullable()) }
-            )
-        )
+            )).addToDisposables()
 
         // The loader is hidden on the first result list. An empty list swaps the result list for
         // emptyView.
-        addToDisposables(viewModel.output.derivativeSearchResults
+        (viewModel.output.derivativeSearchResults
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
@@ -342,8 +336,7 @@ class DerivativeSearchActivity : BaseActivity(R.layout.activity_derivative_searc
 
                     resultsController.setResults(results)
                 }
-            )
-        )
+            )).addToDisposables()
     }
 
     override fun onDestroy() {

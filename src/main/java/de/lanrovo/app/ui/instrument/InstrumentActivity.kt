@@ -51,7 +51,7 @@ class InstrumentActivity : BaseActivity(R.layout.activity_generic_fragment) {
     }
 
     private fun instrumentV2FeatureEnabled() =
-        isFeatureEnabled(FeatureFlagInstrumentV2)
+        isFeatureEnabled(FeatureFlagInstrumentV2.INSTANCE)
 
     private fun isFeatureEnabled(featureFlag: FeatureFlag): Boolean {
         return featureFlagProvider.isFeatureEnabled(featureFlag)

@@ -81,6 +81,7 @@ import de.lanrovo.presentation.viewmodels.instrument.InstrumentWatchListViewMode
 import de.lanrovo.presentation.viewmodels.instrument.InstrumentWatchListViewModelContract
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
 import de.lanrovo.presentation.viewmodels.instrument.viewmodels.userengagement.UserEngagementViewModel
+import de.lanrovo.presentation.viewmodels.instrument.viewmodels.userengagement.UserEngagement
 import de.lanrovo.presentation.viewmodels.instrument.viewmodels.userengagement.UserEngagementViewModelContract
 import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 import de.lanrovo.presentation.viewmodels.settings.referral.ReferralUiModel
@@ -373,26 +374,26 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         super.registerSubscriptions()
 
         observe(instrumentViewModel.output.instrumentName(), requireView().findViewById<TextView>(R.id.textToolbarInstrumentName)::setText)
-        observe(instrumentViewModel.output.instrumentType()) { instrumentController.setInstrumentType(it) }
+        observe(instrumentViewModel.output.instrumentType()) { instrumentController.instrumentType = it }
         observe(instrumentViewModel.output.instrumentPrice(), requireView().findViewById<TextView>(R.id.textSubtitleAmount)::setText)
-        instrumentController.setHeaderEntryViewModel(instrumentHeaderViewModel)
+        instrumentController.headerEntryViewModel = instrumentHeaderViewModel
         observe(instrumentViewModel.output.chartEntry()) {
             instrumentController.setChartData(it)
             // New chart data is set first. The stored selected tab is then reapplied so the
             // selection survives the data update.
-            instrumentController.setChartSelectedPosition(instrumentController.chartSelectedPosition)
+            instrumentController.chartSelectedPosition = instrumentController.chartSelectedPosition
         }
         // The savings-plan button entry is delayed 500 ms before reaching the controller. An empty
         // Optional becomes null and clears the entry.
-        observe(instrumentViewModel.output.createSavingsPlanButton().delay(500, TimeUnit.MILLISECONDS)) { instrumentController.setCreateSavingsPlanButtonEntry(it.toNullable()) }
-        observe(instrumentViewModel.output.buttonBarEntry()) { instrumentController.setButtonBarEntry(it) }
-        observe(instrumentViewModel.output.positionsEntry()) { instrumentController.setInstrumentPositionEntry(it.toNullable()) }
-        observe(instrumentViewModel.output.stockEtfInformationSection()) { instrumentController.setStockInformationEntry(it) }
-        observe(instrumentViewModel.output.derivativeInformationSection()) { instrumentController.setDerivativeInformationEntry(it) }
-        observe(instrumentViewModel.output.instrumentNewsList()) { instrumentController.setNewsList(it) }
-        observe(instrumentViewModel.output.stockTradingMetricsEntry()) { instrumentController.setMetricsUiModel(it) }
-        observe(instrumentViewModel.output.derivativeMetricsEntry()) { instrumentController.setDerivativeMetricsEntry(it) }
-        observe(instrumentViewModel.output.derivativeOptions()) { instrumentController.setDerivativeOptions(it) }
+        observe(instrumentViewModel.output.createSavingsPlanButton().delay(500, TimeUnit.MILLISECONDS)) { instrumentController.createSavingsPlanButtonEntry = it.toNullable() }
+        observe(instrumentViewModel.output.buttonBarEntry()) { instrumentController.buttonBarEntry = it }
+        observe(instrumentViewModel.output.positionsEntry()) { instrumentController.instrumentPositionEntry = it.toNullable() }
+        observe(instrumentViewModel.output.stockEtfInformationSection()) { instrumentController.stockInformationEntry = it }
+        observe(instrumentViewModel.output.derivativeInformationSection()) { instrumentController.derivativeInformationEntry = it }
+        observe(instrumentViewModel.output.instrumentNewsList()) { instrumentController.newsList = it }
+        observe(instrumentViewModel.output.stockTradingMetricsEntry()) { instrumentController.metricsUiModel = it }
+        observe(instrumentViewModel.output.derivativeMetricsEntry()) { instrumentController.derivativeMetricsEntry = it }
+        observe(instrumentViewModel.output.derivativeOptions()) { instrumentController.derivativeOptions = it }
         // Setting isChecked in code does not fire the click listener in registerListeners, so this
         // update does not toggle the watchlist again.
         observe(watchListViewModel.output.isOnWatchList()) {
@@ -407,47 +408,47 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         observe(instrumentViewModel.output.showMoreOptions()) { (instrumentExchangeId, availableDerivativeTypes) ->
             showMoreOptionsDialog(instrumentExchangeId, availableDerivativeTypes)
         }
-        observe(instrumentViewModel.output.underlyingEntry()) { instrumentController.setUnderlyingEntry(it) }
-        observe(instrumentViewModel.output.disclaimer()) { instrumentController.setDisclaimerUiModel(it) }
-        observe(instrumentViewModel.output.analysis()) { instrumentController.setInstrumentAnalysis(it) }
-        observe(instrumentViewModel.output.peerPerformance()) { instrumentController.setPeerPerformanceEntity(it) }
-        observe(instrumentViewModel.output.upcomingEvents()) { instrumentController.setUpcomingEventsEntity(it) }
-        observe(instrumentViewModel.output.orderList()) { instrumentController.setOpenOrders(it) }
+        observe(instrumentViewModel.output.underlyingEntry()) { instrumentController.underlyingEntry = it }
+        observe(instrumentViewModel.output.disclaimer()) { instrumentController.disclaimerUiModel = it }
+        observe(instrumentViewModel.output.analysis()) { instrumentController.instrumentAnalysis = it }
+        observe(instrumentViewModel.output.peerPerformance()) { instrumentController.peerPerformanceEntity = it }
+        observe(instrumentViewModel.output.upcomingEvents()) { instrumentController.upcomingEventsEntity = it }
+        observe(instrumentViewModel.output.orderList()) { instrumentController.openOrders = it }
         observe(instrumentViewModel.output.showOpenOrders()) { showMoreOpenOrders(getInstrumentIdFromArguments()) }
-        observe(instrumentViewModel.output.savingsPlan()) { instrumentController.setSavingsPlanEntry(it.toNullable()) }
+        observe(instrumentViewModel.output.savingsPlan()) { instrumentController.savingsPlanEntry = it.toNullable() }
         observe(instrumentViewModel.output.existingSavingsPlan()) { showExistingSavingsPlanDialog() }
-        observe(instrumentViewModel.output.earningsCall()) { instrumentController.setEarningsCallEntity((it)) }
-        observe(instrumentViewModel.output.stockDividends()) { instrumentController.setStockDividends(it) }
-        observe(instrumentViewModel.output.etfDistribution()) { instrumentController.setEtfDistribution(it) }
-        observe(instrumentViewModel.output.similarStocks()) { instrumentController.setSimilarStocks(it) }
-        observe(instrumentViewModel.output.compositionBreakdown()) { instrumentController.setCompositionBreakdown(it) }
+        observe(instrumentViewModel.output.earningsCall()) { instrumentController.earningsCallEntity = (it) }
+        observe(instrumentViewModel.output.stockDividends()) { instrumentController.stockDividends = it }
+        observe(instrumentViewModel.output.etfDistribution()) { instrumentController.etfDistribution = it }
+        observe(instrumentViewModel.output.similarStocks()) { instrumentController.similarStocks = it }
+        observe(instrumentViewModel.output.compositionBreakdown()) { instrumentController.compositionBreakdown = it }
         observe(instrumentViewModel.output.compositionBreakdownShowMore(), ::startCompositionListActivity)
-        observe(instrumentViewModel.output.showInstrumentIsKnockedInfo()) { instrumentController.setShowKnockedOutInfo(it) }
-        observe(instrumentViewModel.output.focus()) { instrumentController.setFocus(it) }
+        observe(instrumentViewModel.output.showInstrumentIsKnockedInfo()) { instrumentController.showKnockedOutInfo = it }
+        observe(instrumentViewModel.output.focus()) { instrumentController.focus = it }
         // Engagement is delayed 500 ms. It is requested from the OK button of the success dialogs,
         // so the review flow or referral dialog appears shortly after that dialog closes.
-        observe(userEngagementViewModel.output.showUserEngagement().delay(500, TimeUnit.MILLISECONDS)) { engagement ->
+        consume(userEngagementViewModel.output.showUserEngagement().delay(500, TimeUnit.MILLISECONDS)) { engagement ->
             when (engagement) {
-                is UserEngagementViewModelContract.UserEngagement.Review -> launchReviewFlow(engagement.reviewInfo)
-                is UserEngagementViewModelContract.UserEngagement.Referral -> showReferralDialog(engagement.referral).show()
+                is UserEngagement.Review -> launchReviewFlow(engagement.info)
+                is UserEngagement.Referral -> showReferralDialog(engagement.info).show()
             }
         }
         observe(watchListViewModel.output.showToggleWatchlistStateInfo(), { showWatchListToast(it) })
-        observe(instrumentViewModel.output.sectorBreakdown()) { instrumentController.setSectorBreakdown(it) }
+        observe(instrumentViewModel.output.sectorBreakdown()) { instrumentController.sectorBreakdown = it }
         observe(instrumentViewModel.output.breakdownShowMore()) { InstrumentBreakdownActivity.start(requireActivity(), it) }
-        observe(instrumentViewModel.output.countryBreakdown()) { instrumentController.setCountryBreakdown(it) }
+        observe(instrumentViewModel.output.countryBreakdown()) { instrumentController.countryBreakdown = it }
         // The request code comes from the view model and is expected to be 3, so onActivityResult
         // shows the savings-plan confirmation.
         observe(instrumentViewModel.output.openCreateSavingsPlan()) { requestCode ->
             startActivityForResult(CreateSavingsPlanActivity.createIntent(requireActivity(), getInstrumentIdFromArguments()), requestCode)
         }
-        observe(instrumentViewModel.output.coreData()) { instrumentController.setCoreData(it) }
+        observe(instrumentViewModel.output.coreData()) { instrumentController.coreData = it }
         observe(instrumentViewModel.output.stockHistoryArguments(), ::startStockHistoryActivity)
         observe(instrumentViewModel.output.payoutShowMore(), ::startPayoutHistoryActivity)
         observe(instrumentViewModel.output.informationTagSearchArguments()) { (searchTag, instrumentType) ->
             startSearchActivity(searchTag, instrumentType)
         }
-        observe(instrumentViewModel.output.warningMessage()) { instrumentController.setWarningMessage(it) }
+        observe(instrumentViewModel.output.warningMessage()) { instrumentController.warningMessage = it }
     }
 
     private fun marketClosedDialog(tradingTime: TradingTime) =
@@ -522,7 +523,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         val tabs = resources.getStringArray(R.array.instruments_chart_tab_bar)
                 .map { label ->
                     TRTabbedChartViewTabModel(label) { position ->
-                        instrumentController.setChartSelectedPosition(position)
+                        instrumentController.chartSelectedPosition = position
                         // Both view models get the same range so the chart and the header
                         // performance stay in step.
                         instrumentViewModel.input.setChartRange(toChartRange(position))
@@ -530,7 +531,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
                     }
                 }
                 .toMutableList()
-        instrumentController.setChartTabEntries(tabs)
+        instrumentController.chartTabEntries = tabs
 
         // The header performance tag and the position performance tag toggle through different
         // view models.
@@ -546,15 +547,15 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
             }
         }
 
-        instrumentController.setOnBuyButtonClickListener {
+        instrumentController.onBuyButtonClickListener = {
             instrumentViewModel.input.buyButtonClicked()
         }
 
-        instrumentController.setOnSellButtonClickListener {
+        instrumentController.onSellButtonClickListener = {
             instrumentViewModel.input.sellButtonClicked()
         }
 
-        instrumentController.setOnCreateSavingsPlanButtonClickListener {
+        instrumentController.onCreateSavingsPlanButtonClickListener = {
             // 3 is the request code that onActivityResult maps to the savings-plan confirmation.
             instrumentViewModel.input.openCreateSavingsPlans(3)
         }
@@ -696,11 +697,11 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
             fragment.show(parentFragmentManager, bottomSheetDialog?.tag)
             // The action sheet is dismissed before the follow-up is requested, because the
             // follow-up methods return early while the stored sheet reports visible.
-            fragment.setPriceAlarmClicked {
+            fragment.priceAlarmClicked = {
                 fragment.dismiss()
                 showPriceAlarmDialog(instrumentExchangeId)
             }
-            fragment.setShowDerivativesClicked {
+            fragment.showDerivativesClicked = {
                 fragment.dismiss()
                 showDerivativesProductSelectionDialog(availableDerivativeTypes)
             }
@@ -722,7 +723,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
 
             // The chosen group type is searched against this screen's instrument id from the
             // arguments.
-            fragment.setShowDerivativesClicked { groupType ->
+            fragment.showDerivativesClicked = { groupType ->
                 fragment.dismiss()
                 showDerivativesFor(getInstrumentIdFromArguments(), groupType)
             }
@@ -750,7 +751,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         bottomSheetDialog = PayoutDisplayModeBottomSheet.newInstance(currentDisplayMode)
             .also {
                 // The listener is set before show, so the sheet has it from the start.
-                it.setSuccessListener(successListener)
+                it.successListener = successListener
                 it.show(parentFragmentManager, bottomSheetDialog?.tag)
             }
     }

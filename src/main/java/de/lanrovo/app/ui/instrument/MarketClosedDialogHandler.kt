@@ -19,7 +19,7 @@ internal class MarketClosedDialogHandler(private val fragment: InstrumentFragmen
                 is None -> fragment.requireActivity().createMarketClosedDialog()
             }
             // Both branches end in the same setter; only the dialog differs.
-            fragment.setInfoDialog(dialog)
+            fragment.infoDialog = dialog
         }
     }
 }

@@ -8,7 +8,7 @@ internal class TradingBlockedDialogHandler(private val fragment: InstrumentFragm
     override fun invoke(consumable: Consumable<Unit>) {
         consumable.consume {
             // The dialog returned by showTradingBlockedDialog becomes the info dialog.
-            fragment.setInfoDialog(fragment.showTradingBlockedDialog())
+            fragment.infoDialog = fragment.showTradingBlockedDialog()
         }
     }
 }

@@ -102,7 +102,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
 
         // When the dot stripe reports an error, the PIN held by the view model is cleared so entry
         // starts over.
-        findViewById<PinDotView>(R.id.pinDotStripe).setOnErrorListener { viewModel.input.clearPin() }
+        findViewById<PinDotView>(R.id.pinDotStripe).onErrorListener = { viewModel.input.clearPin() }
         registerBackPressBehavior { viewModel.input.handleBackPressClick() }
         biometricAuthenticator.init(this, ::handleResult)
     }
@@ -116,7 +116,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
             viewModel.input.biometricsSuccess()
         } else if (result is BiometricAuthenticationResult.UnrecoverableError) {
             if (result.errorType != ErrorType.UserCancel) {
-                setInfoDialog(createBiometricAuthenticationErrorDialog(this, result.message))
+                infoDialog = this.createBiometricAuthenticationErrorDialog(result.message)
             }
         }
     }
@@ -353,7 +353,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
         dialog.findViewById<TextView>(CoreR.id.textDescription).movementMethod = ScrollingMovementMethod()
         // Dialog takes 90% of the screen width
         dialog.window?.setLayout((width * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun showPinLoginInfoDialog() {
@@ -379,7 +379,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
         dialog.findViewById<TextView>(CoreR.id.textDescription).movementMethod = ScrollingMovementMethod()
         // Dialog takes 90% of the screen width
         dialog.window?.setLayout((width * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun showPinResetDialog() {
@@ -410,7 +410,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
         dialog.findViewById<TextView>(CoreR.id.textDescription).movementMethod = ScrollingMovementMethod()
         // Dialog takes 90% of the screen width
         dialog.window?.setLayout((width * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun openInstallationResetScreen(params: LockScreenViewModelContract.InstallationResetReturnParameters) {

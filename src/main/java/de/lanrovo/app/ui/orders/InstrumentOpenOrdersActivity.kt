@@ -75,13 +75,11 @@ class InstrumentOpenOrdersActivity :
     }
 
     private fun registerListeners() {
-        controller.setOnOpenTimelineDetailClickListener(
-            openTimelineDetailClickListener {
+        controller.onOpenTimelineDetailClickListener = openTimelineDetailClickListener {
                 openOrderTimelineSheet(
                     orderId = it
                 )
             }
-        )
     }
 
     override fun registerSubscriptions() {
@@ -99,7 +97,7 @@ class InstrumentOpenOrdersActivity :
         disposables += viewModel.output.openOrders
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) }, onNext = {
-                controller.setOpenOrders(it)
+                controller.openOrders = it
             })
     }
 

@@ -123,7 +123,7 @@ class PayoutOverviewFragment : BaseFragment(R.layout.fragment_payout_overview) {
             it.title = getString(R.string.cash_mgr_navbar_title)
         }
 
-        requireView().findViewById<CurrencyEditText>(R.id.textPayoutValue).setCurrency("€")
+        requireView().findViewById<CurrencyEditText>(R.id.textPayoutValue).currency = "€"
         registerListeners()
     }
 

@@ -50,7 +50,7 @@ class PayoutHistoryFragment : BaseFragment(R.layout.fragment_payout_history) {
     override fun registerSubscriptions() {
         super.registerSubscriptions()
         observe(contract.output.showPayoutHistory) {
-            payoutHistoryController.setPayoutHistoryUiModel(it)
+            payoutHistoryController.payoutHistoryUiModel = it
         }
     }
 

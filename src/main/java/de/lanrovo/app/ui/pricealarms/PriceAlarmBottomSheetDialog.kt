@@ -79,7 +79,7 @@ class PriceAlarmBottomSheetDialog : ViewModelBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<CurrencyEditText>(R.id.inputPrice).setCurrency("\u20ac")
+        requireView().findViewById<CurrencyEditText>(R.id.inputPrice).currency = "\u20ac"
         registerListeners()
 
         requireView().findViewById<TRRecyclerView>(R.id.listPriceAlarms).run {
@@ -101,12 +101,12 @@ class PriceAlarmBottomSheetDialog : ViewModelBottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<CurrencyEditText>(R.id.inputPrice).run { showKeyboard(this) }
+        requireView().findViewById<CurrencyEditText>(R.id.inputPrice).run { this.showKeyboard() }
     }
 
     override fun onPause() {
         // The keyboard is hidden while the input still exists, before the rest of the pause runs.
-        requireView().findViewById<CurrencyEditText>(R.id.inputPrice).run { hideKeyboard(this) }
+        requireView().findViewById<CurrencyEditText>(R.id.inputPrice).run { this.hideKeyboard() }
         super.onPause()
     }
 
@@ -119,7 +119,7 @@ class PriceAlarmBottomSheetDialog : ViewModelBottomSheetDialogFragment() {
         )
 
         observe(viewModel.output.priceAlarmList()) { priceAlarmList ->
-            priceAlarmController.setEntries(priceAlarmList)
+            priceAlarmController.entries = priceAlarmList
         }
 
         observe(viewModel.output.instrumentName()) { instrumentName ->
@@ -128,7 +128,7 @@ class PriceAlarmBottomSheetDialog : ViewModelBottomSheetDialogFragment() {
 
         observe(viewModel.output.indicatorState()) { indicatorState ->
             requireView().findViewById<View>(R.id.indicatorUpdate).run {
-                updateIndicatorBlink(this, indicatorState)
+                this.updateIndicatorBlink(indicatorState)
             }
         }
 
@@ -165,11 +165,11 @@ class PriceAlarmBottomSheetDialog : ViewModelBottomSheetDialogFragment() {
 
         // Deletion goes through the view model by id. The list is redrawn only when priceAlarmList
         // emits again.
-        priceAlarmController.setOnDeleteClickListener(object : PriceAlarmEntryModel.DeleteListener {
+        priceAlarmController.onDeleteClickListener = object : PriceAlarmEntryModel.DeleteListener {
             override fun onButtonClick(priceAlarmId: String) {
                 viewModel.input.deletePriceAlarm(priceAlarmId)
             }
-        })
+        }
 
         requireView().findViewById<Button>(R.id.buttonCancel).setOnClickListener {
             this@PriceAlarmBottomSheetDialog.dismiss()

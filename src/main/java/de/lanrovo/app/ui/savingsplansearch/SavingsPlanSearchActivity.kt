@@ -97,8 +97,8 @@ class SavingsPlanSearchActivity : BaseActivity(layout = R.layout.activity_saving
         val filterTagSavableName = getString(R.string.filter_tag_savable_name)
         return SearchModel.Tag(
             id = "savable",
-            title = filterTagSavableName,
-            type = "attribute"
+            name = filterTagSavableName,
+            section = "attribute"
         )
     }
 

@@ -137,7 +137,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         setupToolbar(findViewById<TRAppBarProgress>(R.id.app_bar).toolbar)
 
         findViewById<NestedScrollView>(R.id.scrollContent).setOnScrollChangeListener(
-            NestedScrollView.OnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int -> findViewById<TRAppBarProgress>(R.id.app_bar).setShowShadow(scrollY >= 30) }
+            NestedScrollView.OnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int -> findViewById<TRAppBarProgress>(R.id.app_bar).showShadow = scrollY >= 30 }
         )
         // Pull-to-refresh reloads everything. The spinner is only stopped by the
         // hideSwipeRefreshProgress observer.
@@ -162,13 +162,11 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         val biometricsMethodName =
             getString(R.string.settings_security_biometrics_method_biometrics)
         val biometricsText = findViewById<LabeledTextView>(R.id.textBiometrics)
-        biometricsText.setHeadlineText(biometricsMethodName)
-        biometricsText.setContentText(
-            getString(
+        biometricsText.headlineText = biometricsMethodName
+        biometricsText.contentText = getString(
                 R.string.settings_security_biometrics_desc,
                 biometricsMethodName
             )
-        )
 
         val switch = findViewById<SwitchMaterial>(R.id.switchBiometrics)
         // The state is set before disableUserSwitching runs, so the initial value is not reverted.
@@ -189,7 +187,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         } else if (result is BiometricAuthenticationResult.UnrecoverableError) {
             // A cancel by the user is an unrecoverable error too, but it shows no dialog.
             if (result.errorType != ErrorType.UserCancel) {
-                setInfoDialog(createBiometricAuthenticationErrorDialog(this, result.message))
+                infoDialog = this.createBiometricAuthenticationErrorDialog(result.message)
             }
         }
     }
@@ -279,12 +277,10 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         }
 
         observe(viewModel.output.showErrorDialog()) { errorDialogType ->
-            setInfoDialog(
-                errorDialogCreator.create(
+            infoDialog = errorDialogCreator.create(
                     errorDialogType,
                     this
                 )
-            )
         }
 
         observe(viewModel.output.showEmailPicker()) { email ->
@@ -309,7 +305,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         }
 
         observe(viewModel.output.showSecureSettingsInfo()) {
-            setInfoDialog(createSecureSettingsDialog())
+            infoDialog = createSecureSettingsDialog()
         }
 
         observe(viewModel.output.openSecuritySettings()) {
@@ -331,7 +327,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         }
 
         observe(viewModel.output.showTaxIdMissingInfo()) {
-            setInfoDialog(createTaxIdMissingDialog())
+            infoDialog = createTaxIdMissingDialog()
         }
 
         observe(viewModel.output.biometricSwitchState()) {
@@ -358,7 +354,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         }
 
         observe(viewModel.output.showAddressChangeNotPossible()) {
-            setInfoDialog(createAddressChangeNotPossible(it))
+            infoDialog = createAddressChangeNotPossible(it)
         }
 
         observe(viewModel.output.showTaxOverview()) {
@@ -395,15 +391,15 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
 
     private fun registerDataObservables() {
         observe(viewModel.output.fullname()) {
-            findViewById<LabeledTextView>(R.id.textFullName).setContentText(it)
+            findViewById<LabeledTextView>(R.id.textFullName).contentText = it
         }
 
         observe(viewModel.output.mobileNumber()) {
-            findViewById<LabeledTextView>(R.id.textMobileNumber).setContentText(it)
+            findViewById<LabeledTextView>(R.id.textMobileNumber).contentText = it
         }
 
         observe(viewModel.output.email()) {
-            findViewById<LabeledTextView>(R.id.textEmail).setContentText(it)
+            findViewById<LabeledTextView>(R.id.textEmail).contentText = it
         }
 
         // Only a false value adds the unverified-email info text. A true value leaves the row
@@ -411,27 +407,27 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         observe(viewModel.output.emailVerificationInfo()) {
             with(findViewById<LabeledTextView>(R.id.textEmail)) {
                 if (!it) {
-                    setInfoText(getString(R.string.settings_account_email_info))
+                    infoText = getString(R.string.settings_account_email_info)
                     toggleAdditionalInfoVisibility(true)
                 }
             }
         }
 
         observe(viewModel.output.address()) {
-            findViewById<LabeledTextView>(R.id.textAddress).setContentText(it)
+            findViewById<LabeledTextView>(R.id.textAddress).contentText = it
         }
 
         observe(viewModel.output.birthdate()) {
             // The raw birthdate is parsed and then reformatted as a full date for display.
-            findViewById<LabeledTextView>(R.id.textBirthdate).setContentText(it.toDate().toFullDate())
+            findViewById<LabeledTextView>(R.id.textBirthdate).contentText = it.toDate().toFullDate()
         }
 
         observe(viewModel.output.birthplace()) {
-            findViewById<LabeledTextView>(R.id.textBirthplace).setContentText(it)
+            findViewById<LabeledTextView>(R.id.textBirthplace).contentText = it
         }
 
         observe(viewModel.output.citizenships()) {
-            findViewById<LabeledTextView>(R.id.textNationality).setContentText(it)
+            findViewById<LabeledTextView>(R.id.textNationality).contentText = it
         }
 
         observe(viewModel.output.referenceAccount()) {
@@ -474,19 +470,15 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
             findViewById<LabeledTextView>(R.id.textTaxNumber).apply {
                 // When no tax ID is present, the placeholder text for "no tax number" is used
                 // instead.
-                setContentText(
-                    taxId.toNullable()?.asFormattedTaxId()
+                contentText = taxId.toNullable()?.asFormattedTaxId()
                         .orPlaceholder(getString(R.string.settings_financial_tax_num_none_desc))
-                )
             }
         }
 
         observe(viewModel.output.taxResidencies()) {
             findViewById<LabeledTextView>(R.id.textTaxResidencies).apply {
                 // The resource text is passed as the fallback for an empty residency value.
-                setContentText(
-                    it.takeIfNotEmpty(getString(R.string.settings_financial_other_tax_res_desc_none))
-                )
+                contentText = it.takeIfNotEmpty(getString(R.string.settings_financial_other_tax_res_desc_none))
             }
         }
     }
@@ -497,9 +489,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
      */
     private fun updateTaxExemption(taxExemptionOrder: Optional<String>) {
         findViewById<LabeledTextView>(R.id.textTaxExempt).apply {
-            setContentText(
-                taxExemptionOrder.orElse(getString(R.string.settings_financial_tax_exempt_desc_none))
-            )
+            contentText = taxExemptionOrder.orElse(getString(R.string.settings_financial_tax_exempt_desc_none))
         }
     }
 
@@ -596,7 +586,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         }
 
         observe(viewModel.output.selectedAppearanceType()) {
-            findViewById<LabeledTextView>(R.id.textAppearance).setContentText(it.resolve(resources))
+            findViewById<LabeledTextView>(R.id.textAppearance).contentText = it.resolve(resources)
         }
     }
 
@@ -756,8 +746,8 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
                 // this flow.
                 customerSupportNavigator.openContactForm(
                     this@SettingsActivity,
-                    requestId = 0,
-                    trackingOrigin = "address_change"
+                    tabIndex = 0,
+                    order = "address_change"
                 )
             }
             negativeButton(getString(R.string.cancel_button_title)) { it.dismiss() }
@@ -804,7 +794,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
      * the clipboard and a toast confirms the copy.
      */
     private fun openEmailWithFallback(email: String) {
-        openEmailClientPicker(email, onNoClientAvailable = {
+        openEmailClientPicker(email, fallback = {
             clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(getString(R.string.settings_email_clipboard_description), getString(R.string.settings_service_email_address))
             )

@@ -96,7 +96,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch), NonLockableScreen
         if (googleApiAvailabilityManager.isAvailable()) {
             viewModel.input.triggerNextScreen(isAppRunning = isAppRunning())
         } else {
-            setInfoDialog(googleApiAvailabilityManager.errorDialog())
+            infoDialog = googleApiAvailabilityManager.errorDialog()
         }
     }
 

@@ -64,9 +64,7 @@ class StockHistoryDetailsFragment : BaseFragment(R.layout.fragment_stock_history
         }
 
         // Rows keep their order; an empty dataRows list gives the controller an empty list.
-        stockHistoryDetailsController.setStockHistoryDetailsRows(
-            args.dataRows.map { it.toDetailRow() }
-        )
+        stockHistoryDetailsController.stockHistoryDetailsRows = args.dataRows.map { it.toDetailRow() }
     }
 
     private fun StockHistoryDetailsArgs.Row.toDetailRow(): StockDetailListRow {

@@ -9,7 +9,7 @@ import de.lanrovo.app.ui.trade.overview.TradeSellOverviewFragment
 import de.lanrovo.common.feature.models.OrderType
 import de.lanrovo.coreandroid.base.BaseActivity
 import de.lanrovo.coreandroid.base.ConnectionLostDisplayer
-import de.lanrovo.coreandroid.extensions.getRootView
+import de.lanrovo.coreandroid.extensions.rootView
 import de.lanrovo.presentation.viewmodels.trade.manager.TradeManager
 import javax.inject.Inject
 
@@ -45,7 +45,7 @@ class TradeActivity : BaseActivity(R.layout.activity_generic_fragment) {
         super.onStart()
         // Listening follows onStart/onStop, so connection-lost feedback is only shown while the
         // activity is visible.
-        getRootView(this).run { connectionLostDisplayer.startListening(this) }
+        rootView.run { connectionLostDisplayer.startListening(this) }
     }
 
     override fun onStop() {

@@ -68,7 +68,7 @@ class BottomNavigationBar : ConstraintLayout, CoordinatorLayout.AttachedBehavior
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, size)
 
         setBackgroundColor(resolveColorAttribute(R.attr.colorPrimarySurface))
-        elevation = dpToPx(8).toFloat()
+        elevation = 8.dpToPx().toFloat()
 
         inflate(context, R.layout.bottom_navigation_bar, this)
 

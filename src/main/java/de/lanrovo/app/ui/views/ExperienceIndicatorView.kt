@@ -52,19 +52,19 @@ class ExperienceIndicatorView : LinearLayout {
             setActiveIndicators()
         }
 
-    var indicatorHeight: Float = dpToPx(4)
+    var indicatorHeight: Float = 4.dpToPx()
         set(value) {
             field = value
             rebuildIndicators()
         }
 
-    var indicatorWidth: Float = dpToPx(12)
+    var indicatorWidth: Float = 12.dpToPx()
         set(value) {
             field = value
             rebuildIndicators()
         }
 
-    var indicatorTopMargin = dpToPx(3)
+    var indicatorTopMargin = 3.dpToPx()
         set(value) {
             field = value
             rebuildIndicators()

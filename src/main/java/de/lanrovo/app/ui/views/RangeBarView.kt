@@ -127,7 +127,7 @@ class RangeBarView : View {
      * outside the view; values outside the range are not clamped and can land past either edge.
      */
     private fun recalculateView() {
-        val indicatorWidth = dpToPx(32)
+        val indicatorWidth = 32.dpToPx()
 
         // Percentage of the range mapped onto the width, centered on the indicator
         val indicatorStartPosition = (indicatorValue.currentValue - indicatorValue.minValue).let { valueMinusMin ->

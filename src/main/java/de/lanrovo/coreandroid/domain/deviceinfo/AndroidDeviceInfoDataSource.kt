@@ -7,15 +7,10 @@ import android.os.Build
  * device.
  */
 class AndroidDeviceInfoDataSource(sdkInt: Int) : DeviceInfoDataSource {
-    override val sdkInt: Int
-        get() = Build.VERSION.SDK_INT
+    override fun getSdkInt(): Int = Build.VERSION.SDK_INT
 
-    override val manufacturer: String
-        get() = Build.MANUFACTURER
-    override val model: String
-        get() = Build.MODEL
-    override val deviceVersion: String
-        get() = Build.VERSION.RELEASE
-    override val platform: String
-        get() = "ANDROID"
+    override fun getManufacturer(): String = Build.MANUFACTURER
+    override fun getModel(): String = Build.MODEL
+    override fun getDeviceVersion(): String = Build.VERSION.RELEASE
+    override fun getPlatform(): String = "ANDROID"
 }

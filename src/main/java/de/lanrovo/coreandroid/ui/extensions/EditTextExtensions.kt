@@ -15,8 +15,8 @@ import de.lanrovo.ui.extensions.resolveColorAttribute
 
 fun EditText.setErrorState(isError: Boolean) {
     setBackgroundTint(
-        if (isError) getColorCompat(this, R.color.red)
-        else resolveColorAttribute(this, R.attr.colorSecondary)
+        if (isError) this.getColorCompat(R.color.red)
+        else this.resolveColorAttribute(R.attr.colorSecondary)
     )
 }
 

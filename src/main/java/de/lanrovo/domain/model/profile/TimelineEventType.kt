@@ -3,4 +3,4 @@ package de.lanrovo.domain.model.profile
 /**
  * Empty marker type that lets entries like TimelineEvent share one list.
  */
-interface TimelineEventType {}
+sealed interface TimelineEventType {}

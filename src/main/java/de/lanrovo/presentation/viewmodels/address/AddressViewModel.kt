@@ -51,8 +51,8 @@ class AddressViewModel @Inject constructor(
     /**
      * Input and output are both this instance.
      */
-    override val input: AddressViewModelContract.Input = this
-    override val output: AddressViewModelContract.Output = this
+    override fun getInput(): AddressViewModelContract.Input = this
+    override fun getOutput(): AddressViewModelContract.Output = this
 
     private val disposables = CompositeDisposable()
 

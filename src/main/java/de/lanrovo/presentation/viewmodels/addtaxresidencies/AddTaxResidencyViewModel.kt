@@ -58,7 +58,7 @@ class AddTaxResidencyViewModel(
                 // The country code is read when the submit runs, so setCountryCode must be called
                 // before submitting.
                 submitTaxResidencyUseCase.submit(
-                    taxResidencyId = it.data as String,
+                    taxIdentificationNumber = it.data as String,
                     region = Region.fromCountryCode(getCountryCode())
                 )
                     .applyLoadingEventState()
@@ -83,7 +83,7 @@ class AddTaxResidencyViewModel(
     override fun validateTaxId(taxId: String) {
         taxIdSubject.onNext(
             ValidationInput.ValidationOnly(
-                data = taxId
+                input = taxId
                     .removeSpaces()
                     .uppercase(Locale.getDefault())
             )
@@ -94,7 +94,7 @@ class AddTaxResidencyViewModel(
         trackClickEventUseCase(TrackingClickEvent.ActionButton)
         taxIdSubject.onNext(
             ValidationInput.Submit(
-                data = taxId
+                input = taxId
                     .removeSpaces()
                     .uppercase(Locale.getDefault())
             )

@@ -22,7 +22,7 @@ class RegistrationBankAccountViewModel @Inject constructor(
     jurisdictionGetterUseCase: JurisdictionGetterUseCase
 ) : BaseBankAccountViewModel(
     trackErrorEventUseCase = trackErrorEventUseCase,
-    validationStrategy = validationStrategy,
+    ibanValidationStrategy = validationStrategy,
     jurisdictionGetterUseCase = jurisdictionGetterUseCase
 ), BankAccountViewModelContract.Input, BankAccountViewModelContract.Output {
     /**
@@ -41,7 +41,7 @@ class RegistrationBankAccountViewModel @Inject constructor(
     override fun createSendReferenceAccountCall(bankAccountNumber: String): Completable {
         // The IBAN is sent uppercase and without spaces.
         val upperCaseAndWithoutSpaces = bankAccountNumber.removeSpaces().uppercase()
-        return registrationRepository.sendReferenceAccount(bankReferenceNumber = upperCaseAndWithoutSpaces)
+        return registrationRepository.sendReferenceAccount(iban = upperCaseAndWithoutSpaces)
     }
 
     /**

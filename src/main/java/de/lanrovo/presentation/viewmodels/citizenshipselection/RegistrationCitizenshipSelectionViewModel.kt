@@ -22,15 +22,15 @@ class RegistrationCitizenshipSelectionViewModel @Inject constructor(
     private val jurisdictionGetterUseCase: JurisdictionGetterUseCase
 ) : CountryOverviewViewModel(getFlagUrl), CountryOverviewViewModelContract.Input, CountryOverviewViewModelContract.Output {
 
-    override val input: CountryOverviewViewModelContract.Input = this
-    override val output: CountryOverviewViewModelContract.Output = this
+    override fun getInput(): CountryOverviewViewModelContract.Input = this
+    override fun getOutput(): CountryOverviewViewModelContract.Output = this
 
     /**
      * share() lets every subscriber to showNextScreen use one upstream subscription. This runs
      * during construction and relies on submitClickedSubject, which the base class has already
      * initialised.
      */
-    private val nextScreenObservable: Observable<None> = checkIfEntryListIsEmpty(submitClickedSubject).share()
+    private val nextScreenObservable: Observable<None> = submitClickedSubject.checkIfEntryListIsEmpty().share()
 
     override fun createGetEntriesCall(): Observable<List<Region>> {
         // The jurisdiction is read once per call and then used to map the citizenships. For

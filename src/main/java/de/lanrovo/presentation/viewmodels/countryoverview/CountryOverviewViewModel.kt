@@ -69,7 +69,7 @@ abstract class CountryOverviewViewModel(
                         CountryOverviewModel(
                                 flagUrl = getFlagUrl(it),
                                 region = it,
-                                name = it.countryName()
+                                countryName = it.countryName()
                         )
                     }.applyLoadingEventState()
                 }.share()

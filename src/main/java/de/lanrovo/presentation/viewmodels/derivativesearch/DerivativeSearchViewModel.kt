@@ -47,9 +47,12 @@ constructor(
             .map { it.exchangeId }
     }.replayingShare()
 
-    override val filterValue = BehaviorSubject.createDefault(0.toBigDecimal())
-    override val optionType = BehaviorSubject.create<DerivativeInfo.OptionType>()
-    override val sortingBy = BehaviorSubject.create<Pair<SortingType, SortingDirection>>()
+    private val filterValue = BehaviorSubject.createDefault(0.toBigDecimal())
+    private val optionType = BehaviorSubject.create<DerivativeInfo.OptionType>()
+    private val sortingBy = BehaviorSubject.create<Pair<SortingType, SortingDirection>>()
+    override fun getFilterValue() = filterValue
+    override fun getOptionType() = optionType
+    override fun getSortingBy() = sortingBy
 
     // switchMap drops the results of a previous ISIN once a new one arrives. Results missing
     // either filter value for the current product type are removed here.
@@ -59,7 +62,7 @@ constructor(
         results.filter { firstValueOptional(it) != null && secondValueOptional(it) != null }
     }
 
-    override val underlyingPrice =
+    override fun getUnderlyingPrice() =
         Observables.combineLatest(underlyingIsinStream, underlyingExchangeIdStream, rawResults)
             .switchMap { (isin, exchangeId, results) ->
                 if (results.firstOrNull()?.currency == "EUR") { // We only fetch full prices in case of a EUR product
@@ -78,13 +81,11 @@ constructor(
         underlyingIsinStream.onNext(underlyingIsin)
     }
 
-    override val currency
-        get() = rawResults.map { it.firstOrNull()?.currency.toOptional() }.filterSome()
+    override fun getCurrency() = rawResults.map { it.firstOrNull()?.currency.toOptional() }.filterSome()
 
     // Nothing is emitted until optionType and sortingBy have each received a value; filterValue
     // starts at zero, so every result passes it until the user sets a filter.
-    override val derivativeSearchResults: Observable<List<DerivativeSearchResultEntry>>
-        get() = Observable.combineLatest(
+    override fun getDerivativeSearchResults(): Observable<List<DerivativeSearchResultEntry>> = Observable.combineLatest(
             rawResults,
             optionType.subscribeOn(schedulerProvider.computation()).observeOn(schedulerProvider.computation()),
             filterValue.subscribeOn(schedulerProvider.computation()).observeOn(schedulerProvider.computation()),
@@ -143,8 +144,7 @@ constructor(
 
     // The minimum ignores filterValue, so it stays the same while the user moves the filter. It
     // emits None when no result matches the selected option type.
-    override val minValue: Observable<Optional<BigDecimal>>
-        get() {
+    override fun getMinValue(): Observable<Optional<BigDecimal>> {
             return Observable.combineLatest(
                 rawResults,
                 optionType,
@@ -164,8 +164,7 @@ constructor(
         return filteredResults.minOrNull()
     }
 
-    override val underlyingName
-        get() = underlyingIsinStream.switchMap { isin ->
+    override fun getUnderlyingName() = underlyingIsinStream.switchMap { isin ->
             getInstrumentUseCase(isin)
                 .map { it.instrumentName }
                 .startWithItem(isin)

@@ -24,11 +24,9 @@ class ChangeEmailViewModel @Inject constructor(
 
     private var emailValidated: Boolean = false
 
-    override val input: EmailViewModelContract.Input
-        get() = this
+    override fun getInput(): EmailViewModelContract.Input = this
 
-    override val output: EmailViewModelContract.Output
-        get() = this
+    override fun getOutput(): EmailViewModelContract.Output = this
 
     private val resendEmailClickedSubject = PublishSubject.create<None>()
 

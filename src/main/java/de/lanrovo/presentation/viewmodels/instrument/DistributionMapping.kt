@@ -3,7 +3,7 @@ package de.lanrovo.presentation.viewmodels.instrument
 import de.lanrovo.domain.model.instrument.EtfDetails
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
 
-import `j$`.util.function.Function
+import java.util.function.Function
 
 internal class DistributionMapping(
     private val selector: DistributionSelector,

@@ -5,7 +5,7 @@ import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
 
 import io.reactivex.rxjava3.functions.BiFunction
 
-import `j$`.util.Optional
+import java.util.Optional
 
 internal class DistributionSelector(val viewModel: InstrumentViewModel) :
     BiFunction<Optional<EtfDetails>, InstrumentModel.PayoutDisplayMode, Optional<InstrumentModel.DistributionUiModel>> {

@@ -59,17 +59,17 @@ class InstrumentEntryViewModelFactory @Inject constructor(
         return InstrumentPositionPerformanceViewModel(
             portfolioRepository = portfolioRepository,
             featureFlagProvider = featureFlagProvider,
-            subscribeTickerUseCase = subscribeTickerUseCase,
-            getInstrumentExchangeIdUseCase = exchangeIdUseCase,
+            tickerUseCase = subscribeTickerUseCase,
+            exchangeIdUseCase = exchangeIdUseCase,
         )
     }
 
     private fun createInstrumentUnderlyingEntryViewModel(): InstrumentUnderlyingEntryViewModel {
         return InstrumentUnderlyingEntryViewModel(
-            getPerformanceTag = performanceTagCalculator,
+            performanceTagCalculator = performanceTagCalculator,
             quotesRepository = quotesRepository,
             getInstrumentNameUseCase = getInstrumentNameUseCase,
-            getTickerIndicatorUpdate = getInstrumentTickerIndicatorUpdate,
+            getInstrumentTickerIndicatorUpdate = getInstrumentTickerIndicatorUpdate,
             getInstrumentExchangeIdUseCase = getInstrumentExchangeIdUseCase,
             combinedAggregateHistoryUseCase = combinedAggregateHistoryUseCase,
         )

@@ -59,11 +59,11 @@ class InstrumentFocusMapper @Inject constructor(
                     value = details?.distributionPolicy?.map() ?: Text.string("—"),
                 ),
             ),
-            isHighlighted = isHighlighted,
-            kidText = instrument.kidLink?.let { url ->
+            paragraphShowMore = isHighlighted,
+            urlText = instrument.kidLink?.let { url ->
                 FocusUiModel.UrlText(
-                    format = R.string.instruments_etfs_focus_kid_text_format,
-                    arguments = listOf(
+                    urlFormat = R.string.instruments_etfs_focus_kid_text_format,
+                    urlFormatArgs = listOf(
                         FocusUiModel.UrlText.FormatArg.LinkArg(
                             text = Text.string(R.string.instruments_etfs_focus_kid_text_link),
                             url = url,
@@ -104,10 +104,10 @@ class InstrumentFocusMapper @Inject constructor(
                     value = Text.string(compactNumberFormatter.format(cryptoDetails.maxSupply)),
                 ),
             ),
-            isHighlighted = isHighlighted,
-            kidText = FocusUiModel.UrlText(
-                format = R.string.instruments_crypto_website_text_format,
-                arguments = listOf(
+            paragraphShowMore = isHighlighted,
+            urlText = FocusUiModel.UrlText(
+                urlFormat = R.string.instruments_crypto_website_text_format,
+                urlFormatArgs = listOf(
                     FocusUiModel.UrlText.FormatArg.TextArg(
                         text = Text.string(
                             instrument.shortName ?: instrument.name

@@ -67,10 +67,8 @@ class InstrumentHeaderViewModel @Inject constructor(
     InstrumentHeaderViewModelContract,
     InstrumentHeaderViewModelContract.Input,
     InstrumentHeaderViewModelContract.Output {
-    override val input: InstrumentHeaderViewModelContract.Input
-        get() = this
-    override val output: InstrumentHeaderViewModelContract.Output
-        get() = this
+    override fun getInput(): InstrumentHeaderViewModelContract.Input = this
+    override fun getOutput(): InstrumentHeaderViewModelContract.Output = this
 
     private val disposables = CompositeDisposable()
 
@@ -121,9 +119,7 @@ class InstrumentHeaderViewModel @Inject constructor(
         // on each tap. doOnNext writes every value back, the first one included.
         val performanceTimeTypeObservable = performanceTimeTypeInput
             .scan(
-                mapToPerformanceTimeType(
-                    performanceTagTypeUseCase.getTagType(PerformanceTagTypeUseCase.LocationType.InstrumentHeader)
-                )
+                performanceTagTypeUseCase.getTagType(PerformanceTagTypeUseCase.LocationType.InstrumentHeader).mapToPerformanceTimeType()
             ) { previous, _ ->
                 PerformanceTimeType.nextDailyType(previous.value)
             }

@@ -91,14 +91,14 @@ class InstrumentHeaderViewModelMapper @Inject constructor(
     fun createDerivativeTags(derivativeInfo: DerivativeInfo): List<InstrumentModel.DerivativeTag> {
         val tags = mutableListOf<InstrumentModel.DerivativeTag>()
 
-        tags.add(InstrumentModel.DerivativeTag.Option(optionType = derivativeInfo.properties.optionType))
-        tags.add(InstrumentModel.DerivativeTag.Text(text = derivativeInfo.underlying.displayName))
+        tags.add(InstrumentModel.DerivativeTag.Option(value = derivativeInfo.properties.optionType))
+        tags.add(InstrumentModel.DerivativeTag.Text(value = derivativeInfo.underlying.displayName))
 
         // The factor tag only appears for factor certificates that carry a factor. The check above
         // guarantees the !! below sees a non-null value, e.g. factor 5 becomes "5x".
         if (hasFactor(derivativeInfo)) {
             val formattedValue = formatFactor(derivativeInfo.properties.factor!!) + "x"
-            tags.add(InstrumentModel.DerivativeTag.Text(text = formattedValue))
+            tags.add(InstrumentModel.DerivativeTag.Text(value = formattedValue))
         }
 
         return tags

@@ -35,12 +35,12 @@ class InstrumentMetricsMapper(
 
     private val ratioFormatter =
         SimpleNumberFormatter(
-            decimals = Decimals.Fixed(digits = 2),
+            decimals = Decimals.Fixed(value = 2),
         )
 
     private val percentageFormatter =
         SimpleNumberFormatter(
-            decimals = Decimals.Fixed(digits = 2),
+            decimals = Decimals.Fixed(value = 2),
             suffix = Suffix.Percentage,
         )
 
@@ -70,7 +70,7 @@ class InstrumentMetricsMapper(
     ): MetricsUiModel =
         MetricsUiModel(
             title = Text.string(R.string.instrument_metrics),
-            values =
+            rows =
                 getRangeRows(tickerData, performanceData, historyData) +
                     getOpenCloseValueRow(tickerData) +
                     getBidAskValueRow(tickerData) +
@@ -91,10 +91,10 @@ class InstrumentMetricsMapper(
                                 ratioFormatter.format(details?.company?.beta),
                         )
                     ),
-            showMore =
+            showMoreUiModel =
                 if (
                     featureFlagProvider.isFeatureEnabled(
-                        feature = FeatureFlagStockMetricsShowMore
+                        feature = FeatureFlagStockMetricsShowMore.INSTANCE
                     ) && details != null && details.hasKpis
                 )
                     ShowMore(title = Text.string(R.string.show_more_button_title))
@@ -110,13 +110,13 @@ class InstrumentMetricsMapper(
     ): MetricsUiModel =
         MetricsUiModel(
             title = Text.string(R.string.instrument_metrics),
-            values =
+            rows =
                 getRangeRows(tickerData, performanceData, historyData) +
                     getOpenCloseValueRow(tickerData) +
                     getBidAskValueRow(tickerData) +
                     if (
                         featureFlagProvider.isFeatureEnabled(
-                            feature = FeatureFlagEtfDetailsMetrics
+                            feature = FeatureFlagEtfDetailsMetrics.INSTANCE
                         )
                     )
                         toValueRows(
@@ -147,7 +147,7 @@ class InstrumentMetricsMapper(
                         formatTer(info)?.let {
                             toValueRows(mapOf(R.string.trading_ter to it))
                         } ?: emptyList(),
-            showMore = NothingToShowMore,
+            showMoreUiModel = NothingToShowMore,
         )
 
     private fun getRangeRows(
@@ -191,12 +191,12 @@ class InstrumentMetricsMapper(
      */
     private fun toValueRows(source: Map<Int, String?>): List<MetricRow.ValueRow> =
         source.mapNotNull { (k, v) ->
-                v?.let { MetricRow.ValueRow.Entry(value = Text.string(k), formattedValue = it) }
+                v?.let { MetricRow.ValueRow.Entry(value = Text.string(k), title = it) }
             }
             .chunked(2) { sourceList ->
                 MetricRow.ValueRow(
-                    first = sourceList[0],
-                    second = sourceList.getOrNull(1)?.takeIf { sourceList.size % 2 == 0 },
+                    firstMetric = sourceList[0],
+                    secondMetric = sourceList.getOrNull(1)?.takeIf { sourceList.size % 2 == 0 },
                 )
             }
 
@@ -216,8 +216,8 @@ class InstrumentMetricsMapper(
             priceFormatterRoundingUp.format(low),
             high,
             priceFormatterRoundingUp.format(high),
-            isArrowDirectionAscending = ascending,
-            tickerPrice = price,
+            isUpwardsTrend = ascending,
+            lastPrice = price,
         )
 
     /**
@@ -231,7 +231,7 @@ class InstrumentMetricsMapper(
     ): MetricsUiModel {
         return MetricsUiModel(
             title = Text.string(R.string.instrument_metrics),
-            values =
+            rows =
                 getRangeRows(tickerData, performanceData, historyData) +
                     getBidAskValueRow(tickerData) +
                     toValueRows(
@@ -242,7 +242,7 @@ class InstrumentMetricsMapper(
                                 )
                         )
                     ),
-            showMore = NothingToShowMore,
+            showMoreUiModel = NothingToShowMore,
         )
     }
 

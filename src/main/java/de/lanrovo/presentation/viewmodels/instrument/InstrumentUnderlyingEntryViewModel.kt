@@ -46,8 +46,8 @@ class InstrumentUnderlyingEntryViewModel @Inject constructor(
     /**
      * Input and output are both this instance.
      */
-    override val input: InstrumentUnderlyingEntryViewModelContract.Input = this
-    override val output: InstrumentUnderlyingEntryViewModelContract.Output = this
+    override fun getInput(): InstrumentUnderlyingEntryViewModelContract.Input = this
+    override fun getOutput(): InstrumentUnderlyingEntryViewModelContract.Output = this
 
     /**
      * Clicks made while nothing is subscribed are dropped.

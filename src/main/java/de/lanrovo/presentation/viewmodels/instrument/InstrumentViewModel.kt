@@ -187,9 +187,7 @@ class InstrumentViewModel @Inject constructor(
     // without user input.
     private val changePositionPerformanceInput =
         BehaviorSubject.createDefault(
-            mapToPerformanceTimeType(
-                performanceTagTypeUseCase.getTagType(PerformanceTagTypeUseCase.LocationType.InstrumentPosition)
-            )
+            performanceTagTypeUseCase.getTagType(PerformanceTagTypeUseCase.LocationType.InstrumentPosition).mapToPerformanceTimeType()
         )
     private val showMoreOptionsInput = PublishSubject.create<Unit>()
     private val navigateSavingsPlanInput = PublishSubject.create<Int>()
@@ -853,7 +851,7 @@ class InstrumentViewModel @Inject constructor(
         // value rather than nothing.
         bind(
             Observable.combineLatest(
-                etfDetails.filter { isFeatureEnabled(FeatureFlagEtfDetailsDistributions) },
+                etfDetails.filter { isFeatureEnabled(FeatureFlagEtfDetailsDistributions.INSTANCE) },
                 distributionsDisplayMode,
                 { etfDetails, displayMode ->
                     JavaOptional.ofNullable(
@@ -1283,34 +1281,34 @@ class InstrumentViewModel @Inject constructor(
     }
 
     private fun etfDetailsFeatureEnabled(): Boolean =
-        isFeatureEnabled(FeatureFlagEtfDetails)
+        isFeatureEnabled(FeatureFlagEtfDetails.INSTANCE)
 
     private fun etfDetailsCompositionBreakdownFeatureEnabled(): Boolean =
-        isFeatureEnabled(FeatureFlagEtfDetailsCompositionBreakdown)
+        isFeatureEnabled(FeatureFlagEtfDetailsCompositionBreakdown.INSTANCE)
 
     private fun etfDetailsFocusFeatureEnabled(): Boolean =
-        isFeatureEnabled(FeatureFlagEtfDetailsFocus)
+        isFeatureEnabled(FeatureFlagEtfDetailsFocus.INSTANCE)
 
     private fun etfDetailsSectorBreakdownFeatureEnabled(): Boolean =
-        isFeatureEnabled(FeatureFlagEtfDetailsSectorBreakdown)
+        isFeatureEnabled(FeatureFlagEtfDetailsSectorBreakdown.INSTANCE)
 
     private fun etfDetailsCountryBreakdownFeatureEnabled(): Boolean =
-        isFeatureEnabled(FeatureFlagEtfDetailsCountryBreakdown)
+        isFeatureEnabled(FeatureFlagEtfDetailsCountryBreakdown.INSTANCE)
 
     private fun etfDetailsCoreDataFeatureEnabled() =
-        isFeatureEnabled(FeatureFlagEtfDetailsCoreData)
+        isFeatureEnabled(FeatureFlagEtfDetailsCoreData.INSTANCE)
 
     private fun isCryptoFeatureEnabled() =
-        isFeatureEnabled(FeatureFlagCrypto)
+        isFeatureEnabled(FeatureFlagCrypto.INSTANCE)
 
     private fun isCryptoCoreDataFeatureEnabled() =
-        isFeatureEnabled(FeatureFlagCryptoCoreData)
+        isFeatureEnabled(FeatureFlagCryptoCoreData.INSTANCE)
 
     private fun isCryptoMetricsFeatureEnabled() =
-        isFeatureEnabled(FeatureFlagCryptoMetrics)
+        isFeatureEnabled(FeatureFlagCryptoMetrics.INSTANCE)
 
     private fun isCryptoFocusFeatureEnabled(): Boolean =
-        isFeatureEnabled(FeatureFlagCryptoFocus)
+        isFeatureEnabled(FeatureFlagCryptoFocus.INSTANCE)
 
     // Flags are read at call time, so filters see the current value on each emission.
     private fun isFeatureEnabled(featureFlag: FeatureFlag): Boolean =

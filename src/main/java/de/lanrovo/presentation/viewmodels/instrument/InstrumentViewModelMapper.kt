@@ -99,15 +99,15 @@ class InstrumentViewModelMapper @Inject constructor(
         )
             .map { entry ->
                 InstrumentModel.InformationCell(
-                    titleText = Text.string(entry.key),
-                    infoText = entry.value?.let { Text.string(it) } ?: Text.string("—"),
-                    cellType = InstrumentModel.InformationCell.CellType.MULTILINE
+                    title = Text.string(entry.key),
+                    value = entry.value?.let { Text.string(it) } ?: Text.string("—"),
+                    type = InstrumentModel.InformationCell.CellType.MULTILINE
                 )
             }
             .let {
                 InstrumentModel.CoreDataUiModel(
                     title = Text.string(R.string.instruments_crypto_core_data_heading),
-                    cells = it
+                    rows = it
                 )
             }
     }
@@ -138,9 +138,9 @@ class InstrumentViewModelMapper @Inject constructor(
         ).mapNotNull { entry ->
             entry.value?.let { value ->
                 InstrumentModel.InformationCell(
-                    titleText = Text.string(entry.key),
-                    infoText = value,
-                    cellType =
+                    title = Text.string(entry.key),
+                    value = value,
+                    type =
                     if (entry.key == R.string.instruments_etfs_coredata_assets) {
                         // Only the assets cell uses the single-line resizing layout. All other
                         // cells wrap.
@@ -153,7 +153,7 @@ class InstrumentViewModelMapper @Inject constructor(
         }.let {
             InstrumentModel.CoreDataUiModel(
                 title = Text.string(R.string.instruments_etfs_core_data),
-                cells = it
+                rows = it
             )
         }
     }
@@ -244,7 +244,7 @@ class InstrumentViewModelMapper @Inject constructor(
                 SearchModel.Tag(
                     id = tag.id,
                     name = tag.name,
-                    type = tag.type
+                    section = tag.type
                 )
             }
     }
@@ -392,9 +392,9 @@ class InstrumentViewModelMapper @Inject constructor(
      * The average target price has no currency suffix, while high and low are shown in euro.
      */
     private fun StockDetails.TargetPrice.mapTargetPrice() = InstrumentModel.InstrumentAnalysisUiModel.TargetPrice(
-        value = twoDecimalsFormatter.format(average),
-        high = twoDecimalsFormatterInEuro.format(high),
-        low = twoDecimalsFormatterInEuro.format(low)
+        average = twoDecimalsFormatter.format(average),
+        highest = twoDecimalsFormatterInEuro.format(high),
+        lowest = twoDecimalsFormatterInEuro.format(low)
     )
 
     private fun StockDetails.Recommendation.mapAnalysisPercentages(): InstrumentModel.InstrumentAnalysisUiModel.AnalysisPercentages? {
@@ -425,7 +425,7 @@ class InstrumentViewModelMapper @Inject constructor(
                 sellPercent,
                 sellPercentString
             ),
-            bottomValue = bottomString
+            numberOfAnalysts = bottomString
         )
     }
 
@@ -450,9 +450,9 @@ class InstrumentViewModelMapper @Inject constructor(
 
         return InstrumentModel.EarningsCallUiModel(
             title = earningsCall.title,
-            timeString = timeString,
-            url = earningsCall.webcastUrl,
-            isFinished = isFinished
+            time = timeString,
+            webcastUrl = earningsCall.webcastUrl,
+            hasStarted = isFinished
         )
     }
 
@@ -503,7 +503,7 @@ class InstrumentViewModelMapper @Inject constructor(
 
         // Dividends offer "show more" only behind the feature flag, while ETF distributions always
         // offer it.
-        val showMoreUiModel = if (featureFlagProvider.isFeatureEnabled(FeatureFlagDividendsShowMore)) {
+        val showMoreUiModel = if (featureFlagProvider.isFeatureEnabled(FeatureFlagDividendsShowMore.INSTANCE)) {
             ShowMoreUiModel.ShowMore(Text.string(R.string.show_more_button_title))
         } else {
             ShowMoreUiModel.NothingToShowMore
@@ -543,12 +543,12 @@ class InstrumentViewModelMapper @Inject constructor(
         val selectedDisplayMode = displayModes.find { it == mode } ?: displayModes.first()
 
         return InstrumentModel.PayoutGraphUiModel(
-            text = Text.string(stringId),
-            entries = payouts.map {
+            title = Text.string(stringId),
+            payouts = payouts.map {
                 mapPayoutGraphEntityModel(it, minPayoutDouble, maxPayoutDouble, minYieldDouble, maxYieldDouble)
             },
-            selectedDisplayMode = selectedDisplayMode,
-            displayModes = displayModes
+            displayMode = selectedDisplayMode,
+            possibleDisplayModes = displayModes
         )
     }
 
@@ -578,13 +578,13 @@ class InstrumentViewModelMapper @Inject constructor(
             }
 
         return InstrumentModel.PayoutGraphEntryUiModel(
-            payoutEntry = InstrumentModel.PayoutEntryUiModel(
-                label = dateFormatter.formatShortMonthYear(item.paymentDate),
-                dividendsInEuro = twoDecimalsFormatterInEuro.format(roundedPerShare),
-                dividendsInPercent = twoDecimalsFormatterInPercentage.format(roundedYield)
+            payoutEntryUiModel = InstrumentModel.PayoutEntryUiModel(
+                date = dateFormatter.formatShortMonthYear(item.paymentDate),
+                perShareText = twoDecimalsFormatterInEuro.format(roundedPerShare),
+                perYieldText = twoDecimalsFormatterInPercentage.format(roundedYield)
             ),
-            perShare = progress,
-            perYields = progressYield
+            perSharePercentage = progress,
+            perYieldPercentage = progressYield
         )
     }
 
@@ -628,10 +628,10 @@ class InstrumentViewModelMapper @Inject constructor(
     private fun mapToUpcomingEvent(event: StockDetails.Event): InstrumentModel.Event {
         // The day number and short month name use the default locale at call time.
         return InstrumentModel.Event(
-            label = event.timestamp.dayOfMonth.toString(),
+            day = event.timestamp.dayOfMonth.toString(),
             title = event.title,
-            monthText = event.timestamp.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()),
-            timeText = dateFormatter.formatShortTime(event.timestamp),
+            month = event.timestamp.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()),
+            hour = dateFormatter.formatShortTime(event.timestamp),
             description = event.description
         )
     }
@@ -676,16 +676,16 @@ class InstrumentViewModelMapper @Inject constructor(
         return InstrumentModel.GraphicBreakdownUiModel(
             icon = commonBreakdown.icon,
             name = commonBreakdown.name,
-            valueInDouble = weightage,
-            valueInString = weightage.formatDoubleToPercentageWithTwoDecimals(),
+            percentage = weightage,
+            percentageText = weightage.formatDoubleToPercentageWithTwoDecimals(),
             type = type
         )
     }
 
     private fun <T> List<T>.toExpandableList(maxItemsToDisplay: Int): ExpandableList<T> {
         return ExpandableList(
-            maxItemsToDisplay = maxItemsToDisplay,
-            items = this
+            itemsToShow = maxItemsToDisplay,
+            full = this
         )
     }
 
@@ -714,7 +714,7 @@ class InstrumentViewModelMapper @Inject constructor(
 
         return InstrumentModel.CompositionBreakdownUiModel(
             items = items,
-            showMoreUiModel = showMoreUiModel
+            showMore = showMoreUiModel
         )
     }
 
@@ -750,7 +750,7 @@ class InstrumentViewModelMapper @Inject constructor(
     fun mapDisclaimerUiModel(instrumentType: InstrumentType, exchangeName: String, jurisdiction: Jurisdiction): InstrumentModel.DisclaimerUiModel {
         // Funds are never treated as Austrian, because they always get the ETF disclaimer below.
         val regionIsAustria = jurisdiction.region == Region.AT && instrumentType != InstrumentType.FUND
-        val isCryptoFlagEnabled = featureFlagProvider.isFeatureEnabled(FeatureFlagCrypto)
+        val isCryptoFlagEnabled = featureFlagProvider.isFeatureEnabled(FeatureFlagCrypto.INSTANCE)
 
         // The branch order matters. Funds win first, then crypto when its flag is on, even in
         // Austria, then Austria. Everything else gets the linked disclaimer.

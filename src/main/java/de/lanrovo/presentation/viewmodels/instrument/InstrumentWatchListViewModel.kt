@@ -25,8 +25,8 @@ class InstrumentWatchListViewModel @Inject constructor(
      * Both sides point at this one instance, so calls through input and subscriptions through
      * output share the same subject and use cases.
      */
-    override val input: Input = this
-    override val output: Output = this
+    override fun getInput(): Input = this
+    override fun getOutput(): Output = this
 
     private val watchlistActionSubject = PublishSubject.create<WatchlistAction>()
 

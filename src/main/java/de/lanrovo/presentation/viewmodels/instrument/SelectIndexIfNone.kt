@@ -8,10 +8,10 @@ import de.lanrovo.common.feature.savingsplan.api.SavingsPlan
 import io.reactivex.rxjava3.functions.Function
 
 // Passes the index on only when there is no savings plan yet.
-internal object SelectIndexIfNone : Function<Pair<Int, Optional<SavingsPlan>>, `j$`.util.Optional<out Int>> {
-    override fun apply(pair: Pair<Int, Optional<SavingsPlan>>): `j$`.util.Optional<out Int> =
+internal object SelectIndexIfNone : Function<Pair<Int, Optional<SavingsPlan>>, java.util.Optional<out Int>> {
+    override fun apply(pair: Pair<Int, Optional<SavingsPlan>>): java.util.Optional<out Int> =
         pair.let { (index, optional) ->
-            if (optional is None) `j$`.util.Optional.of(index)
-            else `j$`.util.Optional.empty()
+            if (optional is None) java.util.Optional.of(index)
+            else java.util.Optional.empty()
         }
 }

@@ -4,7 +4,7 @@ import de.lanrovo.common.tooling.rx.Consumable
 import de.lanrovo.coreandroid.ui.Text
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
 
-import `j$`.util.function.Consumer
+import java.util.function.Consumer
 
 internal class ShowMoreConsumerOne(private val handler: ShowMoreHandlerOne, private val title: Text) : Consumer<InstrumentModel.CommonBreakdownUiModel> {
     override fun accept(it: InstrumentModel.CommonBreakdownUiModel) =

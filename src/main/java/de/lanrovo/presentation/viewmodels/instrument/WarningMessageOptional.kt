@@ -4,7 +4,7 @@ import de.lanrovo.domain.model.instrument.InstrumentOverview
 
 import io.reactivex.rxjava3.functions.Function
 
-internal object WarningMessageOptional : Function<InstrumentOverview, `j$`.util.Optional<String>> {
+internal object WarningMessageOptional : Function<InstrumentOverview, java.util.Optional<String>> {
     override fun apply(overview: InstrumentOverview) =
-        `j$`.util.Optional.ofNullable(overview.warningMessage)
+        java.util.Optional.ofNullable(overview.warningMessage)
 }

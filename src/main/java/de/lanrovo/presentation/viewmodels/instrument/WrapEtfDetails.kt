@@ -4,6 +4,6 @@ import de.lanrovo.domain.model.instrument.EtfDetails
 
 import io.reactivex.rxjava3.functions.Function
 
-internal object WrapEtfDetails : Function<EtfDetails, `j$`.util.Optional<EtfDetails>> {
-    override fun apply(details: EtfDetails) = `j$`.util.Optional.of(details)
+internal object WrapEtfDetails : Function<EtfDetails, java.util.Optional<EtfDetails>> {
+    override fun apply(details: EtfDetails) = java.util.Optional.of(details)
 }

@@ -29,11 +29,11 @@ class InstrumentViewModelV2 @Inject constructor(
     BaseViewModel(),
     InstrumentViewModelContractV2.Output,
     InstrumentViewModelContractV2 {
-    override val output = this
+    override fun getOutput() = this
 
     private val instrumentSectionsOutput =
         BehaviorSubject.create<List<InstrumentSectionViewModel>>()
-    override val instrumentSections: Observable<List<InstrumentSectionViewModel>> =
+    override fun getInstrumentSections(): Observable<List<InstrumentSectionViewModel>> =
         instrumentSectionsOutput
 
     init {

@@ -14,10 +14,10 @@ class ChangeManualSubmitAddressUseCase(
     override fun submit(address: SubmitAddressUseCase.SubmitAddress): Completable {
         return addressChangeRepository.setNewAddress(
             street = address.street,
-            streetNumber = address.streetNumber,
+            houseNumber = address.streetNumber,
             postalCode = address.postalCode,
             city = address.city,
-            country = address.country.rawValue
+            countryCode = address.country.rawValue
         ).ignoreElements()
     }
 }

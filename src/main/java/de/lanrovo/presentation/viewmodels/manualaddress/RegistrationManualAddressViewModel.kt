@@ -15,7 +15,7 @@ class RegistrationManualAddressViewModel(
     RegistrationManualAddressViewModelContract.Output {
 
     // Outputs
-    override val output: RegistrationManualAddressViewModelContract.Output = this
+    override fun getOutput(): RegistrationManualAddressViewModelContract.Output = this
 
     /**
      * BehaviorSubject replays the latest link, so a view that subscribes after the jurisdiction
@@ -38,7 +38,7 @@ class RegistrationManualAddressViewModel(
                     else -> Text.string(R.string.onboarding_address_info_url)
                 }
             }
-            .bind(to = helpCenterLinkOutput)
+            .bind(subject = helpCenterLinkOutput)
     }
 
     override fun helpCenterLink(): Observable<Text> = helpCenterLinkOutput

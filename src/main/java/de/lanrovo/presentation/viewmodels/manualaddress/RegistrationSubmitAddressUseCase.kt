@@ -13,8 +13,8 @@ class RegistrationSubmitAddressUseCase(
     override fun submit(address: SubmitAddressUseCase.SubmitAddress): Completable =
         sendAddressUseCase(
             street = address.street,
-            houseNumber = address.streetNumber,
-            zipCode = address.postalCode,
+            houseNo = address.streetNumber,
+            postalCode = address.postalCode,
             city = address.city,
             country = address.country
         )

@@ -16,15 +16,14 @@ class PayoutHistoryViewModel @Inject constructor(
     private val instrumentType: InstrumentType
 ) : BaseViewModel(), PayoutHistoryViewModelContract, PayoutHistoryViewModelContract.Output {
 
-    override val output: PayoutHistoryViewModel
-        get() = this
+    override fun getOutput(): PayoutHistoryViewModel = this
 
     /**
      * BehaviorSubject keeps the latest grouped history, so an observer that subscribes after
      * loading has finished still receives it.
      */
     private val payoutHistoryOutput: BehaviorSubject<InstrumentModel.PayoutHistoryUiModel> = BehaviorSubject.create()
-    override val showPayoutHistory: Observable<InstrumentModel.PayoutHistoryUiModel> = payoutHistoryOutput
+    override fun getShowPayoutHistory(): Observable<InstrumentModel.PayoutHistoryUiModel> = payoutHistoryOutput
 
     init {
         // Loading starts on construction, so instrumentId and instrumentType must already be

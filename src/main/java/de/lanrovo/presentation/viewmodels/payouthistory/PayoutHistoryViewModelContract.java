@@ -1,6 +1,6 @@
 package de.lanrovo.presentation.viewmodels.payouthistory;
 
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel$PayoutHistoryUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.PayoutHistoryUiModel;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -10,7 +10,7 @@ public interface PayoutHistoryViewModelContract {
    */
   interface Output {
 
-    Observable<InstrumentModel$PayoutHistoryUiModel> getShowPayoutHistory();
+    Observable<InstrumentModel.PayoutHistoryUiModel> getShowPayoutHistory();
   }
 
   Output getOutput();

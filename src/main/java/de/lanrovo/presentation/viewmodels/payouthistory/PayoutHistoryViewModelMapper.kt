@@ -42,9 +42,9 @@ class PayoutHistoryViewModelMapper @Inject constructor() {
         // null and reaches the formatter as null.
         val payoutPercentage = payout.perYield?.multiply(BigDecimal.valueOf(100))
         return InstrumentModel.PayoutEntryUiModel(
-            payoutDate = payout.paymentDate.format(shortMonthYearFormatter),
-            payoutPerShare = twoDecimalsFormatterInEuro.format(payout.perShare),
-            payoutPercentage = twoDecimalsFormatterInPercentage.format(payoutPercentage)
+            date = payout.paymentDate.format(shortMonthYearFormatter),
+            perShareText = twoDecimalsFormatterInEuro.format(payout.perShare),
+            perYieldText = twoDecimalsFormatterInPercentage.format(payoutPercentage)
         )
     }
 }

@@ -17,7 +17,7 @@ class InstrumentListFooterViewModel @Inject constructor(
 ) : ViewModel(),
     InstrumentListFooterViewModelContract,
     InstrumentListFooterViewModelContract.Output {
-    override val output: InstrumentListFooterViewModel = this
+    override fun getOutput(): InstrumentListFooterViewModel = this
 
     private val disposables = CompositeDisposable()
 
@@ -26,8 +26,7 @@ class InstrumentListFooterViewModel @Inject constructor(
      */
     private val nonInvestedCashOutput = BehaviorSubject.create<String>()
 
-    override val cash: Observable<String>
-        get() = nonInvestedCashOutput
+    override fun getCash(): Observable<String> = nonInvestedCashOutput
 
     init {
         // Starts at construction, not on first observer. An error is only logged and ends the

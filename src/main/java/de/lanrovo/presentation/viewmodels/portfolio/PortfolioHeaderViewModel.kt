@@ -27,8 +27,8 @@ class PortfolioHeaderViewModel @Inject constructor(
     BaseViewModel(),
     HeaderViewModelContract, HeaderViewModelContract.Input, HeaderViewModelContract.Output {
 
-    override val input: HeaderViewModelContract.Input = this
-    override val output: HeaderViewModelContract.Output = this
+    override fun getInput(): HeaderViewModelContract.Input = this
+    override fun getOutput(): HeaderViewModelContract.Output = this
 
     // region input
     private val changeHistoryInput = BehaviorSubject.create<ChartRange>()

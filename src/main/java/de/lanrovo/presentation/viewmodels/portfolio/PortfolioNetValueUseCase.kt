@@ -28,7 +28,7 @@ class PortfolioNetValueUseCase @Inject constructor(
     fun netValue(chartEntriesObservable: Observable<List<ChartDataEntry>>): Observable<Optional<BigDecimal>> {
         // The flag is read once per call, so a running stream keeps the path chosen when it was
         // built.
-        return if (featureFlagProvider.isFeatureEnabled(FeatureFlagCompactPortfolio)) {
+        return if (featureFlagProvider.isFeatureEnabled(FeatureFlagCompactPortfolio.INSTANCE)) {
             compactPortfolioMethod()
         } else {
             oldPortfolioMethod(chartEntriesObservable)

@@ -19,7 +19,7 @@ class PortfolioPositionsUseCase @Inject constructor(
      * changes later.
      */
     operator fun invoke(): Observable<List<CommonPortfolioPosition>> {
-        return if (featureFlagProvider.isFeatureEnabled(FeatureFlagCompactPortfolio))
+        return if (featureFlagProvider.isFeatureEnabled(FeatureFlagCompactPortfolio.INSTANCE))
             compactPortfolioMethod()
         else
             oldPortfolioMethod()
@@ -41,7 +41,7 @@ class PortfolioPositionsUseCase @Inject constructor(
                                 instrumentId = position.instrumentId,
                                 netSize = position.netSize,
                                 netValue = netValue.orNull(),
-                                unrealisedAverageCost = position.averageBuyIn,
+                                averageBuyIn = position.averageBuyIn,
                             )
                         }
                     }
@@ -63,7 +63,7 @@ class PortfolioPositionsUseCase @Inject constructor(
                         instrumentId = position.instrumentId,
                         netSize = position.netSize,
                         netValue = position.netValue,
-                        unrealisedAverageCost = position.unrealisedAverageCost
+                        averageBuyIn = position.unrealisedAverageCost
                     )
                 }
             }

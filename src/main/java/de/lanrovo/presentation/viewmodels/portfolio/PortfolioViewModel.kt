@@ -344,7 +344,7 @@ internal class PortfolioViewModel @Inject constructor(
 
     private fun getPerformanceTimeType(locationType: LocationType): PerformanceTimeType {
         val tagType = performanceTagTypeUseCase.getTagType(locationType)
-        return mapToPerformanceTimeType(tagType)
+        return tagType.mapToPerformanceTimeType()
     }
 
     /**
@@ -380,8 +380,8 @@ internal class PortfolioViewModel @Inject constructor(
     private fun portfolioEntry(portfolioPosition: CommonPortfolioPosition): InstrumentListEntryData =
         InstrumentListEntryData(
             instrumentId = portfolioPosition.instrumentId,
-            quantity = portfolioPosition.netSize,
-            averageBuyIn = portfolioPosition.averageBuyIn,
+            netSize = portfolioPosition.netSize,
+            unrealisedAverageCost = portfolioPosition.averageBuyIn,
             netValue = portfolioPosition.netValue
         )
 
@@ -391,8 +391,8 @@ internal class PortfolioViewModel @Inject constructor(
     private fun watchlistEntry(watchlistItem: WatchlistItem): InstrumentListEntryData =
         InstrumentListEntryData(
             instrumentId = watchlistItem.instrumentId,
-            quantity = 0.toScaledBigDecimal(),
-            averageBuyIn = 0.toScaledBigDecimal(),
+            netSize = 0.toScaledBigDecimal(),
+            unrealisedAverageCost = 0.toScaledBigDecimal(),
             netValue = 0.toScaledBigDecimal()
         )
 
@@ -535,7 +535,7 @@ internal class PortfolioViewModel @Inject constructor(
         performanceTimeType: PerformanceTimeType
     ) {
         val tagType = performanceTimeType.mapToPerformanceTagType()
-        performanceTagTypeUseCase.setTagType(locationType = locationType, type = tagType)
+        performanceTagTypeUseCase.setTagType(location = locationType, performanceTagType = tagType)
     }
 
     /**

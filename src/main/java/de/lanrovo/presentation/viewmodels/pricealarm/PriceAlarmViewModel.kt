@@ -30,8 +30,8 @@ class PriceAlarmViewModel @Inject constructor(
 ) : BaseViewModel(), PriceAlarmViewModelContract, PriceAlarmViewModelContract.Input,
     PriceAlarmViewModelContract.Output {
 
-    override val input: PriceAlarmViewModelContract.Input = this
-    override val output: PriceAlarmViewModelContract.Output = this
+    override fun getInput(): PriceAlarmViewModelContract.Input = this
+    override fun getOutput(): PriceAlarmViewModelContract.Output = this
 
     private val instrumentIdSubject = BehaviorSubject.create<String>()
     private val exchangeIdSubject = BehaviorSubject.create<String>()
@@ -185,9 +185,9 @@ class PriceAlarmViewModel @Inject constructor(
     }
 
     private fun PriceAlarm.toAlarmEntry(): PriceAlarmEntry = PriceAlarmEntry(
-        id = this.id,
-        priceValue = priceFormatter.invoke(this.targetPrice),
-        createdAt = this.createdAt
+        priceAlarmId = this.id,
+        price = priceFormatter.invoke(this.targetPrice),
+        createDate = this.createdAt
     )
 
     /**

@@ -48,8 +48,8 @@ class ProfileViewModel @Inject constructor(
     settingsRepository: SettingsRepository
 ) : BaseViewModel(), ProfileViewModelContract, ProfileViewModelContract.Input, ProfileViewModelContract.Output {
 
-    override val input: ProfileViewModelContract.Input = this
-    override val output: ProfileViewModelContract.Output = this
+    override fun getInput(): ProfileViewModelContract.Input = this
+    override fun getOutput(): ProfileViewModelContract.Output = this
 
     private val priceFormatter = priceFormatter
     private val timelineRepository = timelineRepository
@@ -109,16 +109,16 @@ class ProfileViewModel @Inject constructor(
     // Outputs
     //
 
-    override val availablePayoutCash: Observable<String> = availableCashSubject
+    override fun getAvailablePayoutCash(): Observable<String> = availableCashSubject
 
-    override val timelineActionItems: Observable<List<TimelineActionItem>> =
+    override fun getTimelineActionItems(): Observable<List<TimelineActionItem>> =
         timelineRepository.timelineActionItems().toTimelineActionItemList()
 
     /**
      * startWithItem loads the first page on subscribe without a reload call. switchMap drops a
      * still-running load when a reload arrives.
      */
-    override val timelineData: Observable<List<TimelineEntry>> =
+    override fun getTimelineData(): Observable<List<TimelineEntry>> =
         reloadDataSubject.startWithItem(None).switchMap {
             createTimelineDateObservable()
         }
@@ -127,21 +127,21 @@ class ProfileViewModel @Inject constructor(
      * Debounce merges taps within 100 ms into one request. take(1) reads the current cursor;
      * before the first page loads, it waits for one.
      */
-    override val moreTimelineData: Observable<List<TimelineEntry>> =
+    override fun getMoreTimelineData(): Observable<List<TimelineEntry>> =
         moreDataTagSubject.debounce(LOAD_MORE_STREAM_DROP_MS, TimeUnit.MILLISECONDS)
             .switchMap { afterCursorSubject.take(1) }.filterSome()
             .switchMap {
                 createTimelineDateObservable(it)
             }
 
-    override val showInviteFriends: Observable<None> =
+    override fun getShowInviteFriends(): Observable<None> =
         inviteFriendsSubject
             .doOnNext { trackEventUseCase(TrackingEvent.InviteFriendEvent) }
 
-    override val hideSwipeRefreshProgress: Observable<None> = hideSwipeRefreshSubject
-    override val showInviteReferral: Observable<ReferralUiModel> = showInviteReferralOutput
-    override val showCashAccountScreen: Observable<Consumable<String>> = showCashAccountScreenOutput
-    override val showPayOutButton: Observable<Boolean> = showPayOutButtonOutput
+    override fun getHideSwipeRefreshProgress(): Observable<None> = hideSwipeRefreshSubject
+    override fun getShowInviteReferral(): Observable<ReferralUiModel> = showInviteReferralOutput
+    override fun getShowCashAccountScreen(): Observable<Consumable<String>> = showCashAccountScreenOutput
+    override fun getShowPayOutButton(): Observable<Boolean> = showPayOutButtonOutput
 
     private val cashFormatter = SimpleNumberFormatter(Decimals.Fixed(2), suffix = Suffix.Euro)
 

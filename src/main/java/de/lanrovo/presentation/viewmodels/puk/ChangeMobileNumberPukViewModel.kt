@@ -22,8 +22,8 @@ class ChangeMobileNumberPukViewModel @Inject constructor(
      * This instance serves as both input and output, since the base class implements both
      * contracts.
      */
-    override val input: PukViewModelContract.Input = this
-    override val output: PukViewModelContract.Output = this
+    override fun getInput(): PukViewModelContract.Input = this
+    override fun getOutput(): PukViewModelContract.Output = this
 
     override fun submitPuk(validationCode: String) {
         // Each submission adds its subscription to the shared container, so cancelRequests() and

@@ -22,8 +22,8 @@ class MobileNumberResetPukViewModel @Inject constructor(
     private val trackErrorEventUseCase: TrackErrorEventUseCase,
 ) : BasePukViewModel(trackErrorEventUseCase) {
 
-    override val input: PukViewModelContract.Input = this
-    override val output: PukViewModelContract.Output = this
+    override fun getInput(): PukViewModelContract.Input = this
+    override fun getOutput(): PukViewModelContract.Output = this
 
     /**
      * A PublishSubject keeps no last value, so observers that subscribe after the start request

@@ -26,8 +26,8 @@ class ResetSuccessViewModel @Inject constructor(
      */
     private val showLoginSubject = PublishSubject.create<String>()
 
-    override val input: ResetSuccessViewModelContract.Input = this
-    override val output: ResetSuccessViewModelContract.Output = this
+    override fun getInput(): ResetSuccessViewModelContract.Input = this
+    override fun getOutput(): ResetSuccessViewModelContract.Output = this
 
     fun getPhoneNumber(): String? = phoneNumber
 

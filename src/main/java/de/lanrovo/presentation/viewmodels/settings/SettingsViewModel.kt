@@ -56,8 +56,8 @@ class SettingsViewModel @Inject constructor(
      * The view model serves as its own input and output, so both properties point at this
      * instance.
      */
-    override val input: SettingsViewModelContract.Input = this
-    override val output: SettingsViewModelContract.Output = this
+    override fun getInput(): SettingsViewModelContract.Input = this
+    override fun getOutput(): SettingsViewModelContract.Output = this
 
     private val referralMapper = ReferralViewMapper()
 

@@ -155,10 +155,10 @@ public interface SettingsViewModelContract {
         Observable<FsaBadgeStatus> taxExemptionStatus();
 
         /**
-         * Uses j$.util.Optional, not the koptional Optional used by the other streams. The two
+         * Uses java.util.Optional, not the koptional Optional used by the other streams. The two
          * types are not interchangeable.
          */
-        Observable<j$.util.Optional<String>> taxExemptionOrder();
+        Observable<java.util.Optional<String>> taxExemptionOrder();
 
         Observable<String> address();
 

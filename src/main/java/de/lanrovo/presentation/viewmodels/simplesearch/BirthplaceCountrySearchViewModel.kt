@@ -46,8 +46,8 @@ class BirthplaceCountrySearchViewModel @Inject constructor(
      */
     private val loadingStateSubject = BehaviorSubject.create<LoadingEvent>()
 
-    override val input: SimpleSearchViewModelContract.Input = this
-    override val output: SimpleSearchViewModelContract.Output = this
+    override fun getInput(): SimpleSearchViewModelContract.Input = this
+    override fun getOutput(): SimpleSearchViewModelContract.Output = this
 
     override var excludedEntries: List<String> = listOf()
 

@@ -36,8 +36,8 @@ class ChangeTaxResidenciesSearchViewModel @Inject constructor(
   SimpleSearchViewModelContract.Input,
   SimpleSearchViewModelContract.Output {
 
-  override val input: SimpleSearchViewModelContract.Input = this
-  override val output: SimpleSearchViewModelContract.Output = this
+  override fun getInput(): SimpleSearchViewModelContract.Input = this
+  override fun getOutput(): SimpleSearchViewModelContract.Output = this
   override var excludedEntries: List<String> = emptyList()
 
   private val disposables = CompositeDisposable()

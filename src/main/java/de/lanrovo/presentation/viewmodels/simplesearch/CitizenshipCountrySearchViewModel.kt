@@ -41,8 +41,8 @@ class CitizenshipCountrySearchViewModel @Inject constructor(
     /**
      * This one object serves as both the input and the output of the contract.
      */
-    override val input: SimpleSearchViewModelContract.Input = this
-    override val output: SimpleSearchViewModelContract.Output = this
+    override fun getInput(): SimpleSearchViewModelContract.Input = this
+    override fun getOutput(): SimpleSearchViewModelContract.Output = this
 
     override var excludedEntries: List<String> = listOf()
 

@@ -30,8 +30,8 @@ class PhoneNumberSearchViewModel @Inject constructor(
     SimpleSearchViewModelContract.Input,
     SimpleSearchViewModelContract.Output {
 
-    override val input: SimpleSearchViewModelContract.Input = this
-    override val output: SimpleSearchViewModelContract.Output = this
+    override fun getInput(): SimpleSearchViewModelContract.Input = this
+    override fun getOutput(): SimpleSearchViewModelContract.Output = this
 
     override var excludedEntries: List<String> = listOf()
 
@@ -90,11 +90,11 @@ class PhoneNumberSearchViewModel @Inject constructor(
         val code = phoneNumberUtil.getCountryCodeForRegion(region.rawValue)
 
         return SearchResult(
-            leadingImageUrl = getFlagUrl(region),
+            iconUrl = getFlagUrl(region),
             prefixText = "+$code",
             entryText = region.countryName(),
-            originObject = region,
-            locked = false
+            returnData = region,
+            fatcaRelevance = false
         )
     }
 

@@ -25,8 +25,8 @@ class RegistrationCountrySearchViewModel @Inject constructor(
     getFlagUrl: GetFlagUrl, registrationCountries: GetRegistrationCountryList
 ) : ViewModel(), SimpleSearchViewModelContract, Input, Output {
 
-    override val input: Input = this
-    override val output: Output = this
+    override fun getInput(): Input = this
+    override fun getOutput(): Output = this
 
     override var excludedEntries: List<String> = emptyList()
 

@@ -34,8 +34,8 @@ class TaxResidenciesCountrySearchViewModel @Inject constructor(
 ) : ViewModel(), SimpleSearchViewModelContract, SimpleSearchViewModelContract.Input,
     SimpleSearchViewModelContract.Output {
 
-    override val input: SimpleSearchViewModelContract.Input = this
-    override val output: SimpleSearchViewModelContract.Output = this
+    override fun getInput(): SimpleSearchViewModelContract.Input = this
+    override fun getOutput(): SimpleSearchViewModelContract.Output = this
 
     /**
      * Read when the list is filtered and compared against region raw values, so it must be set
@@ -50,10 +50,10 @@ class TaxResidenciesCountrySearchViewModel @Inject constructor(
                 .filterList { country -> !excludedEntries.contains(country.region.rawValue) && country.region != jurisdiction.region }
                 .mapList { country ->
                     SimpleSearchModel.SearchResult(
-                        imagePath = getFlagUrl(country.region),
+                        iconUrl = getFlagUrl(country.region),
                         prefixText = country.region.rawValue,
                         entryText = country.region.countryName(),
-                        identifier = country.region,
+                        returnData = country.region,
                         fatcaRelevance = country.fatcaRelevance
                     )
                 }

@@ -70,7 +70,7 @@ class ChangeReferenceAccountSmsCodeViewModel @Inject constructor(
     override fun submitPin(validationCode: String) {
         disposables += referenceAccountChangeRepository.sendSmsCode(processId, validationCode)
             .applyLoadingEventState(
-                onSuccessData = ProcessId(processId, phoneNumber = phoneNumber)
+                data = ProcessId(processId, phoneNumber = phoneNumber)
             )
             .subscribeBy(
                 onError = {

@@ -75,7 +75,7 @@ class ChangeTaxExemptionSmsCodeViewModel @Inject constructor(
     override fun submitPin(validationCode: String) {
         disposables += exemptionOrderRepository.validateCode(processId, validationCode)
             .applyLoadingEventState(
-                onSuccessData = ProcessId(processId, phoneNumber = phoneNumber)
+                data = ProcessId(processId, phoneNumber = phoneNumber)
             )
             .subscribeBy(
                 onError = {

@@ -65,11 +65,11 @@ class InstallationResetSmsCodeViewModel @Inject constructor(
      */
     override fun submitPin(validationCode: String) {
         disposables += deviceResetRepository.setNewDevice(
-            processId = processId,
-            smsCode = validationCode
+            processIdentifier = processId,
+            code = validationCode
         )
             .applyLoadingEventState(
-                onSuccessData = PhoneNumber(phoneNumber)
+                data = PhoneNumber(phoneNumber)
             )
             .subscribeBy(
                 onError = {

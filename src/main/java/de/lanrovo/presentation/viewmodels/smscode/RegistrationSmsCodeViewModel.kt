@@ -49,7 +49,7 @@ internal class RegistrationSmsCodeViewModel @Inject constructor(
     override fun submitPin(validationCode: String) {
         disposables += authRepository.sendCode(processId, validationCode)
             .applyLoadingEventState(
-                successResult = SmsCodeViewModelContract.SmsCodeSuccessParameters.ProcessId(processId, phoneNumber = "")
+                data = SmsCodeViewModelContract.SmsCodeSuccessParameters.ProcessId(processId, phoneNumber = "")
             )
             .subscribeBy(
                 onError = Timber::e,

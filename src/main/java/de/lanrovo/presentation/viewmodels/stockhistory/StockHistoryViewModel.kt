@@ -16,16 +16,16 @@ class StockHistoryViewModel @Inject constructor(
 ) : BaseViewModel(), StockHistoryViewModelContract,
     StockHistoryViewModelContract.Output {
 
-    override val output: StockHistoryViewModel = this
+    override fun getOutput(): StockHistoryViewModel = this
 
     private val stockHistoryOutput: BehaviorSubject<List<StockHistorySectionUiModel>> =
         BehaviorSubject.create<List<StockHistorySectionUiModel>>()
     private val inProgressOutput: BehaviorSubject<Boolean> =
         BehaviorSubject.create<Boolean>()
 
-    override val loadStockHistory: Observable<List<StockHistorySectionUiModel>> =
+    override fun getLoadStockHistory(): Observable<List<StockHistorySectionUiModel>> =
         stockHistoryOutput
-    override val requestInProgress: Observable<Boolean> = inProgressOutput
+    override fun getRequestInProgress(): Observable<Boolean> = inProgressOutput
 
     init {
         // Starting as Loading makes requestInProgress emit true before the use case delivers

@@ -115,8 +115,8 @@ class StockHistoryViewModelMapper @Inject constructor(
             )
         }
         return ExpandableList(
-            maxCollapsed = INITIAL_SHOWN_ITEMS_COUNT,
-            list = rows
+            itemsToShow = INITIAL_SHOWN_ITEMS_COUNT,
+            full = rows
         )
     }
 

@@ -23,8 +23,8 @@ class ChangeTaxResidenciesViewModel @Inject constructor(
      * The view model acts as its own input and output contract, so it must implement both
      * interfaces.
      */
-    override val input: CountryOverviewViewModelContract.Input = this
-    override val output: CountryOverviewViewModelContract.Output = this
+    override fun getInput(): CountryOverviewViewModelContract.Input = this
+    override fun getOutput(): CountryOverviewViewModelContract.Output = this
 
     /**
      * Only each residency's region is kept, in the repository's order; an empty result gives an
@@ -43,5 +43,5 @@ class ChangeTaxResidenciesViewModel @Inject constructor(
     override fun createDeleteEntryCall(entry: CountryOverviewModel): Completable =
         taxResidenciesRepository.deleteTaxResidencies(entry.region)
 
-    override fun showNextScreen(): Observable<None> = checkIfEntryListIsEmpty(submitClickedSubject)
+    override fun showNextScreen(): Observable<None> = submitClickedSubject.checkIfEntryListIsEmpty()
 }

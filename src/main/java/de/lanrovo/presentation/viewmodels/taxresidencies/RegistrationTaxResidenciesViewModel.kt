@@ -30,8 +30,8 @@ class RegistrationTaxResidenciesViewModel @Inject constructor(
     private val jurisdictionGetterUseCase: JurisdictionGetterUseCase
 ) : CountryOverviewViewModel(getFlagUrl) {
 
-    override val input: CountryOverviewViewModelContract.Input = this
-    override val output: CountryOverviewViewModelContract.Output = this
+    override fun getInput(): CountryOverviewViewModelContract.Input = this
+    override fun getOutput(): CountryOverviewViewModelContract.Output = this
 
     // Residencies in the user's own jurisdiction are left out of the list.
     override fun createGetEntriesCall(): Observable<List<Region>> = jurisdictionGetterUseCase
@@ -58,5 +58,5 @@ class RegistrationTaxResidenciesViewModel @Inject constructor(
      * nothing is tracked.
      */
     override fun showNextScreen(): Observable<None> =
-        checkIfEntryListIsEmpty(submitClickedSubject).doOnNext { trackEventUseCase(TrackingEvent.TaxLiabilityOthersProvided) }
+        submitClickedSubject.checkIfEntryListIsEmpty().doOnNext { trackEventUseCase(TrackingEvent.TaxLiabilityOthersProvided) }
 }

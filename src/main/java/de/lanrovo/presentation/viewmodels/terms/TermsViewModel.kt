@@ -34,8 +34,8 @@ class TermsViewModel @Inject constructor(
     private val trackErrorEventUseCase: TrackErrorEventUseCase
 ) : ViewModel(), TermsViewModelContract, TermsViewModelContract.Input, TermsViewModelContract.Output {
 
-    override val input: TermsViewModelContract.Input = this
-    override val output: TermsViewModelContract.Output = this
+    override fun getInput(): TermsViewModelContract.Input = this
+    override fun getOutput(): TermsViewModelContract.Output = this
 
     private val selectedTermsSubject = BehaviorSubject.createDefault(emptyList<String>())
     private val selectedTerms = mutableListOf<String>()

@@ -21,8 +21,8 @@ class FallbackOrderDetailProvider(private val resources: Resources) {
         // This way the button always acts on the order the screen shows.
         return TimelineDetail(
             id = id,
-            title = resources.getString(R.string.timeline_order_fallback_title),
-            subtitle = formattedSubtitle(id),
+            titleText = resources.getString(R.string.timeline_order_fallback_title),
+            subtitleText = formattedSubtitle(id),
             sections = listOf(
                 createOrderDescriptionTextEntry(),
                 ActionButtonsEntry(

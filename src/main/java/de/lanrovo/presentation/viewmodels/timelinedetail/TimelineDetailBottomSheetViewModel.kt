@@ -46,8 +46,8 @@ class TimelineDetailBottomSheetViewModel @Inject constructor(
     /**
      * The view model serves as its own input and output, so both point to this same instance.
      */
-    override val input: TimelineDetailBottomSheetViewModelContract.Input = this
-    override val output: TimelineDetailBottomSheetViewModelContract.Output = this
+    override fun getInput(): TimelineDetailBottomSheetViewModelContract.Input = this
+    override fun getOutput(): TimelineDetailBottomSheetViewModelContract.Output = this
 
     /**
      * Built here rather than injected, so it cannot be swapped through the constructor.

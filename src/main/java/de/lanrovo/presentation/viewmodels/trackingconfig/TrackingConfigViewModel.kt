@@ -21,8 +21,8 @@ class TrackingConfigViewModel @Inject constructor(
     TrackingConfigViewModelContract.Input,
     TrackingConfigViewModelContract.Output {
 
-    override val input: TrackingConfigViewModelContract.Input = this
-    override val output: TrackingConfigViewModelContract.Output = this
+    override fun getInput(): TrackingConfigViewModelContract.Input = this
+    override fun getOutput(): TrackingConfigViewModelContract.Output = this
 
     private val disableTrackingSubject = BehaviorSubject.create<Boolean>()
     private val submitSubject = PublishSubject.create<None>()

@@ -23,8 +23,8 @@ class IntervalSelectionViewModel @Inject constructor(
     IntervalSelectionViewModelContract.Input,
     IntervalSelectionViewModelContract.Output {
 
-    override val input: IntervalSelectionViewModelContract.Input = this
-    override val output: IntervalSelectionViewModelContract.Output = this
+    override fun getInput(): IntervalSelectionViewModelContract.Input = this
+    override fun getOutput(): IntervalSelectionViewModelContract.Output = this
 
     /**
      * Starts with None so combineLatest in intervals can emit the list, all unselected, before any

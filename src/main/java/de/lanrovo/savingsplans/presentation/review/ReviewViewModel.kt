@@ -40,10 +40,8 @@ class ReviewViewModel @Inject constructor(
     jurisdictionGetterUseCase: JurisdictionGetterUseCase
 ) : BaseViewModel(), ReviewViewModelContract, ReviewViewModelContract.Output, ReviewViewModelContract.Input {
 
-    override val input: ReviewViewModelContract.Input
-        get() = this
-    override val output: ReviewViewModelContract.Output
-        get() = this
+    override fun getInput(): ReviewViewModelContract.Input = this
+    override fun getOutput(): ReviewViewModelContract.Output = this
 
     private val orderActionErrorTypeMapper = OrderActionErrorTypeMapper()
 
@@ -147,7 +145,7 @@ class ReviewViewModel @Inject constructor(
      * kidRequired is ignored in the result, but combineLatest still waits for it to emit before
      * enabling anything.
      */
-    override val buttonEnabled: Observable<Boolean> = Observable.combineLatest(
+    override fun getButtonEnabled(): Observable<Boolean> = Observable.combineLatest(
         isExecutingTrade,
         savingsPlanManager.output.kidRequired,
         riskValidatedObservable,
@@ -165,7 +163,7 @@ class ReviewViewModel @Inject constructor(
     /**
      * The BehaviorSubject replays the last link to late subscribers.
      */
-    override val termsAndConditionsLink: Observable<Text> = termsAndConditionsLinkOutput
+    override fun getTermsAndConditionsLink(): Observable<Text> = termsAndConditionsLinkOutput
 
     init {
         // Only Region.FR gets its own terms link. Every other region gets the default one.

@@ -22,8 +22,8 @@ class StartDateSelectionViewModel @Inject constructor(
     /**
      * The view model serves as its own input and output.
      */
-    override val input: StartDateSelectionViewModelContract.Input = this
-    override val output: StartDateSelectionViewModelContract.Output = this
+    override fun getInput(): StartDateSelectionViewModelContract.Input = this
+    override fun getOutput(): StartDateSelectionViewModelContract.Output = this
 
     override val nextButtonActive: Observable<Boolean>
     override val startDates: Observable<List<StartDateViewState>>

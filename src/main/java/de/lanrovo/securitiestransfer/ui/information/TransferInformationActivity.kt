@@ -26,9 +26,8 @@ class TransferInformationActivity : BaseActivity(R.layout.activity_transfer_info
         viewModelFactory
     }
 
-    private val trackingScreenName = TransferInformationActivity::class.java.simpleName
+    override val trackingScreenName = TransferInformationActivity::class.java.simpleName
 
-    override fun getTrackingScreenName(): String = trackingScreenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,15 +46,13 @@ class TransferInformationActivity : BaseActivity(R.layout.activity_transfer_info
      */
     override fun registerSubscriptions() {
         super.registerSubscriptions()
-        addToDisposables(
-            viewModel.output.securityAccountNumber
+        (viewModel.output.securityAccountNumber
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { Timber.e(it) },
                     onNext = {
                         findViewById<DataTitleDetailView>(R.id.sec_acc_no_detail).setDetailText(it)
                     }
-                )
-        )
+                )).addToDisposables()
     }
 }

@@ -64,7 +64,7 @@ class SecuritiesTransferOverviewContent(rootView: View) {
 
     private fun setupActionButton() {
         actionButton.apply {
-            setClickListener {
+            clickListener = {
                 actionButtonClicked()
             }
             // Starts the button in its normal state.

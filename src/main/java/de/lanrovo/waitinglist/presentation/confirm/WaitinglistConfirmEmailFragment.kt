@@ -120,7 +120,7 @@ class WaitinglistConfirmEmailFragment : BaseFragment(R.layout.fragment_waitingli
             setLayout((width * 0.9).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
         }
 
-        setInfoDialog(infoDialog)
+        infoDialog = infoDialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,7 +187,7 @@ class WaitinglistConfirmEmailFragment : BaseFragment(R.layout.fragment_waitingli
             .subscribeBy(
                 onNext = { errorDialogType ->
                     val errorDialog = errorDialogCreator.create(errorDialogType, requireActivity())
-                    setInfoDialog(errorDialog)
+                    infoDialog = errorDialog
                 },
                 onError = { Timber.e(it) }
             )

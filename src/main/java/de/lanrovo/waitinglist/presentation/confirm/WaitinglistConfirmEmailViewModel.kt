@@ -31,8 +31,8 @@ class WaitinglistConfirmEmailViewModel @Inject constructor(
 ) : ViewModel(), WaitinglistConfirmEmailViewModelContract,
     WaitinglistConfirmEmailViewModelContract.Input, WaitinglistConfirmEmailViewModelContract.Output {
 
-    override val input: WaitinglistConfirmEmailViewModelContract.Input = this
-    override val output: WaitinglistConfirmEmailViewModelContract.Output = this
+    override fun getInput(): WaitinglistConfirmEmailViewModelContract.Input = this
+    override fun getOutput(): WaitinglistConfirmEmailViewModelContract.Output = this
 
     private val emailSubject = BehaviorSubject.create<String>()
 

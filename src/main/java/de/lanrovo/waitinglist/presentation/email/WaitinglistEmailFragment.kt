@@ -228,7 +228,7 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
                 .subscribeBy(
                         onError = Timber::e,
                         onNext = { error ->
-                            setInfoDialog(errorDialogCreator.create(error, requireActivity()))
+                            infoDialog = errorDialogCreator.create(error, requireActivity())
                         }
                 )
 
@@ -286,7 +286,7 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
                 .subscribeBy(
                         onError = Timber::e,
                         onNext = { _ ->
-                            setInfoDialog(createSocialLoginErrorDialog(requireContext()))
+                            infoDialog = createSocialLoginErrorDialog(requireContext())
                         }
                 )
         // Google sign-in is only started after the user accepts this dialog; the button itself
@@ -296,7 +296,7 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
                 .subscribeBy(
                         onError = Timber::e,
                         onNext = { _ ->
-                            setInfoDialog(createGoogleTosDialog(requireContext()))
+                            infoDialog = createGoogleTosDialog(requireContext())
                         }
                 )
 

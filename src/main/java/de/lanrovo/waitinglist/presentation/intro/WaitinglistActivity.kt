@@ -14,11 +14,7 @@ import de.lanrovo.waitinglist.presentation.position.WaitinglistPositionFragment
 import de.lanrovo.waitinglist.presentation.success.WaitinglistSuccessFragment
 
 class WaitinglistActivity : BaseActivity(R.layout.activity_generic_fragment) {
-	private val trackingScreenName: String = WaitinglistActivity::class.java.simpleName
-
-	override fun getTrackingScreenName(): String {
-		return trackingScreenName
-	}
+	override val trackingScreenName: String = WaitinglistActivity::class.java.simpleName
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// The start screen is resolved before super.onCreate because the theme choice depends on

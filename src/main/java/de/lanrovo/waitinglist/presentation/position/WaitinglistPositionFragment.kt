@@ -289,10 +289,10 @@ class WaitinglistPositionFragment : BaseFragment(R.layout.fragment_waitinglist_p
     }
 
     private fun showPositionFeatureEnabled() =
-        featureFlagProvider.isFeatureEnabled(FeatureFlagWaitingListPosition)
+        featureFlagProvider.isFeatureEnabled(FeatureFlagWaitingListPosition.INSTANCE)
 
     private fun inviteFriendsFeatureEnabled() =
-        featureFlagProvider.isFeatureEnabled(FeatureFlagWaitingListInviteFriends)
+        featureFlagProvider.isFeatureEnabled(FeatureFlagWaitingListInviteFriends.INSTANCE)
 
     /**
      * Only alpha is animated, and visibility is left unchanged. Starting a new animate() on the

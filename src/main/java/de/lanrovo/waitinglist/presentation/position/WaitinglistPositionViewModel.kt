@@ -47,8 +47,8 @@ class WaitinglistPositionViewModel @Inject constructor(
     WaitinglistPositionViewModelContract.Output
 {
 
-    override val input: WaitinglistPositionViewModelContract.Input = this
-    override val output: WaitinglistPositionViewModelContract.Output = this
+    override fun getInput(): WaitinglistPositionViewModelContract.Input = this
+    override fun getOutput(): WaitinglistPositionViewModelContract.Output = this
 
     private val noDecimalsFormatter = SimpleNumberFormatter(Decimals.None)
 
@@ -112,8 +112,7 @@ class WaitinglistPositionViewModel @Inject constructor(
     }
 
     // A present position is formatted with no decimals. An absent one stays an empty Optional.
-    override val position: Observable<Optional<String>>
-        get() = waitinglistPositionObservable.isSuccess()
+    override fun getPosition(): Observable<Optional<String>> = waitinglistPositionObservable.isSuccess()
             .map { loadingEvent ->
                loadingEvent.toNullable()?.toBigDecimal()?.let { noDecimalsFormatter.format(it) }.toOptional()
             }

@@ -35,8 +35,8 @@ class WaitinglistEmailVerificationViewModel @Inject constructor(
     ViewModel() {
 
     private val disposables = CompositeDisposable()
-    override val input: WaitinglistEmailVerificationViewModelContract.Input = this
-    override val output: WaitinglistEmailVerificationViewModelContract.Output = this
+    override fun getInput(): WaitinglistEmailVerificationViewModelContract.Input = this
+    override fun getOutput(): WaitinglistEmailVerificationViewModelContract.Output = this
 
     /**
      * BehaviorSubjects replay their latest value, so a view that subscribes again still receives
@@ -46,8 +46,8 @@ class WaitinglistEmailVerificationViewModel @Inject constructor(
     private val screenTypeSubject = BehaviorSubject.create<NextScreenType>()
     private val invalidTokenSubject = BehaviorSubject.create<ErrorDialogType>()
 
-    override val nextScreen: Observable<NextScreenType> = screenTypeSubject
-    override val tokenValidationError: Observable<ErrorDialogType> = invalidTokenSubject
+    override fun getNextScreen(): Observable<NextScreenType> = screenTypeSubject
+    override fun getTokenValidationError(): Observable<ErrorDialogType> = invalidTokenSubject
 
     init {
         // A stored registration token means verification is already done

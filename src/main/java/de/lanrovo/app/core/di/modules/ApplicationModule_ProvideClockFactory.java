@@ -3,7 +3,7 @@ package de.lanrovo.app.core.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 public final class ApplicationModule_ProvideClockFactory implements Factory<Clock> {
     private final ApplicationModule module;

@@ -152,7 +152,7 @@ class DefaultApplicationLifecycleManager(
      * The timeout is 5 s when the flag is on and 30 s otherwise.
      */
     private fun timeoutInMillis(): Long =
-        if (featureFlagProvider.isFeatureEnabled(FeatureFlagReducedLockTimeout)) {
+        if (featureFlagProvider.isFeatureEnabled(FeatureFlagReducedLockTimeout.INSTANCE)) {
             5000L
         } else {
             30000L

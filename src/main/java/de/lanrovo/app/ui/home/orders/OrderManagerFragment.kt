@@ -64,7 +64,7 @@ class OrderManagerFragment : BaseFragment(R.layout.fragment_order_manager) {
         }
     }
 
-    override fun getTrackingScreenName(): String = "ordering_manager"
+    override val trackingScreenName: String = "ordering_manager"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -94,26 +94,26 @@ class OrderManagerFragment : BaseFragment(R.layout.fragment_order_manager) {
     }
 
     private fun registerListeners() {
-        orderManagerController.setOnOpenTimelineDetail { orderId ->
+        orderManagerController.onOpenTimelineDetail = { orderId ->
             showDialog(orderId, TimelineDetailBottomSheet.Companion.Type.Order)
         }
 
-        orderManagerController.setSavingsPlanTapped { id ->
+        orderManagerController.savingsPlanTapped = { id ->
             showDialog(id, TimelineDetailBottomSheet.Companion.Type.SavingsPlan)
         }
 
-        orderManagerController.setCreateSavingsPlanTapped {
+        orderManagerController.createSavingsPlanTapped = {
             openSearchWithSavableETFsAndStocks()
         }
 
         // The argument is the address to open. The tracking event is sent after the website is
         // opened.
-        orderManagerController.setPartialSharesLearnMoreTapped {
+        orderManagerController.partialSharesLearnMoreTapped = {
             requireActivity().openWebsite(it)
             trackingManager.trackEvent(TrackingParameter.SavingsPlanOrderFractionalShareDisclaimerTapped)
         }
 
-        orderManagerController.setExecutionExplanationLearnMoreTapped {
+        orderManagerController.executionExplanationLearnMoreTapped = {
             requireActivity().openWebsite(it)
             trackingManager.trackEvent(TrackingParameter.SavingsPlanOrderExecutionExplanationTapped)
         }
@@ -154,21 +154,21 @@ class OrderManagerFragment : BaseFragment(R.layout.fragment_order_manager) {
         // Results are moved to the main thread because the controller updates the list view.
         disposables += viewModel.output.savingsPlans().observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                orderManagerController.setSavingsPlansCells(it)
+                orderManagerController.savingsPlansCells = it
             }, onError = {
                 Timber.e(it)
             })
 
         disposables += viewModel.output.orderList().observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                orderManagerController.setOrdersData(it)
+                orderManagerController.ordersData = it
             }, onError = {
                 Timber.e(it)
             })
 
         disposables += viewModel.output.savingsPlanDescription().observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                orderManagerController.setSavingsPlanDescription(it)
+                orderManagerController.savingsPlanDescription = it
             }, onError = {
                 Timber.e(it)
             })
@@ -176,7 +176,7 @@ class OrderManagerFragment : BaseFragment(R.layout.fragment_order_manager) {
 
     private fun updateController(warningState: WarningMessageViewState) {
         val message = createMessage(warningState)
-        orderManagerController.setSavingsPlansWarningMessage(message)
+        orderManagerController.savingsPlansWarningMessage = message
     }
 
     /**

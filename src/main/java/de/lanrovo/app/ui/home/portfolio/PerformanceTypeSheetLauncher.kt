@@ -11,7 +11,7 @@ internal class PerformanceTypeSheetLauncher(val portfolioFragment: PortfolioFrag
             PerformanceTypeSelectionBottomSheet.newInstance(performanceTimeType).apply {
                 // The listener holds this launcher to reach the fragment's view model on
                 // selection.
-                setSuccessListener(PerformanceTypeSheetSuccessListener(this@PerformanceTypeSheetLauncher))
+                successListener = PerformanceTypeSheetSuccessListener(this@PerformanceTypeSheetLauncher)
             }
     }
 

@@ -127,17 +127,17 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
         disposables += viewModel.output.headerEntry()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { headerEntry ->
-                portfolioController.setHeaderEntry(headerEntry)
+                portfolioController.headerEntry = headerEntry
             }
         disposables += viewModel.output.chartEntry()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { chartEntry ->
-                portfolioController.setChartEntry(chartEntry)
+                portfolioController.chartEntry = chartEntry
             }
         disposables += viewModel.output.newsEntryList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { newsEntryList ->
-                portfolioController.setNewsSlider(newsEntryList?.entries ?: emptyList())
+                portfolioController.newsSlider = newsEntryList?.entries ?: emptyList()
             }
         disposables += viewModel.output.instrumentsListHeaderEntry()
             .observeOn(AndroidSchedulers.mainThread())
@@ -152,22 +152,22 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
                     PerformanceTimeType.SinceBuyAbsolute ->
                         getString(de.lanrovo.app.R.string.prf_time_since_buy)
                 }
-                portfolioController.setInstrumentsHeader(headerLabel)
+                portfolioController.instrumentsHeader = headerLabel
             }
         disposables += viewModel.output.instrumentsListFooterEntry()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { cashEntry ->
-                portfolioController.setInstrumentsFooter(cashEntry)
+                portfolioController.instrumentsFooter = cashEntry
             }
         disposables += viewModel.output.portfolioList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { portfolioEntries ->
-                portfolioController.setInstruments(portfolioEntries ?: emptyList())
+                portfolioController.instruments = portfolioEntries ?: emptyList()
             }
         disposables += viewModel.output.watchlistList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { portfolioEntries ->
-                portfolioController.setWatchlist(portfolioEntries ?: emptyList())
+                portfolioController.watchlist = portfolioEntries ?: emptyList()
             }
         disposables += viewModel.output.handleActionType()
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
         disposables += viewModel.output.showMarketClosedInfoDialog()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) {
-                setInfoDialog(createMarketClosedDialog(requireActivity()))
+                infoDialog = createMarketClosedDialog(requireActivity())
             }
         disposables += viewModel.output.showTimeline()
             .observeOn(AndroidSchedulers.mainThread())
@@ -206,12 +206,12 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
         disposables += viewModel.output.exchangeName()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { name ->
-                portfolioController.setExchangeName(name)
+                portfolioController.exchangeName = name
             }
         disposables += viewModel.output.showInviteReferral()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { referral ->
-                portfolioController.setInviteReferral(referral)
+                portfolioController.inviteReferral = referral
             }
     }
 
@@ -295,81 +295,79 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
                 }
             })
         }
-        portfolioController.setWelcomeHeaderEntry(header)
+        portfolioController.welcomeHeaderEntry = header
     }
 
     private fun registerListeners() {
         // Each tab's callback receives its range index, which changeRange maps through
         // fromChartRange.
-        portfolioController.setChartTabEntries(
-            resources.getStringArray(de.lanrovo.app.R.array.portfolio_chart_tab_bar)
+        portfolioController.chartTabEntries = resources.getStringArray(de.lanrovo.app.R.array.portfolio_chart_tab_bar)
                 .map { tabName -> TRTabbedChartViewTabModel(tabName) { range -> changeRange(range) } }.toMutableList()
-        )
-        portfolioController.setChangePerformanceListener(object : PerformanceTagView.PerformanceTagChangeListener {
+        portfolioController.changePerformanceListener = object : PerformanceTagView.PerformanceTagChangeListener {
             override fun onPerformanceTagChange() {
                 trackPerformanceIndicatorUsed()
                 viewModel.input.changeHeaderPerformance()
             }
-        })
-        portfolioController.setChangeInvestmentsProfitValueTypeListener(object : PerformanceTagView.PerformanceTagChangeListener {
+        }
+        portfolioController.changeInvestmentsProfitValueTypeListener = object : PerformanceTagView.PerformanceTagChangeListener {
             override fun onPerformanceTagChange() {
                 trackPerformanceIndicatorUsed()
                 viewModel.input.changeInvestmentsProfitValueType()
             }
-        })
-        portfolioController.setChangeWatchlistProfitValueTypeListener(object : PerformanceTagView.PerformanceTagChangeListener {
+        }
+        portfolioController.changeWatchlistProfitValueTypeListener = object : PerformanceTagView.PerformanceTagChangeListener {
             override fun onPerformanceTagChange() {
                 trackPerformanceIndicatorUsed()
                 viewModel.input.changeWatchlistProfitValueType()
             }
-        })
-        portfolioController.setOnInstrumentEntryClickListener(object : PortfolioInstrumentEpoxyModel.EntryClickListener {
+        }
+        portfolioController.onInstrumentEntryClickListener = object : PortfolioInstrumentEpoxyModel.EntryClickListener {
             override fun onEntryClick(instrumentId: String) {
                 startInstrumentActivity(instrumentId)
             }
-        })
-        portfolioController.setOnWatchlistEntryClickListener(object : PortfolioInstrumentEpoxyModel.EntryClickListener {
+        }
+        portfolioController.onWatchlistEntryClickListener = object : PortfolioInstrumentEpoxyModel.EntryClickListener {
             override fun onEntryClick(instrumentId: String) {
                 startInstrumentActivity(instrumentId)
             }
-        })
-        portfolioController.setOnEmptyStateClickListener(object : PortfolioInstrumentEmptyStateModel.EmptyStateClickListener {
+        }
+        portfolioController.onEmptyStateClickListener = object : PortfolioInstrumentEmptyStateModel.EmptyStateClickListener {
             override fun onEmptyStateClick() {
                 tryOpenScreenTab(HomeActivity.TabPosition.SEARCH)
             }
-        })
-        portfolioController.setOnCardActionClickListener(object : NewsSliderEntryModel.CardActionClickListener {
+        }
+        portfolioController.onCardActionClickListener = object : NewsSliderEntryModel.CardActionClickListener {
             override fun onCardActionClick(actionType: AttributeAction) {
                 viewModel.input.cardActionClicked(actionType)
             }
-        })
+        }
         // The click is tracked before the view model reacts.
-        portfolioController.setMarketClosedClickListener {
+        portfolioController.marketClosedClickListener = {
             trackingClickEventUseCase(TrackingClickEvent.MarketClosedInfo)
             viewModel.input.onMarketClosedClicked()
         }
-        portfolioController.setOnSelectedChartEntryListener(object : ChartModel.SelectedChartEntryListener {
+        portfolioController.onSelectedChartEntryListener = object : ChartModel.SelectedChartEntryListener {
             override fun onChartEntrySelected(index: Int) {
                 viewModel.input.selectedChartEntry(index)
             }
-        })
+        }
         // The clicked link opens with the current activity.
-        portfolioController.setLearnMoreClicked {
+        portfolioController.learnMoreClicked = {
             openWebsite(requireActivity(), it)
         }
-        portfolioController.setNonInvestedCashClickListener {
+        portfolioController.nonInvestedCashClickListener = {
             viewModel.input.nonInvestedCashClicked()
         }
-        portfolioController.setInstrumentHeaderClickListener {
+        portfolioController.instrumentHeaderClickListener = {
             viewModel.input.instrumentHeaderClicked()
         }
-        portfolioController.setWatchlistHeaderClickListener {
+        portfolioController.watchlistHeaderClickListener = {
             viewModel.input.watchlistHeaderClicked()
         }
-        portfolioController.setCloseReferralCardClicked {
+        portfolioController.closeReferralCardClicked = {
             viewModel.input.hideInviteReferral()
         }
-        portfolioController.setReferralCardClicked { inviteModel ->
+        portfolioController.referralCardClicked = { inviteModel ->
             showReferralBottomDialog(inviteModel)
         }
     }

@@ -14,7 +14,7 @@ class PortfolioPerformanceTypeHandler(fragment: PortfolioFragment) : (Performanc
     override operator fun invoke(type: PerformanceTimeType) {
         val performanceTypeSelectionBottomSheet = PerformanceTypeSelectionBottomSheet.newInstance(type, true)
         val listener = PerformanceTypeSheetSuccessListener(this)
-        performanceTypeSelectionBottomSheet.setSuccessListener(listener)
-        fragment.setBottomSheetDialog(performanceTypeSelectionBottomSheet)
+        performanceTypeSelectionBottomSheet.successListener = listener
+        fragment.bottomSheetDialog = performanceTypeSelectionBottomSheet
     }
 }

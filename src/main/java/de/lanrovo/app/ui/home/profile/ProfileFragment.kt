@@ -126,7 +126,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
 
         viewModel.output.timelineActionItems.observe {
-            profileController.setActionItems(it)
+            profileController.actionItems = it
         }
 
         viewModel.output.timelineData.observe {
@@ -164,11 +164,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         // Once a referral model arrives, the plain invite button gives way to the referral item in
         // the list.
         requireView().findViewById<Button>(R.id.buttonInviteFriends).isVisible = false
-        profileController.setReferralItem(referralUiModel)
+        profileController.referralItem = referralUiModel
 
         // The listener captures this model, so the sheet shows the latest referral only after this
         // is called again.
-        profileController.setOnReferralClickListener(View.OnClickListener { showReferralBottomDialog(referralUiModel) })
+        profileController.onReferralClickListener = View.OnClickListener { showReferralBottomDialog(referralUiModel) }
     }
 
     private fun showReferralBottomDialog(referralUiModel: ReferralUiModel) {
@@ -204,7 +204,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             simpleTrackingManager.track(ProfileTrackingEvents.payInClicked)
             // With the flag on, pay-in goes straight to the payment flow; otherwise the view model
             // decides, and the cash account screen arrives through showCashAccountScreen.
-            if (featureFlagProvider.isFeatureEnabled(FeatureFlagInPayment)) {
+            if (featureFlagProvider.isFeatureEnabled(FeatureFlagInPayment.INSTANCE)) {
                 paymentNavigator.start(requireActivity())
             } else {
                 viewModel.input.cashAccountClicked()
@@ -212,27 +212,27 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
 
         // Action items and timeline entries share the same click handling.
-        profileController.setOnTimelineActionItemClickListener(object :
+        profileController.onTimelineActionItemClickListener = object :
             ProfileTimelineEntryModel.TimelineEntryClickListener {
             override fun onTimelineEntryClick(action: AttributeAction) {
                 openTimelineDetail(action, requireActivity())
             }
 
-        })
-        profileController.setOnTimelineEntryClickListener(object :
+        }
+        profileController.onTimelineEntryClickListener = object :
             ProfileTimelineEntryModel.TimelineEntryClickListener {
             override fun onTimelineEntryClick(action: AttributeAction) {
                 openTimelineDetail(action, requireActivity())
             }
 
-        })
+        }
 
-        profileController.setOnBalanceEntryClickListener(object :
+        profileController.onBalanceEntryClickListener = object :
             ProfileTimelineBalanceEntryModel.TimelineBalanceEntryClickListener {
             override fun onTimelineBalanceEntryClick(id: String) {
                 showSheetBottomDialog(id)
             }
-        })
+        }
 
         requireView().findViewById<Button>(R.id.buttonInviteFriends).setOnClickListener {
             viewModel.input.inviteFriendsClicked()
@@ -263,7 +263,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             ).apply {
                 // After a successful action in the sheet, the timeline is reloaded and the list
                 // returns to the top.
-                setSuccessListener { actionSuccess() }
+                successListener = { actionSuccess() }
             }
     }
 

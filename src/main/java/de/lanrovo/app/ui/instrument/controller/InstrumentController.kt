@@ -68,7 +68,7 @@ import de.lanrovo.presentation.viewmodels.instrument.position.InstrumentPosition
 import de.lanrovo.presentation.viewmodels.orders.OrderEntry
 import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 
-import `j$`.util.Optional
+import java.util.Optional
 
 class InstrumentController(private val resources: Resources) : TREpoxyController() {
 

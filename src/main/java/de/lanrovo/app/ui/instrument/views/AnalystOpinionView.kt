@@ -58,7 +58,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   fun setBarColor(@ColorInt color: Int) {
-    percentageProgressBar.setBarColor(color)
+    percentageProgressBar.barColor = color
   }
 
   fun setLabel(text: String?) {
@@ -76,7 +76,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   // This overload drives the bar fill only; the percentage text is set separately through the
   // String overload.
   fun setPercentage(percent: Double) {
-    percentageProgressBar.setPercentage(percent)
+    percentageProgressBar.percentage = percent
   }
 
   private fun inflateView(context: Context) {

@@ -42,9 +42,9 @@ class PayoutGraphInfoView @JvmOverloads constructor(
      */
     fun setPercentage(value: Double?) {
         if (value == null) {
-            percentageView.setBarColor(noDataPercentageColor)
+            percentageView.barColor = noDataPercentageColor
         } else {
-            percentageView.setBarColor(defaultPercentageColor)
+            percentageView.barColor = defaultPercentageColor
         }
 
         percentageView.setPercentage (

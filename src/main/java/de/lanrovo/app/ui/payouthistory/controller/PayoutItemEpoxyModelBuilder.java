@@ -1,6 +1,6 @@
 package de.lanrovo.app.ui.payouthistory.controller;
 
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel$PayoutEntryUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.PayoutEntryUiModel;
 
 /**
  * A builder interface to generate {@link PayoutItemEpoxyModel_} instances.
@@ -14,5 +14,5 @@ public interface PayoutItemEpoxyModelBuilder {
      * Sets the payout entry to show. It takes part in equality, so a different entry marks the row
      * as changed.
      */
-    PayoutItemEpoxyModelBuilder uiModel(InstrumentModel$PayoutEntryUiModel uiModel);
+    PayoutItemEpoxyModelBuilder uiModel(InstrumentModel.PayoutEntryUiModel uiModel);
 }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel$PayoutEntryUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.PayoutEntryUiModel;
 
 /**
  * Row for one payout entry, inflated from item_payout. Equality covers uiModel, showYield and
@@ -45,7 +45,7 @@ public class PayoutItemEpoxyModel_ extends PayoutItemEpoxyModel implements Gener
   }
 
   @Override
-  public PayoutItemEpoxyModel_ uiModel(InstrumentModel$PayoutEntryUiModel uiModel) {
+  public PayoutItemEpoxyModel_ uiModel(InstrumentModel.PayoutEntryUiModel uiModel) {
     // Must precede the assignment, for the same reason as in showYield.
     onMutation();
     this.uiModel = uiModel;

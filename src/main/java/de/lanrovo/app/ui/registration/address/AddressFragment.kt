@@ -105,7 +105,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_registration_address) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { controller.setAddresses(it) }
+                onNext = { controller.addresses = it }
             )
 
         disposables += viewModel.output.progressBarIsVisible()
@@ -153,11 +153,11 @@ class AddressFragment : BaseFragment(R.layout.fragment_registration_address) {
             tracker.manualEntryClicked()
             viewModel.input.manualEntryClicked()
         }
-        controller.setOnAddressClickListener(object : AddressEntryModel.AddressClickListener {
+        controller.onAddressClickListener = object : AddressEntryModel.AddressClickListener {
             override fun onEntryClick(placeId: String) {
                 viewModel.input.addressEntryClicked(placeId)
             }
-        })
+        }
     }
 
     companion object {

@@ -6,7 +6,7 @@ import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase
 class RegistrationAddressClickTracker(
     private val trackClickEventUseCase: TrackClickEventUseCase,
 ) : AddressClickTracker {
-    override val screenName: String = "registration_address_autocomplete"
+    override fun getScreenName(): String = "registration_address_autocomplete"
 
     /**
      * Records a click event when the user leaves autocomplete for manual address entry.

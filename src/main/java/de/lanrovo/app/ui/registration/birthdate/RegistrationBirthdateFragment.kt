@@ -183,7 +183,7 @@ class RegistrationBirthdateFragment : BaseFragment(R.layout.fragment_registratio
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { errorDialogType ->
-                    setInfoDialog(errorDialogCreator.create(errorDialogType, requireActivity()))
+                    infoDialog = errorDialogCreator.create(errorDialogType, requireActivity())
                 }
             )
 
@@ -202,8 +202,8 @@ class RegistrationBirthdateFragment : BaseFragment(R.layout.fragment_registratio
     private fun registerListeners() {
         fabSubmit.apply {
             // Stays disabled until nextButtonEnabled emits its first state.
-            setState(TRFabButton.FabButtonState.Disabled)
-            setClickListener {
+            state = TRFabButton.FabButtonState.Disabled
+            clickListener = {
                 // The fields are read again at click time rather than reusing the last combined
                 // value, so submission always sees the current text.
                 val validationDate = ValidationDate(

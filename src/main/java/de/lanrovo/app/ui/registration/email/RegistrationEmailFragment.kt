@@ -44,10 +44,10 @@ class RegistrationEmailFragment : BaseEmailFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-                .setHeadline(getString(R.string.onboarding_email_header))
+                .headline = getString(R.string.onboarding_email_header)
 
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-                .setDescription(getString(R.string.onboarding_email_subheader))
+                .description = getString(R.string.onboarding_email_subheader)
     }
 
     override fun registerSubscriptions() {

@@ -105,7 +105,7 @@ class RegistrationExperienceFragment : BaseFragment(R.layout.fragment_registrati
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { cards ->
-                    registrationExperienceController.setExperienceSliderEntries(cards)
+                    registrationExperienceController.experienceSliderEntries = cards
                 }
             )
             .addTo(disposables)
@@ -242,16 +242,16 @@ class RegistrationExperienceFragment : BaseFragment(R.layout.fragment_registrati
     private fun registerListeners() {
         // Taps on a card pass both the chosen level and the card's type, so a single handler
         // serves every card.
-        registrationExperienceController.setOnExperienceLevelClickListener(object : ExperienceSliderEntryModel.ExperienceLevelClickListener {
+        registrationExperienceController.onExperienceLevelClickListener = object : ExperienceSliderEntryModel.ExperienceLevelClickListener {
             override fun onClick(experienceLevel: ExperienceModel.ExperienceLevel, experienceType: ExperienceModel.ExperienceType) {
                 viewModel.input.setExperience(experienceLevel, experienceType)
             }
-        })
-        registrationExperienceController.setOnCardInfoClickListener(object : ExperienceSliderEntryModel.CardInfoClickListener {
+        }
+        registrationExperienceController.onCardInfoClickListener = object : ExperienceSliderEntryModel.CardInfoClickListener {
             override fun onClick(experienceType: ExperienceModel.ExperienceType) {
                 viewModel.input.onInfoClicked(experienceType)
             }
-        })
+        }
         // The button does not take taps itself, so they reach the wrapper even while the button is
         // disabled. The wrapper submits only when the button is enabled, which follows the
         // nextButtonEnabled stream.
@@ -264,7 +264,7 @@ class RegistrationExperienceFragment : BaseFragment(R.layout.fragment_registrati
     }
 
     private fun isCryptoFeatureEnabled(): Boolean =
-        featureFlagProvider.isFeatureEnabled(FeatureFlagCrypto)
+        featureFlagProvider.isFeatureEnabled(FeatureFlagCrypto.INSTANCE)
 
     companion object {
         fun newInstance() = RegistrationExperienceFragment()

@@ -51,11 +51,11 @@ class RegistrationIntroFragment : BaseFragment(R.layout.fragment_registration_in
     }
 
     private fun setupView() {
-        viewContent.setLoginButtonClicked { openPhoneInputScreen() }
+        viewContent.loginButtonClicked = { openPhoneInputScreen() }
         // Unlike login, the waiting list is not opened directly. The view model decides and emits
         // a region on showWaitingList.
-        viewContent.setWaitingListButtonClicked { viewModel.input.showWaitingListClicked() }
-        viewContent.setCountrySelectorClicked { openCountrySelector() }
+        viewContent.waitingListButtonClicked = { viewModel.input.showWaitingListClicked() }
+        viewContent.countrySelectorClicked = { openCountrySelector() }
     }
 
     override fun registerSubscriptions() {

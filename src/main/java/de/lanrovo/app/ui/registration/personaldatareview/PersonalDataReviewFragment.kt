@@ -61,8 +61,8 @@ class PersonalDataReviewFragment :
         view.findViewById<Button>(R.id.submitButton).setOnClickListener { viewModel.input.submit() }
 
         // Unlimited lines let long names wrap in full instead of being cut off.
-        view.findViewById<LabeledTextView>(R.id.textFirstName).setContentMaxLines(Int.MAX_VALUE)
-        view.findViewById<LabeledTextView>(R.id.textLastName).setContentMaxLines(Int.MAX_VALUE)
+        view.findViewById<LabeledTextView>(R.id.textFirstName).contentMaxLines = Int.MAX_VALUE
+        view.findViewById<LabeledTextView>(R.id.textLastName).contentMaxLines = Int.MAX_VALUE
     }
 
     /**
@@ -83,14 +83,14 @@ class PersonalDataReviewFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<LabeledTextView>(R.id.textFirstName).setContentText(it) }
+                onNext = { requireView().findViewById<LabeledTextView>(R.id.textFirstName).contentText = it }
             )
 
         disposables += viewModel.output.lastName()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<LabeledTextView>(R.id.textLastName).setContentText(it) }
+                onNext = { requireView().findViewById<LabeledTextView>(R.id.textLastName).contentText = it }
             )
 
         disposables += viewModel.output.birthplace()
@@ -98,13 +98,11 @@ class PersonalDataReviewFragment :
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (birthdate, nationality) ->
-                    requireView().findViewById<LabeledTextView>(R.id.textBirthplace).setContentText(
-                        getString(
+                    requireView().findViewById<LabeledTextView>(R.id.textBirthplace).contentText = getString(
                             R.string.onboarding_personal_data_review_birthplace_msg,
                             birthdate.toDate().toFullDate(),
                             nationality
                         )
-                    )
                 }
             )
 
@@ -112,21 +110,21 @@ class PersonalDataReviewFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<LabeledTextView>(R.id.textCitizenship).setContentText(it) }
+                onNext = { requireView().findViewById<LabeledTextView>(R.id.textCitizenship).contentText = it }
             )
 
         disposables += viewModel.output.email()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<LabeledTextView>(R.id.textEmail).setContentText(it) }
+                onNext = { requireView().findViewById<LabeledTextView>(R.id.textEmail).contentText = it }
             )
 
         disposables += viewModel.output.address()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<LabeledTextView>(R.id.textAddress).setContentText(it) }
+                onNext = { requireView().findViewById<LabeledTextView>(R.id.textAddress).contentText = it }
             )
 
         // The view model delivers the raw value. IBAN grouping is applied only for display.
@@ -134,8 +132,7 @@ class PersonalDataReviewFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<LabeledTextView>(R.id.textReferenceAccount).setContentText(
-                    StringValueFormatter.format(it, StringValueFormatter.FormatType.Iban)) }
+                onNext = { requireView().findViewById<LabeledTextView>(R.id.textReferenceAccount).contentText = StringValueFormatter.format(it, StringValueFormatter.FormatType.Iban) }
             )
 
         disposables += viewModel.output.taxResidencies()
@@ -143,13 +140,11 @@ class PersonalDataReviewFragment :
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { (taxResidencies, hasOtherTaxResidencies) ->
-                    requireView().findViewById<LabeledTextView>(R.id.textTaxResidencies).setContentText(
-                        if (!hasOtherTaxResidencies) {
+                    requireView().findViewById<LabeledTextView>(R.id.textTaxResidencies).contentText = if (!hasOtherTaxResidencies) {
                             "${taxResidencies}, ${getString(R.string.onboarding_personal_data_review_not_us)}"
                         } else {
                             taxResidencies
                         }
-                    )
                 }
             )
 

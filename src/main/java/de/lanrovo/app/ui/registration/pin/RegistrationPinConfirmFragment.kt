@@ -131,8 +131,8 @@ class RegistrationPinConfirmFragment : BasePinFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.onboarding_confirm_pin_header))
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setDescription(getString(R.string.onboarding_confirm_pin_subheader))
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.onboarding_confirm_pin_header)
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).description = getString(R.string.onboarding_confirm_pin_subheader)
 
         // Setup the biometric authenticator
         biometricAuthenticator.init(this, ::handleResult)
@@ -161,7 +161,7 @@ class RegistrationPinConfirmFragment : BasePinFragment() {
                 dialog.positiveButton(getString(R.string.ok_button_title)) {
                     startRegistrationFlow()
                 }
-                setInfoDialog(dialog)
+                infoDialog = dialog
             }
 
             else -> Unit
@@ -193,7 +193,7 @@ class RegistrationPinConfirmFragment : BasePinFragment() {
             onNext = {
                 if (biometricsHelper.isBiometricsEnrolled()) {
                     val infoDialog = showBiometricsDialog(requireActivity())
-                    setInfoDialog(infoDialog)
+                    infoDialog = infoDialog
                 } else {
                     startRegistrationFlow()
                 }

@@ -266,8 +266,8 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
             when (state) {
                 RegistrationProgressViewModelContract.ProgressState.CheckpointAccount -> {
                     findViewById<HeaderDescriptionView>(R.id.textHeader).run {
-                        setHeadline(getString(R.string.onboarding_checkpoint_account_header))
-                        setDescription(getString(R.string.onboarding_checkpoint_account_subheader))
+                        headline = getString(R.string.onboarding_checkpoint_account_header)
+                        description = getString(R.string.onboarding_checkpoint_account_subheader)
                     }
                     findViewById<Button>(R.id.menuRegistrationContinueLater)
                         .text = getString(R.string.onboarding_checkpoint_account_reminder)
@@ -276,8 +276,8 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
                 }
                 RegistrationProgressViewModelContract.ProgressState.CheckpointPersonal -> {
                     findViewById<HeaderDescriptionView>(R.id.textHeader).run {
-                        setHeadline(getString(R.string.onboarding_checkpoint_personal_header))
-                        setDescription(getString(R.string.onboarding_checkpoint_personal_subheader))
+                        headline = getString(R.string.onboarding_checkpoint_personal_header)
+                        description = getString(R.string.onboarding_checkpoint_personal_subheader)
                     }
                     findViewById<Button>(R.id.menuRegistrationContinueLater)
                         .text = getString(R.string.onboarding_checkpoint_personal_reminder)
@@ -287,8 +287,8 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
                 // The Kyc checkpoint uses the "ident" string keys.
                 RegistrationProgressViewModelContract.ProgressState.CheckpointKyc -> {
                     findViewById<HeaderDescriptionView>(R.id.textHeader).run {
-                        setHeadline(getString(R.string.onboarding_checkpoint_ident_header))
-                        setDescription(getString(R.string.onboarding_checkpoint_ident_subheader))
+                        headline = getString(R.string.onboarding_checkpoint_ident_header)
+                        description = getString(R.string.onboarding_checkpoint_ident_subheader)
                     }
                     findViewById<Button>(R.id.menuRegistrationContinueLater)
                         .text = getString(R.string.onboarding_checkpoint_ident_reminder)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.registration.email.RegistrationEmailFragment
 import de.lanrovo.common.models.ValidationState
@@ -62,7 +62,7 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
             // The button stays disabled until nextButtonEnabled emits, so a blank form cannot be
             // submitted before validation has run.
             setState(TRFabButton.FabButtonState.Disabled)
-            setClickListener {
+            clickListener = {
                 // This reads the fields again at click time, trimmed the same way as the
                 // validation stream, so the submitted values match what was last validated.
                 viewModel.input.submitName(
@@ -75,8 +75,8 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
         }
 
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).let {
-            it.setHeadline(getString(R.string.onboarding_name_header))
-            it.setDescription(getString(R.string.onboarding_name_subheader))
+            it.headline = getString(R.string.onboarding_name_header)
+            it.description = getString(R.string.onboarding_name_subheader)
         }
     }
 
@@ -110,10 +110,10 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
 
         //Validate both names each time one of them changes
         val firstNameChanges =
-            RxTextView.textChanges(requireView().findViewById<EditText>(R.id.inputFirstName))
+            requireView().findViewById<EditText>(R.id.inputFirstName).textChanges()
                 .map { it.trimmedText() }
         val lastNameChanges =
-            RxTextView.textChanges(requireView().findViewById<EditText>(R.id.inputLastName))
+            requireView().findViewById<EditText>(R.id.inputLastName).textChanges()
                 .map { it.trimmedText() }
         disposables += firstNameChanges.combineToPair(lastNameChanges)
             .subscribeBy(
@@ -210,11 +210,8 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
-                    showFragment(
-                        parentFragmentManager,
-                        R.id.onboardingFragmentContainer,
-                        RegistrationEmailFragment.newInstance()
-                    )
+                    parentFragmentManager.showFragment(R.id.onboardingFragmentContainer,
+                        RegistrationEmailFragment.newInstance())
                 }
             )
     }

@@ -81,7 +81,7 @@ class RegistrationTermsFragment : BaseFragment(R.layout.fragment_registration_te
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
-                onNext = { termsController.setTerms(it) }
+                onNext = { termsController.terms = it }
             )
 
         // The submit button's enabled state follows the view model; the wrapper's click handler
@@ -106,12 +106,10 @@ class RegistrationTermsFragment : BaseFragment(R.layout.fragment_registration_te
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { errorType: ErrorDialogType ->
-                    setInfoDialog(
-                        errorDialogCreator.create(
+                    infoDialog = errorDialogCreator.create(
                             errorType,
                             requireActivity()
                         )
-                    )
                 }
             )
 
@@ -156,29 +154,29 @@ class RegistrationTermsFragment : BaseFragment(R.layout.fragment_registration_te
     }
 
     private fun registerListeners() {
-        termsController.setOnTermSimpleCheckedListener(object :
+        termsController.onTermSimpleCheckedListener = object :
             TermSimpleEntryModel.EntryCheckedListener {
             override fun onEntryChecked(documentId: String, isChecked: Boolean) {
                 // Simple terms and terms with documents both update the same selection by document
                 // id.
                 toggleTermSelection(documentId, isChecked)
             }
-        })
+        }
 
-        termsController.setOnTermWithDocumentsCheckedListener(object :
+        termsController.onTermWithDocumentsCheckedListener = object :
             TermWithDocumentsEntryModel.EntryCheckedListener {
             override fun onEntryChecked(documentId: String, isChecked: Boolean) {
                 toggleTermSelection(documentId, isChecked)
             }
-        })
+        }
 
-        termsController.setOnDocumentClickListener(object :
+        termsController.onDocumentClickListener = object :
             TermWithDocumentsEntryModel.DocumentClickListener {
             override fun onDocumentClick(documentId: String, documentUrl: String) {
                 // Only the URL is used to open the document; the id is ignored here.
                 requireActivity().openWebsite(documentUrl)
             }
-        })
+        }
 
         // The button itself does not take clicks; its wrapper handles them and submits only while the button is enabled
         requireView().findViewById<Button>(R.id.buttonSubmit).apply {

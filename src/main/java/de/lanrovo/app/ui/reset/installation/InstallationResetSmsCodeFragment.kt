@@ -41,7 +41,7 @@ class InstallationResetSmsCodeFragment : BaseSmsCodeFragment() {
 
         // Back press shows the installation reset cancel dialog.
         registerBackPressBehavior {
-            setInfoDialog(createInstallationResetCancelDialog(requireActivity()))
+            infoDialog = requireActivity().createInstallationResetCancelDialog()
         }
     }
 

@@ -31,10 +31,10 @@ class MobileNumberResetPukFragment : BasePukFragment() {
         // setup header and subheader
         requireView()
             .findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .setHeadline(getString(R.string.number_reset_puk_entry_header))
+            .headline = getString(R.string.number_reset_puk_entry_header)
         requireView()
             .findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .setDescription(getString(R.string.number_reset_puk_entry_subheader))
+            .description = getString(R.string.number_reset_puk_entry_subheader)
         requireView()
             .findViewById<Button>(R.id.buttonResendPuk)
             .setText(getString(R.string.number_reset_puk_entry_not_available_button))

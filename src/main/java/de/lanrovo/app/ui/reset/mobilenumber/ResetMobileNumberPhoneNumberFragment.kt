@@ -25,7 +25,7 @@ class ResetMobileNumberPhoneNumberFragment : BasePhoneNumberFragment() {
 
         // Back press shows the cancel dialog instead of leaving the screen.
         registerBackPressBehavior {
-            setInfoDialog(requireActivity().createMobileNumberResetCancelDialog())
+            infoDialog = requireActivity().createMobileNumberResetCancelDialog()
         }
     }
 
@@ -34,8 +34,8 @@ class ResetMobileNumberPhoneNumberFragment : BasePhoneNumberFragment() {
 
         // Set after super, so this headline and description replace any the base sets.
         view.findViewById<HeaderDescriptionView>(R.id.textHeader).apply {
-            setHeadline(getString(R.string.number_reset_number_entry_header))
-            setDescription(getString(R.string.number_reset_number_entry_subheader))
+            headline = getString(R.string.number_reset_number_entry_header)
+            description = getString(R.string.number_reset_number_entry_subheader)
         }
     }
 

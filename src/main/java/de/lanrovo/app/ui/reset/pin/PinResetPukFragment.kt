@@ -19,7 +19,7 @@ class PinResetPukFragment : BasePukFragment() {
         super.onCreate(savedInstanceState)
         // A back press opens the cancel-reset dialog instead of leaving this screen.
         registerBackPressBehavior {
-            setInfoDialog(requireActivity().createPinResetCancelDialog())
+            infoDialog = requireActivity().createPinResetCancelDialog()
         }
     }
 

@@ -33,7 +33,7 @@ class PinResetSmsCodeFragment : BaseSmsCodeFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerBackPressBehavior {
-            setInfoDialog(requireActivity().createPinResetCancelDialog())
+            infoDialog = requireActivity().createPinResetCancelDialog()
         }
     }
 
@@ -52,11 +52,8 @@ class PinResetSmsCodeFragment : BaseSmsCodeFragment() {
                 // required, the flow stays in the reset_pin_container; otherwise ResetPinActivity
                 // is started at the PIN entry screen.
                 if (it.pukRequired) {
-                    showFragment(
-                        parentFragmentManager,
-                        R.id.reset_pin_container,
-                        PinResetPukFragment.newInstance(it.processId, it.phoneNumber)
-                    )
+                    parentFragmentManager.showFragment(R.id.reset_pin_container,
+                        PinResetPukFragment.newInstance(it.processId, it.phoneNumber))
                 } else {
                     val activity = requireActivity()
                     Intent(activity, ResetPinActivity::class.java)

@@ -62,8 +62,8 @@ class ResetPinConfirmFragment : BasePinFragment() {
 
         // This is the same view passed to onViewCreated.
         val header: HeaderDescriptionView = requireView().findViewById(R.id.textHeader)
-        header.setHeadline(getString(R.string.pin_reset_confirm_pin_header))
-        header.setDescription(getString(R.string.pin_reset_confirm_pin_subheader))
+        header.headline = getString(R.string.pin_reset_confirm_pin_header)
+        header.description = getString(R.string.pin_reset_confirm_pin_subheader)
     }
 
     override fun registerSubscriptions() {
@@ -89,7 +89,7 @@ class ResetPinConfirmFragment : BasePinFragment() {
                         )
                         finish()
                     }
-                    showFragmentCleanBackStack(parentFragmentManager, R.id.frameFragment,
+                    parentFragmentManager.showFragmentCleanBackStack(R.id.frameFragment,
                                                PinResetSuccessFragment.newInstance(parameters.phoneNumber))
                 })
     }

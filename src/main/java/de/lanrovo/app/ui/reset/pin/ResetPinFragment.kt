@@ -40,7 +40,7 @@ class ResetPinFragment : BasePinFragment() {
         super.onActivityCreated(savedInstanceState)
         // Back press shows the cancel dialog instead of leaving the reset flow directly.
         registerBackPressBehavior {
-            setInfoDialog(requireActivity().createPinResetCancelDialog())
+            infoDialog = requireActivity().createPinResetCancelDialog()
         }
     }
 
@@ -48,8 +48,8 @@ class ResetPinFragment : BasePinFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<HeaderDescriptionView>(R.id.textHeader).apply {
-            setHeadline(getString(R.string.pin_reset_new_pin_header))
-            setDescription(getString(R.string.pin_reset_new_pin_subheader))
+            headline = getString(R.string.pin_reset_new_pin_header)
+            description = getString(R.string.pin_reset_new_pin_subheader)
         }
     }
 

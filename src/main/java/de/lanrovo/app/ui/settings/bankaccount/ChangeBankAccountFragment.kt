@@ -67,9 +67,9 @@ class ChangeBankAccountFragment : BaseBankAccountFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.ref_account_change_new_ref_header))
-        view.findViewById<HeaderDescriptionView>(R.id.textHeader).setDescription(getString(R.string.ref_account_change_new_ref_subheader))
-        view.findViewById<SubmitButton>(R.id.buttonSubmit).setButtonText(getString(R.string.ref_account_change_new_ref_button))
+        view.findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.ref_account_change_new_ref_header)
+        view.findViewById<HeaderDescriptionView>(R.id.textHeader).description = getString(R.string.ref_account_change_new_ref_subheader)
+        view.findViewById<SubmitButton>(R.id.buttonSubmit).buttonText = getString(R.string.ref_account_change_new_ref_button)
 
         // The shared layout offers two submit styles. This flow shows the full-width button with
         // its info text and hides the FAB.

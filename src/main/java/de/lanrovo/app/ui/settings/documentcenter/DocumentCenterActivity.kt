@@ -50,7 +50,7 @@ class DocumentCenterActivity : BaseActivity(R.layout.activity_document_center) {
         // A tapped entry passes its content type and url on to a chooser for opening the document.
         documentCenterController.onDocumentCenterEntryClickListener = object : DocumentCenterEntryModel.DocumentCenterEntryClickListener {
             override fun onDocumentCenterEntryClick(contentType: String, url: String) {
-                openChooserForContentType(this@DocumentCenterActivity, contentType, url)
+                this@DocumentCenterActivity.openChooserForContentType(contentType, url)
             }
         }
 

@@ -44,15 +44,13 @@ class ChangeEmailFragment : BaseEmailFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .setHeadline(getString(R.string.email_change_header))
+            .headline = getString(R.string.email_change_header)
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .setDescription(getString(R.string.email_change_subheader))
+            .description = getString(R.string.email_change_subheader)
 
-        requireView().findViewById<SubmitButton>(R.id.buttonSubmit).setButtonText(
-            getString(
+        requireView().findViewById<SubmitButton>(R.id.buttonSubmit).buttonText = getString(
                 R.string.email_change_button
             )
-        )
     }
 
     override fun registerSubscriptions() {

@@ -73,13 +73,13 @@ class ChangeAddressFragment : BaseFragment(R.layout.fragment_manual_address) {
         requireView().findViewById<TRFabButton>(R.id.fabSubmit).visibility = View.GONE
         requireView().findViewById<SubmitButton>(R.id.buttonSubmit).visibility = View.VISIBLE
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).apply {
-            setHeadline(getString(R.string.address_change_header))
-            setDescription(getString(R.string.address_change_subheader))
+            headline = getString(R.string.address_change_header)
+            description = getString(R.string.address_change_subheader)
         }
         requireView().findViewById<SubmitButton>(R.id.buttonSubmit).apply {
-            setButtonText(getString(R.string.address_change_button))
-            setState(SubmitButton.SubmitButtonState.Normal)
-            setClickListener {
+            buttonText = getString(R.string.address_change_button)
+            state = SubmitButton.SubmitButtonState.Normal
+            clickListener = {
                 parentFragmentManager.showFragment(
                     // id of the container view that hosts the fragment
                     2131362241,

@@ -13,7 +13,7 @@ class ChangeAddressViewModel(
     jurisdictionGetterUseCase: JurisdictionGetterUseCase
 ) : BaseViewModel(), ChangeAddressViewModelContract, ChangeAddressViewModelContract.Output {
 
-    override val output: ChangeAddressViewModelContract.Output = this
+    override fun getOutput(): ChangeAddressViewModelContract.Output = this
 
     /**
      * BehaviorSubjects replay their latest value, so a view that subscribes late still gets the
@@ -30,20 +30,20 @@ class ChangeAddressViewModel(
 
         jurisdictionGetterUseCase.jurisdiction()
             .map(Jurisdiction::region)
-            .bind(output = regionOutput)
+            .bind(subject = regionOutput)
 
         regionOutput
             .map { it.countryName() }
-            .bind(output = countryNameOutput)
+            .bind(subject = countryNameOutput)
 
         regionOutput
             .map { flagUrl(it) }
-            .bind(output = countryFlagOutput)
+            .bind(subject = countryFlagOutput)
 
         // Only France puts the street number first. Every other region gives false.
         regionOutput
             .map { it == Region.FR }
-            .bind(output = showStreetNumberFirstOutput)
+            .bind(subject = showStreetNumberFirstOutput)
     }
 
     override fun flagUrl(): Observable<String> = countryFlagOutput

@@ -25,7 +25,7 @@ class ChangeMobileNumberPhoneNumberFragment : BasePhoneNumberFragment() {
     super.onCreate(savedInstanceState)
     // Each back press builds the reset-cancel dialog and keeps it in infoDialog.
     this.registerBackPressBehavior {
-      infoDialog = createMobileNumberResetCancelDialog(requireActivity())
+      infoDialog = requireActivity().createMobileNumberResetCancelDialog()
     }
   }
 
@@ -42,7 +42,7 @@ class ChangeMobileNumberPhoneNumberFragment : BasePhoneNumberFragment() {
     buttonSubmit.buttonText = getString(R.string.mobile_number_change_new_number_button)
     // If there is no action bar, this is skipped. Otherwise up shows a close icon instead of the
     // default arrow.
-    supportActionBar(this)?.apply {
+    this.supportActionBar()?.apply {
       setDisplayHomeAsUpEnabled(true)
       setHomeAsUpIndicator(R.drawable.ic_actionbar_close)
     }

@@ -70,7 +70,7 @@ class OtherServicesActivity : BaseActivity(R.layout.activity_other_services) {
         super.registerSubscriptions()
 
         consume(viewModel.output.showCloseDepotScreen()) {
-            openPdfChooser(this, it.resolve(resources))
+            this.openPdfChooser(it.resolve(resources))
         }
         consume(viewModel.output.showShareRegistrationScreen()) {
             // Request code 1 must match the check in onActivityResult, or the success toast never

@@ -34,8 +34,8 @@ class ChangePinConfirmFragment : BasePinFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.pin_change_confirm_header))
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setDescription(getString(R.string.pin_change_confirm_subheader))
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.pin_change_confirm_header)
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).description = getString(R.string.pin_change_confirm_subheader)
     }
 
     override fun registerSubscriptions() {

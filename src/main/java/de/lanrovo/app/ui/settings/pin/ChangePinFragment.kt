@@ -43,14 +43,14 @@ class ChangePinFragment : BasePinFragment() {
         super.onActivityCreated(savedInstanceState)
         // Back press hands the change-pin cancel dialog to setInfoDialog.
         registerBackPressBehavior {
-            setInfoDialog(requireActivity().createChangePinCancelDialog())
+            infoDialog = requireActivity().createChangePinCancelDialog()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.pin_change_set_new_header))
-        view.findViewById<HeaderDescriptionView>(R.id.textHeader).setDescription(getString(R.string.pin_change_set_new_subheader))
+        view.findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.pin_change_set_new_header)
+        view.findViewById<HeaderDescriptionView>(R.id.textHeader).description = getString(R.string.pin_change_set_new_subheader)
         // The up indicator shows a close icon on this step.
         supportActionBar()?.apply { setHomeAsUpIndicator(R.drawable.ic_actionbar_close) }
     }

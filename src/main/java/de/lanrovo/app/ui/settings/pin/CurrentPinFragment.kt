@@ -34,8 +34,8 @@ class CurrentPinFragment : BasePinFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.pin_change_verify_header))
-        view.findViewById<HeaderDescriptionView>(R.id.textHeader).setDescription(getString(R.string.pin_change_verify_subheader))
+        view.findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.pin_change_verify_header)
+        view.findViewById<HeaderDescriptionView>(R.id.textHeader).description = getString(R.string.pin_change_verify_subheader)
     }
 
     override fun registerSubscriptions() {

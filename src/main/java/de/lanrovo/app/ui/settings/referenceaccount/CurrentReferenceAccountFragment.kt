@@ -63,8 +63,8 @@ class CurrentReferenceAccountFragment : BaseFragment(R.layout.fragment_current_d
         super.onViewCreated(view, savedInstanceState)
         setSupportToolbar(requireView().findViewById<TRAppBarProgress>(R.id.app_bar).toolbar)
         with(requireView()) {
-            findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.ref_account_change_header))
-            findViewById<HeaderDescriptionView>(R.id.textHeader).setDescription(getString(R.string.ref_account_change_subheader))
+            findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.ref_account_change_header)
+            findViewById<HeaderDescriptionView>(R.id.textHeader).description = getString(R.string.ref_account_change_subheader)
         }
         registerListeners()
     }
@@ -103,7 +103,7 @@ class CurrentReferenceAccountFragment : BaseFragment(R.layout.fragment_current_d
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { setInfoDialog(errorDialogCreator.create(it, requireActivity())) }
+                onNext = { infoDialog = errorDialogCreator.create(it, requireActivity()) }
             )
     }
 

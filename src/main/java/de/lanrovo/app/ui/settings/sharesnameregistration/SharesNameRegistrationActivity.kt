@@ -53,7 +53,7 @@ class SharesNameRegistrationActivity : BaseActivity(R.layout.activity_shares_nam
         setupToolbar(toolbar)
 
         val buttonSubmit = findViewById<SubmitButton>(R.id.buttonSubmit)
-        buttonSubmit.setClickListener {
+        buttonSubmit.clickListener = {
             viewModel.input.submitClicked()
         }
     }
@@ -94,7 +94,7 @@ class SharesNameRegistrationActivity : BaseActivity(R.layout.activity_shares_nam
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
-                onNext = { this.setInfoDialog(errorDialogCreator.create(it, this)) }
+                onNext = { this.infoDialog = errorDialogCreator.create(it, this) }
             )
 
         // The enabled flag is turned into a SubmitButton state only after moving to the main
@@ -105,7 +105,7 @@ class SharesNameRegistrationActivity : BaseActivity(R.layout.activity_shares_nam
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { findViewById<SubmitButton>(R.id.buttonSubmit)
-                    .setState(it) }
+                    .state = it }
             )
 
         // RESULT_OK tells the launching screen the registration step completed before this screen

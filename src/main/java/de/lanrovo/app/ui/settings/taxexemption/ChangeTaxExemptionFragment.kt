@@ -200,7 +200,7 @@ class ChangeTaxExemptionFragment : BaseFragment(R.layout.fragment_change_tax_exe
     }
 
     private fun showErrorDialog(dialogType: ErrorDialogType) {
-        setInfoDialog(errorDialogCreator.create(dialogType, requireActivity()))
+        infoDialog = errorDialogCreator.create(dialogType, requireActivity())
     }
 
     private fun openWebsite(url: String) = requireActivity().openWebsite(url)
@@ -250,15 +250,12 @@ class ChangeTaxExemptionFragment : BaseFragment(R.layout.fragment_change_tax_exe
     private fun showSmsCodeFragment(orderResult: ExemptionOrderResult, phoneNumber: String) {
         // This replaces the content of settings_container with the SMS code step. That step gets
         // the process id, the phone number and the countdown from the order result.
-        showFragment(
-            parentFragmentManager,
-            R.id.settings_container,
+        parentFragmentManager.showFragment(R.id.settings_container,
             ChangeTaxExemptionSmsCodeFragment.newInstance(
                 orderResult.processId,
                 phoneNumber,
                 orderResult.countdownInSeconds
-            )
-        )
+            ))
     }
 
     private fun setupRadioButtonBehaviour() {

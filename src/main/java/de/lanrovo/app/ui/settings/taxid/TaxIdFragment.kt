@@ -116,7 +116,7 @@ class TaxIdFragment : BaseFragment(R.layout.fragment_change_tax_id) {
         disposables += viewModel.output.showErrorDialog()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = Timber::e) { error ->
-                setInfoDialog(errorDialogCreator.create(error, requireActivity()))
+                infoDialog = errorDialogCreator.create(error, requireActivity())
             }
 
         disposables += viewModel.output.showChangeTaxIdSuccessScreen()

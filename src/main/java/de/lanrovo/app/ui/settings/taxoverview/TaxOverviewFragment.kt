@@ -53,7 +53,7 @@ class TaxOverviewFragment : BaseFragment(
 
     private fun setupViewContent() {
         tax_overview_list.apply {
-            setController(taxOverviewController)
+            controller = taxOverviewController
             // The toolbar shadow shows only while the list is scrolled away from the top.
             scrolledToTopListener {
                 app_bar.setShowShadow(!it)
@@ -63,14 +63,14 @@ class TaxOverviewFragment : BaseFragment(
     }
 
     private fun setupListeners() {
-        taxOverviewController.setOnLearnMoreClickListener(object :
+        taxOverviewController.onLearnMoreClickListener = object :
             TaxOverviewController.OnLearnMoreClickListener {
             override fun onClicked(@StringRes urlRes: Int) {
                 // urlRes is a string resource holding the address, resolved to text before
                 // opening.
                 requireActivity().openWebsite(getString(urlRes))
             }
-        })
+        }
     }
 
     /**

@@ -36,8 +36,8 @@ class ChangeTaxResidenciesFragment : CountryOverviewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super.onViewCreated so the inherited layout already exists. The submit button
         // is hidden on this screen.
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.tax_residencies_change_header))
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setDescription(getString(R.string.tax_residencies_change_subheader))
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.tax_residencies_change_header)
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).description = getString(R.string.tax_residencies_change_subheader)
         requireView().findViewById<Button>(R.id.textButtonEdit).text = getString(R.string.tax_residencies_change_add_button)
         requireView().findViewById<TRFabButton>(R.id.fabSubmit).visibility = View.GONE
     }
@@ -68,7 +68,7 @@ class ChangeTaxResidenciesFragment : CountryOverviewFragment() {
     override val viewModel: CountryOverviewViewModelContract
         get() = viewModelDelegate
 
-    override fun getTrackingScreenName() = "change_ref_account_tax_residency_initiation"
+    override val trackingScreenName = "change_ref_account_tax_residency_initiation"
     override fun handleEntryAdded(region: Region) {
         requireActivity().showToast(getString(R.string.notifications_tax_residencies_change_success))
     }

@@ -44,7 +44,7 @@ class TrackingConfigActivity : BaseActivity(R.layout.activity_tracking_config) {
         super.onCreate(savedInstanceState)
         setupToolbar(findViewById<TRAppBar>(R.id.app_bar).getToolbar())
 
-        findViewById<SubmitButton>(R.id.buttonSubmit).setClickListener { viewModel.input.submitClicked() }
+        findViewById<SubmitButton>(R.id.buttonSubmit).clickListener = { viewModel.input.submitClicked() }
     }
 
     override fun onResume() {
@@ -74,7 +74,7 @@ class TrackingConfigActivity : BaseActivity(R.layout.activity_tracking_config) {
                 .toSubmitButtonState()
                 .subscribeBy(
                         onError = Timber::e,
-                        onNext = { findViewById<SubmitButton>(R.id.buttonSubmit).setState(it) }
+                        onNext = { findViewById<SubmitButton>(R.id.buttonSubmit).state = it }
                 )
 
         disposables += viewModel.output.showNextScreen().observeOn(AndroidSchedulers.mainThread()).subscribeBy(

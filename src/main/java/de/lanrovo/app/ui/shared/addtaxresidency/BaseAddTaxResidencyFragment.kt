@@ -185,12 +185,10 @@ abstract class BaseAddTaxResidencyFragment : BaseFragment(R.layout.fragment_add_
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { errorType ->
-                    setInfoDialog(
-                        errorDialogCreator.create(
+                    infoDialog = errorDialogCreator.create(
                             errorType,
                             requireActivity()
                         )
-                    )
                 }
             )
 

@@ -14,7 +14,7 @@ class RegistrationAddResidencyModule {
     fun bindSubmitUseCase(
         addTaxResidencyUseCase: AddTaxResidencyUseCase
     ): RegistrationSubmitTaxResidencyUseCase = RegistrationSubmitTaxResidencyUseCase(
-        addTaxResidencyUseCase = addTaxResidencyUseCase
+        useCase = addTaxResidencyUseCase
     )
 
     /**

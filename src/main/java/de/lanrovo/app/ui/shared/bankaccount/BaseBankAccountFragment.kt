@@ -128,7 +128,7 @@ abstract class BaseBankAccountFragment : BaseFragment(R.layout.fragment_registra
                 .subscribeBy(
                         onError = { Timber.e(it) },
                         onNext = {
-                            setInfoDialog(errorDialogCreator.create(it, requireActivity()))
+                            infoDialog = errorDialogCreator.create(it, requireActivity())
                         }
                 )
 

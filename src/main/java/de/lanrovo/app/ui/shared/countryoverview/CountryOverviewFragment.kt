@@ -62,12 +62,12 @@ abstract class CountryOverviewFragment : BaseFragment(R.layout.fragment_country_
 
         // Delete taps go through deleteClicked rather than straight to the view model, so a
         // subclass override of deleteClicked also covers list rows.
-        controller.setDeleteEntryClickListener(object :
+        controller.deleteEntryClickListener = object :
                 CountryOverviewEntryModel.OnEntryClickListener {
             override fun deleteEntry(countryOverview: CountryOverviewModel) {
                 this@CountryOverviewFragment.deleteClicked(countryOverview)
             }
-        })
+        }
         listEntries
                 .setController(controller)
 
@@ -78,7 +78,7 @@ abstract class CountryOverviewFragment : BaseFragment(R.layout.fragment_country_
             // The button stays disabled until nextButtonEnabled emits, so submit cannot be tapped
             // before the view model has reported.
             state = TRFabButton.FabButtonState.Disabled
-            setClickListener { submitClicked() }
+            clickListener = { submitClicked() }
         }
     }
 
@@ -89,7 +89,7 @@ abstract class CountryOverviewFragment : BaseFragment(R.layout.fragment_country_
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = Timber::e,
-                        onNext = { controller.setEntries(it) }
+                        onNext = { controller.entries = it }
                 )
 
         disposables += viewModel.output.progressBarIsVisible()
@@ -107,7 +107,7 @@ abstract class CountryOverviewFragment : BaseFragment(R.layout.fragment_country_
                 .subscribeBy(
                         onError = Timber::e,
                         onNext = {
-                            setInfoDialog(errorDialogCreator.create(it, requireActivity()))
+                            infoDialog = errorDialogCreator.create(it, requireActivity())
                         }
                 )
 

@@ -94,7 +94,7 @@ abstract class BaseEmailFragment : BaseFragment(R.layout.fragment_registration_e
         val fabSubmit = requireView().findViewById<TRFabButton>(R.id.fabSubmit)
         // The FAB starts disabled and stays so until nextButtonEnabled emits.
         fabSubmit.state = TRFabButton.FabButtonState.Disabled
-        fabSubmit.setClickListener {
+        fabSubmit.clickListener = {
             // The click is tracked before the email is submitted.
             trackClickEventUseCase(TrackingClickEvent.NextButton)
             viewModel.input.submitEmail(
@@ -105,7 +105,7 @@ abstract class BaseEmailFragment : BaseFragment(R.layout.fragment_registration_e
         // Second submit control; it sends the same normalised email but tracks a different click
         // event. showFabButton and showSubmitButton decide which one is visible, while both keep
         // receiving state updates.
-        requireView().findViewById<SubmitButton>(R.id.buttonSubmit).setClickListener {
+        requireView().findViewById<SubmitButton>(R.id.buttonSubmit).clickListener = {
             trackClickEventUseCase(TrackingClickEvent.ActionButton)
             viewModel.input.submitEmail(
                 requireView().findViewById<EditText>(R.id.inputEmail).trimmedText().lowercase(Locale.getDefault())
@@ -233,7 +233,7 @@ abstract class BaseEmailFragment : BaseFragment(R.layout.fragment_registration_e
                     Timber.e(it)
                 },
                 onNext = {
-                    setInfoDialog(errorDialogCreator.create(it, requireActivity()))
+                    infoDialog = errorDialogCreator.create(it, requireActivity())
                 }
             )
 

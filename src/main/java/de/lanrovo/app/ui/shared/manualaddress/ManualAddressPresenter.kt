@@ -83,11 +83,11 @@ class ManualAddressPresenter(
         // Stays disabled until nextButtonEnabled emits after subscriptions are registered.
         fabSubmit.setState(TRFabButton.FabButtonState.Disabled)
         // Both buttons submit the same address and differ only in the tracking event.
-        fabSubmit.setClickListener {
+        fabSubmit.clickListener = {
             tracker.trackNextButtonClicked()
             viewModel.input.submitAddress(getSubmitAddress())
         }
-        buttonSubmit.setClickListener {
+        buttonSubmit.clickListener = {
             tracker.trackActionButtonClicked()
             viewModel.input.submitAddress(getSubmitAddress())
         }
@@ -227,7 +227,7 @@ class ManualAddressPresenter(
             .subscribeBy(onError = {
                 Timber.e(it)
             }, onNext = {
-                buttonSubmit.setState(it)
+                buttonSubmit.state = it
             }).addTo(disposables)
 
         viewModel.output.showCountryInfo()

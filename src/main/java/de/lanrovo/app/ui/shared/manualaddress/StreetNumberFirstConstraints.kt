@@ -15,7 +15,7 @@ class StreetNumberFirstConstraints {
         // everything else in rootContent is kept.
         ConstraintSet().apply {
             clone(rootContent)
-            connect(streetNumber.id, ConstraintSet.START, rootContent.id, ConstraintSet.START, dpToPx(24))
+            connect(streetNumber.id, ConstraintSet.START, rootContent.id, ConstraintSet.START, 24.dpToPx())
             // Constraining the two views to each other forms a horizontal chain with the number on
             // the left and the street on the right.
             connect(streetNumber.id, ConstraintSet.END, street.id, ConstraintSet.START)

@@ -172,7 +172,7 @@ abstract class BasePhoneNumberFragment : BaseFragment(R.layout.fragment_registra
             .subscribeBy(
                 onError = { error -> Timber.e(error) },
                 onNext = { state ->
-                    requireView().findViewById<SubmitButton>(R.id.buttonSubmit).setState(state)
+                    requireView().findViewById<SubmitButton>(R.id.buttonSubmit).state = state
                 },
             )
 
@@ -232,7 +232,7 @@ abstract class BasePhoneNumberFragment : BaseFragment(R.layout.fragment_registra
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { error -> Timber.e(error) },
-                onNext = { errorDialogType -> setInfoDialog(errorDialogCreator.create(errorDialogType, requireActivity())) },
+                onNext = { errorDialogType -> infoDialog = errorDialogCreator.create(errorDialogType, requireActivity()) },
             )
 
         // Navigation and input subscriptions are kept apart but registered in the same pass, so
@@ -339,14 +339,14 @@ abstract class BasePhoneNumberFragment : BaseFragment(R.layout.fragment_registra
 
         // Both submit controls send the same number and differ only in the tracked click event.
         requireView().findViewById<TRFabButton>(R.id.fabSubmit).run {
-            setClickListener {
+            clickListener = {
                 trackClickEventUseCase(TrackingClickEvent.NextButton)
                 submitPhoneNumber()
             }
         }
 
         requireView().findViewById<SubmitButton>(R.id.buttonSubmit).run {
-            setClickListener {
+            clickListener = {
                 trackClickEventUseCase(TrackingClickEvent.ActionButton)
                 submitPhoneNumber()
             }

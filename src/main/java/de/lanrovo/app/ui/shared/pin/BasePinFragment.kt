@@ -137,7 +137,7 @@ abstract class BasePinFragment : BaseFragment(R.layout.fragment_registration_pin
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { error: ErrorDialogType ->
-                    setInfoDialog(errorDialogCreator.create(error, requireActivity()))
+                    infoDialog = errorDialogCreator.create(error, requireActivity())
                 }
             )
     }

@@ -134,7 +134,7 @@ abstract class BasePukFragment : BaseFragment(R.layout.fragment_registration_puk
         disposables += viewModel.output.showErrorDialog()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = { setInfoDialog(errorDialogCreator.create(it, requireActivity())) },
+                onNext = { infoDialog = errorDialogCreator.create(it, requireActivity()) },
                 onError = { Timber.e(it) }
             )
         disposables += viewModel.output.showPinScreen()
@@ -164,7 +164,7 @@ abstract class BasePukFragment : BaseFragment(R.layout.fragment_registration_puk
         disposables += viewModel.output.showPukResetScreen()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = { setInfoDialog(createKycRelaunchInfoDialog(requireActivity())) },
+                onNext = { infoDialog = createKycRelaunchInfoDialog(requireActivity()) },
                 onError = { Timber.e(it) }
             )
 
@@ -230,7 +230,7 @@ abstract class BasePukFragment : BaseFragment(R.layout.fragment_registration_puk
         requireView().findViewById<PinEntryEditText>(R.id.pinCodeView).run {
             // After an error the field is emptied and set back to its normal state, so the user
             // can type a new code right away.
-            setOnErrorListener {
+            onErrorListener = {
                 setText("", TextView.BufferType.EDITABLE)
                 setNormalState()
             }

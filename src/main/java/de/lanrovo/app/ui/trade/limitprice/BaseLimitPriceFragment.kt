@@ -54,7 +54,7 @@ abstract class BaseLimitPriceFragment : BaseFragment(R.layout.fragment_trade_lim
             it.state = TRFabButton.FabButtonState.Disabled
             // Clicks arrive in every state. Only Normal submits; any other state asks the view
             // model for a hint instead.
-            it.setClickListener { buttonState ->
+            it.clickListener = { buttonState ->
                 if (buttonState == TRFabButton.FabButtonState.Normal) {
                     viewModel.input.submitClicked()
                 } else {

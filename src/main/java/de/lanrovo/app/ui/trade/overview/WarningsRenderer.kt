@@ -32,7 +32,7 @@ class WarningsRenderer {
             setTitle(null)
             // Without this, the clickable spans in the description would not react to taps.
             descriptionView.movementMethod = LinkMovementMethod.getInstance()
-            setDescription(item.description)
+            description = item.description
         }
     }
 

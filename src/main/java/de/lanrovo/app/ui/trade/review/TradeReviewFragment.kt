@@ -107,12 +107,7 @@ class TradeReviewFragment : BaseFragment(R.layout.fragment_trade_review) {
                     // A user cancel leaves the review screen as it is, with no dialog, so the user
                     // can tap submit again.
                     ErrorType.UserCancel -> Unit // ignore. Is not an "error"
-                    else -> setInfoDialog(
-                        createBiometricAuthenticationErrorDialog(
-                            requireContext(),
-                            result.message
-                        )
-                    )
+                    else -> infoDialog = requireContext().createBiometricAuthenticationErrorDialog(result.message)
                 }
             }
 
@@ -133,12 +128,10 @@ class TradeReviewFragment : BaseFragment(R.layout.fragment_trade_review) {
             finishWithSuccess(orderMode, orderType)
         }
         observe(viewModel.output.showSubmitOrderError) {
-            setInfoDialog(
-                orderErrorDialogCreator.create(
+            infoDialog = orderErrorDialogCreator.create(
                     it,
                     requireActivity()
                 )
-            )
         }
         observe(viewModel.output.showLoading) { show ->
             app_bar.setShowingLoading(show)
@@ -198,7 +191,7 @@ class TradeReviewFragment : BaseFragment(R.layout.fragment_trade_review) {
         }
 
         observe(viewModel.output.showKidInfoScreen) { kidInfoUrl ->
-            openPdfChooser(requireActivity(), kidInfoUrl)
+            requireActivity().openPdfChooser(kidInfoUrl)
         }
 
         observe(viewModel.output.showMarketPriceIndicationText) { show ->

@@ -32,7 +32,7 @@ abstract class ChartModel : EpoxyModelWithHolder<ChartModel.InstrumentChartViewH
 
         // The listener is set again on every bind. If onSelectedChartEntryListener is null,
         // selections are dropped.
-        holder.tabbedChartView.setSelectedEntry { index ->
+        holder.tabbedChartView.selectedEntry = { index ->
             onSelectedChartEntryListener?.onChartEntrySelected(index)
         }
     }

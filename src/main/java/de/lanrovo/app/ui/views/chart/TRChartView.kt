@@ -87,9 +87,9 @@ class TRChartView @JvmOverloads constructor(
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.TRChartView)
 
-        val upwardTrendColor = getColorCompat(context, R.color.upwardTrend)
-        val downwardTrendColor = getColorCompat(context, R.color.downwardTrend)
-        val tagLineColor = getColorCompat(context, R.color.lineGrey)
+        val upwardTrendColor = context.getColorCompat(R.color.upwardTrend)
+        val downwardTrendColor = context.getColorCompat(R.color.downwardTrend)
+        val tagLineColor = context.getColorCompat(R.color.lineGrey)
         val colorOnSurface = resolveColorAttribute(R.attr.colorOnSurface)
 
         try {
@@ -112,7 +112,7 @@ class TRChartView @JvmOverloads constructor(
         upwardTrendPaint = createPaint(upwardTrendColor)
         downwardTrendPaint = createPaint(downwardTrendColor)
         touchLinePaint = createPaint(colorOnSurface).apply {
-            strokeWidth = dpToPx(1).toFloat()
+            strokeWidth = 1.dpToPx().toFloat()
         }
         touchPointPaint = createPaint(colorOnSurface).apply {
             style = Paint.Style.FILL

@@ -101,7 +101,7 @@ class PinDotView : LinearLayout {
             resources.getDimension(R.dimen.pin_pad_dot_size).toInt()
         )
         // A 16 dp margin on each side puts adjacent dots 32 dp apart.
-        layout.setMargins(dpToPx(16), 0, dpToPx(16), 0)
+        layout.setMargins(16.dpToPx(), 0, 16.dpToPx(), 0)
         dot.layoutParams = layout
         dot.setBackgroundResource(R.drawable.pin_dot_unselected)
         addView(dot)

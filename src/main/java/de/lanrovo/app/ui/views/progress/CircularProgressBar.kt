@@ -47,12 +47,12 @@ class CircularProgressBar : View {
             invalidate()
         }
 
-    var progressColor: Int = getColorCompat(context, R.color.lineGrey)
+    var progressColor: Int = context.getColorCompat(R.color.lineGrey)
 
     /**
      * color drawn around/behind the colored progress arc
      */
-    var progressBackgroundColor: Int = resolveColorAttribute(context, R.attr.colorSecondary)
+    var progressBackgroundColor: Int = context.resolveColorAttribute(R.attr.colorSecondary)
 
     /**
      * width of progress arc (px)

@@ -16,8 +16,8 @@ class CompositionListViewModel @Inject constructor(
     private val pagedListDelegate: PagedListDelegate<CompositionBreakdownEntry>,
     private val compositionItemMapper: InstrumentCompositionItemMapper
 ) : BaseViewModel(), CompositionListViewModelContract, Input, Output {
-    override val input = this
-    override val output = this
+    override fun getInput() = this
+    override fun getOutput() = this
 
     /**
      * BehaviorSubjects keep the latest value, so a subscriber that arrives later still gets the
@@ -26,8 +26,8 @@ class CompositionListViewModel @Inject constructor(
     private val itemsOutput = BehaviorSubject.create<List<CompositionBreakdownItemUiModel>>()
     private val inProgressOutput = BehaviorSubject.create<Boolean>()
 
-    override val compositionItems: Observable<List<CompositionBreakdownItemUiModel>> = itemsOutput
-    override val inProgress: Observable<Boolean> = inProgressOutput
+    override fun getCompositionItems(): Observable<List<CompositionBreakdownItemUiModel>> = itemsOutput
+    override fun getInProgress(): Observable<Boolean> = inProgressOutput
 
     init {
         // Each entry is mapped to a UI model before reaching itemsOutput, so the delegate's

@@ -43,8 +43,8 @@ class InstrumentPositionPerformanceViewModel @Inject constructor(
     InstrumentPositionPerformanceViewModelContract,
     InstrumentPositionPerformanceViewModelContract.Input,
     InstrumentPositionPerformanceViewModelContract.Output {
-    override val input: InstrumentPositionPerformanceViewModelContract.Input = this
-    override val output: InstrumentPositionPerformanceViewModelContract.Output = this
+    override fun getInput(): InstrumentPositionPerformanceViewModelContract.Input = this
+    override fun getOutput(): InstrumentPositionPerformanceViewModelContract.Output = this
 
     private val performanceTagValueCreator = PerformanceTagValueCreator()
     private val instrumentIdSubject = BehaviorSubject.createDefault("")
@@ -77,18 +77,18 @@ class InstrumentPositionPerformanceViewModel @Inject constructor(
         // The feature flag is read again for each id.
         val portfolioPosition = instrumentIdSubject.switchMap { id ->
             when {
-                featureFlagProvider.isFeatureEnabled(FeatureFlagCompactPortfolio) -> compactPortfolioMethod(id)
+                featureFlagProvider.isFeatureEnabled(FeatureFlagCompactPortfolio.INSTANCE) -> compactPortfolioMethod(id)
                 else -> oldPortfolioMethod(id)
             }
         }
 
-        portfolioPosition.bind(to = positionSubject)
+        portfolioPosition.bind(subject = positionSubject)
 
         positionSubject.map { position -> priceFormatter.format(position.netValue) }
-            .bind(to = netValueOutput)
+            .bind(subject = netValueOutput)
 
         positionSubject.map { position -> priceFormatter.format(position.averageBuyIn) }
-            .bind(to = averagePriceOutput)
+            .bind(subject = averagePriceOutput)
     }
 
     /**
@@ -163,17 +163,13 @@ class InstrumentPositionPerformanceViewModel @Inject constructor(
         performanceTagTypeSubject.onNext(performanceTimeType)
     }
 
-    override val quantity: Observable<String>
-        get() = positionSubject.map { position -> zeroToTwoFormatter.format(position.netSize) }
+    override fun getQuantity(): Observable<String> = positionSubject.map { position -> zeroToTwoFormatter.format(position.netSize) }
 
-    override val averagePrice: Observable<String>
-        get() = averagePriceOutput
+    override fun getAveragePrice(): Observable<String> = averagePriceOutput
 
-    override val value: Observable<String>
-        get() = netValueOutput
+    override fun getValue(): Observable<String> = netValueOutput
 
-    override val profit: Observable<PerformanceTagValue>
-        get() {
+    override fun getProfit(): Observable<PerformanceTagValue> {
             // A new time type re-subscribes to positionSubject, which replays the latest position
             // at once.
             return performanceTagTypeSubject.switchMap { timeType ->
@@ -187,8 +183,7 @@ class InstrumentPositionPerformanceViewModel @Inject constructor(
             }
         }
 
-    override val diversity: Observable<String>
-        get() = Observable.combineLatest(positionSubject.map { it.netValue }, portfolioValueObservable) { positionValue, portfolioValue ->
+    override fun getDiversity(): Observable<String> = Observable.combineLatest(positionSubject.map { it.netValue }, portfolioValueObservable) { positionValue, portfolioValue ->
             val percentage = if (portfolioValue.isZero) {
                 null
             } else {

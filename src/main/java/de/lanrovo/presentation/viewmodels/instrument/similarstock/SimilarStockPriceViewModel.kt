@@ -19,8 +19,8 @@ class SimilarStockPriceViewModel(
 ) : BaseViewModel(), SimilarStockPriceViewModelContract,
     SimilarStockPriceViewModelContract.Input, SimilarStockPriceViewModelContract.Output {
 
-    override val input: SimilarStockPriceViewModelContract.Input = this
-    override val output: SimilarStockPriceViewModelContract.Output = this
+    override fun getInput(): SimilarStockPriceViewModelContract.Input = this
+    override fun getOutput(): SimilarStockPriceViewModelContract.Output = this
 
     private val instrumentInput = PublishSubject.create<String>()
     /**
@@ -28,7 +28,7 @@ class SimilarStockPriceViewModel(
      * later.
      */
     private val performanceOutput = BehaviorSubject.create<PerformanceTagValue>()
-    override val performance: Observable<PerformanceTagValue> = performanceOutput
+    override fun getPerformance(): Observable<PerformanceTagValue> = performanceOutput
 
     init {
         val subscription = instrumentInput

@@ -32,12 +32,12 @@ class InstrumentOpenOrdersViewModel @Inject constructor(
     /**
      * The view model serves as its own output.
      */
-    override val output: InstrumentOpenOrdersViewModelContract.Output = this
+    override fun getOutput(): InstrumentOpenOrdersViewModelContract.Output = this
 
     /**
      * Emits the ISIN first, so a title shows before the name use case emits.
      */
-    override val instrumentName: Observable<String> =
+    override fun getInstrumentName(): Observable<String> =
             instrumentNameUseCase.invoke(instrumentIsin)
                                  .startWithItem(instrumentIsin)
 
@@ -47,7 +47,7 @@ class InstrumentOpenOrdersViewModel @Inject constructor(
      * A null order list is treated as empty; only orders for this ISIN are kept and sorted before
      * mapping to cells.
      */
-    override val openOrders: Observable<List<OrderEntry>> = orderRepository.subscribeOrdersOverview()
+    override fun getOpenOrders(): Observable<List<OrderEntry>> = orderRepository.subscribeOrdersOverview()
             .map { it.orders.orEmpty() }
             .filterList { it.instrumentId == instrumentIsin }
             .map(instrumentOpenOrdersSorter::sort)

@@ -70,10 +70,10 @@ class OrderManagerMapper(
         val cashNeeded = plansAmount.subtract(cashAmount)
         val cashNeededFormatted = amountFormatter.format(cashNeeded)
         return WarningMessageViewState.NotEnoughCash(
-            executionDate = nextExecutionLocalDate,
-            executionDateFormatted = formattedDate,
-            cashAmountFormatted = amountFormatter.format(cashAmount),
-            cashNeededFormatted = cashNeededFormatted,
+            nextExecutionDate = nextExecutionLocalDate,
+            formattedDate = formattedDate,
+            cashAmount = amountFormatter.format(cashAmount),
+            cashNeeded = cashNeededFormatted,
         )
     }
 

@@ -6,7 +6,7 @@ import de.lanrovo.common.feature.savingsplan.domain.SavingsPlanRepository;
 import de.lanrovo.domain.repository.instrument.OrderRepository;
 import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewModelProvider;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 

@@ -79,8 +79,8 @@ class OrderMapper(
 
     private fun createOrderEntry(order: SingleOrder): OrderEntry {
         return OrderEntry(
-            id = order.id,
-            contract = orderManagerEntryContract(order),
+            orderId = order.id,
+            entryContract = orderManagerEntryContract(order),
         )
     }
 

@@ -9,7 +9,7 @@ import de.lanrovo.coreandroid.numberformatter.Suffix
 import de.lanrovo.coreandroid.ui.Text
 import de.lanrovo.domain.model.orders.SingleOrder
 import de.lanrovo.presentation.R
-import `j$`.util.Optional
+import java.util.Optional
 import java.math.BigDecimal
 
 class OpenOrderCellFormatter {

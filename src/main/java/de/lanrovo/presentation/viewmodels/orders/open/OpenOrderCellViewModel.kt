@@ -36,8 +36,8 @@ constructor(
     // configure.
     private lateinit var titleType: OpenOrderCellContract.TitleType
 
-    override val input: OpenOrderCellContract.Input = this
-    override val output: OpenOrderCellContract.Output = this
+    override fun getInput(): OpenOrderCellContract.Input = this
+    override fun getOutput(): OpenOrderCellContract.Output = this
 
     private val disposables = CompositeDisposable()
 

@@ -11,8 +11,8 @@ import javax.inject.Inject
 class ChangePinEnterPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase
 ) : BaseEnterPinViewModel(trackErrorEventUseCase) {
-    override val input: PinViewModelContract.Input = this
-    override val output: PinViewModelContract.Output = this
+    override fun getInput(): PinViewModelContract.Input = this
+    override fun getOutput(): PinViewModelContract.Output = this
 
     private var oldPin = ""
 

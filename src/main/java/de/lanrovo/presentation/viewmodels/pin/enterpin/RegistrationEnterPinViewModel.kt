@@ -14,8 +14,8 @@ class RegistrationEnterPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : BaseEnterPinViewModel(trackErrorEventUseCase) {
-    override val input: PinViewModelContract.Input = this
-    override val output: PinViewModelContract.Output = this
+    override fun getInput(): PinViewModelContract.Input = this
+    override fun getOutput(): PinViewModelContract.Output = this
 
     private var registrationId = ""
 

@@ -12,8 +12,8 @@ class ResetEnterPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase
 ) : BaseEnterPinViewModel(trackErrorEventUseCase) {
 
-    override val input: PinViewModelContract.Input = this
-    override val output: PinViewModelContract.Output = this
+    override fun getInput(): PinViewModelContract.Input = this
+    override fun getOutput(): PinViewModelContract.Output = this
 
     private var processId = ""
     private var resetToken: String? = null

@@ -17,8 +17,8 @@ class ChangePinConfirmPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase
 ) : BaseConfirmPinViewModel(trackErrorEventUseCase) {
 
-    override val input: PinViewModelContract.Input = this
-    override val output: PinViewModelContract.Output = this
+    override fun getInput(): PinViewModelContract.Input = this
+    override fun getOutput(): PinViewModelContract.Output = this
 
     private var oldPin: String = ""
 

@@ -24,8 +24,8 @@ class RegistrationPinConfirmViewModel @Inject constructor(
     private val biometricsActivatedUseCase: BiometricsActivatedUseCase
 ) : BaseConfirmPinViewModel(trackErrorEventUseCase) {
 
-    override val input: PinViewModelContract.Input = this
-    override val output: PinViewModelContract.Output = this
+    override fun getInput(): PinViewModelContract.Input = this
+    override fun getOutput(): PinViewModelContract.Output = this
 
     private var registrationId = ""
     /**

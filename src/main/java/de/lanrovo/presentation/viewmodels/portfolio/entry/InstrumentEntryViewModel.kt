@@ -220,8 +220,8 @@ class InstrumentEntryViewModel @Inject constructor(
             .switchMap { isTypeDaily ->
                 positionNetValueUseCase.netValue(
                     tickerObservable = tickerObservable,
-                    instrumentListEntryDataObservable = inputDataSubject,
-                    isDaily = isTypeDaily
+                    entryObservable = inputDataSubject,
+                    useLastPrice = isTypeDaily
                 )
             }
             .map { optionalPrice ->
@@ -365,7 +365,7 @@ class InstrumentEntryViewModel @Inject constructor(
                 ),
                 tickerObservable,
                 { historyList, ticker ->
-                    translateToChartData(historyList, ticker.pre.price, true)
+                    historyList.translateToChartData(ticker.pre.price, true)
                 },
             )
         }.distinctUntilChanged()
@@ -388,10 +388,10 @@ class InstrumentEntryViewModel @Inject constructor(
             { ticker, singleEntry, performanceTimeType ->
                 performanceTagCalculator.getPerformanceTagValueFor(
                     currentPrice = ticker.last.price,
-                    previousClosePrice = ticker.pre.price,
-                    averageBuyPrice = singleEntry.unrealisedAverageCost,
-                    quantity = singleEntry.netSize,
-                    performanceTimeType = performanceTimeType
+                    firstPriceCurrentDay = ticker.pre.price,
+                    buyPrice = singleEntry.unrealisedAverageCost,
+                    amount = singleEntry.netSize,
+                    profitValueType = performanceTimeType
                 )
             },
         )

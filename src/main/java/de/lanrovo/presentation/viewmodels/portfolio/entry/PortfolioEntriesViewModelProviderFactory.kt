@@ -66,7 +66,7 @@ class PortfolioEntriesViewModelProviderFactory @Inject constructor(
             portfolioRepository = portfolioRepository,
             isMarketOpenWorkaroundUseCase = isMarketOpenWorkaroundUseCase,
             portfolioNetValueUseCase = portfolioNetValueUseCase,
-            portfolioHeaderMapper = portfolioHeaderMapper,
+            mapper = portfolioHeaderMapper,
         )
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     } as T

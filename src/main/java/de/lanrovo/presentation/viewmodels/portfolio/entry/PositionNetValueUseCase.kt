@@ -32,7 +32,7 @@ class PositionNetValueUseCase @Inject constructor(
         useLastPrice: Boolean,
     ): Observable<Optional<BigDecimal>> = when {
         useLastPrice -> lastPrice(tickerObservable)
-        featureFlagProvider.isFeatureEnabled(FeatureFlagCompactPortfolio) -> compactPortfolioMethod(entryObservable)
+        featureFlagProvider.isFeatureEnabled(FeatureFlagCompactPortfolio.INSTANCE) -> compactPortfolioMethod(entryObservable)
         else -> oldPortfolioMethod(entryObservable)
     }
 

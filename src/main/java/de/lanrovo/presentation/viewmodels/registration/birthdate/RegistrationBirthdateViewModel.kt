@@ -176,7 +176,7 @@ class RegistrationBirthdateViewModel @Inject constructor(
      */
     override fun nextButtonEnabled() = Observable.combineLatest(
         dateValidationObservable.map { it is ValidationState.Valid || it is ValidationState.Submit },
-        notInProgress(submitObservable).startWithItem(true),
+        submitObservable.notInProgress().startWithItem(true),
         BiFunction<Boolean, Boolean, Boolean> { validationState, replyState -> validationState && replyState }
     )
 

@@ -106,7 +106,7 @@ class RegistrationCitizenshipViewModel @Inject constructor(
         .switchMap { hasJurisdictionCitizenship ->
             if (hasJurisdictionCitizenship) {
                 addCitizenship(
-                    regionCode = jurisdiction.region
+                    countryCode = jurisdiction.region
                 ).andThen(Observable.just(None))
             } else {
                 Observable.just(None)

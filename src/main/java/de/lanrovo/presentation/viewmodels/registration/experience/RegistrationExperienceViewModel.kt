@@ -44,8 +44,8 @@ class RegistrationExperienceViewModel @Inject constructor(
         ExperienceViewModelContract.Input,
         ExperienceViewModelContract.Output {
 
-    override val input: ExperienceViewModelContract.Input = this
-    override val output: ExperienceViewModelContract.Output = this
+    override fun getInput(): ExperienceViewModelContract.Input = this
+    override fun getOutput(): ExperienceViewModelContract.Output = this
 
     private val disposables = CompositeDisposable()
 
@@ -144,16 +144,16 @@ class RegistrationExperienceViewModel @Inject constructor(
             ->
             val initialEntries = listOf(
                 SliderEntry(
-                    experienceType = ExperienceType.Funds,
-                    experienceLevel = fundExperience.toNullable(),
+                    type = ExperienceType.Funds,
+                    selectedExperienceLevel = fundExperience.toNullable(),
                 ),
                 SliderEntry(
-                    experienceType = ExperienceType.Stocks,
-                    experienceLevel = stockExperience.toNullable(),
+                    type = ExperienceType.Stocks,
+                    selectedExperienceLevel = stockExperience.toNullable(),
                 ),
                 SliderEntry(
-                    experienceType = ExperienceType.Derivatives,
-                    experienceLevel = derivativesExperience.toNullable(),
+                    type = ExperienceType.Derivatives,
+                    selectedExperienceLevel = derivativesExperience.toNullable(),
                 ),
             )
 
@@ -161,8 +161,8 @@ class RegistrationExperienceViewModel @Inject constructor(
             // selection.
             return@combineLatest if (isCryptoFeatureEnabled()) {
                 initialEntries + SliderEntry(
-                    experienceType = ExperienceType.Cryptos,
-                    experienceLevel = cryptoExperience.toNullable(),
+                    type = ExperienceType.Cryptos,
+                    selectedExperienceLevel = cryptoExperience.toNullable(),
                 )
             } else {
                 initialEntries
@@ -229,6 +229,6 @@ class RegistrationExperienceViewModel @Inject constructor(
     }
 
     private fun isCryptoFeatureEnabled(): Boolean {
-        return featureFlagProvider.isFeatureEnabled(FeatureFlagCrypto)
+        return featureFlagProvider.isFeatureEnabled(FeatureFlagCrypto.INSTANCE)
     }
 }

@@ -35,8 +35,8 @@ class RegistrationIntroViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    override val input: RegistrationIntroViewModelContract.Input = this
-    override val output: RegistrationIntroViewModelContract.Output = this
+    override fun getInput(): RegistrationIntroViewModelContract.Input = this
+    override fun getOutput(): RegistrationIntroViewModelContract.Output = this
 
     // Subjects and Inputs
     private val selectedCountrySubject: BehaviorSubject<Region> = BehaviorSubject.create()

@@ -29,8 +29,8 @@ class PersonalDataReviewViewModel @Inject constructor(
     PersonalDataReviewViewModelContract.Input,
     PersonalDataReviewViewModelContract.Output {
 
-    override val input: PersonalDataReviewViewModelContract.Input = this
-    override val output: PersonalDataReviewViewModelContract.Output = this
+    override fun getInput(): PersonalDataReviewViewModelContract.Input = this
+    override fun getOutput(): PersonalDataReviewViewModelContract.Output = this
 
     private val reloadSubject = PublishSubject.create<None>()
     private val submitSubject = PublishSubject.create<None>()

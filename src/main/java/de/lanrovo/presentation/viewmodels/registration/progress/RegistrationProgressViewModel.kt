@@ -102,25 +102,25 @@ class RegistrationProgressViewModel @Inject constructor(
                     .startWithItem(RequestState.Loading)
                     .onErrorReturn { RequestState.Error(NetworkErrorParser.backendErrorFrom(it)) }
             }
-            .bind(to = requestState)
+            .bind(subject = requestState)
 
         requestState
             .ofType(RequestState.Success::class.java)
             .map { it.nextScreen }
             .map { Consumable(it) }
-            .bind(to = showNextScreenOutput)
+            .bind(subject = showNextScreenOutput)
 
         // Every state maps here, so both Success and Error switch the progress indicator off.
         requestState
             .map { it is RequestState.Loading }
-            .bind(to = inProgressOutput)
+            .bind(subject = inProgressOutput)
 
         requestState
             .ofType(RequestState.Error::class.java)
             .map { it.throwable }
             .map { it.toErrorDialogType() }
             .map { Consumable(it) }
-            .bind(to = errorOutput)
+            .bind(subject = errorOutput)
     }
 
     override fun continueLaterClicked() {
@@ -146,7 +146,7 @@ class RegistrationProgressViewModel @Inject constructor(
         return when {
             // With the flag off no request is made: the result is always WEB_ID with the bundled
             // terms link and no verification in progress.
-            featureFlagProvider.isFeatureEnabled(FeatureFlagKycFourthline) ->
+            featureFlagProvider.isFeatureEnabled(FeatureFlagKycFourthline.INSTANCE) ->
                 kycVerificationRepository.verification()
                     .map { verification ->
                         RegistrationProgressViewModelContract.NextScreen.CheckpointPersonal(
@@ -154,16 +154,16 @@ class RegistrationProgressViewModel @Inject constructor(
                                 KycVerification.Provider.WEB_ID -> RegistrationProgressViewModelContract.NextScreen.CheckpointPersonal.KycType.WEB_ID
                                 KycVerification.Provider.FOURTHLINE -> RegistrationProgressViewModelContract.NextScreen.CheckpointPersonal.KycType.FOURTHLINE
                             },
-                            tcnUrl = Text.string(verification.tncLink),
-                            isVerificationInProgress = verification.verificationInProcess,
+                            tncLink = Text.string(verification.tncLink),
+                            verificationInProcess = verification.verificationInProcess,
                         )
                     }.toObservable()
 
             else -> Observable.just(
                 RegistrationProgressViewModelContract.NextScreen.CheckpointPersonal(
                     kycType = RegistrationProgressViewModelContract.NextScreen.CheckpointPersonal.KycType.WEB_ID,
-                    tcnUrl = Text.string(R.string.onboarding_kyc_preflight_webid_agb_info_url),
-                    isVerificationInProgress = false,
+                    tncLink = Text.string(R.string.onboarding_kyc_preflight_webid_agb_info_url),
+                    verificationInProcess = false,
                 )
             )
         }

@@ -86,8 +86,8 @@ class RealNameViewModel @Inject constructor(
     }
 
     override fun validateName(firstNameInput: String, lastNameInput: String) {
-        firstNameSubject.onNext(ValidationInput.ValidationOnly(value = firstNameInput))
-        lastNameSubject.onNext(ValidationInput.ValidationOnly(value = lastNameInput))
+        firstNameSubject.onNext(ValidationInput.ValidationOnly(input = firstNameInput))
+        lastNameSubject.onNext(ValidationInput.ValidationOnly(input = lastNameInput))
     }
 
     override fun submitName(firstNameInput: String, lastNameInput: String) {

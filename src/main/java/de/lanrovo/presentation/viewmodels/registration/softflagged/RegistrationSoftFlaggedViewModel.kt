@@ -17,7 +17,7 @@ class RegistrationSoftFlaggedViewModel @Inject constructor(
 ) : ViewModel(),
     RegistrationSoftFlaggedViewModelContract,
     RegistrationSoftFlaggedViewModelContract.Output {
-    override val output: RegistrationSoftFlaggedViewModelContract.Output = this
+    override fun getOutput(): RegistrationSoftFlaggedViewModelContract.Output = this
 
     override fun showNextScreen(): Flowable<AccountStateModel> {
         // Polls: each time the request completes, it is resubscribed five seconds later. Polling

@@ -26,7 +26,7 @@ class SavingsPlanViewModel(
     /**
      * Input and output are both this same instance.
      */
-    override val input: SavingsPlanViewModelContract.Input = this
+    override fun getInput(): SavingsPlanViewModelContract.Input = this
     override val output: SavingsPlanViewModelContract.Output = this
 
     override val instrumentName: Observable<Text>

@@ -31,7 +31,7 @@ class SavingsPlanViewModelFactory @Inject constructor(
      */
     private fun savingsPlanViewModel() = SavingsPlanViewModel(
         getInstrumentNameUseCase = getInstrumentNameUseCase,
-        savingsPlanMapper = SavingsPlanMapper(clock),
+        mapper = SavingsPlanMapper(clock),
         schedulerProvider = schedulerProvider,
     )
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import de.lanrovo.common.tooling.rx.SchedulerProvider;
 import de.lanrovo.domain.interactor.instrument.GetInstrumentNameUseCase;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,6 @@ import javax.inject.Provider;
 public final class SavingsPlanViewModelFactory_Factory implements Factory<SavingsPlanViewModelFactory> {
   private final Provider<GetInstrumentNameUseCase> getInstrumentNameUseCaseProvider;
 
-  /**
-   * The injected type is j$.time.Clock, so a binding for java.time.Clock would not satisfy it.
-   */
   private final Provider<Clock> clockProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;

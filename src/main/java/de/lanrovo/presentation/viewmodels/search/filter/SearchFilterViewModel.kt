@@ -92,8 +92,8 @@ class SearchFilterViewModel @Inject constructor(
         // This total uses only the fixed filters, so it ignores the user's selection and is
         // requested once per view model.
         getSearchTagAggregationsUseCase(
-            term = searchQuery.term,
-            instrumentType = searchQuery.instrumentType.mapToInstrumentType(),
+            query = searchQuery.term,
+            searchInstrumentType = searchQuery.instrumentType.mapToInstrumentType(),
             filters = mapFilters(searchQuery.fixedFilters)
         )
             .subscribeBy(
@@ -339,7 +339,7 @@ class SearchFilterViewModel @Inject constructor(
                             filters = it,
                             showAllEntries = showAllEntries,
                             // if list has more than 5 items then it's a large section, we can show more tags
-                            showsMoreButton = it.size > 5
+                            showMoreButton = it.size > 5
                         )
                     }.toObservable()
                 }

@@ -9,14 +9,14 @@ import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 fun List<SearchResultItem>.mapToListOfSearchResults(): List<SearchModel.ResultEntry> {
     return map { searchModel ->
         SearchModel.ResultEntry(
-            title = searchModel.name,
-            categories = if (searchModel.tags.isEmpty()) {
+            stockName = searchModel.name,
+            tags = if (searchModel.tags.isEmpty()) {
                 ""
             } else {
                 // The default separator is ", ", so tags A and B give "A, B".
                 searchModel.tags.joinToString(transform = { it.name })
             },
-            isin = searchModel.isin,
+            instrumentId = searchModel.isin,
             instrumentType = searchModel.type
         )
     }

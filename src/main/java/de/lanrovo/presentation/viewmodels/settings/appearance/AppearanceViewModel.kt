@@ -24,8 +24,8 @@ class AppearanceViewModel @Inject constructor(themeManager: ThemeManager) :
     /**
      * The view model serves as both its own input and its own output.
      */
-    override val input: AppearanceViewModel = this
-    override val output: AppearanceViewModel = this
+    override fun getInput(): AppearanceViewModel = this
+    override fun getOutput(): AppearanceViewModel = this
 
     private val appearanceSelectedInput = PublishSubject.create<ThemeManager.AppearanceType>()
     /**

@@ -13,7 +13,7 @@ class CashAccountViewModel @Inject constructor(
     jurisdictionGetterUseCase: JurisdictionGetterUseCase
 ) : BaseViewModel(), CashAccountViewModelContract, CashAccountViewModelContract.Output {
 
-    override val output = this
+    override fun getOutput() = this
 
     // OUTPUT
 
@@ -37,6 +37,6 @@ class CashAccountViewModel @Inject constructor(
                     else -> Text.string(R.string.cash_account_own_account_hint_desc_url)
                 }
             }
-            .bind(to = helpCenterOutput)
+            .bind(subject = helpCenterOutput)
     }
 }

@@ -78,7 +78,7 @@ class ChangeTaxIdViewModel @Inject constructor(
      */
     private val submitObservable = validationObservable
         .ofType(ValidationState.Submit::class.java)
-        .switchMap { applyLoadingEventState(taxIdChangeRepository.setNewTaxId(taxId = it.data as String), None) }
+        .switchMap { applyLoadingEventState(taxIdChangeRepository.setNewTaxId(taxIdKey = it.data as String), None) }
         .share()
 
     init {
@@ -144,7 +144,7 @@ class ChangeTaxIdViewModel @Inject constructor(
     override fun showErrorDialog(): Observable<ErrorDialogType> {
         return submitObservable
             .failureToErrorDialogType()
-            .trackErrorEvent { trackErrorEventUseCase.invoke(event = it) }
+            .trackErrorEvent { trackErrorEventUseCase.invoke(errorEvent = it) }
     }
 
     override fun taxIdPlaceholder(): Observable<Text> = taxIdPlaceholderOutput

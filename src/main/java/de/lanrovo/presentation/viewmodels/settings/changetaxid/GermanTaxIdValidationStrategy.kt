@@ -20,8 +20,8 @@ class GermanTaxIdValidationStrategy : TaxIdValidationStrategy {
             taxId.isEmpty() && isSubmit -> ValidationState.GenericHint
             // An Invalid result under 8 characters becomes Unchecked. So "1234567" gives
             // Unchecked, while "123456789" gives Invalid(TooShort).
-            taxId.length != 11 -> ValidationState.Invalid(error = ChangeTaxIdViewModelContract.ValidationError.TooShort)
-            !ValidationHelper.isValidGermanTaxId(taxId) -> ValidationState.Invalid(error = ChangeTaxIdViewModelContract.ValidationError.InvalidTaxId)
+            taxId.length != 11 -> ValidationState.Invalid(data = ChangeTaxIdViewModelContract.ValidationError.TooShort)
+            !ValidationHelper.isValidGermanTaxId(taxId) -> ValidationState.Invalid(data = ChangeTaxIdViewModelContract.ValidationError.InvalidTaxId)
             else -> ValidationState.Valid(taxId)
         }.takeIf { it !is ValidationState.Invalid || taxId.length >= 8 } ?: ValidationState.Unchecked
 

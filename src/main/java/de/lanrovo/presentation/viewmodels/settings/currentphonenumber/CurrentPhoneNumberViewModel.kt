@@ -18,8 +18,8 @@ class CurrentPhoneNumberViewModel @Inject constructor(
     CurrentPhoneNumberViewModelContract.Input,
     CurrentPhoneNumberViewModelContract.Output {
 
-    override val input: CurrentPhoneNumberViewModelContract.Input = this
-    override val output: CurrentPhoneNumberViewModelContract.Output = this
+    override fun getInput(): CurrentPhoneNumberViewModelContract.Input = this
+    override fun getOutput(): CurrentPhoneNumberViewModelContract.Output = this
 
     private var phoneNumber = ""
     /**

@@ -11,8 +11,8 @@ class ChangeCurrentTaxIdViewModel @Inject constructor() : ViewModel(),
     CurrentTaxIdViewModelContract.Input,
     CurrentTaxIdViewModelContract.Output {
 
-    override val input: CurrentTaxIdViewModelContract.Input = this
-    override val output: CurrentTaxIdViewModelContract.Output = this
+    override fun getInput(): CurrentTaxIdViewModelContract.Input = this
+    override fun getOutput(): CurrentTaxIdViewModelContract.Output = this
 
     override var taxId: String = ""
 

@@ -25,8 +25,8 @@ class DocumentCenterViewModel @Inject constructor(
     DocumentCenterViewModelContract.Input,
     DocumentCenterViewModelContract.Output {
 
-    override val input: DocumentCenterViewModelContract.Input = this
-    override val output: DocumentCenterViewModelContract.Output = this
+    override fun getInput(): DocumentCenterViewModelContract.Input = this
+    override fun getOutput(): DocumentCenterViewModelContract.Output = this
 
     private val loadDataSubject = PublishSubject.create<None>()
     private val documentCenterDocumentListAction: RxAction<None, List<DocumentCenterDocument>> = RxAction.create(

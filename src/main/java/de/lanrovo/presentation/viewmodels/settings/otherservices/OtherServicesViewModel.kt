@@ -20,8 +20,8 @@ class OtherServicesViewModel @Inject constructor(
     OtherServicesViewModelContract,
     OtherServicesViewModelContract.Input,
     OtherServicesViewModelContract.Output {
-    override val input: OtherServicesViewModelContract.Input = this
-    override val output: OtherServicesViewModelContract.Output = this
+    override fun getInput(): OtherServicesViewModelContract.Input = this
+    override fun getOutput(): OtherServicesViewModelContract.Output = this
 
     private val closeDepotClickedInput = PublishSubject.create<Unit>()
     private val showShareRegistrationClickedInput = PublishSubject.create<Unit>()

@@ -25,8 +25,8 @@ class SharesNameRegistrationViewModel @Inject constructor(
         SharesNameRegistrationViewModelContract.Input,
         SharesNameRegistrationViewModelContract.Output {
 
-    override val input: SharesNameRegistrationViewModelContract.Input = this
-    override val output: SharesNameRegistrationViewModelContract.Output = this
+    override fun getInput(): SharesNameRegistrationViewModelContract.Input = this
+    override fun getOutput(): SharesNameRegistrationViewModelContract.Output = this
 
     /**
      * Holds the user's current choice. It is seeded with the loaded value and replays the latest

@@ -128,8 +128,8 @@ class ChangeTaxExemptionViewModel @Inject constructor(
 
     private fun setOrderExemption(taxExemptionData: TaxExemptionData): Observable<LoadingEvent> {
         return setOrderExemptionUseCase(
-            taxExemptionValue = taxExemptionData.taxExemptionInput.toScaledBigDecimal(),
-            validUntil = when (taxExemptionData.validUntil) {
+            amount = taxExemptionData.taxExemptionInput.toScaledBigDecimal(),
+            validUntilDatetime = when (taxExemptionData.validUntil) {
                 TaxExemptionValidUntil.UntilEndOfYear -> endOfYearDate
                 // A null date means no end date is sent.
                 TaxExemptionValidUntil.UntilAnotherOrder -> null

@@ -28,8 +28,8 @@ class ViewTaxExemptionViewModel @Inject constructor(
     /**
      * The view model serves as its own input and output.
      */
-    override val input: ViewTaxExemptionViewModelContract.Input = this
-    override val output: ViewTaxExemptionViewModelContract.Output = this
+    override fun getInput(): ViewTaxExemptionViewModelContract.Input = this
+    override fun getOutput(): ViewTaxExemptionViewModelContract.Output = this
 
     // subjects
     private val taxResultSubject: BehaviorSubject<SettingsTaxExemptionOrder> = BehaviorSubject.create()
@@ -52,7 +52,7 @@ class ViewTaxExemptionViewModel @Inject constructor(
      * Amounts are formatted with no decimal places and a euro suffix.
      */
     private val formatter: SimpleNumberFormatter = SimpleNumberFormatter(
-        fullDecimals = Decimals.Fixed(0),
+        decimals = Decimals.Fixed(0),
         suffix = Suffix.Euro
     )
 

@@ -16,11 +16,11 @@ class TaxOverviewViewModelMapper @Inject constructor(
     private val relativeDateTimeFormatter: RelativeDateTimeFormatter
 ) {
     private val formatterWithCurrency = SimpleNumberFormatter(
-        maxFractions = Decimals.Fixed(2), suffix = Suffix.Euro
+        decimals = Decimals.Fixed(2), suffix = Suffix.Euro
     )
 
     private val formatterWithPercentage = SimpleNumberFormatter(
-        maxFractions = Decimals.Fixed(2), suffix = Suffix.Percentage
+        decimals = Decimals.Fixed(2), suffix = Suffix.Percentage
     )
 
     fun mapTaxInformation(

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import de.lanrovo.domain.repository.user.TaxInformationRepository;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 

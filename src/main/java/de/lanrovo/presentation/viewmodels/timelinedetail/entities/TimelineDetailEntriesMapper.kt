@@ -59,7 +59,7 @@ class TimelineDetailEntriesMapper @Inject constructor(
     private fun toDocumentsModel(entry: DocumentsEntry) =
         TimelineDetailEntries.DocumentsModel(
             title = entry.title,
-            data = entry.documents.map { toDocumentDataModel(it) }
+            documents = entry.documents.map { toDocumentDataModel(it) }
         )
 
     private fun toDocumentDataModel(data: DocumentData) =
@@ -123,7 +123,7 @@ class TimelineDetailEntriesMapper @Inject constructor(
      */
     private fun toActionButtonList(entry: ActionButtonsEntry) =
         TimelineDetailEntries.ActionButtonList(
-            data = entry.data.mapNotNull { toActionButtonModel(it) }
+            buttons = entry.data.mapNotNull { toActionButtonModel(it) }
         )
 
     private fun toActionButtonModel(button: ActionButton) =

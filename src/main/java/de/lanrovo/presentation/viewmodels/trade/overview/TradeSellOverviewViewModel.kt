@@ -114,12 +114,12 @@ internal class TradeSellOverviewViewModel @Inject constructor(
             .map { sharesSize ->
                 if (sharesSize.inOpenOrders.isZero()) {
                     AvailableShares.SharesWithoutOpenOrders(
-                        formattedSize = zeroToFourFormatter.format(sharesSize.total)
+                        totalShares = zeroToFourFormatter.format(sharesSize.total)
                     )
                 } else {
                     AvailableShares.SharesWithOpenOrders(
-                        totalSize = zeroToFourFormatter.format(sharesSize.total),
-                        availableSize = zeroToFourFormatter.format(sharesSize.available)
+                        totalShares = zeroToFourFormatter.format(sharesSize.total),
+                        availableShares = zeroToFourFormatter.format(sharesSize.available)
                     )
                 }
             }

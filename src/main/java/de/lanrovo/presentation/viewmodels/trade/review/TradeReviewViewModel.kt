@@ -40,8 +40,8 @@ class TradeReviewViewModel @Inject constructor(
     private val priceFormatter: PriceFormatter,
 ) : BaseViewModel(), TradeReviewViewModelContract, TradeReviewViewModelContract.Input, TradeReviewViewModelContract.Output {
 
-    override val input: TradeReviewViewModelContract.Input = this
-    override val output: TradeReviewViewModelContract.Output = this
+    override fun getInput(): TradeReviewViewModelContract.Input = this
+    override fun getOutput(): TradeReviewViewModelContract.Output = this
 
     sealed class RequestState {
         object Idle : RequestState()
@@ -88,18 +88,18 @@ class TradeReviewViewModel @Inject constructor(
 
     private var orderRequestState = BehaviorSubject.createDefault<RequestState>(RequestState.Idle)
 
-    override val stockName: Observable<String> = tradeManager.stockName()
-    override val marketPrice: Observable<String> = marketPriceOutput
-    override val expiry: Observable<OrderExpiry> = tradeManager.expiry()
-    override val updateIndicatorTick: Observable<PriceChangeIndicator> = tradeManager.tickerIndicatorUpdate()
-    override val estimatedPrice: Observable<String> = estimatedPriceOutput
-    override val showNextScreen: Observable<Pair<OrderMode, OrderType>> = showNextScreenOutput
-    override val showSubmitOrderError: Observable<OrderErrorUiModel> = showSubmitOrderErrorOutput
-    override val showLoading: Observable<Boolean> = showLoadingOutput
+    override fun getStockName(): Observable<String> = tradeManager.stockName()
+    override fun getMarketPrice(): Observable<String> = marketPriceOutput
+    override fun getExpiry(): Observable<OrderExpiry> = tradeManager.expiry()
+    override fun getUpdateIndicatorTick(): Observable<PriceChangeIndicator> = tradeManager.tickerIndicatorUpdate()
+    override fun getEstimatedPrice(): Observable<String> = estimatedPriceOutput
+    override fun getShowNextScreen(): Observable<Pair<OrderMode, OrderType>> = showNextScreenOutput
+    override fun getShowSubmitOrderError(): Observable<OrderErrorUiModel> = showSubmitOrderErrorOutput
+    override fun getShowLoading(): Observable<Boolean> = showLoadingOutput
     /**
      * The URL is read again on every click rather than once at construction.
      */
-    override val showCostInfoScreen: Observable<String> = costInfoClickedInput.switchMapSingle {
+    override fun getShowCostInfoScreen(): Observable<String> = costInfoClickedInput.switchMapSingle {
         Single.fromCallable {
             tradeManager.costTransparencyUrl
         }
@@ -108,29 +108,29 @@ class TradeReviewViewModel @Inject constructor(
      * A newer click cancels the previous lookup. When the KID URL is absent, nothing is emitted
      * and no screen opens.
      */
-    override val showKidInfoScreen: Observable<String> = kidInfoClickedInput.switchMap {
+    override fun getShowKidInfoScreen(): Observable<String> = kidInfoClickedInput.switchMap {
         tradeManager.kidUrl().filterSome()
     }
 
-    override val isSubmitButtonEnabled: Observable<Boolean> = isSubmitButtonEnabledOutput
-    override val orderMode: Observable<OrderMode> = tradeManager.orderMode()
-    override val orderType: Observable<OrderType> = tradeManager.orderType()
-    override val showKidEntry: Observable<Boolean> = tradeManager.kidRequired()
-    override val showExpiryEntry: Observable<Boolean> = showExpiryOutput
-    override val showBiometricsDialog: Observable<Unit> = showBiometricsDialogInput
-    override val showMarketPriceIndicationText: Observable<Boolean> = tradeManager.orderMode().map {
+    override fun isSubmitButtonEnabled(): Observable<Boolean> = isSubmitButtonEnabledOutput
+    override fun getOrderMode(): Observable<OrderMode> = tradeManager.orderMode()
+    override fun getOrderType(): Observable<OrderType> = tradeManager.orderType()
+    override fun getShowKidEntry(): Observable<Boolean> = tradeManager.kidRequired()
+    override fun getShowExpiryEntry(): Observable<Boolean> = showExpiryOutput
+    override fun getShowBiometricsDialog(): Observable<Unit> = showBiometricsDialogInput
+    override fun getShowMarketPriceIndicationText(): Observable<Boolean> = tradeManager.orderMode().map {
         it == OrderMode.MarketOrder
     }
-    override val showRiskWarning: Observable<TradeReviewViewModelContract.RiskWarning> = instrumentSuitabilityWarningOutput
-    override val showExchangeAcknowledgement: Observable<Optional<String>> = showExchangeAcknowledgementOutput
+    override fun getShowRiskWarning(): Observable<TradeReviewViewModelContract.RiskWarning> = instrumentSuitabilityWarningOutput
+    override fun getShowExchangeAcknowledgement(): Observable<Optional<String>> = showExchangeAcknowledgementOutput
 
-    override val sharesLabel: Observable<Text> = sharesLabelOutput
-    override val termsAndConditions: Observable<Optional<Text>> = termsAndConditionsOutput
-    override val showAdditionalWarning: Observable<Optional<String>> = showAdditionalWarningOutput
+    override fun getSharesLabel(): Observable<Text> = sharesLabelOutput
+    override fun getTermsAndConditions(): Observable<Optional<Text>> = termsAndConditionsOutput
+    override fun getShowAdditionalWarning(): Observable<Optional<String>> = showAdditionalWarningOutput
 
-    override val exchangeName: Observable<String> = homeExchangeObservable.map { it.exchange.name }
-    override val fractionSellType: Observable<TradeReviewViewModelContract.SellType> = fractionSellTypeOutput
-    override val isFractionSellOnly: Observable<Boolean> = tradeManager.isFractionSellOnly()
+    override fun getExchangeName(): Observable<String> = homeExchangeObservable.map { it.exchange.name }
+    override fun getFractionSellType(): Observable<TradeReviewViewModelContract.SellType> = fractionSellTypeOutput
+    override fun isFractionSellOnly(): Observable<Boolean> = tradeManager.isFractionSellOnly()
 
     init {
         // Suitability warnings apply only to buys. Any other order type yields an empty list,
@@ -326,8 +326,7 @@ class TradeReviewViewModel @Inject constructor(
     /**
      * Each access builds a new mapped stream over fractionalShares.
      */
-    override val shares: Observable<String>
-        get() = tradeManager.fractionalShares()
+    override fun getShares(): Observable<String> = tradeManager.fractionalShares()
             .map { decimalFormatter.format(it) }
 
     /**

@@ -9,7 +9,7 @@ import de.lanrovo.presentation.viewmodels.trade.entries.OrderExpiry;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import kotlin.Pair;
 import kotlin.Unit;

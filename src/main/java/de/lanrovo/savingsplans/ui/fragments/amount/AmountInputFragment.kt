@@ -56,7 +56,7 @@ class AmountInputFragment : BaseFragment(R.layout.fragment_savings_plan_amount_i
         nextButton = requireView().findViewById(R.id.next_button)
         // Only the Normal state moves on to review. Clicks in any other state are ignored, so the
         // enabled state from buttonEnabled is what gates navigation.
-        nextButton.setClickListener { fabButtonState ->
+        nextButton.clickListener = { fabButtonState ->
             when (fabButtonState) {
                 is TRFabButton.FabButtonState.Normal -> {
                     parentFragmentManager.showFragment(
@@ -76,7 +76,7 @@ class AmountInputFragment : BaseFragment(R.layout.fragment_savings_plan_amount_i
         // A scale of 0 limits the field to whole euro amounts, which matches the toInt()
         // conversion below.
         amountInput.setScale(0)
-        amountInput.setCurrency("\u20ac")
+        amountInput.currency = "\u20ac"
         amountInput.showKeyboard()
 
         // existingAmount is null when there is nothing to prefill, and the field then starts

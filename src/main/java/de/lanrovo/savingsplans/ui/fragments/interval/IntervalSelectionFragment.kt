@@ -58,7 +58,7 @@ class IntervalSelectionFragment : BaseFragment(R.layout.fragment_savings_plan_se
             setText(R.string.savings_plans_interval_description)
         }
 
-        view.findViewById<TRFabButton>(R.id.next_button).setClickListener {
+        view.findViewById<TRFabButton>(R.id.next_button).clickListener = {
             // Only the Normal state navigates; taps in any other state are ignored.
             when (it) {
                 is TRFabButton.FabButtonState.Normal -> parentFragmentManager.showFragment(

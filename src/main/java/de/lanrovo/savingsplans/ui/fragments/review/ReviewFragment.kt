@@ -91,7 +91,7 @@ class ReviewFragment : BaseFragment(R.layout.fragment_savings_plan_review) {
                 // A user cancel is dropped silently; every other unrecoverable error is shown in a
                 // dialog.
                 if (result.errorType != ErrorType.UserCancel) {
-                    setInfoDialog(createBiometricAuthenticationErrorDialog(requireContext(),result.message))
+                    infoDialog = requireContext().createBiometricAuthenticationErrorDialog(result.message)
                 }
             }
         }
@@ -104,7 +104,7 @@ class ReviewFragment : BaseFragment(R.layout.fragment_savings_plan_review) {
         requireView().findViewById<CheckBox>(R.id.checkboxRisk).setOnCheckedChangeListener { _, isChecked ->
             viewModel.input.riskChecked(isChecked)
         }
-        requireView().findViewById<TRSubmitSubtitleButton>(R.id.buttonSubmit).setClickListener { viewModel.input.buttonSubmitClicked() }
+        requireView().findViewById<TRSubmitSubtitleButton>(R.id.buttonSubmit).clickListener = { viewModel.input.buttonSubmitClicked() }
         requireView().findViewById<TextView>(R.id.close_btn).setOnClickListener { closeActivity() }
     }
 
@@ -179,14 +179,12 @@ class ReviewFragment : BaseFragment(R.layout.fragment_savings_plan_review) {
         viewModel.output.buttonEnabled.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onError = {
             Timber.e(it)
         }, onNext = {
-            requireView().findViewById<TRSubmitSubtitleButton>(R.id.buttonSubmit).setState(
-                if (it) {
+            requireView().findViewById<TRSubmitSubtitleButton>(R.id.buttonSubmit).state = if (it) {
                     // An enabled state maps to Normal; anything else disables the button.
                     TRSubmitSubtitleButton.SubmitButtonState.Normal
                 } else {
                     TRSubmitSubtitleButton.SubmitButtonState.Disabled
                 }
-            )
         }).addTo(disposables)
 
         viewModel.output.showNextScreen.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onError = {
@@ -204,7 +202,7 @@ class ReviewFragment : BaseFragment(R.layout.fragment_savings_plan_review) {
             Timber.e(it)
         }, onNext = {
             val dialog = orderErrorDialogCreator.create(it, requireActivity())
-            setInfoDialog(dialog)
+            infoDialog = dialog
         }).addTo(disposables)
 
         // When editing an existing plan the title switches to the edit text and the subtitle is
@@ -214,7 +212,7 @@ class ReviewFragment : BaseFragment(R.layout.fragment_savings_plan_review) {
         }, onNext = {
             val text = if (it) resources.getString(R.string.savings_plans_overview_edit_btn) else resources.getString(R.string.savings_plans_overview_create_btn)
             requireView().findViewById<TRSubmitSubtitleButton>(R.id.buttonSubmit).setSubtitleVisible(!it)
-            requireView().findViewById<TRSubmitSubtitleButton>(R.id.buttonSubmit).setTitleText(text)
+            requireView().findViewById<TRSubmitSubtitleButton>(R.id.buttonSubmit).titleText = text
         }).addTo(disposables)
 
         observe(viewModel.output.termsAndConditionsLink) {

@@ -42,12 +42,8 @@ class StartDateSelectionFragment : BaseFragment(R.layout.fragment_savings_plan_s
     /**
      * Uses the runtime class's simple name.
      */
-    private val trackingScreenName = this::class.java.simpleName
+    override val trackingScreenName = this::class.java.simpleName
     private val controller: StartDateSelectionController = StartDateSelectionController()
-
-    override fun getTrackingScreenName(): String {
-        return trackingScreenName
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,7 +24,7 @@ class SearchResultsActivity : BaseActivity(R.layout.activity_search_results) {
         if (savedInstanceState == null) {
             val fragment = SearchResultsFragment.newInstance(
                 searchResultsType,
-                defaultInstrumentScreenType = InstrumentScreenType.BuySell
+                searchFlowType = InstrumentScreenType.BuySell
             )
             // commitNow applies the transaction at once, so the fragment is attached before
             // onCreate returns.

@@ -111,31 +111,31 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
             is SearchDetailType.All -> viewModel.input.setParameters(
                 query = "",
                 instrumentType = instrumentType,
-                filters = emptyList(),
-                isSavingsPlan = false
+                selectedTags = emptyList(),
+                showFilter = false
             )
             is SearchDetailType.SearchTerm -> viewModel.input.setParameters(
                 query = searchDetailType.term,
                 instrumentType = instrumentType,
-                filters = emptyList(),
-                isSavingsPlan = false
+                selectedTags = emptyList(),
+                showFilter = false
             )
             is SearchDetailType.Filter -> viewModel.input.setParameters(
                 query = "",
                 instrumentType = instrumentType,
-                filters = searchDetailType.filter,
-                isSavingsPlan = false
+                selectedTags = searchDetailType.filter,
+                showFilter = false
             )
             is SearchDetailType.SavingsPlans -> viewModel.input.setParameters(
                 query = "",
                 instrumentType = instrumentType,
-                filters = emptyList(),
-                isSavingsPlan = true
+                selectedTags = emptyList(),
+                showFilter = true
             )
         }
 
         // This title stays until filtersForTitle emits a non-empty value.
-        supportActionBar(this)?.title = getScreenTitle(searchDetailType, instrumentType)
+        this.supportActionBar()?.title = getScreenTitle(searchDetailType, instrumentType)
 
         searchResultsController.adapter.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
@@ -284,14 +284,14 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
                 requireActivity().supportFragmentManager,
                 tag
             )
-            setSuccessListener { filters ->
+            successListener = { filters ->
                 viewModel.input.applyFilters(filters)
             }
         }
     }
 
     private fun registerListeners() {
-        searchResultsController.setResultItemClickListener(object :
+        searchResultsController.resultItemClickListener = object :
             SearchListResultEpoxyModel.OnSearchResultClickListener {
             override fun onResultClickListener(
                 instrumentId: String,
@@ -306,7 +306,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
                         showDerivativesProductSelectionDialog(instrumentId, instrumentType)
                 }
             }
-        })
+        }
 
         requireView().findViewById<Button>(R.id.buttonFilter)
             .setOnClickListener { viewModel.input.showFilterScreenClicked() }
@@ -327,7 +327,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
                     show(requireActivity().supportFragmentManager, bottomSheetDialog?.tag)
                     // The sheet is dismissed before the next screen starts, so it is not left open
                     // behind it; the clicked result's id is sent on as the underlying ISIN.
-                    setShowDerivativesClicked { productGroupType ->
+                    showDerivativesClicked = { productGroupType ->
                         dialog?.dismiss()
                         openDerivativesActivity(instrumentId, productGroupType)
                     }
@@ -358,7 +358,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
 
                     if (shouldStartPaging) {
                         // offset is the number of items already in the adapter, not a page number.
-                        viewModel.input.loadMore(offset = totalItemCount)
+                        viewModel.input.loadMore(currentItemPosition = totalItemCount)
                     }
                 }
             })
@@ -426,7 +426,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
     private fun updateTitle(maybeTitle: Optional<SearchResultsViewModelContract.TitleUiModel>) {
         if (maybeTitle.isPresent) {
             val title = maybeTitle.get()
-            supportActionBar(this)?.title =
+            this.supportActionBar()?.title =
                 getFilterScreenTitle(title.instrumentType, title.selectedTags)
         }
     }

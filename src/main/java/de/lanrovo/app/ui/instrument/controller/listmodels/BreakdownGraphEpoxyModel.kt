@@ -38,10 +38,10 @@ abstract class BreakdownGraphEpoxyModel : EpoxyModelWithHolder<BreakdownGraphEpo
         holder.nameView.text = uiModel.name
         holder.percentageTextView.text = uiModel.percentageText
         holder.percentageView.apply {
-            setPercentage(uiModel.percentage)
+            percentage = uiModel.percentage
             // Floor for the bar width, taken from the spacing_XXS dimension in pixels, so small
             // percentages still get a visible bar.
-            setPercentageMinWidth(holder.resources.getDimension(R.dimen.spacing_XXS))
+            percentageMinWidth = holder.resources.getDimension(R.dimen.spacing_XXS)
         }
     }
 

@@ -141,7 +141,7 @@ abstract class InstrumentHeaderModel :
 
                     if (isMarketOpen.not()) {
                         // Enlarges the tap target of the small moon icon by 10 dp.
-                        holder.iconMoon.increaseTouchableArea(dpToPx(10))
+                        holder.iconMoon.increaseTouchableArea(10.dpToPx())
 
                         // The listener captures this emission's state, and each later closed
                         // emission replaces it.

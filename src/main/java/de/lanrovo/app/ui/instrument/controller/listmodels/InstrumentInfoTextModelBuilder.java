@@ -1,6 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel$DisclaimerUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.DisclaimerUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public interface InstrumentInfoTextModelBuilder {
   InstrumentInfoTextModelBuilder id(CharSequence id);
 
-  InstrumentInfoTextModelBuilder uiModel(InstrumentModel$DisclaimerUiModel uiModel);
+  InstrumentInfoTextModelBuilder uiModel(InstrumentModel.DisclaimerUiModel uiModel);
 
   InstrumentInfoTextModelBuilder onSapLinkClickListener(
       Function1<? super String, Unit> onSapLinkClickListener);

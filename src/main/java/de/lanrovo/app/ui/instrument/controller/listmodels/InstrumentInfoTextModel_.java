@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel$DisclaimerUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.DisclaimerUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +58,7 @@ public class InstrumentInfoTextModel_ extends InstrumentInfoTextModel implements
    * The value is written straight to the field. equals compares uiModel by content, so a changed
    * value makes the row rebind.
    */
-  public InstrumentInfoTextModel_ uiModel(InstrumentModel$DisclaimerUiModel uiModel) {
+  public InstrumentInfoTextModel_ uiModel(InstrumentModel.DisclaimerUiModel uiModel) {
     onMutation();
     this.uiModel = uiModel;
     return this;

@@ -58,11 +58,11 @@ class RegistrationAddressVerificationDocumentTypesFragment : BaseFragment(R.layo
         }
         // The listener is attached before the controller is bound to the list, so entry clicks
         // reach the view model.
-        controller.setOnEntryClickListener(object : DocumentTypeEntryEpoxyModel.OnDocumentTypeClickedListener {
+        controller.onEntryClickListener = object : DocumentTypeEntryEpoxyModel.OnDocumentTypeClickedListener {
             override fun onEntryClicked(documentEntryModel: DocumentTypeEntryUiModel) {
                 viewModel.input.onEntryClicked(documentEntryModel)
             }
-        })
+        }
         requireView().findViewById<TRRecyclerView>(R.id.listResults).setController(controller)
 
         setupDescriptionText()
@@ -72,25 +72,23 @@ class RegistrationAddressVerificationDocumentTypesFragment : BaseFragment(R.layo
         super.registerSubscriptions()
 
         viewModel.output.documentTypes.observe { models ->
-            controller.setEntries(models)
+            controller.entries = models
         }
         viewModel.output.showErrorDialog().observe { error ->
-            setInfoDialog(errorDialogCreator.create(error, requireActivity()))
+            infoDialog = errorDialogCreator.create(error, requireActivity())
         }
         viewModel.output.progressBarIsVisible().observe { isVisible ->
             requireView().findViewById<TRAppBarProgress>(R.id.app_bar).setShowingLoading(isVisible)
         }
         viewModel.output.showNextScreen().observe { model ->
-            showFragment(
-                parentFragmentManager, R.id.container, if (model.dateRequired) {
+            parentFragmentManager.showFragment(R.id.container, if (model.dateRequired) {
                     // When the document type needs a date, the date screen comes first and gets
                     // the type's maximum age in milliseconds; otherwise the upload screen opens
                     // directly with no date.
                     RegistrationAddressVerificationDocumentDateFragment.newInstance(model.type, model.maximumAgeMillis)
                 } else {
                     RegistrationAddressVerificationDocumentUploadFragment.newInstance(model.type, null)
-                }
-            )
+                })
         }
         viewModel.output.openHelCenterUrl().observe { event ->
             event.consume { resolvable ->

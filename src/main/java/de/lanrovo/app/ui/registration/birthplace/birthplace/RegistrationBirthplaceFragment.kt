@@ -95,7 +95,7 @@ class RegistrationBirthplaceFragment : BaseFragment(R.layout.fragment_registrati
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    birthplaceController.setBirthplaces(it)
+                    birthplaceController.birthplaces = it
                 }
             )
 
@@ -134,12 +134,12 @@ class RegistrationBirthplaceFragment : BaseFragment(R.layout.fragment_registrati
             viewModel.input.manualEntryClicked()
         }
 
-        birthplaceController.setOnBirthplaceClickListener(object : BirthplaceEntryModel.BirthplaceClickListener {
+        birthplaceController.onBirthplaceClickListener = object : BirthplaceEntryModel.BirthplaceClickListener {
             // A tapped result sends only its placeId to the view model.
             override fun onEntryClick(placeId: String) {
                 viewModel.input.submitBirthplace(placeId)
             }
-        })
+        }
     }
 
     companion object {

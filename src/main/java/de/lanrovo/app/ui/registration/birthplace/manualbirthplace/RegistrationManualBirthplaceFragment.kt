@@ -96,7 +96,7 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
             // Starts disabled until nextButtonEnabled emits, so the city cannot be submitted
             // before it has been validated.
             state = TRFabButton.FabButtonState.Disabled
-            setClickListener {
+            clickListener = {
                 viewModel.input.submitBirthplace(inputCity.trimmedText())
             }
         }
@@ -119,13 +119,13 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
     // show the keyboard as soon as the screen opens
     override fun onResume() {
         super.onResume()
-        showKeyboard(inputCity)
+        inputCity.showKeyboard()
     }
 
     override fun onPause() {
         // The keyboard is hidden before super.onPause while the input is still attached and
         // focused.
-        hideKeyboard(inputCity)
+        inputCity.hideKeyboard()
         super.onPause()
     }
 

@@ -138,8 +138,8 @@ class RegistrationCitizenshipFragment : BaseFragment(R.layout.fragment_registrat
 
     private fun registerListeners(): Unit = with(fabSubmit) {
         // The button starts disabled and stays so until nextButtonEnabled() emits a state.
-        setState(TRFabButton.FabButtonState.Disabled)
-        setClickListener {
+        state = TRFabButton.FabButtonState.Disabled
+        clickListener = {
             viewModel.input.submitCitizenshipInformation()
         }
     }

@@ -58,10 +58,10 @@ class RegistrationCitizenshipSelectionFragment : CountryOverviewFragment() {
         // super.onViewCreated has run, so the base layout exists; this screen only swaps its texts
         // and makes the submit button visible.
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .setHeadline(getString(R.string.onboarding_citizenship_selection_header))
+            .headline = getString(R.string.onboarding_citizenship_selection_header)
 
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .setDescription(getString(R.string.onboarding_citizenship_selection_subheader))
+            .description = getString(R.string.onboarding_citizenship_selection_subheader)
 
         requireView().findViewById<Button>(R.id.textButtonEdit)
             .setText(getString(R.string.onboarding_citizenship_selection_add_citizenship_button))

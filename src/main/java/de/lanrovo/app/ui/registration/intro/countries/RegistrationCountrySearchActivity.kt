@@ -9,7 +9,7 @@ import de.lanrovo.coreandroid.base.BaseActivity
  */
 class RegistrationCountrySearchActivity: BaseActivity(R.layout.activity_generic_fragment)  {
 
-    override fun getTrackingScreenName() = this::class.java.simpleName
+    override val trackingScreenName = this::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

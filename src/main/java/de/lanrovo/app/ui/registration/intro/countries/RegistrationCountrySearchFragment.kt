@@ -25,7 +25,7 @@ class RegistrationCountrySearchFragment: BaseSearchFragment() {
     private val searchViewModel by viewModels<RegistrationCountrySearchViewModel> {
         viewModelFactory }
 
-    override fun getTrackingScreenName() = this::class.java.simpleName
+    override val trackingScreenName = this::class.java.simpleName
 
     override fun registerSubscriptions() {
         super.registerSubscriptions()

@@ -267,8 +267,8 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
     private fun registerListeners() {
         fabSubmit.apply {
             // The button starts disabled and stays so until nextButtonEnabled emits.
-            setState(TRFabButton.FabButtonState.Disabled)
-            setClickListener {
+            state = TRFabButton.FabButtonState.Disabled
+            clickListener = {
                 viewModel.input.submitTaxInformation()
             }
         }

@@ -42,9 +42,9 @@ class RegistrationTaxResidenciesFragment : CountryOverviewFragment() {
         // it.
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.tax_residencies_change_header))
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.tax_residencies_change_header)
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .setDescription(getString(R.string.tax_residencies_change_subheader))
+            .description = getString(R.string.tax_residencies_change_subheader)
         requireView().findViewById<Button>(R.id.textButtonEdit).text = getString(R.string.tax_residencies_change_add_button)
         requireView().findViewById<TextView>(R.id.textErrorMessage).text = getString(R.string.onboarding_add_other_tax_hint)
         requireView().findViewById<TRFabButton>(R.id.fabSubmit).visibility = View.VISIBLE

@@ -46,7 +46,7 @@ class RegistrationTaxResidencyCountrySearchFragment : BaseSearchFragment() {
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    setInfoDialog(createFatcaErrorDialog(requireActivity()))
+                    infoDialog = requireActivity().createFatcaErrorDialog()
                 }
             )
     }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel$Term;
+import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel.Term;
 
 public class TermSimpleEntryModel_ extends TermSimpleEntryModel implements GeneratedModel<TermSimpleEntryModel.TermSimpleEntryViewHolder>, TermSimpleEntryModelBuilder {
   private OnModelBoundListener<TermSimpleEntryModel_, TermSimpleEntryModel.TermSimpleEntryViewHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -44,7 +44,7 @@ public class TermSimpleEntryModel_ extends TermSimpleEntryModel implements Gener
 
   @Override
   public TermSimpleEntryModel_ term(
-      final TermsModel$Term term) {
+      final TermsModel.Term term) {
     // onMutation runs before the field changes, so Epoxy can reject edits to a model already added
     // to a controller.
     onMutation();

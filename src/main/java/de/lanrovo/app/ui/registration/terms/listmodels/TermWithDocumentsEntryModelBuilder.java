@@ -1,6 +1,6 @@
 package de.lanrovo.app.ui.registration.terms.listmodels;
 
-import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel$Term;
+import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel.Term;
 
 /**
  * Fluent setters for a term row that also lists documents; each call returns the builder so clicks
@@ -15,5 +15,5 @@ public interface TermWithDocumentsEntryModelBuilder {
   TermWithDocumentsEntryModelBuilder onEntryCheckedListener(
       TermWithDocumentsEntryModel.EntryCheckedListener onEntryCheckedListener);
 
-  TermWithDocumentsEntryModelBuilder term(TermsModel$Term term);
+  TermWithDocumentsEntryModelBuilder term(TermsModel.Term term);
 }

@@ -26,7 +26,7 @@ class ChangeAutoAddressModule {
   private fun noTracking(): AddressClickTracker =
       object : AddressClickTracker {
         // The screen name is a fixed string, so it does not change if this class is renamed.
-        override val screenName: String = "ChangeAutoAddressFragment"
+        override fun getScreenName(): String = "ChangeAutoAddressFragment"
 
         override fun manualEntryClicked() {}
       }

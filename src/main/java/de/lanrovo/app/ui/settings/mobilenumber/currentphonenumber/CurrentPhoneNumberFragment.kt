@@ -41,12 +41,8 @@ class CurrentPhoneNumberFragment : BaseFragment(R.layout.fragment_current_data) 
         super.onViewCreated(view, savedInstanceState)
         setSupportToolbar(requireView().findViewById<TRAppBarProgress>(R.id.app_bar).toolbar)
 
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(
-            getString(R.string.mobile_number_change_header)
-        )
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setDescription(
-            getString(R.string.mobile_number_change_subheader)
-        )
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.mobile_number_change_header)
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).description = getString(R.string.mobile_number_change_subheader)
 
         registerListeners()
     }

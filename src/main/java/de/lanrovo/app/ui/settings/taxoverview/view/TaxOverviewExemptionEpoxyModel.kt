@@ -75,7 +75,7 @@ abstract class TaxOverviewExemptionEpoxyModel : EpoxyModelWithHolder<TaxOverview
             updatePercentageTextColor()
         }
 
-        holder.remainingExemptionPercentageBar.setPercentage(remainingPercentageBarValue)
+        holder.remainingExemptionPercentageBar.percentage = remainingPercentageBarValue
 
         holder.remainingExemptionPercentageDescription.setText(remainingExemptionBarDescription)
     }

@@ -18,12 +18,12 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class PhoneNumberPrefixSearchActivityFragmentModule_PhoneNumberPrefixSearchFragmentModule_BindPhoneNumberSearchViewModelFactory implements Factory<ViewModel> {
-  private final PhoneNumberPrefixSearchActivityFragmentModule$PhoneNumberPrefixSearchFragmentModule module;
+  private final PhoneNumberPrefixSearchActivityFragmentModule.PhoneNumberPrefixSearchFragmentModule module;
 
   private final Provider<PhoneNumberSearchViewModel> viewModelProvider;
 
   public PhoneNumberPrefixSearchActivityFragmentModule_PhoneNumberPrefixSearchFragmentModule_BindPhoneNumberSearchViewModelFactory(
-      PhoneNumberPrefixSearchActivityFragmentModule$PhoneNumberPrefixSearchFragmentModule module,
+      PhoneNumberPrefixSearchActivityFragmentModule.PhoneNumberPrefixSearchFragmentModule module,
       Provider<PhoneNumberSearchViewModel> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
@@ -37,7 +37,7 @@ public final class PhoneNumberPrefixSearchActivityFragmentModule_PhoneNumberPref
   }
 
   public static PhoneNumberPrefixSearchActivityFragmentModule_PhoneNumberPrefixSearchFragmentModule_BindPhoneNumberSearchViewModelFactory create(
-      PhoneNumberPrefixSearchActivityFragmentModule$PhoneNumberPrefixSearchFragmentModule module,
+      PhoneNumberPrefixSearchActivityFragmentModule.PhoneNumberPrefixSearchFragmentModule module,
       Provider<PhoneNumberSearchViewModel> viewModelProvider) {
     return new PhoneNumberPrefixSearchActivityFragmentModule_PhoneNumberPrefixSearchFragmentModule_BindPhoneNumberSearchViewModelFactory(module, viewModelProvider);
   }
@@ -45,7 +45,7 @@ public final class PhoneNumberPrefixSearchActivityFragmentModule_PhoneNumberPref
   // The module call's result is not used; the argument itself is returned. A null view model makes
   // checkNotNullFromProvides throw a NullPointerException.
   public static ViewModel bindPhoneNumberSearchViewModel(
-      PhoneNumberPrefixSearchActivityFragmentModule$PhoneNumberPrefixSearchFragmentModule instance,
+      PhoneNumberPrefixSearchActivityFragmentModule.PhoneNumberPrefixSearchFragmentModule instance,
       PhoneNumberSearchViewModel viewModel) {
     instance.bindPhoneNumberSearchViewModel(viewModel);
     Preconditions.checkNotNullFromProvides(viewModel);

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import de.lanrovo.common.feature.domain.preferences.PreferenceRepository;
 import de.lanrovo.domain.interactor.preferences.FirstLoginUseCase;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 

@@ -21,8 +21,8 @@ class UserEngagementViewModel @Inject constructor(
     UserEngagementViewModelContract.Input,
     UserEngagementViewModelContract.Output {
 
-    override val input = this
-    override val output = this
+    override fun getInput() = this
+    override fun getOutput() = this
 
     private val referralViewMapper = ReferralViewMapper()
 

@@ -26,18 +26,18 @@ class CoreDataViewModel(
     private val featureFlagProvider: FeatureFlagProvider
 ) : CoreDataViewModelContract, InstrumentSectionViewModel(), CoreDataViewModelContract.Output {
 
-    override val output: CoreDataViewModel = this
+    override fun getOutput(): CoreDataViewModel = this
 
     private val coreDataOutput: BehaviorSubject<InstrumentModel.CoreDataUiModel> =
         BehaviorSubject.create()
 
-    override val coreData: Observable<InstrumentModel.CoreDataUiModel> = coreDataOutput
+    override fun getCoreData(): Observable<InstrumentModel.CoreDataUiModel> = coreDataOutput
 
     init {
         // The instrument is held in a subject so that both chains below read the same instrument
         // emissions.
         val instrumentSubject = BehaviorSubject.create<InstrumentOverview>()
-        getInstrumentUseCase(instrumentId).bind(to = instrumentSubject)
+        getInstrumentUseCase(instrumentId).bind(subject = instrumentSubject)
 
         val etfDetailsSubject = BehaviorSubject.create<Optional<EtfDetails>>()
         // Seeded with Optional.empty() so core data can still be emitted when the ETF details flag
@@ -51,7 +51,7 @@ class CoreDataViewModel(
             }
             .map { Optional.ofNullable(it) }
             .startWithItem(Optional.empty())
-            .bind(to = etfDetailsSubject)
+            .bind(subject = etfDetailsSubject)
 
         // combineLatest waits for both sources, so non-fund instruments never produce core data.
         // Nothing new is emitted while the core-data flag is off, even if details change.
@@ -61,10 +61,10 @@ class CoreDataViewModel(
             BiFunction { instrumentOverview: InstrumentOverview, etfDetails: Optional<EtfDetails> ->
                 instrumentViewModelMapper.mapToCoreDataUiModel(instrumentOverview, etfDetails.orNull())
             }
-        ).bind(to = coreDataOutput)
+        ).bind(subject = coreDataOutput)
     }
 
     private fun isFeatureEnabled(featureFlag: FeatureFlag) = featureFlagProvider.isFeatureEnabled(featureFlag)
-    private fun etfDetailsFeatureEnabled() = isFeatureEnabled(FeatureFlagEtfDetails)
-    private fun etfDetailsCoreDataFeatureEnabled() = isFeatureEnabled(FeatureFlagEtfDetailsCoreData)
+    private fun etfDetailsFeatureEnabled() = isFeatureEnabled(FeatureFlagEtfDetails.INSTANCE)
+    private fun etfDetailsCoreDataFeatureEnabled() = isFeatureEnabled(FeatureFlagEtfDetailsCoreData.INSTANCE)
 }

@@ -20,11 +20,11 @@ class DisclaimerViewModel(
     /**
      * The view model serves as its own output.
      */
-    override val output: DisclaimerViewModel = this
+    override fun getOutput(): DisclaimerViewModel = this
 
     private val disclaimerOutput = BehaviorSubject.create<InstrumentModel.DisclaimerUiModel>()
 
-    override val disclaimer: Observable<InstrumentModel.DisclaimerUiModel> = disclaimerOutput
+    override fun getDisclaimer(): Observable<InstrumentModel.DisclaimerUiModel> = disclaimerOutput
 
     init {
         // Nothing is emitted until the instrument type, home exchange name and jurisdiction have
@@ -36,6 +36,6 @@ class DisclaimerViewModel(
                 .map { it.exchange.name },
             jurisdictionUseCase.jurisdiction().toObservable(),
             instrumentViewModelMapper::mapDisclaimerUiModel
-        ).bind(to = disclaimerOutput)
+        ).bind(subject = disclaimerOutput)
     }
 }

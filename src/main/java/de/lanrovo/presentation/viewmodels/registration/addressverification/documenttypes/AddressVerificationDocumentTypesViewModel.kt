@@ -37,8 +37,8 @@ class AddressVerificationDocumentTypesViewModel @Inject constructor(
   /**
    * Input and output are this same object, so callers reach both through the contract.
    */
-  override val input: AddressVerificationDocumentTypesViewModelContract.Input = this
-  override val output: AddressVerificationDocumentTypesViewModelContract.Output = this
+  override fun getInput(): AddressVerificationDocumentTypesViewModelContract.Input = this
+  override fun getOutput(): AddressVerificationDocumentTypesViewModelContract.Output = this
 
   /**
    * PublishSubject has no replay, so a click made while nothing observes showNextScreen is lost.

@@ -89,8 +89,8 @@ class AddressVerificationDocumentUploadViewModel @Inject constructor(
                     .flatMapCompletable { url ->
                         uploadCustomerDocumentUseCase.invoke(
                             url = url,
-                            mediaType = getDocumentMimeType.invoke(file),
-                            data = file
+                            mimeType = getDocumentMimeType.invoke(file),
+                            file = file
                         )
                     }.andThen(sendCompleteRegistration.invoke())
                     .map { }

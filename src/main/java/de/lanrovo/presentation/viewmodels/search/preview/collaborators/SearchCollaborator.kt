@@ -68,11 +68,11 @@ class SearchCollaborator @Inject constructor(
                     .map { (instrumentType, searchResults) ->
                         SearchSection(
                             title = getPreviewSectionTitleText(instrumentType),
-                            searchResults = mapToListOfSearchResults(searchResults.results),
+                            results = searchResults.results.mapToListOfSearchResults(),
                             instrumentType = instrumentType,
                             // "show all" is offered once there are more than 5 results
-                            showMore = getPreviewSectionShowMoreUiModel(searchResults.resultCount > 5),
-                            isLoading = false
+                            showMoreButton = getPreviewSectionShowMoreUiModel(searchResults.resultCount > 5),
+                            showNewTag = false
                         )
                     }
             }
@@ -104,7 +104,7 @@ class SearchCollaborator @Inject constructor(
         instrumentType: InstrumentType
     ): Observable<SearchResults> =
         getPreviewSearchResultsUseCase(
-            searchTerm = searchTerm,
+            query = searchTerm,
             instrumentType = instrumentType,
             filters = filter
         )
@@ -116,11 +116,11 @@ class SearchCollaborator @Inject constructor(
         // Crypto is queried only when both crypto flags are on. Otherwise a single empty result is
         // emitted, so the zip still fires and the crypto section is dropped by the empty-results
         // filter.
-        return if (featureFlagProvider.isFeatureEnabled(FeatureFlagCrypto) &&
-            featureFlagProvider.isFeatureEnabled(FeatureFlagCryptoBrowse)
+        return if (featureFlagProvider.isFeatureEnabled(FeatureFlagCrypto.INSTANCE) &&
+            featureFlagProvider.isFeatureEnabled(FeatureFlagCryptoBrowse.INSTANCE)
         ) {
             getPreviewSearchResultsUseCase(
-                searchTerm = searchTerm,
+                query = searchTerm,
                 instrumentType = InstrumentType.CRYPTO,
                 filters = filter
             )

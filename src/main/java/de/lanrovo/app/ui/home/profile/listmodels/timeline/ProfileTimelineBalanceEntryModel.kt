@@ -45,8 +45,8 @@ abstract class ProfileTimelineBalanceEntryModel : EpoxyModelWithHolder<ProfileTi
         // accumulate, so unbind must remove them before the holder is bound again.
         items.forEach {
             val balanceCells = TimelineBalanceCells(holder.wrapperBalanceCells.context, null, 0)
-            balanceCells.setHeadlineText(it.title)
-            balanceCells.setCurrencyValue(it.detail)
+            balanceCells.headlineText = it.title
+            balanceCells.currencyValue = it.detail
 
             holder.wrapperBalanceCells.addView(balanceCells)
         }

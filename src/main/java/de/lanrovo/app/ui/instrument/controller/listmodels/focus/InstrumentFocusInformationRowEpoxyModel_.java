@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel$FocusUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.FocusUiModel;
 
 /**
  * Model for a row holding two cells. cellOne is a plain field, while cellTwo goes through the base
@@ -46,7 +46,7 @@ public class InstrumentFocusInformationRowEpoxyModel_ extends InstrumentFocusInf
   }
 
   public InstrumentFocusInformationRowEpoxyModel_ cellOne(
-      InstrumentModel$FocusUiModel.Cell cellOne) {
+      InstrumentModel.FocusUiModel.Cell cellOne) {
     // Lets the library reject a change to a model already in a built list. It must come before the
     // field write.
     onMutation();
@@ -55,7 +55,7 @@ public class InstrumentFocusInformationRowEpoxyModel_ extends InstrumentFocusInf
   }
 
   public InstrumentFocusInformationRowEpoxyModel_ cellTwo(
-      InstrumentModel$FocusUiModel.Cell cellTwo) {
+      InstrumentModel.FocusUiModel.Cell cellTwo) {
     onMutation();
     // Written through the base setter rather than the field, so equality, hashCode and toString
     // below read it back through getCellTwo.

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel$FocusUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.FocusUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public class InstrumentFocusInformationUrlEpoxyModel_ extends InstrumentFocusInf
   }
 
   public InstrumentFocusInformationUrlEpoxyModel_ urlText(
-      InstrumentModel$FocusUiModel.UrlText urlText) {
+      InstrumentModel.FocusUiModel.UrlText urlText) {
     // Lets the library reject a change to a model already in a built list. It must precede the
     // write.
     onMutation();
@@ -62,7 +62,7 @@ public class InstrumentFocusInformationUrlEpoxyModel_ extends InstrumentFocusInf
    * hashCode.
    */
   public InstrumentFocusInformationUrlEpoxyModel_ onUrlClickListener(
-      Function1<? super InstrumentModel$FocusUiModel.UrlText.FormatArg.LinkArg, Unit> onUrlClickListener) {
+      Function1<? super InstrumentModel.FocusUiModel.UrlText.FormatArg.LinkArg, Unit> onUrlClickListener) {
     // Guards the callback change the same way as a data change, even though the callback only
     // counts by presence.
     onMutation();

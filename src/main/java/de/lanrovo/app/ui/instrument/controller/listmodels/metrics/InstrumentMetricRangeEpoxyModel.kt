@@ -40,17 +40,15 @@ abstract class InstrumentMetricRangeEpoxyModel :
 
 		holder.rangeLabel.text = labelText.resolve(holder.resources)
 
-		holder.rangeRow.setUpwardTrend(rangeIsUpwardsTrend)
+		holder.rangeRow.upwardTrend = rangeIsUpwardsTrend
 
 		// BigDecimal is converted to Float only to place the indicator. About 7 significant digits
 		// survive, so 12345.678901 becomes roughly 12345.68.
-		holder.rangeRow.setIndicatorValue(
-			RangeBarView.IndicatorValue(
+		holder.rangeRow.indicatorValue = RangeBarView.IndicatorValue(
 				rangeMin.toFloat(),
 				rangeMax.toFloat(),
 				lastPrice.toFloat()
 			)
-		)
 
 		// The labels come from the preformatted strings, not from rangeMin and rangeMax, so the
 		// caller must keep the two in step.

@@ -28,6 +28,6 @@ class RegistrationAddressVerificationDocumentDateModule {
         trackClickEventUseCase = trackClickEventUseCase,
         clock = clock,
         schedulerProvider = schedulerProvider,
-        maximumAgeMillis = RegistrationAddressVerificationDocumentDateFragment.getMaximumAgeMillis(fragment),
+        maximumDocumentAgeMillis = RegistrationAddressVerificationDocumentDateFragment.getMaximumAgeMillis(fragment),
     )
 }

@@ -9,7 +9,7 @@ import de.lanrovo.app.ui.registration.addressverification.documentdate.Registrat
 import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase;
 import de.lanrovo.common.tooling.rx.SchedulerProvider;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 

@@ -14,10 +14,10 @@ import javax.inject.Provider;
  * looked up wherever a ViewModel is expected.
  */
 public final class RegistrationBirthplaceCountrySearchActivityFragmentModule_RegistrationBirthplaceCountrySearchFragmentModule_BindBirthplaceCountrySearchViewModelFactory implements Factory<ViewModel> {
-    private final RegistrationBirthplaceCountrySearchActivityFragmentModule$RegistrationBirthplaceCountrySearchFragmentModule module;
+    private final RegistrationBirthplaceCountrySearchActivityFragmentModule.RegistrationBirthplaceCountrySearchFragmentModule module;
     private final Provider<BirthplaceCountrySearchViewModel> viewModelProvider;
 
-    public RegistrationBirthplaceCountrySearchActivityFragmentModule_RegistrationBirthplaceCountrySearchFragmentModule_BindBirthplaceCountrySearchViewModelFactory(RegistrationBirthplaceCountrySearchActivityFragmentModule$RegistrationBirthplaceCountrySearchFragmentModule module, Provider<BirthplaceCountrySearchViewModel> viewModelProvider) {
+    public RegistrationBirthplaceCountrySearchActivityFragmentModule_RegistrationBirthplaceCountrySearchFragmentModule_BindBirthplaceCountrySearchViewModelFactory(RegistrationBirthplaceCountrySearchActivityFragmentModule.RegistrationBirthplaceCountrySearchFragmentModule module, Provider<BirthplaceCountrySearchViewModel> viewModelProvider) {
         this.module = module;
         this.viewModelProvider = viewModelProvider;
     }
@@ -29,7 +29,7 @@ public final class RegistrationBirthplaceCountrySearchActivityFragmentModule_Reg
         return bindBirthplaceCountrySearchViewModel(module, viewModelProvider.get());
     }
 
-    public static RegistrationBirthplaceCountrySearchActivityFragmentModule_RegistrationBirthplaceCountrySearchFragmentModule_BindBirthplaceCountrySearchViewModelFactory create(RegistrationBirthplaceCountrySearchActivityFragmentModule$RegistrationBirthplaceCountrySearchFragmentModule module, Provider<BirthplaceCountrySearchViewModel> provider) {
+    public static RegistrationBirthplaceCountrySearchActivityFragmentModule_RegistrationBirthplaceCountrySearchFragmentModule_BindBirthplaceCountrySearchViewModelFactory create(RegistrationBirthplaceCountrySearchActivityFragmentModule.RegistrationBirthplaceCountrySearchFragmentModule module, Provider<BirthplaceCountrySearchViewModel> provider) {
         return new RegistrationBirthplaceCountrySearchActivityFragmentModule_RegistrationBirthplaceCountrySearchFragmentModule_BindBirthplaceCountrySearchViewModelFactory(module, provider);
     }
 
@@ -37,7 +37,7 @@ public final class RegistrationBirthplaceCountrySearchActivityFragmentModule_Reg
      * The module call's result is ignored. The argument itself is null-checked and returned, so a
      * null ViewModel throws NullPointerException instead of reaching the caller.
      */
-    public static ViewModel bindBirthplaceCountrySearchViewModel(RegistrationBirthplaceCountrySearchActivityFragmentModule$RegistrationBirthplaceCountrySearchFragmentModule module, BirthplaceCountrySearchViewModel viewModel) {
+    public static ViewModel bindBirthplaceCountrySearchViewModel(RegistrationBirthplaceCountrySearchActivityFragmentModule.RegistrationBirthplaceCountrySearchFragmentModule module, BirthplaceCountrySearchViewModel viewModel) {
         module.bindBirthplaceCountrySearchViewModel(viewModel);
         Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;

@@ -14,10 +14,10 @@ import javax.inject.Provider;
  * copying it.
  */
 public final class RegistrationCitizenshipCountrySearchActivityFragmentModule_RegistrationCitizenshipCountrySearchFragmentModule_BindCitizenshipCountrySearchViewModelFactory implements Factory<ViewModel> {
-    private final RegistrationCitizenshipCountrySearchActivityFragmentModule$RegistrationCitizenshipCountrySearchFragmentModule module;
+    private final RegistrationCitizenshipCountrySearchActivityFragmentModule.RegistrationCitizenshipCountrySearchFragmentModule module;
     private final Provider<CitizenshipCountrySearchViewModel> viewModelProvider;
 
-    public RegistrationCitizenshipCountrySearchActivityFragmentModule_RegistrationCitizenshipCountrySearchFragmentModule_BindCitizenshipCountrySearchViewModelFactory(RegistrationCitizenshipCountrySearchActivityFragmentModule$RegistrationCitizenshipCountrySearchFragmentModule module, Provider<CitizenshipCountrySearchViewModel> viewModelProvider) {
+    public RegistrationCitizenshipCountrySearchActivityFragmentModule_RegistrationCitizenshipCountrySearchFragmentModule_BindCitizenshipCountrySearchViewModelFactory(RegistrationCitizenshipCountrySearchActivityFragmentModule.RegistrationCitizenshipCountrySearchFragmentModule module, Provider<CitizenshipCountrySearchViewModel> viewModelProvider) {
         this.module = module;
         this.viewModelProvider = viewModelProvider;
     }
@@ -28,7 +28,7 @@ public final class RegistrationCitizenshipCountrySearchActivityFragmentModule_Re
         return bindCitizenshipCountrySearchViewModel(module, viewModelProvider.get());
     }
 
-    public static RegistrationCitizenshipCountrySearchActivityFragmentModule_RegistrationCitizenshipCountrySearchFragmentModule_BindCitizenshipCountrySearchViewModelFactory create(RegistrationCitizenshipCountrySearchActivityFragmentModule$RegistrationCitizenshipCountrySearchFragmentModule module, Provider<CitizenshipCountrySearchViewModel> provider) {
+    public static RegistrationCitizenshipCountrySearchActivityFragmentModule_RegistrationCitizenshipCountrySearchFragmentModule_BindCitizenshipCountrySearchViewModelFactory create(RegistrationCitizenshipCountrySearchActivityFragmentModule.RegistrationCitizenshipCountrySearchFragmentModule module, Provider<CitizenshipCountrySearchViewModel> provider) {
         return new RegistrationCitizenshipCountrySearchActivityFragmentModule_RegistrationCitizenshipCountrySearchFragmentModule_BindCitizenshipCountrySearchViewModelFactory(module, provider);
     }
 
@@ -36,7 +36,7 @@ public final class RegistrationCitizenshipCountrySearchActivityFragmentModule_Re
      * Returns the very instance it was given after the module call. A null argument ends in
      * NullPointerException from the check, after the module has already been invoked with it.
      */
-    public static ViewModel bindCitizenshipCountrySearchViewModel(RegistrationCitizenshipCountrySearchActivityFragmentModule$RegistrationCitizenshipCountrySearchFragmentModule module, CitizenshipCountrySearchViewModel viewModel) {
+    public static ViewModel bindCitizenshipCountrySearchViewModel(RegistrationCitizenshipCountrySearchActivityFragmentModule.RegistrationCitizenshipCountrySearchFragmentModule module, CitizenshipCountrySearchViewModel viewModel) {
         module.bindCitizenshipCountrySearchViewModel(viewModel);
         Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;

@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * can reach it. The module held here is the nested fragment module, not the activity module.
  */
 public final class RegistrationTaxResidencyCountrySearchActivityFragmentModule_RegistrationTaxResidencyCountrySearchFragmentModule_BindTaxResidenciesCountrySearchViewModelFactory implements Factory<ViewModel> {
-  private final RegistrationTaxResidencyCountrySearchActivityFragmentModule$RegistrationTaxResidencyCountrySearchFragmentModule module;
+  private final RegistrationTaxResidencyCountrySearchActivityFragmentModule.RegistrationTaxResidencyCountrySearchFragmentModule module;
 
   private final Provider<TaxResidenciesCountrySearchViewModel> viewModelProvider;
 
   public RegistrationTaxResidencyCountrySearchActivityFragmentModule_RegistrationTaxResidencyCountrySearchFragmentModule_BindTaxResidenciesCountrySearchViewModelFactory(
-      RegistrationTaxResidencyCountrySearchActivityFragmentModule$RegistrationTaxResidencyCountrySearchFragmentModule module,
+      RegistrationTaxResidencyCountrySearchActivityFragmentModule.RegistrationTaxResidencyCountrySearchFragmentModule module,
       Provider<TaxResidenciesCountrySearchViewModel> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
@@ -33,13 +33,13 @@ public final class RegistrationTaxResidencyCountrySearchActivityFragmentModule_R
   }
 
   public static RegistrationTaxResidencyCountrySearchActivityFragmentModule_RegistrationTaxResidencyCountrySearchFragmentModule_BindTaxResidenciesCountrySearchViewModelFactory create(
-      RegistrationTaxResidencyCountrySearchActivityFragmentModule$RegistrationTaxResidencyCountrySearchFragmentModule module,
+      RegistrationTaxResidencyCountrySearchActivityFragmentModule.RegistrationTaxResidencyCountrySearchFragmentModule module,
       Provider<TaxResidenciesCountrySearchViewModel> viewModelProvider) {
     return new RegistrationTaxResidencyCountrySearchActivityFragmentModule_RegistrationTaxResidencyCountrySearchFragmentModule_BindTaxResidenciesCountrySearchViewModelFactory(module, viewModelProvider);
   }
 
   public static ViewModel bindTaxResidenciesCountrySearchViewModel(
-      RegistrationTaxResidencyCountrySearchActivityFragmentModule$RegistrationTaxResidencyCountrySearchFragmentModule instance,
+      RegistrationTaxResidencyCountrySearchActivityFragmentModule.RegistrationTaxResidencyCountrySearchFragmentModule instance,
       TaxResidenciesCountrySearchViewModel viewModel) {
     // The module is handed the view model first, and only then is it checked for null, which
     // throws. The argument itself is returned.
