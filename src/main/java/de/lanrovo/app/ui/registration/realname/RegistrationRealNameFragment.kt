@@ -210,7 +210,7 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
-                    parentFragmentManager.showFragment(R.id.onboardingFragmentContainer,
+                    parentFragmentManager.showFragment(R.id.frameFragment,
                         RegistrationEmailFragment.newInstance())
                 }
             )

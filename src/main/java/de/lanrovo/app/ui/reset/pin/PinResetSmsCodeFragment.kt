@@ -52,7 +52,7 @@ class PinResetSmsCodeFragment : BaseSmsCodeFragment() {
                 // required, the flow stays in the reset_pin_container; otherwise ResetPinActivity
                 // is started at the PIN entry screen.
                 if (it.pukRequired) {
-                    parentFragmentManager.showFragment(R.id.reset_pin_container,
+                    parentFragmentManager.showFragment(R.id.frameFragment,
                         PinResetPukFragment.newInstance(it.processId, it.phoneNumber))
                 } else {
                     val activity = requireActivity()

@@ -250,7 +250,7 @@ class ChangeTaxExemptionFragment : BaseFragment(R.layout.fragment_change_tax_exe
     private fun showSmsCodeFragment(orderResult: ExemptionOrderResult, phoneNumber: String) {
         // This replaces the content of settings_container with the SMS code step. That step gets
         // the process id, the phone number and the countdown from the order result.
-        parentFragmentManager.showFragment(R.id.settings_container,
+        parentFragmentManager.showFragment(R.id.frameFragment,
             ChangeTaxExemptionSmsCodeFragment.newInstance(
                 orderResult.processId,
                 phoneNumber,
