@@ -14,13 +14,12 @@ import org.koin.dsl.module
  * These names are Koin lookup keys, so each string must stay unique within the module.
  */
 val manualStepQualifier = named("manual step")
-val compositeStepQualifier = named("composite step")
 val selfieStepQualifier = named("selfie step")
 val compositeSelfieStepQualifier = named("composite selfie step")
 val turnHeadRightStepQualifier = named("turn head right step")
 val turnHeadLeftStepQualifier = named("turn head left step")
 
-val selfieModule = module {
+val selfieStepModule = module {
     // Adding Job() to this context replaces the SupervisorJob, so each scanner given
     // scannerContext + Job() gets its own job, and cancelling it stops only that scanner.
     val scannerContext = Dispatchers.Default + SupervisorJob()

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import de.lanrovo.customersupport.R$layout;
+import de.lanrovo.customersupport.R;
 
 /**
  * Epoxy model for one help-article row. Epoxy uses equals and hashCode to diff the list, so every
@@ -137,7 +137,7 @@ public class CustomerSupportArticleItemModel_ extends CustomerSupportArticleItem
 
   @Override
   protected int getDefaultLayout() {
-    return R$layout.item_customer_support_article_item;
+    return R.layout.item_customer_support_article_item;
   }
 
   @Override

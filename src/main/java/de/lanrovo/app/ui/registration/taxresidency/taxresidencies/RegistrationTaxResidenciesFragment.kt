@@ -42,9 +42,9 @@ class RegistrationTaxResidenciesFragment : CountryOverviewFragment() {
         // it.
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).setHeadline(getString(R.string.tax_residencies_change_header))
+        requireView().findViewById<HeaderDescriptionView>(R.id.textHeader).headline = getString(R.string.tax_residencies_change_header)
         requireView().findViewById<HeaderDescriptionView>(R.id.textHeader)
-            .setDescription(getString(R.string.tax_residencies_change_subheader))
+            .description = getString(R.string.tax_residencies_change_subheader)
         requireView().findViewById<Button>(R.id.textButtonEdit).text = getString(R.string.tax_residencies_change_add_button)
         requireView().findViewById<TextView>(R.id.textErrorMessage).text = getString(R.string.onboarding_add_other_tax_hint)
         requireView().findViewById<TRFabButton>(R.id.fabSubmit).visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class RegistrationTaxResidenciesFragment : CountryOverviewFragment() {
                 }
             )
 
-        // Each emission moves registration on by showing the bank account step in R.id.container.
+        // Each emission moves registration on by showing the bank account step in R.id.frameFragment.
         disposables += viewModel.output.showNextScreen()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -87,7 +87,7 @@ class RegistrationTaxResidenciesFragment : CountryOverviewFragment() {
                     Timber.e(it)
                 },
                 onNext = {
-                    parentFragmentManager.showFragment(R.id.container, RegistrationBankAccountFragment.newInstance())
+                    parentFragmentManager.showFragment(R.id.frameFragment, RegistrationBankAccountFragment.newInstance())
                 }
             )
     }
