@@ -7,4 +7,7 @@ package de.lanrovo.navigation.core
 interface ElementState {
     /** True for the states of an entry that is not yet shown or already gone. */
     val isOffScreen: Boolean
+
+    /** True for the state of the entry the user works with: on top, not covered, not leaving. */
+    val isActive: Boolean
 }

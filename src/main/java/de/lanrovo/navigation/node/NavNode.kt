@@ -64,22 +64,40 @@ abstract class NavNode(val nodeContext: NodeContext) : LifecycleOwner, ViewModel
     @Composable
     abstract fun View(modifier: Modifier)
 
-    /** Draws the node: its view, with the node resumed while it is in the composition. */
+    /** Draws the node: its view, with the node resumed while it is in the composition and on top. */
     @Composable
     fun Compose() {
         val hostLifecycle = LocalLifecycleOwner.current.lifecycle
         DisposableEffect(this, hostLifecycle) {
-            val observer = LifecycleEventObserver { _, _ -> updateLifecycle(minOf(hostLifecycle.currentState, Lifecycle.State.RESUMED)) }
+            val observer = LifecycleEventObserver { _, _ ->
+                composedState = minOf(hostLifecycle.currentState, Lifecycle.State.RESUMED)
+                updateLifecycle(effectiveState())
+            }
             hostLifecycle.addObserver(observer)
             onDispose {
                 hostLifecycle.removeObserver(observer)
-                updateLifecycle(Lifecycle.State.CREATED)
+                composedState = Lifecycle.State.CREATED
+                updateLifecycle(effectiveState())
             }
         }
         CompositionLocalProvider(LocalLifecycleOwner provides this) {
             (this as? NavigationNode<*>)?.BackHandling()
             View(Modifier)
         }
+    }
+
+    /** Whether this node's entry is the active one of its parent's stack; only then it is resumed. */
+    internal var isOnTop: Boolean = true
+        set(value) {
+            field = value
+            if (composedState != null) updateLifecycle(effectiveState())
+        }
+
+    private var composedState: Lifecycle.State? = null
+
+    private fun effectiveState(): Lifecycle.State {
+        val state = composedState ?: Lifecycle.State.CREATED
+        return if (isOnTop) state else minOf(state, Lifecycle.State.STARTED)
     }
 
     /** Called once, when the parent has built this node. Subclasses inject here, then call super. */

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import de.lanrovo.coreandroid.ui.subscribeAsState
+import de.lanrovo.navigation.core.ElementState
+import de.lanrovo.navigation.core.NavElement
 import de.lanrovo.navigation.core.NavKey
 import de.lanrovo.navigation.core.NavStack
 import de.lanrovo.navigation.core.impl.backstack.BackStack
@@ -38,6 +40,7 @@ abstract class NavigationNode<T : Any>(
     fun getOrCreateChild(key: NavKey): NavNode = children[key.id]
         ?: resolve(key.target as T, nodeContext.child(this, key.id, savedChildren?.get(key.id))).also { child ->
             children[key.id] = child
+            child.isOnTop = stack.state.value?.firstOrNull { it.key.id == key.id }?.isActive() ?: true
             child.create()
         }
 
@@ -50,6 +53,7 @@ abstract class NavigationNode<T : Any>(
             stackSubscription = stack.state.subject.subscribe { elements ->
                 val ids = elements.mapTo(HashSet()) { it.key.id }
                 children.keys.filter { it !in ids }.forEach { id -> children.remove(id)?.updateLifecycle(Lifecycle.State.DESTROYED) }
+                elements.forEach { element -> children[element.key.id]?.isOnTop = element.isActive() }
             }
         }
     }
@@ -85,3 +89,5 @@ abstract class NavigationNode<T : Any>(
 }
 
 typealias ParentNode<T> = NavigationNode<T>
+
+private fun NavElement<*, *>.isActive(): Boolean = (destinationState as? ElementState)?.isActive ?: true

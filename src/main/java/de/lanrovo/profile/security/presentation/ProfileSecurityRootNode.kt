@@ -1,7 +1,6 @@
 package de.lanrovo.profile.security.presentation
 
 import android.os.Parcelable
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.statusBarsIgnoringVisibility

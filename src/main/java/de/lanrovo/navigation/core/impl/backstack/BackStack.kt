@@ -23,6 +23,9 @@ class BackStack<T : Any>(
         ACTIVE(false),
         PAUSED(false),
         DESTROYED(true),
+        ;
+
+        override val isActive: Boolean get() = this == ACTIVE
     }
 
 

@@ -25,6 +25,9 @@ class ModalStack<T : Any>(
         ACTIVE(false),
         STASHED(false),
         DESTROYED(true),
+        ;
+
+        override val isActive: Boolean get() = this == ACTIVE
     }
 
 
