@@ -11,7 +11,7 @@ sealed class ImageResult(
     /**
      * Holds only the image.
      */
-    data class Result(
+    data class ImageOnlyResult(
         override val image: ScannerImage,
     ) : ImageResult(image)
 }

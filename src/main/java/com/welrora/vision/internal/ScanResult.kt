@@ -7,7 +7,7 @@ sealed class ScanResult(image: ScannerImage) : StepResult(image) {
     /**
      * Pairs the image with the MRZ information that belongs to it.
      */
-    data class Mrz(
+    data class MrzResult(
         override val image: ScannerImage,
         val mrz: MrzInfo,
     ) : ScanResult(image)

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.lanrovo.coreandroid.ui.widget.TRRecyclerView;
-import de.lanrovo.customersupport.R$layout;
+import de.lanrovo.customersupport.R;
 
 /**
  * View binding for a layout whose root is the recycler view itself, so bind() does no child
@@ -28,7 +28,7 @@ public final class FragmentCustomerSupportArticlesBinding {
 
   public static FragmentCustomerSupportArticlesBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_customer_support_articles, parent, false);
+    View root = inflater.inflate(R.layout.fragment_customer_support_articles, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -218,7 +218,7 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
             .subscribeBy(
                 onNext = {
                     parentFragmentManager.showFragment(
-                        container = de.lanrovo.app.R.id.container,
+                        container = de.lanrovo.app.R.id.frameFragment,
                         fragment = RegistrationBankAccountFragment.newInstance()
                     )
                 },
@@ -230,7 +230,7 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
             .subscribeBy(
                 onNext = {
                     parentFragmentManager.showFragment(
-                        container = de.lanrovo.app.R.id.container,
+                        container = de.lanrovo.app.R.id.frameFragment,
                         fragment = RegistrationTaxResidenciesFragment.newInstance()
                     )
                 },
@@ -267,8 +267,8 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
     private fun registerListeners() {
         fabSubmit.apply {
             // The button starts disabled and stays so until nextButtonEnabled emits.
-            setState(TRFabButton.FabButtonState.Disabled)
-            setClickListener {
+            state = TRFabButton.FabButtonState.Disabled
+            clickListener = {
                 viewModel.input.submitTaxInformation()
             }
         }
