@@ -1,0 +1,164 @@
+// Backend stand-in (host side): a small server in place of the app's backend, which cannot be had here. It answers, on
+// https://127.0.0.1:443 with a self-signed certificate (stubs/host/standin-key.p12), the hosts of the app's DEV
+// environment: the own REST API and the websocket mobile server (api.dev.pretrade.example: RestApi, MobileServer), the
+// assets host (assets.dev.pretrade.example: versions.json, images) and the WebID gateway of the test credentials
+// (test.webid-solutions.de: WebIdGateway). OkHttp's mockwebserver does the HTTP, TLS and WebSocket plumbing; the Bank
+// holds the state. The run points the app at it by settings: -Djdk.net.hosts.file=stubs/host/hosts,
+// -Djavax.net.ssl.trustStore=stubs/host/standin-trust.p12 (app-pom.xml's standin.jvm.args) and the stored environment
+// DEV (pointApp). Start it alone with `mvn -f app-pom.xml -o -q test-compile exec:exec@backend-stand-in`.
+package de.lanrovo.host.backend
+
+import android.content.Context
+import de.lanrovo.common.feature.domain.environment.Environment
+import de.lanrovo.local.datasources.EnvironmentStorageDataSource
+import de.lanrovo.local.managers.SharedPreferencesManager
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.io.File
+import java.math.BigDecimal
+import java.net.InetAddress
+import java.security.KeyStore
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+
+class BackendStandIn private constructor(val port: Int) {
+    val log = StandInLog()
+    val bank = Bank(log)
+    private val api = RestApi(bank, API)
+    private val mobileServer = MobileServer(bank)
+    private val webId = WebIdGateway(bank)
+    private val server = MockWebServer()
+    private lateinit var clock: ScheduledExecutorService
+
+    private fun listen(): BackendStandIn {
+        server.useHttps(sslContext().socketFactory, false)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend stand-in clock").apply { isDaemon = true } }
+        clock.scheduleAtFixedRate({
+            try {
+                synchronized(bank) { bank.tick(System.currentTimeMillis()) }
+                mobileServer.refresh()
+            } catch (e: Exception) {
+                log.say("clock: $e")
+            }
+        }, 1, 1, TimeUnit.SECONDS)
+        log.say("listening on https://127.0.0.1:$port for $API, $ASSETS and $WEBID")
+        return this
+    }
+
+    fun stop() {
+        clock.shutdownNow()
+        server.shutdown()
+    }
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val host = url.host
+        val path = url.encodedPath
+        if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
+            return MockResponse().withWebSocketUpgrade(mobileServer.listener())
+        }
+        val body = request.body.readByteArray()
+        val query = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" }
+        val (status, content) = when {
+            host == ASSETS.removePrefix("https://") -> assets(path)
+            host == WEBID.removePrefix("https://").trimEnd('/') -> webId.handle(request.method!!, path, body, request.headers)
+            else -> api.handle(request.method!!, path, query, body, request.headers)
+        }
+        if (status >= 400) log.say("${request.method} $host$path -> $status ${content ?: ""}")
+        val response = MockResponse().setResponseCode(status)
+        return when (content) {
+            null -> response
+            is Raw -> response.setHeader("Content-Type", content.contentType).setBody(Buffer().write(content.bytes))
+            else -> response.setHeader("Content-Type", "application/json; charset=utf-8").setBody(content.toString())
+        }
+    }
+
+    private fun assets(path: String): Pair<Int, Any?> = when {
+        path == "/assets/files/versions.json" -> 200 to Wire.json(RestApi.blockerState(APP_VERSION))
+        path.endsWith(".png") || path.startsWith("/img/") -> 200 to Raw("image/png", Images.png(path))
+        else -> 404 to Wire.errors(ApiError(404, "NOT_FOUND", "", "$path not found"))
+    }
+
+    /** Opens an active account at once, as the bank's review would, with [cash] on its cash account. */
+    fun openAccount(phone: String, pin: String, cash: BigDecimal, firstName: String = "Erika", lastName: String = "Muster"): Account =
+        synchronized(bank) {
+            val registration = bank.createRegistration(phone, "host", "DE")
+            bank.confirmRegistration(registration.id, registration.code)
+            bank.setRegistrationPin(registration.id, pin).also { account ->
+                account.firstName = firstName
+                account.lastName = lastName
+                account.kycState = "SUCCESS"
+                account.personalDataSubmitted = true
+                RestApi(bank, API).activated(account)
+                if (cash.signum() > 0) bank.deposit(account, cash)
+            }
+        }
+
+    /** The bank's review of an account in review: its identification succeeded, the account becomes active. */
+    fun approve(phone: String) = synchronized(bank) {
+        val account = bank.byPhone(phone) ?: error("no account for $phone")
+        account.kycState = "SUCCESS"
+        if (account.state != "ACTIVE") RestApi(bank, API).activated(account)
+        bank.changed()
+    }
+
+    /** A transfer that reaches the account's cash account. */
+    fun deposit(phone: String, amount: BigDecimal) = synchronized(bank) {
+        bank.deposit(bank.byPhone(phone) ?: error("no account for $phone"), amount)
+    }
+
+    companion object {
+        const val API = "https://api.dev.pretrade.example"
+        const val ASSETS = "https://assets.dev.pretrade.example"
+        const val WEBID = "https://test.webid-solutions.de/"
+        const val APP_VERSION = "1.0.0"
+        const val PORT = 443
+        private const val PASSWORD = "standin"
+
+        @Volatile private var running: BackendStandIn? = null
+
+        /** Starts the stand-in once per JVM (tests share it) and returns it. */
+        @JvmStatic
+        @Synchronized
+        fun start(): BackendStandIn = running ?: BackendStandIn(Integer.getInteger("standin.port", PORT)).listen().also { running = it }
+
+        /**
+         * Points the app at the stand-in: stores the environment DEV where the app's EnvironmentStorageDataSource reads
+         * it. Call it before the app's graph reads its hosts (before LanroVoApplication.onCreate).
+         */
+        @JvmStatic
+        fun pointApp(context: Context) {
+            EnvironmentStorageDataSource(SharedPreferencesManager(context)).setEnvironment(Environment.DEV)
+            check(System.getProperty("jdk.net.hosts.file") != null) { "run with the stand-in's settings (app-pom.xml: standin.jvm.args)" }
+        }
+
+        private fun sslContext(): SSLContext {
+            val keyStore = KeyStore.getInstance("PKCS12")
+            val file = File(System.getProperty("standin.keystore", "stubs/host/standin-key.p12"))
+            file.inputStream().use { keyStore.load(it, PASSWORD.toCharArray()) }
+            val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
+            return SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        }
+
+        /** The start command: runs the stand-in until the process is stopped; optional args open an account: phone PIN cash. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val standIn = start()
+            if (args.size >= 2) {
+                val account = standIn.openAccount(args[0], args[1], BigDecimal(args.getOrElse(2) { "0" }))
+                standIn.log.say("account ${account.phone} with PIN ${args[1]} is open")
+            }
+            Thread.currentThread().join()
+        }
+    }
+}
