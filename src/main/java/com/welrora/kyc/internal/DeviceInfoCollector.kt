@@ -78,10 +78,10 @@ internal class DeviceInfoCollector(
         // locale.
         return DeviceMetadata(
             ipAddress = metadata?.ipAddress,
-            countryCode = locale.isO3Country,
-            language = locale.language,deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
+            region = locale.isO3Country,
+            language = locale.language,model = "${Build.MANUFACTURER} ${Build.MODEL}",
             location = metadata?.location ?: locationProvider.getLatestLocation(),
-            terminalProvider = androidVersion,
+            osVersion = androidVersion,
             sdkVersion = "Android 2.1.2",
             osCompromised = isRooted
         )

@@ -31,11 +31,11 @@ class MrzResultFilter(
      */
     private fun isAcceptable(mrzParseResult: MrzInfo): Boolean {
         return when (mrzValidationPolicy) {
-            // Counts are taken after the total-checksum exclusion. Under ONE_ERROR_ALLOWED, a
+            // Counts are taken after the total-checksum exclusion. Under NORMAL, a
             // total checksum error plus one other error counts as 1 and is accepted.
-            MrzValidationPolicy.IGNORE -> countErrors(mrzParseResult) == 0
-            MrzValidationPolicy.ONE_ERROR_ALLOWED -> countErrors(mrzParseResult) < 2
-            MrzValidationPolicy.TWO_ERROR_ALLOWED -> countErrors(mrzParseResult) < 4
+            MrzValidationPolicy.STRONG -> countErrors(mrzParseResult) == 0
+            MrzValidationPolicy.NORMAL -> countErrors(mrzParseResult) < 2
+            MrzValidationPolicy.WEAK -> countErrors(mrzParseResult) < 4
         }
     }
 
@@ -46,15 +46,15 @@ class MrzResultFilter(
     private fun countErrors(mrzParseResult: MrzInfo): Int {
         return mrzParseResult.validationErrors.filter {
             when (mrzValidationPolicy) {
-                MrzValidationPolicy.ONE_ERROR_ALLOWED,
-                MrzValidationPolicy.TWO_ERROR_ALLOWED -> {
+                MrzValidationPolicy.NORMAL,
+                MrzValidationPolicy.WEAK -> {
                     // Ignore the "total checksum" error if the validation policy allows it.
                     val isTotalCheckSumError = it == MrtdMrzInfoValidationError.INVALID_TOTAL_CHECKSUM ||
                             it == IdlMrzInfoValidationError.INVALID_TOTAL_CHECKSUM
                     // Both the MRTD and the IDL total checksum errors are dropped from the count.
                     !isTotalCheckSumError
                 }
-                MrzValidationPolicy.IGNORE -> true
+                MrzValidationPolicy.STRONG -> true
             }
         }.size
     }

@@ -13,7 +13,7 @@ class SessionStateCallback(
      */
     override fun onConfigureFailed(session: CameraCaptureSession) {
         continuation.resumeWithException(
-            ScannerFailureVariantB.instance,
+            ScannerFailure.CaptureSessionConfigureFailed,
         )
     }
 

@@ -35,7 +35,6 @@ internal val faceTooCloseWarningsQualifier: StringQualifier = named("FaceTooClos
 
 internal val faceDisappearErrorsQualifier: StringQualifier = named("faceDisappearErrors")
 
-internal val processorInteractorQualifier: StringQualifier = named("ProcessorInteractor")
 
 internal val faceToCroppingAreaQualifier: StringQualifier = named("FaceToCroppingAreaInteractor")
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.lanrovo.coreandroid.ui.views.HeaderDescriptionView;
 import de.lanrovo.coreandroid.ui.widget.TRRecyclerView;
-import de.lanrovo.kyc.fourthline.R$id;
+import de.lanrovo.kyc.fourthline.R;
 import de.lanrovo.ui.TRAppBarProgress;
 
 /**
@@ -32,13 +32,13 @@ public final class FragmentDocumentSelectionBinding {
         int id;
         // id is updated before each lookup, so the thrown message names the view that was missing.
         missingId: {
-            id = R$id.document_list;
+            id = R.id.document_list;
             TRRecyclerView documentList = (TRRecyclerView) rootView.findViewById(id);
             if (documentList == null) {
                 break missingId;
             }
 
-            id = R$id.layout_toolbar;
+            id = R.id.layout_toolbar;
             TRAppBarProgress layoutToolbar = (TRAppBarProgress) rootView.findViewById(id);
             if (layoutToolbar == null) {
                 break missingId;
@@ -46,7 +46,7 @@ public final class FragmentDocumentSelectionBinding {
 
             // The header has to be present for binding to succeed, even though no field exposes
             // it.
-            id = R$id.textHeader;
+            id = R.id.textHeader;
             HeaderDescriptionView textHeader = (HeaderDescriptionView) rootView.findViewById(id);
             if (textHeader == null) {
                 break missingId;
