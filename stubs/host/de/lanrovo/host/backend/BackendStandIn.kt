@@ -62,7 +62,8 @@ class BackendStandIn private constructor(val port: Int) {
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
-        val host = url.host
+        // HTTP/2 names the host in ":authority", HTTP/1.1 in "Host".
+        val host = (request.getHeader(":authority") ?: request.getHeader("Host") ?: "").substringBefore(':')
         val path = url.encodedPath
         if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
             return MockResponse().withWebSocketUpgrade(mobileServer.listener())
