@@ -61,50 +61,43 @@ class SavingsPlanManagerImpl @Inject constructor(
         savingsPlansParametersSubject
     }
 
-    override val availableIntervals by lazy {
+    override fun getAvailableIntervals() =
         savingsPlansParameters
             .map { it.intervals ?: emptyList() }
-    }
 
-    override val availableStartDates by lazy {
+    override fun getAvailableStartDates() =
         selectedIntervalSubject
             .map { interval ->
                 interval.startDates
             }
-    }
 
-    override val amountRange by lazy {
+    override fun getAmountRange() =
         savingsPlansParameters
             .map {
                 it.amount
             }
-    }
     override fun getSelectedInterval(): Observable<SavingsPlanModel.Interval> = selectedIntervalSubject
     override fun getSelectedStartDate(): Observable<StartDate> = selectedStartDateSubject
     override fun getEnteredAmount(): Observable<Int> = enteredAmountSubject
 
-    override val kidRequired by lazy {
+    override fun getKidRequired() =
         instrumentSubject.map { it.kidRequired }
-    }
 
-    override val warningsToShow by lazy {
+    override fun getWarningsToShow() =
         warningsSubject
-    }
 
-    override val instrumentName by lazy {
+    override fun getInstrumentName() =
         instrumentSubject.map { it.instrumentName }
-    }
 
     /**
      * Instruments without a KID link emit nothing here, rather than emitting a null.
      */
-    override val kidUrl by lazy {
+    override fun getKidUrl() =
         instrumentSubject
             .map {
                 it.kidLink.toOptional()
             }
             .filterSome()
-    }
 
     /**
      * Errors from the repository streams are only logged. The affected subject keeps its last

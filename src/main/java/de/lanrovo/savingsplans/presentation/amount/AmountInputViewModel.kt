@@ -8,6 +8,9 @@ import de.lanrovo.coreandroid.numberformatter.Decimals
 import de.lanrovo.coreandroid.numberformatter.SimpleNumberFormatter
 import de.lanrovo.coreandroid.numberformatter.Suffix
 import de.lanrovo.savingsplans.presentation.SavingsPlanManager
+import de.lanrovo.savingsplans.presentation.amount.AmountInputViewModelContract.Input
+import de.lanrovo.savingsplans.presentation.amount.AmountInputViewModelContract.Output
+import de.lanrovo.savingsplans.presentation.amount.AmountInputViewModelContract.ValidationError
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import java.math.BigDecimal
@@ -27,7 +30,7 @@ class AmountInputViewModel
 
   // Fractions are dropped when converting to whole euros, e.g. 50.75 becomes 50. Null when there
   // is no existing plan or it has no amount.
-  override val existingAmount: Int? = savingsPlanManager.output.existingSavingsPlan?.amount?.toBigInteger()?.intValue()
+  override val existingAmount: Int? = savingsPlanManager.output.existingSavingsPlan?.amount?.toBigInteger()?.toInt()
 
   // Passes the existing amount to the manager as if the user had entered it, so editing starts
   // from the current value.

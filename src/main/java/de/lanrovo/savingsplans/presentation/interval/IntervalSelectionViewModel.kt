@@ -39,11 +39,10 @@ class IntervalSelectionViewModel @Inject constructor(
     /**
      * Stays false until the manager reports a selected interval.
      */
-    override val nextButtonActive: Observable<Boolean> by lazy {
+    override fun getNextButtonActive(): Observable<Boolean> =
         selectedInterval
             .map { it is Some }
             .startWithItem(false)
-    }
 
     internal val availableIntervals: Observable<List<SavingsPlanModel.Interval>> =
         savingsPlanManager.output.availableIntervals
@@ -52,7 +51,7 @@ class IntervalSelectionViewModel @Inject constructor(
      * Rebuilds the whole list whenever either source emits, keeping the order of
      * availableIntervals.
      */
-    override val intervals: Observable<List<IntervalViewState>> by lazy {
+    override fun getIntervals(): Observable<List<IntervalViewState>> =
         Observable.combineLatest(
             availableIntervals,
             selectedInterval,
@@ -62,7 +61,6 @@ class IntervalSelectionViewModel @Inject constructor(
                 }
             }
         )
-    }
 
     override fun intervalSelected(intervalType: SavingsPlanModel.Interval) {
         savingsPlanManager.input.setInterval(intervalType)

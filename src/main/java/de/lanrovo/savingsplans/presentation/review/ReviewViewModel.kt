@@ -89,57 +89,47 @@ class ReviewViewModel @Inject constructor(
             .doOnError { isExecutingTrade.onNext(false) }
     }.share()
 
-    override val instrumentName: Observable<String> by lazy {
+    override fun getInstrumentName(): Observable<String> =
         savingsPlanManager.output.instrumentName
-    }
 
-    override val amount: Observable<String> by lazy {
+    override fun getAmount(): Observable<String> =
         // toLong drops any fraction without rounding, so 25.9 is shown as 25 with no decimals and
         // the euro suffix.
         savingsPlanManager.output.enteredAmount.map { amountFormatter.format(it.toLong().toBigDecimal()) }
-    }
 
-    override val interval: Observable<String> by lazy {
+    override fun getInterval(): Observable<String> =
         savingsPlanManager.output.selectedInterval.map { titleFor(it.interval) }
-    }
 
-    override val firstExecution: Observable<String> by lazy {
+    override fun getFirstExecution(): Observable<String> =
         savingsPlanManager.output.selectedStartDate.map {
             // Without a next execution date, an empty string is shown.
             it.nextExecutionDate?.date?.let { date -> dateFormatter.formatShortDate(date) } ?: ""
         }
-    }
 
-    override val riskWarning: Observable<RiskWarning> by lazy {
+    override fun getRiskWarning(): Observable<RiskWarning> =
         warningsObservable.map { mapWarning(it) }
-    }
 
-    override val showCostInfoScreen: Observable<String> by lazy {
+    override fun getShowCostInfoScreen(): Observable<String> =
         // The URL is read at click time, so the value current at that moment is used.
         costInfoClickedSubject.switchMapSingle {
             Single.fromCallable {
                 savingsPlanManager.output.costTransparencyUrl
             }
         }
-    }
 
-    override val kidUrl: Observable<String> by lazy {
+    override fun getKidUrl(): Observable<String> =
         savingsPlanManager.output.kidUrl
-    }
 
-    override val showBiometrics: Observable<None> by lazy {
+    override fun getShowBiometrics(): Observable<None> =
         showBiometricsDialogSubject
-    }
 
-    override val showNextScreen: Observable<None> by lazy {
+    override fun getShowNextScreen(): Observable<None> =
         submitObservable.ofType<OrderResult.OrderSuccess>()
             .map { None }
-    }
 
-    override val showCreationError: Observable<OrderErrorUiModel> by lazy {
+    override fun getShowCreationError(): Observable<OrderErrorUiModel> =
         submitObservable.ofType<OrderResult.OrderFailure>()
             .map { orderActionErrorTypeMapper.mapToOrderErrorUiModel(it.error) }
-    }
 
     /**
      * kidRequired is ignored in the result, but combineLatest still waits for it to emit before
@@ -154,11 +144,9 @@ class ReviewViewModel @Inject constructor(
         }
     )
 
-    override val showEditButton: Observable<Boolean> by lazy {
-        // isEditing is read once, when this property is first accessed. Later changes are not
-        // emitted.
+    override fun getShowEditButton(): Observable<Boolean> =
+        // isEditing is read once per call. Later changes are not emitted.
         Observable.just(savingsPlanManager.output.isEditing)
-    }
 
     /**
      * The BehaviorSubject replays the last link to late subscribers.

@@ -8,25 +8,25 @@ import de.lanrovo.waitinglist.api.models.WaitinglistRegistrationTokenRemoteModel
 import retrofit2.Response
 
 /**
- * The HTTP status is always kept as errorCode, even on success. Token and country are null when
+ * The HTTP status is always kept as statusCode, even on success. Token and country are null when
  * the response has no parsed body.
  */
 internal fun Response<WaitinglistRegistrationTokenRemoteModel>.mapToToken(): WaitinglistRegistrationTokenApiModel {
     return WaitinglistRegistrationTokenApiModel(
-        waitinglistRegistrationToken = this.body()?.registrationToken,
+        registrationToken = this.body()?.registrationToken,
         country = this.body()?.country,
-        errorCode = this.code()
+        statusCode = this.code()
     )
 }
 
 /**
- * Used when the body is already parsed and there is no status code, so errorCode is null.
+ * Used when the body is already parsed and there is no status code, so statusCode is null.
  */
 internal fun WaitinglistRegistrationTokenRemoteModel.mapToToken(): WaitinglistRegistrationTokenApiModel {
     return WaitinglistRegistrationTokenApiModel(
-        waitinglistRegistrationToken = this.registrationToken,
+        registrationToken = this.registrationToken,
         country = this.country,
-        errorCode = null
+        statusCode = null
     )
 }
 
