@@ -105,11 +105,15 @@ class BackendStandIn private constructor(val port: Int) {
             }
         }
 
-    /** The bank's review of an account in review: its identification succeeded, the account becomes active. */
+    /**
+     * The bank's review of an account in review: its identification succeeded, the account becomes active; its change
+     * requests under review are approved.
+     */
     fun approve(phone: String) = synchronized(bank) {
         val account = bank.byPhone(phone) ?: error("no account for $phone")
         account.kycState = "SUCCESS"
-        if (account.state != "ACTIVE") RestApi(bank, API).activated(account)
+        if (account.state != "ACTIVE") api.activated(account)
+        account.changeRequests.filter { it.status == "UNDER_REVIEW" }.forEach { api.approveChange(account, it) }
         bank.changed()
     }
 

@@ -73,9 +73,23 @@ class TimelineEntry(
 
 class Document(val id: String, val title: String, val description: String, val created: Long, val text: String)
 
+/** A change of a personal detail that the bank reviews with its documents (the app's ChangeRequestApiModel). */
+class ChangeRequest(val id: String, val type: String, val action: String, val content: com.google.gson.JsonObject) {
+    var status = "CREATED"
+    val documents = mutableListOf<String>()
+}
+
+class Closure(val id: String, val createdAt: java.time.LocalDateTime) {
+    var status = "STARTED"
+    var reason: String? = null
+    var completedAt: java.time.LocalDateTime? = null
+}
+
 class Account(val id: String, var phone: String, var deviceKey: String, val jurisdiction: String) {
     var pin: String = ""
-    val puk: String = digits(8)
+    var puk: String = digits(8)
+    var pukSentAt: java.time.LocalDateTime = java.time.LocalDateTime.now()
+    val createdAt: java.time.LocalDate = java.time.LocalDate.now()
     var state = "REGISTRATION_PERSONAL"
     var firstName = ""
     var lastName = ""
@@ -110,6 +124,8 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     val watchlist = linkedMapOf<String, BigDecimal>()
     val timeline = mutableListOf<TimelineEntry>()
     val documents = mutableListOf<Document>()
+    val changeRequests = mutableListOf<ChangeRequest>()
+    val closures = mutableListOf<Closure>()
     var firstPortfolioUsage = true
     val securitiesAccountNumber = digits(10)
     val cashIban = "DE89" + digits(18)

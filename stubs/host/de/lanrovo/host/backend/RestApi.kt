@@ -176,6 +176,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         changes()
         registration()
         personal()
+        profile()
         money()
         other()
     }
@@ -489,7 +490,6 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             referralDetails = null,
         )
         // The newer settings model reads the accounts with their banks, the support documents and the tax id format.
-        val bankOf = { iban: String -> Wire.obj("iban" to iban, "bic" to "STANDEFF", "bankName" to "Stand-in Bank", "logoUrl" to "$baseUrl/api/v1/iban-logo/$iban") }
         return Wire.tree(overview).asJsonObject.apply {
             add("cashAccount", bankOf(account.cashIban))
             add("referenceAccountV2", if (account.referenceAccount.isEmpty()) null else bankOf(account.referenceAccount))
@@ -502,6 +502,168 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             add("tinFormat", Wire.obj("placeholder" to "12345678901", "keyboardLayout" to "numerical"))
         }
     }
+
+    // ---- the profile's APIs: PersonalDataApi, OtherServicesApi, StatementsApi, AddressInputApi, GeneralDocumentUploadingApi ----
+    private fun profile() {
+        on("GET", "/api/v2/auth/account/personal-data") {
+            val a = account()
+            Wire.obj("firstName" to a.firstName, "lastName" to a.lastName, "phoneNumber" to a.phone,
+                "verifiedEmail" to if (a.emailVerified) a.email else "", "unverifiedEmail" to a.email.takeUnless { a.emailVerified },
+                "citizenships" to a.citizenships, "address" to Wire.obj("street" to a.street, "streetNo" to a.houseNo,
+                    "postalCode" to a.zip, "city" to a.city, "countryCode" to a.country),
+                "birthplaceCountryCode" to a.birthcountry, "birthplace" to a.birthplace, "birthdate" to a.birthday)
+        }
+        on("POST", "/api/v2/auth/account/change-requests") {
+            val account = account()
+            val request = Wire.parse(text)
+            val type = request["type"]?.asString
+            val content = request["content"]?.takeIf { it.isJsonObject }?.asJsonObject ?: throw ApiError(400, "INVALID_CHOICE", "content")
+            val fields = when (type) {
+                "NAME" -> listOf("firstName", "lastName")
+                "CITIZENSHIP" -> listOf("countryCode")
+                "TAX_ID" -> listOf("tin", "countryCode")
+                else -> throw ApiError(400, "INVALID_CHOICE", "type")
+            }
+            for (field in fields) if (content[field]?.asString.isNullOrBlank()) throw ApiError(400, "INVALID_CHOICE", field)
+            content["countryCode"]?.asString?.let { code -> if (COUNTRIES.none { it.countryCode == code }) throw ApiError(400, "INVALID_COUNTRY", "countryCode") }
+            if (account.changeRequests.any { it.type == type && it.status in OPEN_CHANGE_REQUESTS }) throw ApiError(400, "ENTRY_NOT_POSSIBLE", "type")
+            val change = ChangeRequest(newId(), type!!, request["action"]?.asString ?: "CHANGE", content)
+            account.changeRequests.add(0, change)
+            Wire.obj("id" to change.id, "status" to change.status)
+        }
+        on("GET", "/api/v2/auth/account/change-requests") {
+            account().changeRequests.filter { it.type == query["type"] }.map {
+                Wire.obj("id" to it.id, "type" to it.type, "action" to it.action, "status" to it.status,
+                    "reason" to if (it.status == "REJECTED") "DOCUMENT_MISSING" else null, "rejectionThresholdReached" to false)
+            }
+        }
+        on("PATCH", "/api/v2/auth/account/change-requests/{id}") {
+            val account = account()
+            val change = account.changeRequests.firstOrNull { it.id == param("id") } ?: throw ApiError(404, "NOT_FOUND", "id")
+            when (Wire.parse(text)["status"]?.asString) {
+                "READY_FOR_REVIEW" -> {
+                    if (change.status != "CREATED") throw ApiError(400, "ENTRY_NOT_POSSIBLE", "status")
+                    // Without a document the bank's review rejects the change.
+                    change.status = if (change.documents.isEmpty()) "REJECTED" else "UNDER_REVIEW"
+                    bank.log.say("change request ${change.type} of ${account.phone}: ${change.status}")
+                }
+                "CANCELLED" -> if (change.status in OPEN_CHANGE_REQUESTS) change.status = "CANCELLED" else throw ApiError(400, "ENTRY_NOT_POSSIBLE", "status")
+                else -> throw ApiError(400, "INVALID_CHOICE", "status")
+            }
+        }
+        on("POST", "/api/v2/auth/account/change/mobile") {
+            val process = bank.startProcess("number change", account(), null, requiresPuk = true)
+            process.pukConfirmed = true
+            ChangeProcessRemoteModel(process.id, false, null)
+        }
+        on("GET", "/api/v2/auth/account/puk") { pukLetter(account()) }
+        on("POST", "/api/v2/auth/account/puk") {
+            val account = account()
+            if (account.pukSentAt.plusDays(1).isAfter(java.time.LocalDateTime.now())) throw ApiError(400, "ENTRY_NOT_POSSIBLE", "puk")
+            account.puk = digits(8)
+            account.pukSentAt = java.time.LocalDateTime.now()
+            bank.log.say("PUK letter to ${account.firstName} ${account.lastName}, ${account.city}: PUK ${account.puk}")
+            pukLetter(account)
+        }
+        on("GET", "/api/v2/auth/account/reference-account") {
+            val account = account()
+            if (account.referenceAccount.isEmpty()) throw ApiError(404, "NOT_FOUND", "referenceAccount")
+            bankOf(account.referenceAccount)
+        }
+        on("GET", "/api/v2/auth/account/cash-accounts") {
+            val account = account()
+            // The app's Gson reads no ZonedDateTime, so the account's times stay out.
+            Wire.obj("accounts" to listOf(Wire.obj("id" to account.securitiesAccountNumber, "type" to "CASH", "state" to "ACTIVE",
+                "currency" to "EUR", "accountHolder" to Wire.obj("type" to "PERSON", "name" to "${account.firstName} ${account.lastName}",
+                    "authAccountId" to account.id),
+                "paymentAddress" to Wire.obj("id" to account.cashIban, "isPrimary" to true,
+                    "details" to Wire.obj("type" to "IBAN", "iban" to account.cashIban, "bic" to BIC)))))
+        }
+        on("GET", "/api/v2/auth/account/customer") { Wire.obj("accountCreationDate" to account().createdAt) }
+        on("GET", "/api/v2/auth/account/closures") { account().closures.map { closure(account(), it) } }
+        on("POST", "/api/v2/auth/account/closures") {
+            val account = account()
+            val request = Wire.parse(text)
+            val open = account.closures.firstOrNull { it.status != "COMPLETED" }
+            val closure = when (request["status"]?.asString) {
+                "STARTED" -> open ?: Closure(newId(), java.time.LocalDateTime.now()).also { account.closures.add(0, it) }
+                "REQUESTED", "COMPLETED" -> {
+                    if (open == null) throw ApiError(400, "ENTRY_NOT_POSSIBLE", "status")
+                    if (account.positions.isNotEmpty() || account.cash.signum() != 0) throw ApiError(400, "ENTRY_NOT_POSSIBLE", "conditions")
+                    open.status = "REQUESTED"
+                    open.reason = request["reason"]?.takeIf { it.isJsonPrimitive }?.asString
+                    bank.log.say("account closure of ${account.phone} requested: ${open.reason}")
+                    open
+                }
+                else -> throw ApiError(400, "INVALID_CHOICE", "status")
+            }
+            closure(account, closure)
+        }
+        on("GET", "/api/v2/auth/account/share-register") { Wire.obj("registrationAccount" to account().registrationAccount) }
+        on("PUT", "/api/v2/auth/account/share-register") {
+            val account = account()
+            account.registrationAccount = Wire.parse(text)["registrationAccount"]?.asBoolean ?: throw ApiError(400, "INVALID_CHOICE", "registrationAccount")
+            Wire.obj("registrationAccount" to account.registrationAccount)
+        }
+        on("GET", "/api/v2/address/countries") {
+            Wire.obj("countries" to REGISTRATION_COUNTRIES.map { Wire.obj("countryCode" to Wire.obj("rawValue" to it)) })
+        }
+        on("GET", "/api/v2/address/autocomplete") {
+            val q = query["query"].orEmpty().trim()
+            val country = COUNTRIES.firstOrNull { it.countryCode == (query["countryCode"] ?: "DE") } ?: throw ApiError(400, "INVALID_COUNTRY", "countryCode")
+            if (q.isEmpty()) emptyList() else listOf(Wire.obj("placeId" to Base64.getUrlEncoder().encodeToString("$q|${country.countryCode}".toByteArray()),
+                "mainText" to q, "secondaryText" to country.name))
+        }
+        on("GET", "/api/v2/address/places/{placeId}") {
+            // "Hauptstraße 5, 10115 Berlin|DE": the place id carries the text that the customer typed and the country.
+            val text = try { String(Base64.getUrlDecoder().decode(param("placeId"))) } catch (e: IllegalArgumentException) {
+                throw ApiError(404, "NOT_FOUND", "placeId")
+            }
+            val country = COUNTRIES.firstOrNull { it.countryCode == text.substringAfterLast('|') } ?: throw ApiError(404, "NOT_FOUND", "placeId")
+            val street = text.substringBeforeLast('|').substringBefore(',').trim()
+            val place = text.substringBeforeLast('|').substringAfter(',', "").trim()
+            Wire.obj("street" to street.substringBeforeLast(' ').ifEmpty { street }, "streetNumber" to street.substringAfterLast(' ', ""),
+                "postalCode" to place.substringBefore(' ', ""), "city" to place.substringAfter(' ', place), "country" to country.name,
+                "countryCode" to country.countryCode, "location" to null)
+        }
+        on("POST", "/api/v2/auth/account/documents/upload-urls") {
+            val account = account()
+            val request = Wire.parse(text)
+            val metadata = request["metadata"]?.takeIf { it.isJsonObject }?.asJsonObject ?: throw ApiError(400, "INVALID_CHOICE", "metadata")
+            val change = metadata["changeRequestId"]?.asString?.let { id ->
+                account.changeRequests.firstOrNull { it.id == id && it.status == "CREATED" } ?: throw ApiError(404, "NOT_FOUND", "changeRequestId")
+            }
+            val id = newId()
+            account.documents += Document(id, metadata["title"]?.asString ?: "Document", request["purpose"]?.asString ?: "", System.currentTimeMillis(), "(uploaded)")
+            change?.documents?.add(id)
+            Wire.obj("documentId" to id, "uploadUrl" to "$baseUrl/api/v1/registration/upload/$id")
+        }
+    }
+
+    private fun pukLetter(account: Account) = Wire.obj("recipient" to "${account.firstName} ${account.lastName}, ${account.street} ${account.houseNo}, ${account.zip} ${account.city}",
+        "sentAt" to account.pukSentAt.toString(), "nextPossibleAttemptTime" to account.pukSentAt.plusDays(1).toString())
+
+    private fun closure(account: Account, closure: Closure) = Wire.obj("id" to closure.id, "status" to closure.status,
+        "reason" to closure.reason, "createdAt" to closure.createdAt, "completedAt" to closure.completedAt,
+        "conditions" to Wire.obj("isPortfolioBalanceZero" to account.positions.isEmpty(), "isCashBalanceZero" to (account.cash.signum() == 0)))
+
+    /** A change request that the bank's review approved: its content becomes the account's. */
+    fun approveChange(account: Account, change: ChangeRequest) {
+        val content = change.content
+        when (change.type) {
+            "NAME" -> {
+                account.firstName = content["firstName"].asString
+                account.lastName = content["lastName"].asString
+            }
+            "CITIZENSHIP" -> if (change.action == "REMOVE") account.citizenships.remove(content["countryCode"].asString)
+                else if (content["countryCode"].asString !in account.citizenships) account.citizenships += content["countryCode"].asString
+            "TAX_ID" -> account.taxResidencies[content["countryCode"].asString] = content["tin"].asString
+        }
+        change.status = "APPROVED"
+        bank.changed()
+    }
+
+    private fun bankOf(iban: String) = Wire.obj("iban" to iban, "bic" to BIC, "bankName" to "Stand-in Bank", "logoUrl" to "$baseUrl/api/v1/iban-logo/$iban")
 
     // ---- RegistrationApi ----
     private fun registration() {
@@ -903,6 +1065,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
 
     companion object {
         const val COUNTDOWN = 30
+        const val BIC = "STANDEFF"
+        val OPEN_CHANGE_REQUESTS = setOf("CREATED", "READY_FOR_REVIEW", "UNDER_REVIEW")
         val EXEMPTION_MAXIMUM: BigDecimal = BigDecimal("1000.00")
 
         val TERMS = listOf("customerAgreement" to "Customer agreement", "privacyPolicy" to "Privacy policy",

@@ -1,0 +1,176 @@
+package de.lanrovo.remote
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
+import com.tinder.scarlet.retry.ExponentialBackoffStrategy
+import de.lanrovo.common.core.network.Topic
+import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
+import de.lanrovo.common.feature.domain.error.BackendErrorException
+import de.lanrovo.common.feature.domain.error.ResponseErrorType
+import de.lanrovo.common.feature.remote.OrderResponse
+import de.lanrovo.data.interceptors.AuthorizationInterceptor
+import de.lanrovo.data.models.response.PortfolioResponse
+import de.lanrovo.data.models.topic.ConnectionInfoTopic
+import de.lanrovo.data.models.topic.OrderTopic
+import de.lanrovo.data.models.topic.PortfolioTopic
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.local.datasources.EnvironmentStorageDataSource
+import de.lanrovo.local.managers.SharedPreferencesManager
+import de.lanrovo.mobileserver.MobileServerFactory
+import de.lanrovo.generaldocumentuploading.data.GeneralDocumentUploadingRepository
+import de.lanrovo.generaldocumentuploading.data.api.GeneralDocumentUploadingApi
+import de.lanrovo.generaldocumentuploading.publicapi.model.DocumentRequestPurpose
+import de.lanrovo.generaldocumentuploading.publicapi.model.DocumentType
+import de.lanrovo.generaldocumentuploading.publicapi.model.RequestInfo
+import de.lanrovo.generaldocumentuploading.publicapi.model.RequireDocumentInfo
+import de.lanrovo.profile.personaldata.data.api.PersonalDataApi
+import de.lanrovo.profile.personaldata.data.repository.PersonalDataRepository
+import de.lanrovo.profile.domain.InReviewStatus
+import de.lanrovo.profile.personaldata.domain.model.ChangeRequestType
+import de.lanrovo.remote.apis.AuthApi
+import de.lanrovo.remote.apis.DeleteAccountApi
+import de.lanrovo.remote.apis.DocumentUploadApi
+import de.lanrovo.remote.apis.LoginApi
+import de.lanrovo.remote.apis.LogoutApi
+import de.lanrovo.remote.apis.AssetsApi
+import de.lanrovo.remote.converters.GsonPayloadConverter
+import de.lanrovo.remote.datasources.AuthRemoteDataSource
+import de.lanrovo.remote.di.RemoteApiModule
+import de.lanrovo.remote.managers.AssetsEndpointManager
+import de.lanrovo.remote.managers.HttpEndpointManager
+import de.lanrovo.remote.managers.WebsocketEndpointManager
+import io.reactivex.rxjava3.core.Single
+import java.io.File
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The app's jobs against the backend stand-in, through the app's own client code as its modules build it: the
+ * Retrofit interfaces with the app's Gson and error adapter on the stored DEV environment's hosts, and the websocket
+ * mobile server client.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BackendStandInJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val context = RuntimeEnvironment.getApplication()
+    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
+    private val module = RemoteApiModule()
+    private val gson = module.provideGson(module.provideTypeAdapters())
+    private val payloadConverter = GsonPayloadConverter(gson)
+    private var sessionToken = ""
+    private val client = OkHttpClient.Builder()
+        .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {
+            override fun setSessionToken(sessionToken: String) = Unit
+            override fun getSessionTokenObservable(): Single<String> = Single.just(sessionToken)
+            override fun removeSessionToken() = Unit
+        }))
+        .build()
+
+    private fun <T> api(type: Class<T>): T =
+        module.provideRxRetrofitBuilder(gson, payloadConverter, HttpEndpointManager(environment)).client(client).build().create(type)
+
+    private val auth = AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java),
+        api(DeleteAccountApi::class.java))
+
+    private fun phone() = "+49151" + (1_000_000..9_999_999).random()
+
+    private fun errorOf(call: () -> Any?): ResponseErrorType {
+        try {
+            call()
+        } catch (e: Exception) {
+            // Rx's blocking calls wrap the checked exception.
+            return ((e as? BackendErrorException) ?: (e.cause as BackendErrorException)).backendError.errorCode
+        }
+        fail("no error")
+        throw AssertionError()
+    }
+
+    private fun login(phone: String, pin: String) {
+        sessionToken = auth.login(pin, phone).blockingGet().sessionToken
+    }
+
+    @Test
+    fun registrationConfirmsThePhoneWithTheSmsCodeAndSetsThePin() {
+        val phone = phone()
+        val registrationId = auth.createAccount(phone, "device-key", null, "DE", null).blockingGet().body()!!.registrationId
+        assertEquals(ResponseErrorType.VALIDATION_CODE_INVALID, errorOf { auth.sendCode(registrationId, "0000x").blockingAwait() })
+        auth.sendCode(registrationId, standIn.log.codesFor(phone).last()).blockingAwait()
+        val tokens = auth.sendPin(registrationId, "2468", null).blockingGet()
+        assertEquals("REGISTRATION_PERSONAL", tokens.accountState)
+
+        assertEquals(ResponseErrorType.PIN_INVALID, errorOf { auth.login("1357", phone).blockingGet() })
+        assertEquals(tokens.jurisdiction, auth.login("2468", phone).blockingGet().jurisdiction)
+    }
+
+    @Test
+    fun anOrderPlacedOverTheMobileServerShowsInThePortfolio() {
+        val phone = phone()
+        standIn.openAccount(phone, "1234", BigDecimal("1000.00"))
+        login(phone, "1234")
+        val lifecycle = LifecycleRegistry().apply { onNext(Lifecycle.State.Started) }
+        val mobileServer = MobileServerFactory.create(WebsocketEndpointManager(environment).endpointUrl, OkHttpClient.Builder(),
+            gson.toJson(ConnectionInfoTopic("install", "de.lanrovo.app", BackendStandIn.APP_VERSION, "android", "35", "de")),
+            21, ExponentialBackoffStrategy(100L, 5000L), lifecycle)
+        fun <T> subscribe(topic: Topic, type: Class<T>) =
+            mobileServer.requestSubscription(payloadConverter.convert(topic, sessionToken)).map { payloadConverter.convert(it, type) }
+
+        val order = OrderTopic.SimpleCreateOrder("process", OrderTopic.SimpleCreateOrderParameters("LSX", "DE000RHW0017",
+            OrderTopic.SimpleCreateOrderMode.Market, OrderTopic.OrderType.Buy, 3, false), emptyList())
+        val answer = subscribe(order, OrderResponse.OrderActionResponse::class.java).blockingFirst()
+        assertEquals(OrderResponse.OrderActionResponseStatus.SUCCEEDED, answer.status)
+
+        val portfolio = subscribe(PortfolioTopic.Overview(), PortfolioResponse.Overview::class.java)
+            .filter { it.positions.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("DE000RHW0017", portfolio.positions.single().instrumentId)
+        assertEquals(0, BigDecimal(3).compareTo(portfolio.positions.single().netSize))
+
+        val tooMuch = OrderTopic.SimpleCreateOrder("process", OrderTopic.SimpleCreateOrderParameters("LSX", "DE000RHW0017",
+            OrderTopic.SimpleCreateOrderMode.Market, OrderTopic.OrderType.Buy, 1000, false), emptyList())
+        assertTrue(subscribe(tooMuch, OrderResponse.OrderActionResponse::class.java).blockingFirst().status !=
+            OrderResponse.OrderActionResponseStatus.SUCCEEDED)
+        lifecycle.onNext(Lifecycle.State.Stopped.AndAborted)
+    }
+
+    @Test
+    fun aNameChangeWithItsDocumentIsReviewedAndBecomesThePersonalData() {
+        val phone = phone()
+        standIn.openAccount(phone, "1234", BigDecimal.ZERO)
+        login(phone, "1234")
+        val personalData = PersonalDataRepository(api(PersonalDataApi::class.java))
+        val current = personalData.getPersonalData().blockingGet()
+
+        val withoutDocument = personalData.requestNameChange("Erika", "Beispiel", current).blockingGet()
+        personalData.setReadyForReview(withoutDocument).blockingAwait()
+        assertTrue(personalData.getReviewStatus(ChangeRequestType.NAME).blockingGet() is InReviewStatus.Rejected)
+
+        val processId = personalData.requestNameChange("Erika", "Beispiel", current).blockingGet()
+        val certificate = File.createTempFile("marriage", ".pdf").apply { writeText("%PDF-1.4 certificate") }
+        GeneralDocumentUploadingRepository(api(GeneralDocumentUploadingApi::class.java), api(DocumentUploadApi::class.java))
+            .upload(certificate, "Marriage certificate", RequireDocumentInfo(documentType = DocumentType.MARRIAGE_CERTIFICATE,
+                titleResource = 0, requestInfo = RequestInfo(processId, DocumentRequestPurpose.PersonalDetailsChange.CHANGE_NAME)))
+            .blockingAwait()
+        personalData.setReadyForReview(processId).blockingAwait()
+        assertEquals(InReviewStatus.UnderReview, personalData.getReviewStatus(ChangeRequestType.NAME).blockingGet())
+        standIn.approve(phone)
+        assertEquals("Beispiel", personalData.getPersonalData().blockingGet().lastName)
+    }
+
+    @Test
+    fun theAssetsHostServesTheVersionsThatBlockOldApps() {
+        val assets = module.provideRxRetrofitAssetsBuilder(gson, payloadConverter, AssetsEndpointManager(environment))
+            .client(client).build().create(AssetsApi::class.java)
+        assertEquals(BackendStandIn.APP_VERSION, assets.getBlocker().blockingGet().recommendedVersion.android)
+    }
+}
