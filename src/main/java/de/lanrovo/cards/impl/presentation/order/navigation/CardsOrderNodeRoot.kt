@@ -2,7 +2,7 @@ package de.lanrovo.cards.impl.presentation.order.navigation
 
 import android.os.Parcelable
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,6 +43,7 @@ import de.lanrovo.navigation.transition.AnimatedTransition
 import de.lanrovo.navigation.transition.TransitionState
 
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderNodeRoot.Target
 
 @Suppress("FunctionName", "NonSkippableComposable")
 internal class CardsOrderNodeRoot(
