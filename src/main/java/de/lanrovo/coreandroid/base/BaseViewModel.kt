@@ -70,6 +70,18 @@ abstract class BaseViewModel : ViewModel() {
     protected fun Completable.observe(): Disposable =
         observe {}
 
+    @JvmName("observeStream")
+    protected fun <T : Any> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = observable.observe(onNext)
+
+    @JvmName("observeStream")
+    protected fun observe(completable: Completable): Disposable = completable.observe()
+
+    @JvmName("bindStream")
+    protected fun <T : Any> bind(observable: Observable<T>, subject: Subject<T>): Disposable = observable.bind(subject)
+
+    @JvmName("bindStream")
+    protected fun <T : Any> bind(single: Single<T>, subject: Subject<T>): Disposable = single.bind(subject)
+
     override fun onCleared() {
         super.onCleared()
 

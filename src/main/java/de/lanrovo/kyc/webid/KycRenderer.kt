@@ -117,10 +117,10 @@ internal class KycRenderer(private val root: View) {
         successfullyFinishProcess: () -> Unit
     ) {
         val bottomSheet = KycTanBottomSheetDialogFragment.newInstance(actionId, pinCode).apply {
-            setSuccessListener {
+            successListener = {
                 successfullyFinishProcess()
             }
-            setCancelListener {
+            cancelListener = {
                 // Clearing the reference here makes the next OTP open a new sheet instead of
                 // feeding the cancelled one.
                 tanBottomSheet = null

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.lanrovo.kyc.fourthline.R$layout;
+import de.lanrovo.kyc.fourthline.R;
 import de.lanrovo.kyc.fourthline.presentation.selfie.SelfieOverlay;
 
 /**
@@ -30,7 +30,7 @@ public final class FourthlineSelfieBaseOverlayBinding {
     public static FourthlineSelfieBaseOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so the layout root is returned. attachToParent true
         // needs a non-null parent for addView.
-        View root = inflater.inflate(R$layout.fourthline_selfie_base_overlay, parent, false);
+        View root = inflater.inflate(R.layout.fourthline_selfie_base_overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

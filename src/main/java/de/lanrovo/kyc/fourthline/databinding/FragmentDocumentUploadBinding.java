@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import de.lanrovo.kyc.fourthline.R$id;
+import de.lanrovo.kyc.fourthline.R;
 import de.lanrovo.ui.TRAppBarProgress;
 
 /**
@@ -66,7 +66,7 @@ public final class FragmentDocumentUploadBinding {
         // The barrier is checked first, so its absence is reported ahead of any other missing
         // view.
         missingId: {
-            id = R$id.document_upload_barrier;
+            id = R.id.document_upload_barrier;
             // A view with this id that is not a Barrier throws ClassCastException rather than the
             // missing-view error.
             Barrier documentUploadBarrier = (Barrier) rootView.findViewById(id);
@@ -74,49 +74,49 @@ public final class FragmentDocumentUploadBinding {
                 break missingId;
             }
 
-            id = R$id.document_upload_contact_cs_button;
+            id = R.id.document_upload_contact_cs_button;
             Button documentUploadContactCsButton = (Button) rootView.findViewById(id);
             if (documentUploadContactCsButton == null) {
                 break missingId;
             }
 
-            id = R$id.document_upload_icon;
+            id = R.id.document_upload_icon;
             ImageView documentUploadIcon = (ImageView) rootView.findViewById(id);
             if (documentUploadIcon == null) {
                 break missingId;
             }
 
-            id = R$id.document_upload_progress;
+            id = R.id.document_upload_progress;
             ProgressBar documentUploadProgress = (ProgressBar) rootView.findViewById(id);
             if (documentUploadProgress == null) {
                 break missingId;
             }
 
-            id = R$id.document_upload_progress_status;
+            id = R.id.document_upload_progress_status;
             TextView documentUploadProgressStatus = (TextView) rootView.findViewById(id);
             if (documentUploadProgressStatus == null) {
                 break missingId;
             }
 
-            id = R$id.document_upload_retry_button;
+            id = R.id.document_upload_retry_button;
             Button documentUploadRetryButton = (Button) rootView.findViewById(id);
             if (documentUploadRetryButton == null) {
                 break missingId;
             }
 
-            id = R$id.document_upload_subtitle;
+            id = R.id.document_upload_subtitle;
             TextView documentUploadSubtitle = (TextView) rootView.findViewById(id);
             if (documentUploadSubtitle == null) {
                 break missingId;
             }
 
-            id = R$id.document_upload_title;
+            id = R.id.document_upload_title;
             TextView documentUploadTitle = (TextView) rootView.findViewById(id);
             if (documentUploadTitle == null) {
                 break missingId;
             }
 
-            id = R$id.layout_toolbar;
+            id = R.id.layout_toolbar;
             // The lookup for this id fails if the toolbar's id is missing from this layout.
             TRAppBarProgress layoutToolbar = (TRAppBarProgress) rootView.findViewById(id);
             if (layoutToolbar == null) {

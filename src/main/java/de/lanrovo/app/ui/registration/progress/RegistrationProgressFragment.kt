@@ -198,10 +198,10 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
 
             consume(showNextScreen) { whichScreen ->
                 when (whichScreen) {
-                    // Account and Kyc checkpoints are shown in the parent's R.id.container. Only
+                    // Account and Kyc checkpoints are shown in the parent's R.id.frameFragment. Only
                     // CheckpointPersonal leaves for an external identification flow.
                     NextScreen.CheckpointAccount -> {
-                        parentFragmentManager.showFragment(R.id.container, RegistrationRealNameFragment.newInstance())
+                        parentFragmentManager.showFragment(R.id.frameFragment, RegistrationRealNameFragment.newInstance())
                     }
                     is NextScreen.CheckpointPersonal -> {
                         // The blank check runs before the kycType checks. An empty link therefore
@@ -229,7 +229,7 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
                         }
                     }
                     NextScreen.CheckpointKyc -> {
-                        parentFragmentManager.showFragment(R.id.container, RegistrationExperienceFragment.newInstance())
+                        parentFragmentManager.showFragment(R.id.frameFragment, RegistrationExperienceFragment.newInstance())
                     }
                 }
             }
@@ -266,8 +266,8 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
             when (state) {
                 RegistrationProgressViewModelContract.ProgressState.CheckpointAccount -> {
                     findViewById<HeaderDescriptionView>(R.id.textHeader).run {
-                        setHeadline(getString(R.string.onboarding_checkpoint_account_header))
-                        setDescription(getString(R.string.onboarding_checkpoint_account_subheader))
+                        headline = getString(R.string.onboarding_checkpoint_account_header)
+                        description = getString(R.string.onboarding_checkpoint_account_subheader)
                     }
                     findViewById<Button>(R.id.menuRegistrationContinueLater)
                         .text = getString(R.string.onboarding_checkpoint_account_reminder)
@@ -276,8 +276,8 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
                 }
                 RegistrationProgressViewModelContract.ProgressState.CheckpointPersonal -> {
                     findViewById<HeaderDescriptionView>(R.id.textHeader).run {
-                        setHeadline(getString(R.string.onboarding_checkpoint_personal_header))
-                        setDescription(getString(R.string.onboarding_checkpoint_personal_subheader))
+                        headline = getString(R.string.onboarding_checkpoint_personal_header)
+                        description = getString(R.string.onboarding_checkpoint_personal_subheader)
                     }
                     findViewById<Button>(R.id.menuRegistrationContinueLater)
                         .text = getString(R.string.onboarding_checkpoint_personal_reminder)
@@ -287,8 +287,8 @@ class RegistrationProgressFragment : BaseFragment(R.layout.fragment_registration
                 // The Kyc checkpoint uses the "ident" string keys.
                 RegistrationProgressViewModelContract.ProgressState.CheckpointKyc -> {
                     findViewById<HeaderDescriptionView>(R.id.textHeader).run {
-                        setHeadline(getString(R.string.onboarding_checkpoint_ident_header))
-                        setDescription(getString(R.string.onboarding_checkpoint_ident_subheader))
+                        headline = getString(R.string.onboarding_checkpoint_ident_header)
+                        description = getString(R.string.onboarding_checkpoint_ident_subheader)
                     }
                     findViewById<Button>(R.id.menuRegistrationContinueLater)
                         .text = getString(R.string.onboarding_checkpoint_ident_reminder)

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.coreandroid.ui.Text;
-import de.lanrovo.kyc.fourthline.R$layout;
+import de.lanrovo.kyc.fourthline.R;
 
 /**
  * Epoxy model for one document row. Epoxy uses equals and hashCode to diff the list, so the fields
@@ -91,7 +91,7 @@ public class DocumentItemModel_ extends DocumentItemModel implements GeneratedMo
 
   @Override
   protected int getDefaultLayout() {
-    return R$layout.item_document;
+    return R.layout.item_document;
   }
 
   @Override

@@ -8,9 +8,8 @@ import de.lanrovo.kyc.fourthline.domain.FourthlineDataCollectionRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import `j$`.time.Clock
-import `j$`.time.LocalDate
-import `j$`.util.DesugarDate
+import java.time.Clock
+import java.time.LocalDate
 import java.util.Date
 
 class DocumentValidationViewModel(
@@ -20,8 +19,8 @@ class DocumentValidationViewModel(
     simpleTrackingManager: SimpleTrackingManager
 ) : BaseViewModel(), DocumentValidationViewModelContract, DocumentValidationViewModelContract.Input, DocumentValidationViewModelContract.Output {
 
-    override val input: DocumentValidationViewModelContract.Input = this
-    override val output: DocumentValidationViewModelContract.Output = this
+    override fun getInput(): DocumentValidationViewModelContract.Input = this
+    override fun getOutput(): DocumentValidationViewModelContract.Output = this
 
     private val documentNumberInput = PublishSubject.create<String>()
     private val documentIssueDateInput = PublishSubject.create<DateInput>()
@@ -34,16 +33,16 @@ class DocumentValidationViewModel(
     private val proceedToNextStepEnabledOutput = BehaviorSubject.create<Boolean>()
     private val proceedToNextStepOutput = BehaviorSubject.create<Consumable<Unit>>()
 
-    override val showDocumentNumberError: Observable<Boolean> = showDocumentNumberErrorOutput
-    override val showIssueDateError: Observable<Boolean> = showIssueDateErrorOutput
-    override val showExpiryDateError: Observable<Boolean> = showExpiryDateErrorOutput
-    override val proceedToNextStepEnabled: Observable<Boolean> = proceedToNextStepEnabledOutput
-    override val proceedToNextStep: Observable<Consumable<Unit>> = proceedToNextStepOutput
+    override fun getShowDocumentNumberError(): Observable<Boolean> = showDocumentNumberErrorOutput
+    override fun getShowIssueDateError(): Observable<Boolean> = showIssueDateErrorOutput
+    override fun getShowExpiryDateError(): Observable<Boolean> = showExpiryDateErrorOutput
+    override fun getProceedToNextStepEnabled(): Observable<Boolean> = proceedToNextStepEnabledOutput
+    override fun getProceedToNextStep(): Observable<Consumable<Unit>> = proceedToNextStepOutput
 
     // Without an entered expiry date, a date ten years from today is used instead
     internal fun getExpiryDate(input: DateInput, clock: Clock): Date =
         if (input == DateInput.EMPTY) {
-            DesugarDate.from(LocalDate.now(clock).plusYears(10).atStartOfDay(clock.zone).toInstant())
+            Date.from(LocalDate.now(clock).plusYears(10).atStartOfDay(clock.zone).toInstant())
         } else {
             input.toDate(clock.zone)
         }
@@ -79,7 +78,7 @@ class DocumentValidationViewModel(
         val showDocumentNumberErrorObs = Observable
             .combineLatest(validation, documentNumber) { v, d ->
                 if (d.isBlank()) false
-                else v.isDocumentNumberInvalid()
+                else v.isDocumentNumberInvalid
             }
 
         bind(showDocumentNumberErrorObs, showDocumentNumberErrorOutput)
@@ -87,7 +86,7 @@ class DocumentValidationViewModel(
         val showIssueDateErrorObs = Observable
             .combineLatest(validation, issueDate) { v, d ->
                 if (d.isNotFilledProperlyYet()) false
-                else v.isIssueDateInvalid()
+                else v.isIssueDateInvalid
             }
 
         bind(showIssueDateErrorObs, showIssueDateErrorOutput)
@@ -95,7 +94,7 @@ class DocumentValidationViewModel(
         val showExpiryDateErrorObs = Observable
             .combineLatest(validation, expiryDate) { v, d ->
                 if (d.isNotFilledProperlyYet()) false
-                else v.isExpiryDateInvalid()
+                else v.isExpiryDateInvalid
             }
 
         bind(showExpiryDateErrorObs, showExpiryDateErrorOutput)

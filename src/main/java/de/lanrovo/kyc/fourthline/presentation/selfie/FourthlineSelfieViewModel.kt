@@ -34,8 +34,8 @@ class FourthlineSelfieViewModel(
     /**
      * This instance acts as its own input and output.
      */
-    override val input: FourthlineSelfieViewModelContract.Input = this
-    override val output: FourthlineSelfieViewModelContract.Output = this
+    override fun getInput(): FourthlineSelfieViewModelContract.Input = this
+    override fun getOutput(): FourthlineSelfieViewModelContract.Output = this
 
     private val stepInput = PublishSubject.create<SelfieScannerStep>()
     private val warningsInput = PublishSubject.create<List<SelfieScannerWarning>>()
@@ -122,10 +122,10 @@ class FourthlineSelfieViewModel(
         successInput.onNext(result)
     }
 
-    override val selfieStep: Observable<SelfieStep> = selfieStepOutput
-    override val warning: Observable<Optional<Text>> = selfieWarningsOutput
-    override val error: Observable<SelfieError> = selfieErrorOutput
-    override val success: Observable<Text> = selfieSuccessOutput
-    override val proceedToNext: Observable<Consumable<Unit>> = proceedToNextOutput
+    override fun getSelfieStep(): Observable<SelfieStep> = selfieStepOutput
+    override fun getWarning(): Observable<Optional<Text>> = selfieWarningsOutput
+    override fun getError(): Observable<SelfieError> = selfieErrorOutput
+    override fun getSuccess(): Observable<Text> = selfieSuccessOutput
+    override fun getProceedToNext(): Observable<Consumable<Unit>> = proceedToNextOutput
 
 }
