@@ -2,6 +2,7 @@ package de.lanrovo.pininput
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ fun PinPadView(
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     back: (() -> Unit)? = null,
+    extra: @Composable ColumnScope.() -> Unit = {},
 ) {
     FeatureScreen(title = title, subtitle = subtitle, modifier = modifier, onBack = back) {
         FeatureText("●".repeat(enteredDigits) + "○".repeat((PIN_LENGTH - enteredDigits).coerceAtLeast(0)))
@@ -43,6 +45,7 @@ fun PinPadView(
                 }
             }
         }
+        extra()
     }
 }
 

@@ -310,7 +310,7 @@ class PinResetRequiredRootNode(
             resetPinNodeFactory.create(
                 context,
                 (target as Target.Flow).args,
-                onFlowFinished = {
+                onResult = {
                     viewModel.onPinResetFlowFinished()
                     finish()
                 }

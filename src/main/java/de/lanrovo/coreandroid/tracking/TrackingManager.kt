@@ -40,6 +40,9 @@ interface TrackingManager {
     /*** track an event by its name with optional parameters */
     fun trackEvent(screen: String?, eventName: String, params: Map<String, Any>? = null)
 
+    /*** track a one-line event by its name and parameters */
+    fun trackEvent(event: TrackingEvent) = trackEvent(null, event.firebaseId, event.params)
+
     /*** track error dialog */
     fun trackErrorDialog(anErrorParameter: TrackingErrorParameter)
 

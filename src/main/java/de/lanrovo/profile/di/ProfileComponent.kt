@@ -7,6 +7,8 @@ import de.lanrovo.profile.otherservices.presentation.accounttermination.reasons.
 import de.lanrovo.profile.otherservices.presentation.accounttermination.status.AccountTerminationStatusNode
 import de.lanrovo.profile.otherservices.presentation.closeaccount.CloseAccountNode
 import de.lanrovo.profile.otherservices.presentation.entershareregister.EnterShareRegisterNode
+import de.lanrovo.profile.statements.presentation.account.AccountStatementsNode
+import de.lanrovo.profile.statements.presentation.account.date.DatePickerNode
 
 /**
  * The graph of the profile's screens of security, statements and other services. The PIN screens'
@@ -20,6 +22,8 @@ interface ProfileComponent {
     fun inject(node: AccountTerminationReasonsNode)
     fun inject(node: CloseAccountNode)
     fun inject(node: EnterShareRegisterNode)
+    fun inject(node: AccountStatementsNode)
+    fun inject(node: DatePickerNode)
 
     @Subcomponent.Factory
     interface Factory {

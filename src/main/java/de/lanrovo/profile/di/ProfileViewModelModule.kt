@@ -8,6 +8,7 @@ import de.lanrovo.coreandroid.di.ViewModelKey
 import de.lanrovo.profile.otherservices.presentation.accounttermination.AccountTerminationViewModel
 import de.lanrovo.profile.otherservices.presentation.closeaccount.CloseAccountViewModel
 import de.lanrovo.profile.otherservices.presentation.entershareregister.EnterShareRegisterViewModel
+import de.lanrovo.profile.statements.presentation.account.AccountStatementsViewModel
 
 /**
  * The view models of the profile's security, statements and other services screens.
@@ -29,4 +30,9 @@ abstract class ProfileViewModelModule {
     @IntoMap
     @ViewModelKey(EnterShareRegisterViewModel::class)
     abstract fun bindEnterShareRegisterViewModel(viewModel: EnterShareRegisterViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AccountStatementsViewModel::class)
+    abstract fun bindAccountStatementsViewModel(viewModel: AccountStatementsViewModel): ViewModel
 }

@@ -36,7 +36,7 @@ import de.lanrovo.navigation.transition.TransitionState
 import de.lanrovo.navigationdeeplinks.DeepLinkResolver
 import de.lanrovo.navigationdeeplinks.data.DeepLinkExtras
 import de.lanrovo.navigationdeeplinks.graph.DeepLink
-import de.lanrovo.tax.di.TaxInjection.TaxComponent
+import de.lanrovo.tax.di.TaxComponent
 import de.lanrovo.tax.presentation.ProfileTaxRootNode.Target.Main
 import de.lanrovo.tax.presentation.ProfileTaxRootNode.Target.TaxInformation
 import de.lanrovo.tax.presentation.ProfileTaxRootNode.Target.TaxOverview
@@ -65,8 +65,8 @@ public class ProfileTaxRootNode(
    */
   override fun onCreate() {
     val component =
-        DiComponentRegistry.getComponents().filterIsInstance<TaxComponent>().single()
-    val factory = component.getTaxComponentFactory()
+        DiComponentRegistry.getComponents().filterIsInstance<TaxComponent.ParentComponent>().single()
+    val factory = component.taxComponentFactory
     factory.create().inject(this)
     super.onCreate()
     initDeepLinks()

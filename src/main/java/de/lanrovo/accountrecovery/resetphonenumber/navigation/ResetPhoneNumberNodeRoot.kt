@@ -38,7 +38,7 @@ import de.lanrovo.accountrecovery.resetphonenumber.presentation.verifypin.ResetP
 import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
 import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
 import de.lanrovo.accountrecovery.resetpin.presentation.delegate.mapper.toFlowArgs
-import de.lanrovo.accountrecovery.resetpin.presentation.updatephonenumberprompt.UpdatePhoneNumberPrompt
+import de.lanrovo.accountrecovery.resetpin.presentation.updatephonenumberprompt.UpdatePhoneNumberConfig
 import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.kyc.fourthline.v2.publicapi.FourthlineKycType
@@ -252,8 +252,8 @@ internal class ResetPhoneNumberNodeRoot(
                     ProfileTargetFlow.PersonalData.ChangePhoneNumber.PinUnlocked(
                         target.args,
                     ),
-                    UpdatePhoneNumberPrompt,
-                    onBackClicked = { popOrFinish() },
+                    UpdatePhoneNumberConfig,
+                    navigateUp = { popOrFinish() },
                 )
             }
 

@@ -329,7 +329,7 @@ internal class ResetPinNodeRoot(
             { popOrFinish() },
         )
 
-        Target.EmailInstructions -> EmailInstructionNode(nodeContext)
+        Target.EmailInstructions -> EmailInstructionNode(context)
         is Target.UpdatePhoneNumber -> changePhoneNumberNodeFactory.create(
             context,
             ProfileTargetFlow.PersonalData.ChangePhoneNumber.PinUnlocked(target.args),

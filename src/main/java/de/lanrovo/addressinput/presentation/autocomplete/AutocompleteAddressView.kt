@@ -26,7 +26,7 @@ fun AutocompleteAddressView(
         FeatureTextField(uiModel.query, viewModel::onQueryChanged, stringResource(R.string.address_search_hint))
         if (uiModel.failed) FeatureError(stringResource(R.string.feature_error_generic))
         uiModel.suggestions.forEach { suggestion ->
-            FeatureRow(suggestion.title, subtitle = suggestion.subtitle, onClick = { viewModel.onSuggestionPicked(suggestion) })
+            FeatureRow(suggestion.mainText, subtitle = suggestion.secondaryText, onClick = { viewModel.onSuggestionPicked(suggestion) })
         }
         if (onManualInput != null) FeatureLink(stringResource(R.string.address_enter_manually), onClick = onManualInput)
     }

@@ -1,7 +1,6 @@
 package de.lanrovo.profile.personaldata.di
 
 import dagger.Subcomponent
-import de.lanrovo.addressinput.di.AddressInputModule
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.generaldocumentuploading.di.GeneralDocumentUploadingModule
 import de.lanrovo.navigation.node.NavigationNode
@@ -25,7 +24,6 @@ import de.lanrovo.profile.personaldata.presentation.phone.verify.VerifyPhoneNumb
     modules = [
         PersonalDataModule::class,
         PersonalDataViewModelModule::class,
-        AddressInputModule::class,
         GeneralDocumentUploadingModule::class,
     ]
 )

@@ -51,7 +51,7 @@ class SurveyCoordinator(
 
                 val target = SurveyTarget.SurveyQuestion(
                     state.toSurveyQuestionResult(),
-                    screenSettings = state.survey().successScreen
+                    successNotificationMessage = state.survey().successScreen
                 )
                 // With replaceTop the question screen takes the landing screen's slot, so going
                 // back skips the landing.
@@ -71,7 +71,7 @@ class SurveyCoordinator(
                 backStack.push(
                     SurveyTarget.SurveyQuestion(
                         state.toSurveyQuestionResult(),
-                        screenSettings = state.survey().successScreen
+                        successNotificationMessage = state.survey().successScreen
                     )
                 )
             }

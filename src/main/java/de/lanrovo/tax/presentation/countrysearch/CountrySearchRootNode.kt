@@ -25,7 +25,7 @@ import de.lanrovo.common.feature.models.Region
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.extensions.toOptional
 import de.lanrovo.coreandroid.ui.subscribeAsState
-import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchNodeWrapper
+import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchNode
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.backstack.transitions.rememberBackstackSlider
 import de.lanrovo.navigation.mlp.isFitHeightSize
@@ -41,7 +41,7 @@ import de.lanrovo.tax.domain.CountrySearchUseCase
 import de.lanrovo.tax.presentation.add.AddTaxArgs
 import de.lanrovo.tax.presentation.add.AddTaxIdNode
 import de.lanrovo.tax.presentation.add.AddTaxMode
-import de.lanrovo.tax.presentation.add.AddTaxViewModel.AddTaxEvent
+import de.lanrovo.tax.presentation.add.AddTaxContract.AddTaxEvent
 import de.lanrovo.tax.presentation.confirmation.TaxChangeConfirmationType
 
 import javax.inject.Inject
@@ -99,7 +99,7 @@ class CountrySearchRootNode(
     target: Target.CountrySearchScreen,
     context: NodeContext,
   ): NavNode =
-    CountrySearchNodeWrapper(
+    CountrySearchNode(
       context,
       target.oldRegion.toOptional(),
       countrySearchUseCase,

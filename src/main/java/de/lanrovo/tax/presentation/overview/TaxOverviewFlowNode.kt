@@ -219,9 +219,9 @@ internal class TaxOverviewFlowNode(
                 AddTaxIdNode(
                     nodeContext = context,
                     args = AddTaxArgs.Add(
-                        additionalRegion = target.region,
-                        onlyShowAdditionalCountry = true,
-                        mode = AddTaxMode.MAIN,
+                        region = target.region,
+                        showBackButton = true,
+                        addTaxIDState = AddTaxMode.MAIN,
                         mainTaxResidency = target.mainTaxResidency,
                     ),
                     onEvent = { event ->

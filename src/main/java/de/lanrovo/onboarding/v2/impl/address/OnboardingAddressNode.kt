@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 
-import de.lanrovo.addressinput.domain.TradeDirection
+import de.lanrovo.addressinput.domain.CountrySearchUseCase
 import de.lanrovo.addressinput.presentation.manual.ManualAddressEvent
 import de.lanrovo.addressinput.presentation.manual.ManualAddressResults
 import de.lanrovo.addressinput.presentation.navigation.AddressInputArgs
@@ -75,14 +75,14 @@ internal class OnboardingAddressNode(
 ) : NavigationNode<OnboardingAddressNode.Target>(context, modalStack) {
 
     @Inject
-    lateinit var countrySearchUseCase: TradeDirection
+    lateinit var countrySearchUseCase: CountrySearchUseCase
 
     override fun onCreate() {
         // Injection must come first: countrySearchUseCase is lateinit and is read in resolve for a
         // CountrySearch target, so reading it earlier throws. single() throws if there is no
         // OnboardingComponentProvider or more than one.
         AppDiHolder.components
-            .filterIsInstance<OnboardingComponent.OnboardingComponentProvider>()
+            .filterIsInstance<OnboardingComponent.ParentComponent>()
             .single()
             .onboardingComponentFactory
             .create(interop.activity)
@@ -113,10 +113,10 @@ internal class OnboardingAddressNode(
             params = target.params,
             event = { event ->
                 when (event) {
-                    is ManualAddressEvent.Next -> next()
+                    is ManualAddressEvent.AddressSubmitted -> next()
                     // Back leaves the flow through the parent callback instead of popping the
                     // modal stack.
-                    ManualAddressEvent.Back -> back()
+                    ManualAddressEvent.BackClicked, ManualAddressEvent.Closed -> back()
                     is ManualAddressEvent.AutocompleteByAddress -> modalStack.push(
                         Target.AutocompleteAddress(
                             params = AddressInputArgs.AutocompleteAddressArgs.AutocompleteByAddressArgs(
@@ -135,11 +135,11 @@ internal class OnboardingAddressNode(
 
         is Target.CountrySearch -> startForResult(
             CountrySearchNode(
-                nodeContext = context,
-                initialSelectedCountry = target.selectedCountry.toOptional(),
-                countryListUseCase = countrySearchUseCase,
-                event = { _: CountryModel.CountryModelItem -> modalStack.pop() },
-                navigateToPreviousScreen = modalStack::pop,
+                context = context,
+                selectedCountry = target.selectedCountry.toOptional(),
+                countrySearchUseCase = countrySearchUseCase,
+                onItemClicked = { _: CountryModel.CountryModelItem -> modalStack.pop() },
+                onCloseClicked = modalStack::pop,
             ),
             ManualAddressResults.CountrySearchResult,
         )

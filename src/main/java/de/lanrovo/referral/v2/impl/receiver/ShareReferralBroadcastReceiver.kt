@@ -16,7 +16,7 @@ class ShareReferralBroadcastReceiver : BroadcastReceiver() {
     // Runs at construction, so trackingManager is set before onReceive. single() throws unless
     // exactly one ReferralComponent is registered.
     AppDiHolder.components
-      .filterIsInstance<ReferralDi.ReferralComponent>()
+      .filterIsInstance<ReferralDi.ParentComponent>()
       .single()
       .referralOverviewComponentFactory.create().inject(this)
   }

@@ -9,7 +9,7 @@ import de.lanrovo.addressinput.presentation.navigation.AddressInputArgs
 import de.lanrovo.common.feature.models.Region
 import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.extensions.toOptional
-import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchV2
+import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchNode
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.navigation.mlp.ModalElements
 import de.lanrovo.navigation.node.NavNode
@@ -98,8 +98,8 @@ class BirthplaceNode(
                             // A null city yields a null countryCode, since the country is read
                             // through city?.
                             val args = AddressInputArgs.AutocompleteAddressArgs.AutocompleteByCityArgs(
-                                city = event.city,
-                                countryCode = event.city?.country,
+                                preselectedCity = event.city,
+                                jurisdictionToSearch = event.city?.country,
                             )
 
                             // Autocomplete is pushed over the manual screen, and its close
@@ -125,7 +125,7 @@ class BirthplaceNode(
             ).startForResult(CountrySearchType.Autocomplete)
 
 
-            is Target.CountrySearch -> CountrySearchV2(
+            is Target.CountrySearch -> CountrySearchNode(
                 context,
                 target.selectedCountry.toOptional(),
                 countrySearchUseCase,

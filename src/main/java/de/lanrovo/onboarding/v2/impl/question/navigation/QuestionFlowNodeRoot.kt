@@ -212,9 +212,9 @@ class QuestionFlowNodeRoot(
         val questions = QuestionStack(ArrayDeque(params.questions))
 
         return QuestionFlowControllerState(
-            questions = questions,
-            currentQuestionId = params.initialQuestion.id,
-            answers = hashMapOf(),
+            questionsStack = questions,
+            initialQuestionId = params.initialQuestion.id,
+            answersMap = hashMapOf(),
         )
     }
 

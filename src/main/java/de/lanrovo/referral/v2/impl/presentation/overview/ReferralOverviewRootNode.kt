@@ -92,7 +92,7 @@ class ReferralOverviewRootNode(
         webViewModalManager.openWebView(
             WebViewArgs(
                 url = text,
-                clickText = header
+                title = header
             )
         )
     }

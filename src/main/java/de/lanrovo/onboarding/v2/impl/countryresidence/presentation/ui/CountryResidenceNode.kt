@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.ViewModelProvider
 import de.lanrovo.common.feature.models.Region
 import de.lanrovo.countrysearch.v2.domain.CountryModel
-import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchScreenNode
+import de.lanrovo.countrysearch.v2.presentation.ui.CountrySearchNode
 import de.lanrovo.coreandroid.di.ComponentHolder
 import de.lanrovo.coreandroid.extensions.toOptional
 import de.lanrovo.coreandroid.tracking.event.id
@@ -331,7 +331,7 @@ class CountryResidenceNode(
         context: NodeContext,
     ): NavNode {
         return when (target) {
-            is Target.CountrySearchScreen -> CountrySearchScreenNode(
+            is Target.CountrySearchScreen -> CountrySearchNode(
                 context,
                 target.selectedCountry.toOptional(),
                 countrySearchUseCase,

@@ -65,7 +65,7 @@ internal class SingleUploadParentNode(
                     backStack.push(
                         Target.UploadDocument(
                             DocumentVerificationArgs(
-                                reason = VerificationReason.Address(verificationType = type),
+                                reason = VerificationReason.Address(documentType = type),
                             ),
                         ),
                     )

@@ -150,7 +150,7 @@ internal class AddTaxResidencyRootNode(
         // Injection has to run before super.onCreate(), because resolving the initial
         // CountrySearch target reads the lateinit countrySearchUseCase. single() throws if no
         // OnboardingDiComponent or more than one is registered.
-        DiComponentRegistry.components.filterIsInstance<OnboardingComponent.OnboardingDiComponent>().single()
+        DiComponentRegistry.components.filterIsInstance<OnboardingComponent.ParentComponent>().single()
             .onboardingComponentFactory
             .create(interop.activity)
             .inject(this)

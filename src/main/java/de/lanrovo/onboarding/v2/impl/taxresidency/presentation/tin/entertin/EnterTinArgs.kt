@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import de.lanrovo.common.feature.models.Region
 
-internal data class EnterTinArgs(
+data class EnterTinArgs(
     val previousRegion: Region?,
     val newRegion: Region,
     val skippable: Boolean = false
