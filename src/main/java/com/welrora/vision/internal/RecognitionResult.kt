@@ -8,12 +8,12 @@ import com.welrora.core.mrz.MrzInfo
 internal sealed class RecognitionResult private constructor(
     open val text: String
 ) {
-    data class Text(
+    data class TextResult(
         override val text: String,
         val textEntities: List<Pair<String, Rectangle>>
     ) : RecognitionResult(text)
 
-    data class Mrz<Mrz : MrzInfo>(
+    data class MrzResult<Mrz : MrzInfo>(
         override val text: String,
         val mrz: Mrz
     ) : RecognitionResult(text)

@@ -11,7 +11,7 @@ internal sealed class ScannerException(msg: String?) : Throwable(msg) {
         object NotReadyException : StepException(null)
     }
 
-    data class Warning(
+    data class WarningException(
         val warnings: List<Enum<*>>,
         private val msg: String? = null
     ) : ScannerException(msg)

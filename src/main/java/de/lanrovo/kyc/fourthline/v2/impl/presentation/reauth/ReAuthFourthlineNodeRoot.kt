@@ -58,7 +58,7 @@ import de.lanrovo.navigation.node.result.startForResult
 import de.lanrovo.navigation.transition.AnimatedTransition
 import de.lanrovo.navigation.transition.TransitionHandler
 import de.lanrovo.navigation.transition.TransitionState
-import `j$`.util.Optional
+import java.util.Optional
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
