@@ -7,10 +7,10 @@ import com.welrora.vision.VisionActivity
 import com.welrora.vision.internal.ConfigurableScanner
 import com.welrora.vision.internal.CoreQualifiers
 import com.welrora.vision.internal.DocumentDetectionAreaProvider
-import com.welrora.vision.internal.ImageDataSourceModule
+import com.welrora.vision.internal.imageDataSourceModule
 import com.welrora.vision.internal.ImageQualifiers
 import com.welrora.vision.internal.ImageToDocumentDetectionModule
-import com.welrora.vision.internal.MrzDetectorModule
+import com.welrora.vision.internal.mrzDetectorModule
 import com.welrora.vision.internal.VisionKoinModule
 import com.welrora.vision.internal.module
 import org.koin.core.module.Module
@@ -62,8 +62,8 @@ public abstract class DocumentScannerActivity :
 	internal override val koinModules: List<Module> = listOf(
 		CoreQualifiers.module,
 		ImageQualifiers.module,
-		MrzDetectorModule.module,
-		ImageDataSourceModule.imageDataSourceModule,
+		mrzDetectorModule,
+		imageDataSourceModule,
 		ImageToDocumentDetectionModule.detectionModule,
 		module,
 		VisionKoinModule.module,

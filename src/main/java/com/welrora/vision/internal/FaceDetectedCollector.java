@@ -21,7 +21,7 @@ public final class FaceDetectedCollector implements SuspendConsumer<Pair<? exten
         if(!results.isEmpty() && CollectionsKt.firstOrNull(results) instanceof RecognitionResult.MrzResult) {
             return Unit.INSTANCE;
         } else {
-            throw sneakyThrow(ScannerException.StepException.NotReadyException.instance);
+            throw sneakyThrow(ScannerException.StepException.NotReadyException.INSTANCE);
         }
     }
 

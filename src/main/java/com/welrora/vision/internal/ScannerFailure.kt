@@ -5,10 +5,10 @@ package com.welrora.vision.internal
  * stack trace.
  */
 internal sealed class ScannerFailure(message: String? = null): Throwable(message) {
-    object ScannerFailureVariantA : ScannerFailure()
-    object ScannerFailureVariantB : ScannerFailure()
-    object ScannerFailureVariantC : ScannerFailure()
-    object ScannerFailureVariantD : ScannerFailure()
-    object ScannerFailureVariantE : ScannerFailure()
-    object ScannerFailureVariantF : ScannerFailure()
+    object CameraNotFound : ScannerFailure()
+    object CaptureSessionConfigureFailed : ScannerFailure()
+    object CameraOpenFailed : ScannerFailure()
+    object MissingOutputFile : ScannerFailure()
+    object NoMatchingCamera : ScannerFailure()
+    object OutputSizeUnavailable : ScannerFailure()
 }

@@ -60,7 +60,7 @@ internal class SelfieStepDefinition<SCANNER_STEP, SCANNER_WARNING : Enum<*>, DET
         return super.scan(image).handleErrorWith {
             Try.raiseError(
                 if (it is ScannerException.ModelsNotDownloadedException && config.includeManualSelfiePolicy) {
-                    ScannerException.TimeoutException.instance
+                    ScannerException.TimeoutException
                 } else {
                     // Any other failure, including missing models with the policy off, is raised
                     // again unchanged.

@@ -5,14 +5,14 @@ import android.graphics.Rect
 import android.view.View
 import com.welrora.vision.VisionActivity
 import com.welrora.vision.internal.CoreQualifiers
-import com.welrora.vision.internal.DataSourceModule
+import com.welrora.vision.internal.stepsModule
 import com.welrora.vision.internal.FaceBoxMapper
 import com.welrora.vision.internal.ImageQualifiers
-import com.welrora.vision.internal.ScannerModule
-import com.welrora.vision.internal.SelfieKoinModule
+import com.welrora.vision.internal.scannerModule
+import com.welrora.vision.internal.selfieModule
 import com.welrora.vision.internal.SelfieParams
-import com.welrora.vision.internal.SelfieStepModule
-import com.welrora.vision.internal.getVisionModule
+import com.welrora.vision.internal.selfieStepModule
+import com.welrora.vision.internal.visionModule
 import org.koin.core.module.Module
 
 abstract class SelfieScannerActivity :
@@ -44,13 +44,13 @@ abstract class SelfieScannerActivity :
      */
     @Suppress("LeakingThis")
     override val koinModules: List<Module> = listOf(
-        CoreQualifiers.getModule(),
-        ImageQualifiers.getModule(),
-        ScannerModule.getModule(),
-        SelfieKoinModule.getSelfieModule(),
-        DataSourceModule.getModule(),
-        getVisionModule(),
-        SelfieStepModule.getSelfieModule()
+        CoreQualifiers.module,
+        ImageQualifiers.module,
+        scannerModule,
+        selfieModule,
+        stepsModule,
+        visionModule,
+        selfieStepModule
     )
 
     override val cameraInputMirrored: Boolean = true // Selfie camera input is always mirrored

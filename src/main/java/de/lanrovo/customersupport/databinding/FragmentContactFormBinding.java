@@ -8,8 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import de.lanrovo.coreandroid.ui.widget.TRRecyclerView;
-import de.lanrovo.customersupport.R$id;
-import de.lanrovo.customersupport.R$layout;
+import de.lanrovo.customersupport.R;
 import de.lanrovo.ui.TRAppBarProgress;
 
 /**
@@ -52,7 +51,7 @@ public final class FragmentContactFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false and then adding the view by hand keeps the binding rooted at the
     // inflated view rather than at parent.
-    View root = inflater.inflate(R$layout.fragment_contact_form, parent, false);
+    View root = inflater.inflate(R.layout.fragment_contact_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +64,7 @@ public final class FragmentContactFormBinding {
     // therefore names the first missing one, for example email_input when only that view is
     // absent.
     missingId: {
-      id = R$id.attachment_list;
+      id = R.id.attachment_list;
       TRRecyclerView attachmentList = (TRRecyclerView) rootView.findViewById(id);
       if (attachmentList == null) {
         break missingId;
@@ -75,31 +74,31 @@ public final class FragmentContactFormBinding {
       // ClassCastException instead of the missing-view exception.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R$id.email_input;
+      id = R.id.email_input;
       EditText emailInput = (EditText) rootView.findViewById(id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R$id.layout_toolbar;
+      id = R.id.layout_toolbar;
       TRAppBarProgress layoutToolbar = (TRAppBarProgress) rootView.findViewById(id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = R$id.message_text_input;
+      id = R.id.message_text_input;
       EditText messageTextInput = (EditText) rootView.findViewById(id);
       if (messageTextInput == null) {
         break missingId;
       }
 
-      id = R$id.name_input;
+      id = R.id.name_input;
       EditText nameInput = (EditText) rootView.findViewById(id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R$id.send_btn;
+      id = R.id.send_btn;
       Button sendBtn = (Button) rootView.findViewById(id);
       if (sendBtn == null) {
         break missingId;

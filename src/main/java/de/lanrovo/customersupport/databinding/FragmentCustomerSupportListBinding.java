@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.lanrovo.coreandroid.ui.widget.TRRecyclerView;
-import de.lanrovo.customersupport.R$layout;
+import de.lanrovo.customersupport.R;
 
 /**
  * The root view is the TRRecyclerView, and the same view is also exposed as recyclerViewTopics.
@@ -27,7 +27,7 @@ public final class FragmentCustomerSupportListBinding {
 
   public static FragmentCustomerSupportListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_customer_support_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_customer_support_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import de.lanrovo.kyc.fourthline.R$id;
-import de.lanrovo.kyc.fourthline.R$layout;
+import de.lanrovo.kyc.fourthline.R;
 import de.lanrovo.kyc.fourthline.presentation.selfie.CutOutView;
 
 /**
@@ -95,7 +94,7 @@ public final class FourthlineOverlayDocumentBinding {
         // The two-argument inflate attaches the layout's views to parent, and bind then searches
         // for them under parent. Calling this twice on the same parent adds the views again, and
         // the lookups would return whichever match is found first.
-        inflater.inflate(R$layout.fourthline_overlay_document, parent);
+        inflater.inflate(R.layout.fourthline_overlay_document, parent);
         return FourthlineOverlayDocumentBinding.bind(parent);
     }
 
@@ -105,7 +104,7 @@ public final class FourthlineOverlayDocumentBinding {
         // id is set before each lookup, so a break leaves the failing id in place for the error
         // message. Check order decides which missing view gets reported when several are absent.
         missingId: {
-            id = R$id.document_close_button;
+            id = R.id.document_close_button;
             // If a view has the right id but a different type, the cast throws ClassCastException
             // instead of the missing-view error.
             ImageButton documentCloseButton = (ImageButton) rootView.findViewById(id);
@@ -113,67 +112,67 @@ public final class FourthlineOverlayDocumentBinding {
                 break missingId;
             }
 
-            id = R$id.document_continue_button;
+            id = R.id.document_continue_button;
             Button documentContinueButton = (Button) rootView.findViewById(id);
             if (documentContinueButton == null) {
                 break missingId;
             }
 
-            id = R$id.document_cut_out_view;
+            id = R.id.document_cut_out_view;
             CutOutView documentCutOutView = (CutOutView) rootView.findViewById(id);
             if (documentCutOutView == null) {
                 break missingId;
             }
 
-            id = R$id.document_manual_snapshot_button;
+            id = R.id.document_manual_snapshot_button;
             ImageButton documentManualSnapshotButton = (ImageButton) rootView.findViewById(id);
             if (documentManualSnapshotButton == null) {
                 break missingId;
             }
 
-            id = R$id.document_mask;
+            id = R.id.document_mask;
             ImageView documentMask = (ImageView) rootView.findViewById(id);
             if (documentMask == null) {
                 break missingId;
             }
 
-            id = R$id.document_preview;
+            id = R.id.document_preview;
             ImageView documentPreview = (ImageView) rootView.findViewById(id);
             if (documentPreview == null) {
                 break missingId;
             }
 
-            id = R$id.document_progress;
+            id = R.id.document_progress;
             ProgressBar documentProgress = (ProgressBar) rootView.findViewById(id);
             if (documentProgress == null) {
                 break missingId;
             }
 
-            id = R$id.document_retake_button;
+            id = R.id.document_retake_button;
             Button documentRetakeButton = (Button) rootView.findViewById(id);
             if (documentRetakeButton == null) {
                 break missingId;
             }
 
-            id = R$id.document_retry_button;
+            id = R.id.document_retry_button;
             Button documentRetryButton = (Button) rootView.findViewById(id);
             if (documentRetryButton == null) {
                 break missingId;
             }
 
-            id = R$id.document_subtitle;
+            id = R.id.document_subtitle;
             TextView documentSubtitle = (TextView) rootView.findViewById(id);
             if (documentSubtitle == null) {
                 break missingId;
             }
 
-            id = R$id.document_title;
+            id = R.id.document_title;
             TextView documentTitle = (TextView) rootView.findViewById(id);
             if (documentTitle == null) {
                 break missingId;
             }
 
-            id = R$id.document_warning;
+            id = R.id.document_warning;
             TextView documentWarning = (TextView) rootView.findViewById(id);
             if (documentWarning == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import de.lanrovo.coreandroid.ui.views.HeaderDescriptionView;
-import de.lanrovo.kyc.fourthline.R$id;
+import de.lanrovo.kyc.fourthline.R;
 import de.lanrovo.ui.TRAppBarProgress;
 
 /**
@@ -37,37 +37,37 @@ public final class FragmentCheckBinding {
         // id holds the lookup in progress, so the error message names exactly the view that was
         // not found.
         missingId: {
-            id = R$id.app_bar;
+            id = R.id.app_bar;
             TRAppBarProgress appBar = (TRAppBarProgress) rootView.findViewById(id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R$id.checkImage;
+            id = R.id.checkImage;
             ImageView checkImage = (ImageView) rootView.findViewById(id);
             if (checkImage == null) {
                 break missingId;
             }
 
-            id = R$id.scrollView;
+            id = R.id.scrollView;
             ScrollView scrollView = (ScrollView) rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R$id.textErrorMessage;
+            id = R.id.textErrorMessage;
             TextView textErrorMessage = (TextView) rootView.findViewById(id);
             if (textErrorMessage == null) {
                 break missingId;
             }
 
-            id = R$id.textHeader;
+            id = R.id.textHeader;
             HeaderDescriptionView textHeader = (HeaderDescriptionView) rootView.findViewById(id);
             if (textHeader == null) {
                 break missingId;
             }
 
-            id = R$id.textNotificationHint;
+            id = R.id.textNotificationHint;
             TextView textNotificationHint = (TextView) rootView.findViewById(id);
             if (textNotificationHint == null) {
                 break missingId;
