@@ -100,7 +100,7 @@ class KycViewModel(
         // is not emitted when the two are equal.
         disposables += videoCallStateSubject
             .doOnNext { trackVideoCallState(it) }
-            .flatMap { it.mapToDomain()?.let(Observable::just) ?: Observable.empty() }
+            .flatMap { it.mapToDomain()?.let { state -> Observable.just(state) } ?: Observable.empty() }
             .distinctUntilChanged()
             .subscribeBy(
                 onError = { Timber.e(it) },
@@ -108,7 +108,7 @@ class KycViewModel(
             )
 
         disposables += lineStateSubject
-            .map { LineState(positionInQueue = it.positionInQueue, averageWaitingTimeOfLastHour = it.averageWaitingTimeOfLastHourInSeconds) }
+            .map { LineState(position = it.positionInQueue, timeInSeconds = it.averageWaitingTimeOfLastHourInSeconds) }
             .distinctUntilChanged()
             .subscribeBy(
                 onError = { Timber.e(it) },

@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationServices
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 
-internal class FourthlineLocationRepository(private val context: Context) {
+class FourthlineLocationRepository(private val context: Context) {
     private val fusedLocationClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 

@@ -23,7 +23,7 @@ class KycCheckViewModel @Inject constructor(
     /**
      * The view model is its own Output, so output and this are the same object.
      */
-    override val output: KycCheckViewModelContract.Output = this
+    override fun getOutput(): KycCheckViewModelContract.Output = this
 
     // Polls the KYC state every 5 seconds until it succeeds
     private val kycStateResultObservable = kycRepository

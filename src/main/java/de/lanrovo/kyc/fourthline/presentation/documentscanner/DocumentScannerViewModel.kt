@@ -33,8 +33,8 @@ internal class DocumentScannerViewModel(
     DocumentScannerViewModelContract.Input,
     DocumentScannerViewModelContract.Output {
 
-    override val input: DocumentScannerViewModelContract.Input = this
-    override val output: DocumentScannerViewModelContract.Output = this
+    override fun getInput(): DocumentScannerViewModelContract.Input = this
+    override fun getOutput(): DocumentScannerViewModelContract.Output = this
 
     private val stepInput: PublishSubject<DocumentScannerStep> = PublishSubject.create()
     private val stepSuccessInput: PublishSubject<DocumentScannerStepResult> = PublishSubject.create()
@@ -150,8 +150,8 @@ internal class DocumentScannerViewModel(
         successInput.onNext(result)
     }
 
-    override val documentStep: Observable<DocumentStep> = documentStepOutput
-    override val warning: Observable<Optional<Text>> = documentWarningsOutput
-    override val error: Observable<DocumentError> = documentErrorOutput
-    override val proceedToNext: Observable<Consumable<MrzInformation>> = proceedToNextOutput
+    override fun getDocumentStep(): Observable<DocumentStep> = documentStepOutput
+    override fun getWarning(): Observable<Optional<Text>> = documentWarningsOutput
+    override fun getError(): Observable<DocumentError> = documentErrorOutput
+    override fun getProceedToNext(): Observable<Consumable<MrzInformation>> = proceedToNextOutput
 }

@@ -11,7 +11,7 @@ class FourthlineDocumentValidator {
      */
     fun validate(documentNumber: String, date: Date?): FourthlineValidation {
         val validationErrors =
-            Document(documentNumber = documentNumber, issueDate = date).validate()
+            Document(number = documentNumber, issueDate = date).validate()
         return FourthlineValidation(
             isDocumentNumberInvalid = validationErrors.contains(DocumentValidationError.INVALID_NUMBER),
             isIssueDateInvalid = validationErrors.contains(DocumentValidationError.INVALID_ISSUE_DATE)

@@ -25,6 +25,6 @@ class DocumentValidationFragmentModule {
                 fourthlineDocumentValidator = FourthlineDocumentValidator()
             ),
             dataCollectionRepository = dataCollectionRepository,
-            trackingManager = simpleTrackingManager
+            simpleTrackingManager = simpleTrackingManager
         )
 }
