@@ -63,15 +63,15 @@ class WebIdKycRepository(
     private fun mapToWebIdQueue(userActionInfo: UserActionInfo) : WebIdQueue =
         userActionInfo.userActionStatus.videoCallInfo.let {
             val message = WebIdQueueMessage(
-                position = 0,
-                jsonData = it.callAddress,
-                message = ""
+                status = 0,
+                queue = it.callAddress,
+                msgTxt = ""
             )
             // The queue is always reported open at position 0. Only the call address carries data.
             WebIdQueue(
-                queueOpen = true,
-                message = message,
-                exception = ""
+                result = true,
+                msg = message,
+                errType = ""
             )
         }
 

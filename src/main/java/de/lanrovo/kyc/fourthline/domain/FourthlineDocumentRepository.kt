@@ -18,7 +18,7 @@ import java.net.URI
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
-internal class FourthlineDocumentRepository(
+class FourthlineDocumentRepository(
     private val api: FourthlineApi,
     private val zipUploadApi: FourthlineZipUploadApi,
     private val zipper: Zipper,

@@ -38,7 +38,7 @@ interface KycIntroViewModelContract {
     data class WorkingHours(val openTime: String?, private val closeTime: String)
 
     sealed class CallAddressState {
-        data class Success(private val actionId: String, private val callAddress: String): CallAddressState()
+        data class Success(val actionId: String, val callAddress: String): CallAddressState()
         data class Failure(val error: ResponseError.BackendError): CallAddressState()
         object Loading : CallAddressState()
     }

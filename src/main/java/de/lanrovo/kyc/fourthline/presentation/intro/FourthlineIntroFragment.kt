@@ -84,7 +84,7 @@ class FourthlineIntroFragment : BaseFragment(R.layout.fragment_fourthline_intro)
         super.registerSubscriptions()
 
         observe(viewModel.output.showAgb) {
-            it.consume { openWebsite(requireActivity(), requireArguments().getTncLink()) }
+            it.consume { requireActivity().openWebsite(requireArguments().getTncLink()) }
         }
         observe(viewModel.output.submitButtonEnabled) {
             binding.submitButton.isEnabled = it
@@ -95,12 +95,11 @@ class FourthlineIntroFragment : BaseFragment(R.layout.fragment_fourthline_intro)
             binding.checkboxAgb.isEnabled = !it
         }
         consume(viewModel.output.error) { errorType ->
-            setInfoDialog(
+            infoDialog =
                 errorDialogCreator.create(
                     errorType,
                     requireActivity()
                 )
-            )
         }
         consume(viewModel.output.proceedToNextScreen) {
             FourthlineSelfieActivity.start(requireActivity())
@@ -116,8 +115,7 @@ class FourthlineIntroFragment : BaseFragment(R.layout.fragment_fourthline_intro)
     private fun setupInfoText() {
         val string: String = getString(R.string.onboarding_kyc_fourthline_preflight_agb_link)
         binding.textAgbLabel.apply {
-            val text = getSpannable(
-                requireContext(),
+            val text = requireContext().getSpannable(
                 R.string.onboarding_kyc_fourthline_preflight_agb_info,
                 string.withClick()
             )
