@@ -39,7 +39,7 @@ class ZendeskManager(
      */
     private fun createTags(tags: CustomerServiceManager.Tags): List<String> {
         return listOf(tags.categorization, tags.platform, tags.jurisdiction.rawValue) +
-            metadataProvider.getAppVersion()
+            metadataProvider.appVersion
     }
 
     /**

@@ -13,9 +13,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import dagger.android.support.DaggerAppCompatActivity
 import de.lanrovo.common.feature.domain.environment.GetEnvironmentUseCase
+import de.lanrovo.common.feature.domain.error.ErrorDialogType
 import de.lanrovo.common.feature.domain.version.VersionCheckUseCase
 import de.lanrovo.common.feature.domain.version.toVersionNumber
 import de.lanrovo.common.tooling.rx.Consumable
+import de.lanrovo.coreandroid.ErrorDialogCreator
 import de.lanrovo.coreandroid.R
 import de.lanrovo.coreandroid.extensions.DialogButtonTextColor
 import de.lanrovo.coreandroid.extensions.createClientVersionOutdatedDialog
@@ -181,8 +183,14 @@ abstract class BaseActivity : DaggerAppCompatActivity {
 
     open fun setupToolbar(toolbar: Toolbar) {
 
-        renderToolbar(this, toolbar)
+        renderToolbar(toolbar)
     }
+
+    /**
+     * Shows the dialog of a not yet consumed error as this screen's info dialog.
+     */
+    fun ErrorDialogCreator.setErrorDialog(activity: BaseActivity, errorDialogType: Consumable<ErrorDialogType>) =
+        errorDialogType.consume { activity.infoDialog = create(it, activity) }
 
     open fun registerSubscriptions() {
 
@@ -191,7 +199,7 @@ abstract class BaseActivity : DaggerAppCompatActivity {
 
     private fun versionCheck() {
 
-        val lastDeprecatedVersion = versionCheckUseCase.getDeprecatedVersion()
+        val lastDeprecatedVersion = versionCheckUseCase.deprecatedVersion
 
         // if the current app version is older than the deprecated version
         // then show the update mandatory dialog
@@ -207,14 +215,14 @@ abstract class BaseActivity : DaggerAppCompatActivity {
             }
         }
 
-        val lastUpdateReminderTime = versionCheckUseCase.getRecommendedVersionLastSeen()
+        val lastUpdateReminderTime = versionCheckUseCase.recommendedVersionLastSeen
 
         // the update reminder is shown at most once a day
         if (lastUpdateReminderTime > Date().time - 86400000L) {
             return
         }
 
-        val recommendedVersion = versionCheckUseCase.getRecommendedVersion()
+        val recommendedVersion = versionCheckUseCase.recommendedVersion
 
         // there is no recommended version, no need to check
         if (recommendedVersion == null) {

@@ -76,6 +76,12 @@ abstract class BaseViewModel : ViewModel() {
     @JvmName("observeStream")
     protected fun observe(completable: Completable): Disposable = completable.observe()
 
+    @JvmName("bindStream")
+    protected fun <T : Any> bind(observable: Observable<T>, subject: Subject<T>): Disposable = observable.bind(subject)
+
+    @JvmName("bindStream")
+    protected fun <T : Any> bind(single: Single<T>, subject: Subject<T>): Disposable = single.bind(subject)
+
     override fun onCleared() {
         super.onCleared()
 

@@ -221,7 +221,7 @@ class ContactFormFragment : BaseFragment() {
         // While a message is sending, email, message and attachment controls are locked and the
         // toolbar shows loading.
         viewModel.output.sendingMessage().observe {
-            binding.layoutToolbar.isShowingLoading = it
+            binding.layoutToolbar.setShowingLoading(it)
             binding.emailInput.isEnabled = !it
             binding.messageTextInput.isEnabled = !it
             controller.interactionsEnabled = !it

@@ -31,7 +31,7 @@ class CompactNumberFormatter(
         // mode cannot throw.
         val newValue = decimal.divide(denominator)
 
-        val digits = newValue.abs().intValue().toString().length
+        val digits = newValue.abs().toInt().toString().length
         // Aims at about four digits in total. 12,345 becomes 12.345, which has two integer digits,
         // so at most two fraction digits are shown.
         numberFormatter.maximumFractionDigits = 4 - digits

@@ -61,19 +61,19 @@ class SavingsPlanManagerImpl @Inject constructor(
         savingsPlansParametersSubject
     }
 
-    override val availableIntervals by lazy {
+    override fun getAvailableIntervals() = run {
         savingsPlansParameters
             .map { it.intervals ?: emptyList() }
     }
 
-    override val availableStartDates by lazy {
+    override fun getAvailableStartDates() = run {
         selectedIntervalSubject
             .map { interval ->
                 interval.startDates
             }
     }
 
-    override val amountRange by lazy {
+    override fun getAmountRange() = run {
         savingsPlansParameters
             .map {
                 it.amount
@@ -83,22 +83,22 @@ class SavingsPlanManagerImpl @Inject constructor(
     override fun getSelectedStartDate(): Observable<StartDate> = selectedStartDateSubject
     override fun getEnteredAmount(): Observable<Int> = enteredAmountSubject
 
-    override val kidRequired by lazy {
+    override fun getKidRequired() = run {
         instrumentSubject.map { it.kidRequired }
     }
 
-    override val warningsToShow by lazy {
+    override fun getWarningsToShow() = run {
         warningsSubject
     }
 
-    override val instrumentName by lazy {
+    override fun getInstrumentName() = run {
         instrumentSubject.map { it.instrumentName }
     }
 
     /**
      * Instruments without a KID link emit nothing here, rather than emitting a null.
      */
-    override val kidUrl by lazy {
+    override fun getKidUrl() = run {
         instrumentSubject
             .map {
                 it.kidLink.toOptional()

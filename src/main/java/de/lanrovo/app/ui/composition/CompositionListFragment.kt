@@ -68,7 +68,7 @@ class CompositionListFragment : BaseFragment(R.layout.fragment_composition_list)
         }
         observe(viewModel.output.inProgress) {
             requireView().findViewById<TRAppBarProgress>(R.id.layout_toolbar)
-                .showingLoading = it
+                .setShowingLoading(it)
         }
     }
 

@@ -98,7 +98,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
             // this instance is already finishing.
             return
         }
-        viewModel.input.setPhoneNumber(retrievedPhoneNumber)
+        viewModel.input.phoneNumber = retrievedPhoneNumber
 
         // When the dot stripe reports an error, the PIN held by the view model is cleared so entry
         // starts over.
@@ -221,7 +221,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { it.consume { params -> startActivity(ResetPinActivity.intent(this, params), null) } }
+                onNext = { it.consume { params -> startActivity(Intent(this, ResetPinActivity::class.java).apply(PinResetParametersExtras(params)), null) } }
             )
 
         disposables += viewModel.output.startInstallationReset()
@@ -301,7 +301,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
      * CheckpointPersonal. The when is an expression assigned to a val, so it must be exhaustive,
      * and a new Registration step will not compile until it gets a branch here.
      */
-    private fun startRegistration(step: NextScreenType.Registration) {
+    internal fun startRegistration(step: NextScreenType.Registration) {
         val startScreen = when (step) {
             NextScreenType.Registration.Personal -> RegistrationActivity.StartScreen.CheckpointAccount
             NextScreenType.Registration.Kyc -> RegistrationActivity.StartScreen.CheckpointPersonal
@@ -317,7 +317,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
         finish()
     }
 
-    private fun showNewDeviceDialog(phoneNumber: String, pin: String) {
+    internal fun showNewDeviceDialog(phoneNumber: String, pin: String) {
         val dialog = Dialog(this, CoreR.style.ThemeOverlay_TR_Dialog).apply {
             // The title feature has to be requested before setContentView, otherwise the window
             // rejects the request.
@@ -356,7 +356,7 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
         infoDialog = dialog
     }
 
-    private fun showPinLoginInfoDialog() {
+    internal fun showPinLoginInfoDialog() {
         // This is the same layout and sizing as the other dialogs, with a single button that only
         // dismisses it.
         val dialog = Dialog(this, CoreR.style.ThemeOverlay_TR_Dialog).apply {
@@ -413,12 +413,12 @@ class LockScreenActivity : BaseActivity(R.layout.activity_lock_screen), NonLocka
         infoDialog = dialog
     }
 
-    private fun openInstallationResetScreen(params: LockScreenViewModelContract.InstallationResetReturnParameters) {
-        val intent = Intent(this, ResetInstallationActivity::class.java).apply { installationResetExtras(params) }
+    internal fun openInstallationResetScreen(params: LockScreenViewModelContract.InstallationResetReturnParameters) {
+        val intent = Intent(this, ResetInstallationActivity::class.java).apply(OpenInstallationResetScreenExtras(params))
         startActivity(intent, null)
     }
 
-    private fun startHomeScreen() {
+    internal fun startHomeScreen() {
         val intent = Intent(this, HomeActivity::class.java)
         // The lock screen finishes once home is shown, so back does not return to PIN entry.
         startActivity(intent, null)

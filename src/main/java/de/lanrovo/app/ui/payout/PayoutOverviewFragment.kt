@@ -134,7 +134,7 @@ class PayoutOverviewFragment : BaseFragment(R.layout.fragment_payout_overview) {
         requireView().findViewById<Button>(R.id.buttonSendCash).setOnClickListener {
             // The amount is taken from the field's raw value at the moment of the click, not from
             // the last value sent through setCash.
-            viewModel.input.submitClicked(requireView().findViewById<CurrencyEditText>(R.id.textPayoutValue).getRawValue().toScaledBigDecimal())
+            viewModel.input.submitClicked(requireView().findViewById<CurrencyEditText>(R.id.textPayoutValue).rawValue.toScaledBigDecimal())
         }
 
         requireView().findViewById<TextView>(R.id.withheld_cash_warning).setOnClickListener {
@@ -221,7 +221,7 @@ class PayoutOverviewFragment : BaseFragment(R.layout.fragment_payout_overview) {
             .progressBarIsVisible()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { loading ->
-                requireView().findViewById<TRAppBarProgress>(R.id.app_bar).isShowingLoading = loading
+                requireView().findViewById<TRAppBarProgress>(R.id.app_bar).setShowingLoading(loading)
             }
 
         disposables += viewModel.output

@@ -29,11 +29,11 @@ class PayoutSmsCodeFragment : BaseSmsCodeFragment() {
      */
     @Throws(IllegalArgumentException::class)
     override fun setParameters() {
-        viewModel.input.parameters = SmsCodeViewModelContract.SmsCodeViewModelParameters.PayoutParameters(
+        viewModel.input.setParameters(SmsCodeViewModelContract.SmsCodeViewModelParameters.PayoutParameters(
             processId = processId,
             phoneNumber = phoneNumber,
             amount = amount
-        )
+        ))
         viewModel.input.initialCountdown = countdown
     }
 

@@ -746,8 +746,8 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
                 // this flow.
                 customerSupportNavigator.openContactForm(
                     this@SettingsActivity,
-                    tabIndex = 0,
-                    order = "address_change"
+                    0,
+                    "address_change"
                 )
             }
             negativeButton(getString(R.string.cancel_button_title)) { it.dismiss() }

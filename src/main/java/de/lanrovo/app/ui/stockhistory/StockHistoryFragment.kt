@@ -52,7 +52,7 @@ class StockHistoryFragment : BaseFragment(R.layout.fragment_stock_history) {
         }
 
         viewModel.output.requestInProgress.observe { isRequestInProgress ->
-            app_bar.isShowingLoading = isRequestInProgress
+            app_bar.setShowingLoading(isRequestInProgress)
         }
     }
 

@@ -58,8 +58,8 @@ class AddTaxResidencyViewModel(
                 // The country code is read when the submit runs, so setCountryCode must be called
                 // before submitting.
                 submitTaxResidencyUseCase.submit(
-                    taxIdentificationNumber = it.data as String,
-                    region = Region.fromCountryCode(getCountryCode())
+                    it.data as String,
+                    Region.fromCountryCode(getCountryCode())
                 )
                     .applyLoadingEventState()
             }

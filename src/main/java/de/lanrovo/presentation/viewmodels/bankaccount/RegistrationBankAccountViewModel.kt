@@ -41,7 +41,7 @@ class RegistrationBankAccountViewModel @Inject constructor(
     override fun createSendReferenceAccountCall(bankAccountNumber: String): Completable {
         // The IBAN is sent uppercase and without spaces.
         val upperCaseAndWithoutSpaces = bankAccountNumber.removeSpaces().uppercase()
-        return registrationRepository.sendReferenceAccount(iban = upperCaseAndWithoutSpaces)
+        return registrationRepository.sendReferenceAccount(upperCaseAndWithoutSpaces)
     }
 
     /**

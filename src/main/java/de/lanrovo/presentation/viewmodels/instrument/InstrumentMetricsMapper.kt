@@ -94,7 +94,7 @@ class InstrumentMetricsMapper(
             showMoreUiModel =
                 if (
                     featureFlagProvider.isFeatureEnabled(
-                        feature = FeatureFlagStockMetricsShowMore.INSTANCE
+                        FeatureFlagStockMetricsShowMore.INSTANCE
                     ) && details != null && details.hasKpis
                 )
                     ShowMore(title = Text.string(R.string.show_more_button_title))
@@ -116,7 +116,7 @@ class InstrumentMetricsMapper(
                     getBidAskValueRow(tickerData) +
                     if (
                         featureFlagProvider.isFeatureEnabled(
-                            feature = FeatureFlagEtfDetailsMetrics.INSTANCE
+                            FeatureFlagEtfDetailsMetrics.INSTANCE
                         )
                     )
                         toValueRows(

@@ -19,6 +19,11 @@ import de.lanrovo.domain.model.auth.PinReset
 import de.lanrovo.domain.model.user.ChangeProcess
 import de.lanrovo.domain.repository.auth.DeviceResetRepository
 import de.lanrovo.domain.repository.auth.PinResetRepository
+import de.lanrovo.presentation.viewmodels.lockscreen.LockScreenViewModelContract.InstallationResetParameters
+import de.lanrovo.presentation.viewmodels.lockscreen.LockScreenViewModelContract.InstallationResetReturnParameters
+import de.lanrovo.presentation.viewmodels.lockscreen.LockScreenViewModelContract.LockScreenPinState
+import de.lanrovo.presentation.viewmodels.lockscreen.LockScreenViewModelContract.NextScreenType
+import de.lanrovo.presentation.viewmodels.lockscreen.LockScreenViewModelContract.PinResetReturnParameters
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -31,7 +31,7 @@ interface LockScreenViewModelContract {
         fun deleteLastPinNumber()
 
         /** Set the phone number */
-        fun setPhoneNumber(phoneNumber: String)
+        var phoneNumber: String
 
         /** Clear the pin */
         fun clearPin()

@@ -13,11 +13,11 @@ class ChangeManualSubmitAddressUseCase(
      */
     override fun submit(address: SubmitAddressUseCase.SubmitAddress): Completable {
         return addressChangeRepository.setNewAddress(
-            street = address.street,
-            houseNumber = address.streetNumber,
-            postalCode = address.postalCode,
-            city = address.city,
-            countryCode = address.country.rawValue
+            address.street,
+            address.streetNumber,
+            address.postalCode,
+            address.city,
+            address.country.rawValue
         ).ignoreElements()
     }
 }

@@ -72,6 +72,6 @@ class ChangePhoneNumberViewModel @Inject constructor(
      * emits.
      */
     override fun showMobileNumberChangeSmsCodeScreen(): Observable<MobileNumberResetSuccess> {
-        return getSubmitObservable().isSuccess(MobileNumberResetSuccess::class.java)
+        return submitObservable.isSuccess(MobileNumberResetSuccess::class.java)
     }
 }

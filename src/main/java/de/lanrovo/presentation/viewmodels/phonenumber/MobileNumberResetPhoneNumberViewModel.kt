@@ -74,6 +74,6 @@ class MobileNumberResetPhoneNumberViewModel @Inject constructor(
      * createSubmitCall.
      */
     override fun showMobileNumberResetSmsCodeScreen(): Observable<PhoneNumberViewModelContract.MobileNumberResetSuccess> {
-        return getSubmitObservable().isSuccess(PhoneNumberViewModelContract.MobileNumberResetSuccess::class.java)
+        return submitObservable.isSuccess(PhoneNumberViewModelContract.MobileNumberResetSuccess::class.java)
     }
 }

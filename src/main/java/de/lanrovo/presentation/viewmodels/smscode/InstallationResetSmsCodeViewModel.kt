@@ -65,8 +65,8 @@ class InstallationResetSmsCodeViewModel @Inject constructor(
      */
     override fun submitPin(validationCode: String) {
         disposables += deviceResetRepository.setNewDevice(
-            processIdentifier = processId,
-            code = validationCode
+            processId,
+            validationCode
         )
             .applyLoadingEventState(
                 data = PhoneNumber(phoneNumber)

@@ -10,7 +10,7 @@ interface SmsCodeViewModelContract {
     val output: Output
 
     interface Input {
-        fun setInitialCountdown(initialCountdown: Int)
+        var initialCountdown: Int
         /**
          * This annotation only affects Java callers; Kotlin callers are not forced to catch the
          * exception.

@@ -39,7 +39,7 @@ class IntervalSelectionViewModel @Inject constructor(
     /**
      * Stays false until the manager reports a selected interval.
      */
-    override val nextButtonActive: Observable<Boolean> by lazy {
+    override fun getNextButtonActive(): Observable<Boolean> = run {
         selectedInterval
             .map { it is Some }
             .startWithItem(false)
@@ -52,7 +52,7 @@ class IntervalSelectionViewModel @Inject constructor(
      * Rebuilds the whole list whenever either source emits, keeping the order of
      * availableIntervals.
      */
-    override val intervals: Observable<List<IntervalViewState>> by lazy {
+    override fun getIntervals(): Observable<List<IntervalViewState>> = run {
         Observable.combineLatest(
             availableIntervals,
             selectedInterval,

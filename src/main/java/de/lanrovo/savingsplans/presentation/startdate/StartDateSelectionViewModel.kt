@@ -25,8 +25,11 @@ class StartDateSelectionViewModel @Inject constructor(
     override fun getInput(): StartDateSelectionViewModelContract.Input = this
     override fun getOutput(): StartDateSelectionViewModelContract.Output = this
 
-    override val nextButtonActive: Observable<Boolean>
-    override val startDates: Observable<List<StartDateViewState>>
+    private val nextButtonActive: Observable<Boolean>
+    private val startDates: Observable<List<StartDateViewState>>
+
+    override fun getNextButtonActive() = nextButtonActive
+    override fun getStartDates() = startDates
 
     private val startDateParams by lazy {
         savingsPlanManager.output.availableStartDates
@@ -56,6 +59,6 @@ class StartDateSelectionViewModel @Inject constructor(
     }
 
     override fun startDateSelected(startDate: SavingPlan.StartDate) {
-        savingsPlanManager.input.startingDate = startDate
+        savingsPlanManager.input.setStartingDate(startDate)
     }
 }

@@ -48,7 +48,7 @@ class PDFPreviewView(
     private fun createSeparatorView() = View(context).apply {
             layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                12.getPixels(),
+                12.pixels,
             )
         }
 }

@@ -9,9 +9,11 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import de.lanrovo.app.R
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+import de.lanrovo.coreandroid.ui.PinEntryEditText
 
 val Activity.progressbarBar: MaterialProgressBar get() = findViewById<MaterialProgressBar>(R.id.progressbarBar)!!
 val Fragment.progressbarBar: MaterialProgressBar get() = requireView().findViewById<MaterialProgressBar>(R.id.progressbarBar)!!
 val Activity.buttonCancel: Button get() = findViewById<Button>(R.id.buttonCancel)!!
 val Fragment.buttonCancel: Button get() = requireView().findViewById<Button>(R.id.buttonCancel)!!
-// pinCodeView (de.lanrovo.coreandroid.ui.PinEntryEditText) joins here once that class is in the build
+val Activity.pinCodeView: PinEntryEditText get() = findViewById<PinEntryEditText>(R.id.pinCodeView)!!
+val Fragment.pinCodeView: PinEntryEditText get() = requireView().findViewById<PinEntryEditText>(R.id.pinCodeView)!!

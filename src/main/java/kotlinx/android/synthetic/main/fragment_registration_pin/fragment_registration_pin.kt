@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.views.pin.PinPadView
 import de.lanrovo.ui.TRAppBarProgress
+import de.lanrovo.app.ui.views.pin.PinDotView
 
 val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
 val Fragment.app_bar: TRAppBarProgress get() = requireView().findViewById<TRAppBarProgress>(R.id.app_bar)!!
@@ -17,4 +18,5 @@ val Activity.textErrorMessage: TextView get() = findViewById<TextView>(R.id.text
 val Fragment.textErrorMessage: TextView get() = requireView().findViewById<TextView>(R.id.textErrorMessage)!!
 val Activity.pinPad: PinPadView get() = findViewById<PinPadView>(R.id.pinPad)!!
 val Fragment.pinPad: PinPadView get() = requireView().findViewById<PinPadView>(R.id.pinPad)!!
-// pinDotStripe (de.lanrovo.app.ui.views.pin.PinDotView) joins here once that class is in the build
+val Activity.pinDotStripe: PinDotView get() = findViewById<PinDotView>(R.id.pinDotStripe)!!
+val Fragment.pinDotStripe: PinDotView get() = requireView().findViewById<PinDotView>(R.id.pinDotStripe)!!

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import de.lanrovo.app.R
 import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.ui.TRAppBarProgress
+import de.lanrovo.coreandroid.ui.CurrencyEditText
 
 val Activity.app_bar: TRAppBarProgress get() = findViewById<TRAppBarProgress>(R.id.app_bar)!!
 val Fragment.app_bar: TRAppBarProgress get() = requireView().findViewById<TRAppBarProgress>(R.id.app_bar)!!
@@ -36,4 +37,5 @@ val Activity.dividerRadioGoodForYear: View get() = findViewById<View>(R.id.divid
 val Fragment.dividerRadioGoodForYear: View get() = requireView().findViewById<View>(R.id.dividerRadioGoodForYear)!!
 val Activity.fabSubmit: TRFabButton get() = findViewById<TRFabButton>(R.id.fabSubmit)!!
 val Fragment.fabSubmit: TRFabButton get() = requireView().findViewById<TRFabButton>(R.id.fabSubmit)!!
-// inputPrice (de.lanrovo.coreandroid.ui.CurrencyEditText) joins here once that class is in the build
+val Activity.inputPrice: CurrencyEditText get() = findViewById<CurrencyEditText>(R.id.inputPrice)!!
+val Fragment.inputPrice: CurrencyEditText get() = requireView().findViewById<CurrencyEditText>(R.id.inputPrice)!!

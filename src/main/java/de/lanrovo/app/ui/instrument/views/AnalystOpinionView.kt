@@ -50,7 +50,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   fun getBarColor(): Int {
-    return percentageProgressBar.getBarColor()
+    return percentageProgressBar.barColor
   }
 
   fun getPercentage(): String {

@@ -33,7 +33,7 @@ class PayoutGraphInfoView @JvmOverloads constructor(
 
         // Captures whatever bar color the inflated layout set, so a non-null percentage can
         // restore it after a null one switched to the no-data color.
-        defaultPercentageColor = percentageView.getBarColor()
+        defaultPercentageColor = percentageView.barColor
     }
 
     /**

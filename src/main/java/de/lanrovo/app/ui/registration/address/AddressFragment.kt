@@ -96,7 +96,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_registration_address) {
         disposables += inputQuery.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                viewModel.input.searchAddress(query = it.trimmedText())
+                viewModel.input.searchAddress(it.trimmedText())
             }
 
         // Results arrive on whatever thread the view model uses; switching to the main thread is

@@ -177,7 +177,7 @@ class RegistrationExperienceFragment : BaseFragment(R.layout.fragment_registrati
         viewModel.output.progressBarIsVisible()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { show ->
-                requireView().findViewById<TRAppBarProgress>(R.id.app_bar).isShowingLoading = show
+                requireView().findViewById<TRAppBarProgress>(R.id.app_bar).setShowingLoading(show)
             }
             .addTo(disposables)
 

@@ -97,7 +97,7 @@ class RegistrationTermsFragment : BaseFragment(R.layout.fragment_registration_te
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
-                onNext = { requireView().findViewById<TRAppBarProgress>(R.id.app_bar).showingLoading = it }
+                onNext = { requireView().findViewById<TRAppBarProgress>(R.id.app_bar).setShowingLoading(it) }
             )
 
         // Each emitted error type is turned into a dialog built against the current activity.

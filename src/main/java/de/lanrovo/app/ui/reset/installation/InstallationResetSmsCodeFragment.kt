@@ -53,7 +53,7 @@ class InstallationResetSmsCodeFragment : BaseSmsCodeFragment() {
             )
         )
 
-        viewModel.input.setInitialCountdown(countdown)
+        viewModel.input.initialCountdown = countdown
     }
 
     override fun registerSubscriptions() {

@@ -32,7 +32,7 @@ class MobileNumberResetSmsCodeFragment : BaseSmsCodeFragment() {
             phoneNumber = phoneNumber
         )
 
-        viewModel.input.parameters = params
+        viewModel.input.setParameters(params)
         // Stays null when no countdown was passed to newInstance.
         viewModel.input.initialCountdown = countdown
     }

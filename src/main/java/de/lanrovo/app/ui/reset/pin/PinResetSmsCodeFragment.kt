@@ -22,11 +22,11 @@ class PinResetSmsCodeFragment : BaseSmsCodeFragment() {
     override val trackingScreenName = "reset_pin_sms_verification"
 
     override fun setParameters() {
-        viewModel.input.parameters = SmsCodeViewModelContract.SmsCodeViewModelParameters.PinResetResetParameters(
+        viewModel.input.setParameters(SmsCodeViewModelContract.SmsCodeViewModelParameters.PinResetResetParameters(
             phoneNumber = phoneNumber,
             processId = processId,
             pukRequired = pukRequired
-        )
+        ))
         viewModel.input.initialCountdown = countdown
     }
 

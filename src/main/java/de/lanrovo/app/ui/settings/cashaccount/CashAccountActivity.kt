@@ -44,8 +44,7 @@ class CashAccountActivity : BaseActivity(R.layout.activity_cash_account) {
 
     private fun setupInfoText(helpCenterLink: Text) {
         stepDeposit.descriptionView.apply {
-            val textWithLink = getSpannable(
-                this@CashAccountActivity,
+            val textWithLink = this@CashAccountActivity.getSpannable(
                 R.string.cash_account_own_account_hint_desc_format,
                 stepDeposit.context.getString(R.string.cash_account_own_account_hint_desc_argument).withClick()
             )

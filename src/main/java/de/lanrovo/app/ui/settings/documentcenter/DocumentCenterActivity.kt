@@ -70,7 +70,7 @@ class DocumentCenterActivity : BaseActivity(R.layout.activity_document_center) {
         disposables += viewModel.output.progressBarIsVisible()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isVisible ->
-                app_bar.showingLoading = isVisible
+                app_bar.setShowingLoading(isVisible)
             }, Timber::e)
 
         // The emitted value is ignored, so any emission stops the pull-to-refresh spinner,

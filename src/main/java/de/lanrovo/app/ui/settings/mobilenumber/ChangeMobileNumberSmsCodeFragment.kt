@@ -27,7 +27,7 @@ class ChangeMobileNumberSmsCodeFragment : BaseSmsCodeFragment() {
             phoneNumber,
         )
         viewModel.input.setParameters(params)
-        viewModel.input.setInitialCountdown(countdown)
+        viewModel.input.initialCountdown = countdown
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

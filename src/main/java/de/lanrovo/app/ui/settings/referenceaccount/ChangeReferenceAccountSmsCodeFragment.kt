@@ -44,11 +44,11 @@ class ChangeReferenceAccountSmsCodeFragment : BaseSmsCodeFragment() {
     override fun setParameters() {
         // processId and phoneNumber come from the base fragment, built from the arguments set in
         // newInstance.
-        viewModel.input.parameters = SmsCodeViewModelContract.SmsCodeViewModelParameters
+        viewModel.input.setParameters(SmsCodeViewModelContract.SmsCodeViewModelParameters
             .ChangeParameters(
                 processId = processId,
                 phoneNumber = phoneNumber
-            )
+            ))
 
         // This is null when newInstance was given no countdown.
         viewModel.input.initialCountdown = countdown

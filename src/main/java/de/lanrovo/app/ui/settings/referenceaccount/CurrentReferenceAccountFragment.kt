@@ -96,7 +96,7 @@ class CurrentReferenceAccountFragment : BaseFragment(R.layout.fragment_current_d
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<TRAppBarProgress>(R.id.app_bar).isShowingLoading = it }
+                onNext = { requireView().findViewById<TRAppBarProgress>(R.id.app_bar).setShowingLoading(it) }
             )
 
         disposables += viewModel.output.showErrorDialog()

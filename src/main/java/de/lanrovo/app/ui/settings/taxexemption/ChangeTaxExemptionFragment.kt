@@ -144,7 +144,7 @@ class ChangeTaxExemptionFragment : BaseFragment(R.layout.fragment_change_tax_exe
                 onError = Timber::e,
                 onNext = { isVisible ->
                     val appbar = requireView().findViewById<TRAppBarProgress>(R.id.app_bar)
-                    appbar.showingLoading = isVisible
+                    appbar.setShowingLoading(isVisible)
                 }
             )
 

@@ -94,7 +94,7 @@ class TaxOverviewFragment : BaseFragment(
         viewModel.output.requestInProgress()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = Timber::e, onNext = {
-                app_bar.showingLoading = it
+                app_bar.setShowingLoading(it)
             })
             .addTo(disposables)
     }

@@ -42,7 +42,7 @@ class TrackingConfigActivity : BaseActivity(R.layout.activity_tracking_config) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(findViewById<TRAppBar>(R.id.app_bar).getToolbar())
+        setupToolbar(findViewById<TRAppBar>(R.id.app_bar).toolbar)
 
         findViewById<SubmitButton>(R.id.buttonSubmit).clickListener = { viewModel.input.submitClicked() }
     }

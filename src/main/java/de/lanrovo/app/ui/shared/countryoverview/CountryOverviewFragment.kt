@@ -137,7 +137,7 @@ abstract class CountryOverviewFragment : BaseFragment(R.layout.fragment_country_
         // 200: request code of the country selection screen
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
             // This runs only on a confirmed result; a cancelled selection adds nothing.
-            handleEntryAdded(BaseSearchFragment.getReturnedRegion(data))
+            handleEntryAdded(BaseSearchFragment.getReturnedRegion(data)!!)
         }
     }
 }

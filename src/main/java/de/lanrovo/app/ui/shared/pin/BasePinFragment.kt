@@ -119,7 +119,7 @@ abstract class BasePinFragment : BaseFragment(R.layout.fragment_registration_pin
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    app_bar.isShowingLoading = it
+                    app_bar.setShowingLoading(it)
                 }
             )
 

@@ -68,7 +68,7 @@ class LimitSellPriceFragment : BaseLimitPriceFragment() {
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    parentFragmentManager.clearBackStack()
+                    clearBackStack(parentFragmentManager)
                 }
             )
     }

@@ -66,7 +66,7 @@ class StopBuyPriceFragment : BaseLimitPriceFragment() {
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    parentFragmentManager.clearBackStack()
+                    clearBackStack(parentFragmentManager)
                 }
             )
     }

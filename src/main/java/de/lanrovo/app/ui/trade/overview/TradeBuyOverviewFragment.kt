@@ -117,7 +117,7 @@ class TradeBuyOverviewFragment : BaseTradeOverviewFragment() {
                 showErrorText(R.string.trade_main_hint_buy_too_many)
             }
             is TradeOverviewViewModelContract.TradeValidationState.OutsideTradingTime -> {
-                showErrorText(validationState.tradingTime.outsideOfTradingTimesText())
+                showErrorText(outsideOfTradingTimesText(validationState.tradingTime))
             }
             is TradeOverviewViewModelContract.TradeValidationState.MarketClosed -> {
                 showErrorText(R.string.trade_main_hint_exchange_closed)

@@ -42,25 +42,25 @@ public class ChartModel_ extends ChartModel implements GeneratedModel<ChartModel
     }
 
     @Override // de.lanrovo.app.ui.views.chart.ChartModelBuilder
-    public ChartModelBuilder chartData(TRChartData chartData) {
+    public ChartModel_ chartData(TRChartData chartData) {
         withChartData(chartData);
         return this;
     }
 
     @Override // de.lanrovo.app.ui.views.chart.ChartModelBuilder
-    public ChartModelBuilder selectedTabPosition(Integer selectedTabPosition) {
+    public ChartModel_ selectedTabPosition(Integer selectedTabPosition) {
         withSelectedTabPosition(selectedTabPosition);
         return this;
     }
 
     @Override // de.lanrovo.app.ui.views.chart.ChartModelBuilder
-    public ChartModelBuilder chartTabEntries(List<TRTabbedChartViewTabModel> chartTabEntries) {
+    public ChartModel_ chartTabEntries(List<TRTabbedChartViewTabModel> chartTabEntries) {
         withChartTabEntries(chartTabEntries);
         return this;
     }
 
     @Override // de.lanrovo.app.ui.views.chart.ChartModelBuilder
-    public ChartModelBuilder onSelectedChartEntryListener(ChartModel.SelectedChartEntryListener onSelectedChartEntryListener) {
+    public ChartModel_ onSelectedChartEntryListener(ChartModel.SelectedChartEntryListener onSelectedChartEntryListener) {
         withOnSelectedChartEntryListener(onSelectedChartEntryListener);
         return this;
     }

@@ -39,7 +39,7 @@ public class OpenOrderCellEntryEpoxyModel_ extends OpenOrderCellEntryEpoxyModel 
         return this;
     }
 
-    public OpenOrderCellEntryEpoxyModelBuilder onOpenTimelineDetailClickListener(OpenTimelineDetailClickListener openTimelineDetailClickListener) {
+    public OpenOrderCellEntryEpoxyModel_ onOpenTimelineDetailClickListener(OpenTimelineDetailClickListener openTimelineDetailClickListener) {
         setOpenTimelineDetailClickListener(openTimelineDetailClickListener);
         return this;
     }

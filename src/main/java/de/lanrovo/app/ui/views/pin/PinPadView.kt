@@ -101,17 +101,14 @@ class PinPadView : FrameLayout {
     /**
      * The relay is returned typed as Observable, which hides accept from callers.
      */
-    fun getNumberInputObservable(): Observable<Int> {
-        return numberRelay
-    }
+    val numberInputObservable: Observable<Int>
+        get() = numberRelay
 
-    fun getActionButtonObservable(): Observable<Boolean> {
-        return actionButtonRelay
-    }
+    val actionButtonObservable: Observable<Boolean>
+        get() = actionButtonRelay
 
-    fun getDeleteNumberObservable(): Observable<Boolean> {
-        return deleteNumberRelay
-    }
+    val deleteNumberObservable: Observable<Boolean>
+        get() = deleteNumberRelay
 
     private fun styleButtons() {
         // The cast holds because only TextViews are added to buttonArray.

@@ -35,7 +35,7 @@ public class SavingsPlanEpoxyModel_ extends SavingsPlanEpoxyModel implements Gen
         return this;
     }
 
-    public SavingsPlanEpoxyModelBuilder onClickListener(View.OnClickListener onClickListener) {
+    public SavingsPlanEpoxyModel_ onClickListener(View.OnClickListener onClickListener) {
         setClickListener(onClickListener);
         return this;
     }

@@ -102,7 +102,7 @@ class LabeledTextView : FrameLayout {
     private fun updateTag(tagText: String, colorStyle: InformativeTagView.ColorStyle) {
         findViewById<InformativeTagView>(R.id.textTag).apply {
             text = tagText
-            style = colorStyle
+            setStyle(colorStyle)
             visibility = View.VISIBLE
         }
     }

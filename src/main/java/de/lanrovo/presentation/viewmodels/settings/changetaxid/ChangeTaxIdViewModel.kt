@@ -78,7 +78,7 @@ class ChangeTaxIdViewModel @Inject constructor(
      */
     private val submitObservable = validationObservable
         .ofType(ValidationState.Submit::class.java)
-        .switchMap { applyLoadingEventState(taxIdChangeRepository.setNewTaxId(taxIdKey = it.data as String), None) }
+        .switchMap { applyLoadingEventState(taxIdChangeRepository.setNewTaxId(it.data as String), None) }
         .share()
 
     init {

@@ -64,6 +64,7 @@ class AmountInputFragment : BaseFragment(R.layout.fragment_savings_plan_amount_i
                         ReviewFragment.newInstance()
                     )
                 }
+                TRFabButton.FabButtonState.Disabled -> Unit
             }
         }
 
@@ -130,7 +131,7 @@ class AmountInputFragment : BaseFragment(R.layout.fragment_savings_plan_amount_i
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = {
-                    nextButton.setState(it)
+                    nextButton.state = it
                 }
             )
 

@@ -65,6 +65,7 @@ class IntervalSelectionFragment : BaseFragment(R.layout.fragment_savings_plan_se
                     R.id.frameFragment,
                     StartDateSelectionFragment.newInstance()
                 )
+                TRFabButton.FabButtonState.Disabled -> Unit
             }
         }
 
@@ -99,7 +100,7 @@ class IntervalSelectionFragment : BaseFragment(R.layout.fragment_savings_plan_se
             .toFabButtonState()
             .subscribeBy(onError = Timber::e) {
                 // requireView throws if an emission arrives while no view exists.
-                requireView().findViewById<TRFabButton>(R.id.next_button).setState(it)
+                requireView().findViewById<TRFabButton>(R.id.next_button).state = it
             }
     }
 

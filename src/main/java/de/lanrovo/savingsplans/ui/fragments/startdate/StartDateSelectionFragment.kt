@@ -58,7 +58,7 @@ class StartDateSelectionFragment : BaseFragment(R.layout.fragment_savings_plan_s
             viewModel.input.startDateSelected(selectedInterval)
         }
 
-        next_button.setClickListener {
+        next_button.clickListener = {
             // Taps navigate only while the button is in its Normal state; the other states, driven
             // by nextButtonActive, ignore the click.
             if (it is TRFabButton.FabButtonState.Normal) {
@@ -91,7 +91,7 @@ class StartDateSelectionFragment : BaseFragment(R.layout.fragment_savings_plan_s
             .subscribeBy(onError = {
                 Timber.e(it)
             }, onNext = {
-                next_button.setState(it)
+                next_button.state = it
             })
 
     }

@@ -7,6 +7,7 @@ package kotlinx.android.synthetic.main.circle_countdown_view.view
 import android.view.View
 import android.widget.TextView
 import de.lanrovo.app.R
+import de.lanrovo.app.ui.views.progress.CircularProgressBar
 
 val View.textCountdown: TextView get() = findViewById<TextView>(R.id.textCountdown)!!
-// progressBarCircle (de.lanrovo.app.ui.views.progress.CircularProgressBar) joins here once that class is in the build
+val View.progressBarCircle: CircularProgressBar get() = findViewById<CircularProgressBar>(R.id.progressBarCircle)!!

@@ -32,7 +32,7 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
    * Passes the key to id_4. id_8 does the same but returns this class.
    */
   @Override
-  public PortfolioDefaultListHeaderModelBuilder id(CharSequence key) {
+  public PortfolioDefaultListHeaderModel_ id(CharSequence key) {
     super.id_4(key);
     return this;
   }
@@ -43,7 +43,7 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
   }
 
   @Override
-  public PortfolioDefaultListHeaderModelBuilder headline(int headline) {
+  public PortfolioDefaultListHeaderModel_ headline(int headline) {
     // onMutation runs before the change so Epoxy can refuse edits once the model is added to a
     // controller. The setters below keep this order.
     onMutation();
@@ -52,21 +52,21 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
   }
 
   @Override
-  public PortfolioDefaultListHeaderModelBuilder indicatorTextRes(int indicatorTextRes) {
+  public PortfolioDefaultListHeaderModel_ indicatorTextRes(int indicatorTextRes) {
     onMutation();
     super.setIndicatorTextRes(indicatorTextRes);
     return this;
   }
 
   @Override
-  public PortfolioDefaultListHeaderModelBuilder indicatorText(String indicatorText) {
+  public PortfolioDefaultListHeaderModel_ indicatorText(String indicatorText) {
     onMutation();
     super.setIndicatorText(indicatorText);
     return this;
   }
 
   @Override
-  public PortfolioDefaultListHeaderModelBuilder performanceHeaderClickListener(
+  public PortfolioDefaultListHeaderModel_ performanceHeaderClickListener(
       View.OnClickListener performanceHeaderClickListener) {
     onMutation();
     super.setPerformanceHeaderClickListener(performanceHeaderClickListener);

@@ -36,27 +36,27 @@ public class PortfolioHeaderModel_ extends PortfolioHeaderModel implements Gener
     }
 
     @Override
-    public PortfolioHeaderModelBuilder id(CharSequence id) {
+    public PortfolioHeaderModel_ id(CharSequence id) {
         idCharSequence(id);
         return this;
     }
 
     @Override
-    public PortfolioHeaderModelBuilder marketClosedClickListener(
+    public PortfolioHeaderModel_ marketClosedClickListener(
             View.OnClickListener marketClosedClickListener) {
         marketClosedClickListenerChained(marketClosedClickListener);
         return this;
     }
 
     @Override
-    public PortfolioHeaderModelBuilder onPerformanceClickListener(
+    public PortfolioHeaderModel_ onPerformanceClickListener(
             PerformanceTagView.PerformanceTagChangeListener onPerformanceClickListener) {
         onPerformanceClickListenerChained(onPerformanceClickListener);
         return this;
     }
 
     @Override
-    public PortfolioHeaderModelBuilder viewModel(HeaderViewModelContract viewModel) {
+    public PortfolioHeaderModel_ viewModel(HeaderViewModelContract viewModel) {
         viewModelChained(viewModel);
         return this;
     }

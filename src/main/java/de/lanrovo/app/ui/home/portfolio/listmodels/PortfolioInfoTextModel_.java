@@ -21,7 +21,7 @@ public class PortfolioInfoTextModel_ extends PortfolioInfoTextModel implements G
     private OnModelVisibilityChangedListener<PortfolioInfoTextModel_, PortfolioInfoTextModel.PortfolioInfoTextViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public PortfolioInfoTextModelBuilder exchangeName(String exchangeName) {
+    public PortfolioInfoTextModel_ exchangeName(String exchangeName) {
         exchangeNameChained(exchangeName);
         return this;
     }
@@ -33,7 +33,7 @@ public class PortfolioInfoTextModel_ extends PortfolioInfoTextModel implements G
     }
 
     @Override
-    public PortfolioInfoTextModelBuilder id(CharSequence id) {
+    public PortfolioInfoTextModel_ id(CharSequence id) {
         idCharSequence(id);
         return this;
     }

@@ -21,19 +21,19 @@ public class PortfolioInstrumentEmptyStateModel_ extends PortfolioInstrumentEmpt
     private OnModelVisibilityChangedListener<PortfolioInstrumentEmptyStateModel_, PortfolioInstrumentEmptyStateModel.PortfolioInstrumentEmptyStateViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public PortfolioInstrumentEmptyStateModelBuilder description(int description) {
+    public PortfolioInstrumentEmptyStateModel_ description(int description) {
         descriptionChained(description);
         return this;
     }
 
     @Override
-    public PortfolioInstrumentEmptyStateModelBuilder headline(int headline) {
+    public PortfolioInstrumentEmptyStateModel_ headline(int headline) {
         headlineChained(headline);
         return this;
     }
 
     @Override
-    public PortfolioInstrumentEmptyStateModelBuilder icon(int icon) {
+    public PortfolioInstrumentEmptyStateModel_ icon(int icon) {
         iconChained(icon);
         return this;
     }
@@ -45,13 +45,13 @@ public class PortfolioInstrumentEmptyStateModel_ extends PortfolioInstrumentEmpt
     }
 
     @Override
-    public PortfolioInstrumentEmptyStateModelBuilder id(CharSequence id) {
+    public PortfolioInstrumentEmptyStateModel_ id(CharSequence id) {
         idCharSequence(id);
         return this;
     }
 
     @Override
-    public PortfolioInstrumentEmptyStateModelBuilder onEmptyStateClickListener(
+    public PortfolioInstrumentEmptyStateModel_ onEmptyStateClickListener(
             EmptyStateClickListener onEmptyStateClickListener) {
         onEmptyStateClickListenerChained(onEmptyStateClickListener);
         return this;

@@ -47,21 +47,21 @@ public class PortfolioInstrumentEpoxyModel_ extends PortfolioInstrumentEpoxyMode
   }
 
   @Override
-  public PortfolioInstrumentEpoxyModelBuilder onEntryClickListener(EntryClickListener listener) {
+  public PortfolioInstrumentEpoxyModel_ onEntryClickListener(EntryClickListener listener) {
     withOnEntryClickListener(listener);
     return this;
 
   }
 
   @Override
-  public PortfolioInstrumentEpoxyModelBuilder onPerformanceTagChangeListener(PerformanceTagView.PerformanceTagChangeListener listener) {
+  public PortfolioInstrumentEpoxyModel_ onPerformanceTagChangeListener(PerformanceTagView.PerformanceTagChangeListener listener) {
     withOnPerformanceTagChangeListener(listener);
     return this;
 
   }
 
   @Override
-  public PortfolioInstrumentEpoxyModelBuilder viewModel(InstrumentEntryViewModelContract viewModel) {
+  public PortfolioInstrumentEpoxyModel_ viewModel(InstrumentEntryViewModelContract viewModel) {
     withViewModel(viewModel);
     return this;
 

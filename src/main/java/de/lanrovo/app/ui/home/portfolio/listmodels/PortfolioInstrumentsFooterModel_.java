@@ -50,21 +50,21 @@ public class PortfolioInstrumentsFooterModel_ extends PortfolioInstrumentsFooter
   }
 
   @Override
-  public PortfolioInstrumentsFooterModelBuilder headline(int headline) {
+  public PortfolioInstrumentsFooterModel_ headline(int headline) {
     withHeadline(headline);
     return this;
 
   }
 
   @Override
-  public PortfolioInstrumentsFooterModelBuilder viewModel(InstrumentListFooterViewModelContract viewModel) {
+  public PortfolioInstrumentsFooterModel_ viewModel(InstrumentListFooterViewModelContract viewModel) {
     withViewModel(viewModel);
     return this;
 
   }
 
   @Override
-  public PortfolioInstrumentsFooterModelBuilder entryClickListener(View.OnClickListener listener) {
+  public PortfolioInstrumentsFooterModel_ entryClickListener(View.OnClickListener listener) {
     withEntryClickListener(listener);
     return this;
 

@@ -45,7 +45,7 @@ public class PortfolioNewsSliderModel_ extends PortfolioNewsSliderModel
    */
   @SuppressWarnings("unchecked")
   @Override
-  public PortfolioNewsSliderModelBuilder onBind(OnModelBoundListener listener) {
+  public PortfolioNewsSliderModel_ onBind(OnModelBoundListener listener) {
     withOnBind(listener);
     return this;
 

@@ -35,7 +35,7 @@ public class SearchListEmptyModel_ extends SearchListEmptyModel implements Gener
   }
 
   @Override
-  public SearchListEmptyModelBuilder id(CharSequence key) {
+  public SearchListEmptyModel_ id(CharSequence key) {
     return id_8(key);
   }
 

@@ -38,7 +38,7 @@ abstract class SearchListSuggestionModel : EpoxyModelWithHolder<SearchListSugges
         }
         // The styles in nameAttributes are applied to the suggestion text using the view's own
         // context.
-        holder.textSuggestion.text = nameAttributes.applyTextAttributeStyles(holder.textSuggestion.context, suggestion)
+        holder.textSuggestion.text = applyTextAttributeStyles(nameAttributes, holder.textSuggestion.context, suggestion)
     }
 
     override fun unbind(holder: SearchListSuggestionViewHolder) {

@@ -26,8 +26,8 @@ abstract class TimelineDetailInfoTextModel : EpoxyModelWithHolder<TimelineDetail
         holder.textHeader.isVisible = !title.isNullOrEmpty()
         // The styles are applied to text using the TextView's context. Here the list defaults to
         // empty.
-        holder.textContent.text = attributeStyleList.applyTextAttributeStyles(
-            holder.textContent.context,
+        holder.textContent.text = applyTextAttributeStyles(
+            attributeStyleList, holder.textContent.context,
             text
         )
     }

@@ -28,8 +28,8 @@ abstract class TimelineDetailNormalTextModel : EpoxyModelWithHolder<TimelineDeta
         // A null title keeps the old header text, but the header stays hidden for a null or empty
         // title.
         holder.textHeader.isVisible = !title.isNullOrEmpty()
-        holder.textContent.text = attributeStyleList.applyTextAttributeStyles(
-            holder.textContent.context,
+        holder.textContent.text = applyTextAttributeStyles(
+            attributeStyleList, holder.textContent.context,
             text
         )
     }

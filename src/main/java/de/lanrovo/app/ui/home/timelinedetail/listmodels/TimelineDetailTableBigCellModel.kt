@@ -35,7 +35,7 @@ abstract class TimelineDetailTableBigCellModel :
      * Currency entries already hold a display string and are shown as they are. Every other entry
      * type goes through asCellValue.
      */
-    private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String {
+    private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String? {
         val value = if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
             return model.value
         } else {

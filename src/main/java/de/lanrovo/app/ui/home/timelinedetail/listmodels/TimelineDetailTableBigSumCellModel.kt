@@ -33,7 +33,7 @@ abstract class TimelineDetailTableBigSumCellModel :
     /**
      * A currency entry's value is used directly. Other types are formatted by asCellValue.
      */
-    private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String {
+    private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String? {
         val value = if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
             return model.value
         } else {

@@ -31,7 +31,7 @@ abstract class TimelineDetailTableExpiryCellModel :
         // A null cellValue sets nothing, so the placeholder and caps restored by unbind stay.
         cellValue?.also { model ->
             if (model is TimelineDetailEntries.TableDataDetailModel.TableDataExpiry) {
-                holder.textValue.setExpiry(model.expiry)
+                holder.textValue.expiry = model.expiry
             } else if (model is TimelineDetailEntries.TableDataDetailModel.TableDataInterval) {
                 // titleFor returns a string resource id, so setText resolves the text rather than
                 // showing the number.

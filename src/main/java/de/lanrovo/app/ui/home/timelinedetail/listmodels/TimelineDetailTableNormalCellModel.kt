@@ -33,7 +33,7 @@ abstract class TimelineDetailTableNormalCellModel : EpoxyModelWithHolder<Timelin
      * A currency entry's value string is shown unchanged. Any other entry is converted with
      * asCellValue.
      */
-    private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String {
+    private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String? {
         val value = if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
             return model.value
         } else {

@@ -34,7 +34,7 @@ abstract class TimelineDetailTableNormalSumCellModel : EpoxyModelWithHolder<Time
      * Currency entries are shown by their preformatted value. All other kinds pass through
      * asCellValue.
      */
-    private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String {
+    private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String? {
         val value = if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
             return model.value
         } else {

@@ -35,11 +35,8 @@ public class BreakdownGraphEpoxyModel_ extends BreakdownGraphEpoxyModel implemen
     return this;
   }
 
-  /**
-   * Returns the builder interface type rather than the concrete class, unlike id(CharSequence).
-   */
   @Override
-  public BreakdownGraphEpoxyModelBuilder uiModel(GraphicBreakdownUiModel uiModel) {
+  public BreakdownGraphEpoxyModel_ uiModel(GraphicBreakdownUiModel uiModel) {
     setUiModel(uiModel);
     return this;
   }

@@ -37,14 +37,13 @@ public class CreateSavingsPlanEpoxyModel_ extends CreateSavingsPlanEpoxyModel im
   }
 
   @Override
-  public CreateSavingsPlanEpoxyModelBuilder instrumentName(String instrumentName) {
+  public CreateSavingsPlanEpoxyModel_ instrumentName(String instrumentName) {
     setInstrumentName(instrumentName);
     return this;
   }
 
   @Override
-  public CreateSavingsPlanEpoxyModelBuilder onClickListener(View.OnClickListener onClickListener) {
-    // Returns the builder interface type so chained calls stay on the interface.
+  public CreateSavingsPlanEpoxyModel_ onClickListener(View.OnClickListener onClickListener) {
     setOnClickListener(onClickListener);
     return this;
   }

@@ -3,7 +3,7 @@ package de.lanrovo.app.ui.instrument.controller.listmodels
 import android.widget.TextView
 
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.google.firebase.crashlytics.R
+import de.lanrovo.app.R
 
 import de.lanrovo.coreandroid.ui.BaseEpoxyHolder
 import de.lanrovo.coreandroid.ui.Text

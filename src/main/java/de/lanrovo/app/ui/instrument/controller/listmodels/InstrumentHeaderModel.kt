@@ -67,7 +67,7 @@ abstract class InstrumentHeaderModel :
         holder.iconMoon.setOnClickListener(null)
         holder.performanceTag.setOnClickListener(null)
 
-        holder.performanceTag.text = null
+        holder.performanceTag.setText(null)
 
         holder.instrumentPrice.setText(null)
 

@@ -93,7 +93,7 @@ abstract class InstrumentPositionPerformanceEpoxyModel :
         holder.textAveragePriceValue.text = null
         holder.textWorthValue.text = null
         holder.textPerformanceValue.apply {
-            text = null
+            setText(null)
             setOnClickListener(null)
         }
 

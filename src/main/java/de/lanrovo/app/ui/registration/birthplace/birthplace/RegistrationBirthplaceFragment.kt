@@ -105,7 +105,7 @@ class RegistrationBirthplaceFragment : BaseFragment(R.layout.fragment_registrati
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
-                onNext = { requireView().findViewById<TRAppBarProgress>(R.id.app_bar).isShowingLoading = it }
+                onNext = { requireView().findViewById<TRAppBarProgress>(R.id.app_bar).setShowingLoading(it) }
             )
 
         disposables += viewModel.output.showErrorDialog()

@@ -136,14 +136,14 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
      */
     override fun registerSubscriptions() {
         // country
-        disposables += viewModel.output.getCountry().observeOn(AndroidSchedulers.mainThread())
+        disposables += viewModel.output.country.observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { Timber.e(it) },
                         onNext = { textCountry.text = it }
                 )
 
         // country icon
-        disposables += viewModel.output.getCountryIconUrl().observeOn(AndroidSchedulers.mainThread())
+        disposables += viewModel.output.countryIconUrl.observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { Timber.e(it) },
                         onNext = { iconUrl ->
@@ -215,7 +215,7 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
         disposables += viewModel.output.progressBarIsVisible().observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { Timber.e(it) },
-                        onNext = { app_bar.showingLoading = it }
+                        onNext = { app_bar.setShowingLoading(it) }
                 )
 
         // show errors

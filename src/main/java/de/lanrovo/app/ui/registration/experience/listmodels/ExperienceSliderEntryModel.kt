@@ -72,6 +72,7 @@ abstract class ExperienceSliderEntryModel :
             Expert -> buttonExpert.setTextColor(accentColor)
             Intermediate -> buttonIntermediate.setTextColor(accentColor)
             Novice -> buttonNovice.setTextColor(accentColor)
+            null -> Unit
         }
 
         dividerHeadlineDecorator.setBackgroundColor(accentColor)

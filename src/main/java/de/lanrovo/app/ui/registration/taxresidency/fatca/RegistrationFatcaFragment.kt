@@ -199,7 +199,7 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
-                    app_bar.showingLoading = it
+                    app_bar.setShowingLoading(it)
                 },
                 onError = { Timber.e(it) }
             )

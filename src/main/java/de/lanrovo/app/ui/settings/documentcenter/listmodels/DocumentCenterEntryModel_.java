@@ -26,32 +26,32 @@ public class DocumentCenterEntryModel_ extends DocumentCenterEntryModel implemen
   }
 
   @Override
-  public DocumentCenterEntryModelBuilder headline(String headline) {
-    // Delegates to headline2 so the override can keep the builder interface as its return type.
+  public DocumentCenterEntryModel_ headline(String headline) {
+    // Delegates to headline2, which sets the field.
     headline2(headline);
     return this;
   }
 
   @Override
-  public DocumentCenterEntryModelBuilder contentText(String contentText) {
+  public DocumentCenterEntryModel_ contentText(String contentText) {
     contentText2(contentText);
     return this;
   }
 
   @Override
-  public DocumentCenterEntryModelBuilder contentType(String contentType) {
+  public DocumentCenterEntryModel_ contentType(String contentType) {
     contentType2(contentType);
     return this;
   }
 
   @Override
-  public DocumentCenterEntryModelBuilder url(String url) {
+  public DocumentCenterEntryModel_ url(String url) {
     url2(url);
     return this;
   }
 
   @Override
-  public DocumentCenterEntryModelBuilder onDocumentCenterEntryClickListener(
+  public DocumentCenterEntryModel_ onDocumentCenterEntryClickListener(
       DocumentCenterEntryClickListener onDocumentCenterEntryClickListener) {
     onDocumentCenterEntryClickListener2(onDocumentCenterEntryClickListener);
     return this;

@@ -85,5 +85,5 @@ class TabView @JvmOverloads constructor(
     /**
      * Falls back to lightGrey when no indicator colour is given.
      */
-    private fun TypedArray.extractTabIndicatorColor() = getColor(3, getColorCompat(context, R.color.lightGrey))
+    private fun TypedArray.extractTabIndicatorColor() = getColor(3, context.getColorCompat(R.color.lightGrey))
 }

@@ -98,7 +98,7 @@ abstract class ProfileTimelineEntryModel :
 
     private fun renderContent(holder: ProfileTimelineEntryViewHolder) = with(holder) {
         // With null attributes the text is null, whatever content holds.
-        val text = attributes?.applyTextAttributes(textContentTimelineEntry.context, content)
+        val text = attributes?.let { applyTextAttributes(it, textContentTimelineEntry.context, content) }
         textContentTimelineEntry.text = text
         // Visibility follows the raw content, not the styled text.
         textContentTimelineEntry.visibility = if (content.isNotEmpty()) View.VISIBLE else View.GONE

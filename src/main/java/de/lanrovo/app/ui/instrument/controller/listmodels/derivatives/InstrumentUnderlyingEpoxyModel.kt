@@ -142,7 +142,7 @@ abstract class InstrumentUnderlyingEpoxyModel :
 
             // Text and chart are reset so a recycled holder shows no stale values before its new
             // streams emit.
-            performanceTagView.text = null
+            performanceTagView.setText(null)
             currentPriceView.text = null
             companyView.text = null
             chartView.clearChart()

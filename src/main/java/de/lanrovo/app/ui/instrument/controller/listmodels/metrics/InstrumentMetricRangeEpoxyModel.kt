@@ -40,7 +40,7 @@ abstract class InstrumentMetricRangeEpoxyModel :
 
 		holder.rangeLabel.text = labelText.resolve(holder.resources)
 
-		holder.rangeRow.upwardTrend = rangeIsUpwardsTrend
+		holder.rangeRow.isUpwardTrend = rangeIsUpwardsTrend
 
 		// BigDecimal is converted to Float only to place the indicator. About 7 significant digits
 		// survive, so 12345.678901 becomes roughly 12345.68.

@@ -1,0 +1,35 @@
+package de.lanrovo.waitinglist.domain.repository
+
+import de.lanrovo.waitinglist.api.datasources.WaitinglistDataSource
+import de.lanrovo.waitinglist.domain.mapper.mapToToken
+import de.lanrovo.waitinglist.domain.mapper.mapToTokenRequest
+import de.lanrovo.waitinglist.domain.mapper.mapToWaitinglistPosition
+import de.lanrovo.waitinglist.domain.model.WaitinglistPosition
+import de.lanrovo.waitinglist.domain.model.WaitinglistRegistrationToken
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+
+/**
+ * The registrations keep the HTTP status, which tells a confirmed email (200) from a pending one;
+ * a token looked up by the email link carries none.
+ */
+class WaitinglistRepositoryImpl @Inject constructor(
+    private val waitinglistRemoteDataSource: WaitinglistDataSource
+) : WaitinglistRepository {
+
+    override fun registerWithEmail(email: String, country: String, referralCode: String?): Single<WaitinglistRegistrationToken> =
+        waitinglistRemoteDataSource.registerWithEmail(email, country, referralCode).mapToTokenRequest()
+
+    override fun registerWithGoogle(token: String, country: String, referralCode: String?): Single<WaitinglistRegistrationToken> =
+        waitinglistRemoteDataSource.registerWithGoogle(token, country, referralCode).mapToTokenRequest()
+
+    override fun getToken(emailToken: String): Single<WaitinglistRegistrationToken> =
+        waitinglistRemoteDataSource.getToken(emailToken).mapToToken()
+
+    override fun resendInviteMail(email: String): Completable =
+        waitinglistRemoteDataSource.resendInviteMail(email)
+
+    override fun getPosition(registrationToken: String): Single<WaitinglistPosition> =
+        waitinglistRemoteDataSource.getPosition(registrationToken).mapToWaitinglistPosition()
+}
