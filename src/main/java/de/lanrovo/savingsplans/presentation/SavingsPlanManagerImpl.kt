@@ -61,43 +61,50 @@ class SavingsPlanManagerImpl @Inject constructor(
         savingsPlansParametersSubject
     }
 
-    override fun getAvailableIntervals() =
+    override fun getAvailableIntervals() = run {
         savingsPlansParameters
             .map { it.intervals ?: emptyList() }
+    }
 
-    override fun getAvailableStartDates() =
+    override fun getAvailableStartDates() = run {
         selectedIntervalSubject
             .map { interval ->
                 interval.startDates
             }
+    }
 
-    override fun getAmountRange() =
+    override fun getAmountRange() = run {
         savingsPlansParameters
             .map {
                 it.amount
             }
+    }
     override fun getSelectedInterval(): Observable<SavingsPlanModel.Interval> = selectedIntervalSubject
     override fun getSelectedStartDate(): Observable<StartDate> = selectedStartDateSubject
     override fun getEnteredAmount(): Observable<Int> = enteredAmountSubject
 
-    override fun getKidRequired() =
+    override fun getKidRequired() = run {
         instrumentSubject.map { it.kidRequired }
+    }
 
-    override fun getWarningsToShow() =
+    override fun getWarningsToShow() = run {
         warningsSubject
+    }
 
-    override fun getInstrumentName() =
+    override fun getInstrumentName() = run {
         instrumentSubject.map { it.instrumentName }
+    }
 
     /**
      * Instruments without a KID link emit nothing here, rather than emitting a null.
      */
-    override fun getKidUrl() =
+    override fun getKidUrl() = run {
         instrumentSubject
             .map {
                 it.kidLink.toOptional()
             }
             .filterSome()
+    }
 
     /**
      * Errors from the repository streams are only logged. The affected subject keeps its last

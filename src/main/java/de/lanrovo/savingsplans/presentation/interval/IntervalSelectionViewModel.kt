@@ -39,10 +39,11 @@ class IntervalSelectionViewModel @Inject constructor(
     /**
      * Stays false until the manager reports a selected interval.
      */
-    override fun getNextButtonActive(): Observable<Boolean> =
+    override fun getNextButtonActive(): Observable<Boolean> = run {
         selectedInterval
             .map { it is Some }
             .startWithItem(false)
+    }
 
     internal val availableIntervals: Observable<List<SavingsPlanModel.Interval>> =
         savingsPlanManager.output.availableIntervals
@@ -51,7 +52,7 @@ class IntervalSelectionViewModel @Inject constructor(
      * Rebuilds the whole list whenever either source emits, keeping the order of
      * availableIntervals.
      */
-    override fun getIntervals(): Observable<List<IntervalViewState>> =
+    override fun getIntervals(): Observable<List<IntervalViewState>> = run {
         Observable.combineLatest(
             availableIntervals,
             selectedInterval,
@@ -61,6 +62,7 @@ class IntervalSelectionViewModel @Inject constructor(
                 }
             }
         )
+    }
 
     override fun intervalSelected(intervalType: SavingsPlanModel.Interval) {
         savingsPlanManager.input.setInterval(intervalType)

@@ -27,6 +27,7 @@ class StartDateSelectionViewModel @Inject constructor(
 
     private val nextButtonActive: Observable<Boolean>
     private val startDates: Observable<List<StartDateViewState>>
+
     override fun getNextButtonActive() = nextButtonActive
     override fun getStartDates() = startDates
 
