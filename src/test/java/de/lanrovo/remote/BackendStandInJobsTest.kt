@@ -10,14 +10,23 @@ import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
 import de.lanrovo.common.feature.domain.error.BackendErrorException
 import de.lanrovo.common.feature.domain.error.ResponseErrorType
 import de.lanrovo.common.feature.remote.OrderResponse
+import de.lanrovo.common.feature.savingsplan.api.SavingPlan
+import de.lanrovo.common.feature.savingsplan.api.SavingsPlanModel
+import de.lanrovo.common.feature.savingsplan.api.SavingsPlansResponse
+import de.lanrovo.common.feature.savingsplan.api.topic.SavingsPlanTopic
 import de.lanrovo.data.interceptors.AuthorizationInterceptor
 import de.lanrovo.data.models.response.PortfolioResponse
+import de.lanrovo.data.models.response.PriceAlarmResponse
+import de.lanrovo.data.models.response.WatchlistResponse
 import de.lanrovo.data.models.topic.ConnectionInfoTopic
 import de.lanrovo.data.models.topic.OrderTopic
 import de.lanrovo.data.models.topic.PortfolioTopic
+import de.lanrovo.data.models.topic.PriceAlarmTopic
+import de.lanrovo.data.models.topic.WatchlistTopic
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.local.datasources.EnvironmentStorageDataSource
 import de.lanrovo.local.managers.SharedPreferencesManager
+import de.lanrovo.mobileserver.MobileServerClient
 import de.lanrovo.mobileserver.MobileServerFactory
 import de.lanrovo.generaldocumentuploading.data.GeneralDocumentUploadingRepository
 import de.lanrovo.generaldocumentuploading.data.api.GeneralDocumentUploadingApi
@@ -50,6 +59,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +80,8 @@ class BackendStandInJobsTest {
     private val gson = module.provideGson(module.provideTypeAdapters())
     private val payloadConverter = GsonPayloadConverter(gson)
     private var sessionToken = ""
+    private val lifecycle = LifecycleRegistry().apply { onNext(Lifecycle.State.Started) }
+    private lateinit var mobileServer: MobileServerClient
     private val client = OkHttpClient.Builder()
         .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {
             override fun setSessionToken(sessionToken: String) = Unit
@@ -114,18 +126,28 @@ class BackendStandInJobsTest {
         assertEquals(tokens.jurisdiction, auth.login("2468", phone).blockingGet().jurisdiction)
     }
 
-    @Test
-    fun anOrderPlacedOverTheMobileServerShowsInThePortfolio() {
+    /** Logs in a new active account with [cash] and opens the mobile server as the app's MobileServerModule does. */
+    private fun openMobileServer(cash: BigDecimal) {
         val phone = phone()
-        standIn.openAccount(phone, "1234", BigDecimal("1000.00"))
+        standIn.openAccount(phone, "1234", cash)
         login(phone, "1234")
-        val lifecycle = LifecycleRegistry().apply { onNext(Lifecycle.State.Started) }
-        val mobileServer = MobileServerFactory.create(WebsocketEndpointManager(environment).endpointUrl, OkHttpClient.Builder(),
+        mobileServer = MobileServerFactory.create(WebsocketEndpointManager(environment).endpointUrl, OkHttpClient.Builder(),
             gson.toJson(ConnectionInfoTopic("install", "de.lanrovo.app", BackendStandIn.APP_VERSION, "android", "35", "de")),
             21, ExponentialBackoffStrategy(100L, 5000L), lifecycle)
-        fun <T> subscribe(topic: Topic, type: Class<T>) =
-            mobileServer.requestSubscription(payloadConverter.convert(topic, sessionToken)).map { payloadConverter.convert(it, type) }
+        // As the app's SubscriptionManagerImpl does, subscribe once the client is connected.
+        mobileServer.isConnectedObservable().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+    }
 
+    private fun subscribe(topic: Topic) = mobileServer.requestSubscription(payloadConverter.convert(topic, sessionToken))
+
+    private fun <T> subscribe(topic: Topic, type: Class<T>) = subscribe(topic).map { payloadConverter.convert(it, type) }
+
+    @After
+    fun closeMobileServer() = lifecycle.onNext(Lifecycle.State.Stopped.AndAborted)
+
+    @Test
+    fun anOrderPlacedOverTheMobileServerShowsInThePortfolio() {
+        openMobileServer(BigDecimal("1000.00"))
         val order = OrderTopic.SimpleCreateOrder("process", OrderTopic.SimpleCreateOrderParameters("LSX", "DE000RHW0017",
             OrderTopic.SimpleCreateOrderMode.Market, OrderTopic.OrderType.Buy, 3, false), emptyList())
         val answer = subscribe(order, OrderResponse.OrderActionResponse::class.java).blockingFirst()
@@ -140,7 +162,27 @@ class BackendStandInJobsTest {
             OrderTopic.SimpleCreateOrderMode.Market, OrderTopic.OrderType.Buy, 1000, false), emptyList())
         assertTrue(subscribe(tooMuch, OrderResponse.OrderActionResponse::class.java).blockingFirst().status !=
             OrderResponse.OrderActionResponseStatus.SUCCEEDED)
-        lifecycle.onNext(Lifecycle.State.Stopped.AndAborted)
+    }
+
+    @Test
+    fun savingsPlansPriceAlarmsAndTheWatchlistKeepWhatTheCustomerSet() {
+        openMobileServer(BigDecimal.ZERO)
+        val plan = SavingsPlanModel.SavingsPlanConfig("DE000RHW0017", 50, SavingPlan.IntervalType.MONTHLY,
+            SavingPlan.StartDate(SavingPlan.StartDateType.DAY_OF_MONTH, 15, null))
+        assertEquals(OrderResponse.OrderActionResponseStatus.SUCCEEDED,
+            subscribe(SavingsPlanTopic.CreateSavingsPlan(plan, emptyList()), OrderResponse.OrderActionResponse::class.java).blockingFirst().status)
+        val plans = subscribe(SavingsPlanTopic.SavingsPlans(), SavingsPlansResponse::class.java).blockingFirst().savingsPlans
+        assertEquals(0, BigDecimal(50).compareTo(plans.single().amount))
+
+        subscribe(PriceAlarmTopic.Create("DE000NLE0026", 30f)).ignoreElements().blockingAwait()
+        subscribe(PriceAlarmTopic.Create("XX0000000000", 30f)).test().awaitDone(10, TimeUnit.SECONDS).assertError(Exception::class.java)
+        val alarm = subscribe(PriceAlarmTopic.Overview(), Array<PriceAlarmResponse.Overview>::class.java).blockingFirst().single()
+        assertEquals("DE000NLE0026", alarm.instrumentId)
+        assertEquals(0, BigDecimal("30.00").compareTo(alarm.targetPrice))
+
+        subscribe(WatchlistTopic.Add("US00PSW00035")).ignoreElements().blockingAwait()
+        val watchlist = subscribe(WatchlistTopic.Overview(), Array<WatchlistResponse.WatchlistItem>::class.java).blockingFirst()
+        assertEquals(listOf("US00PSW00035"), watchlist.map { it.instrumentId })
     }
 
     @Test
