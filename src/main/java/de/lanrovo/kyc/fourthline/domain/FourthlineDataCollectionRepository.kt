@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
  * Process-wide singleton that gathers KYC fields from successive attach calls. Its state lasts
  * until the process ends and is never reset here.
  */
-internal object FourthlineDataCollectionRepository {
+object FourthlineDataCollectionRepository {
     /**
      * nationality() reads this eagerly, so calling it before attach(personalData) throws when
      * called rather than inside the Single.
@@ -35,7 +35,7 @@ internal object FourthlineDataCollectionRepository {
     fun attach(provider: FourthlineStart.Provider) {
         kyc.provider = Provider(
             name = provider.name,
-            accountId = provider.accountId
+            clientNumber = provider.accountId
         )
     }
 
@@ -70,7 +70,7 @@ internal object FourthlineDataCollectionRepository {
         stepResults: List<DocumentScannerStepResult>
     ) {
         kyc.document = kyc.document!!.copy(
-            documentType = documentType,
+            type = documentType,
             videoUrl = documentResult.videoUrl,
             images = stepResults.map { stepResult ->
                 Attachment.Document(
@@ -87,7 +87,7 @@ internal object FourthlineDataCollectionRepository {
         attachGenderIfAvailableFrom(documentResult.mrzInfo)
     }
 
-    private fun attachGenderIfAvailableFrom(mrzInfo: MrzInfo) {
+    private fun attachGenderIfAvailableFrom(mrzInfo: MrzInfo?) {
         // Only MRTD MRZ data carries a gender here. Other MRZ types leave the gender unchanged.
         when (mrzInfo) {
             is MrtdMrzInfo -> {
@@ -95,12 +95,13 @@ internal object FourthlineDataCollectionRepository {
                     gender = mrzInfo.gender
                 )
             }
+            else -> Unit
         }
     }
 
     fun attach(documentValidationResult: DocumentValidationResult) {
         kyc.document = kyc.document!!.copy(
-            documentNumber = documentValidationResult.documentNumber,
+            number = documentValidationResult.documentNumber,
             issueDate = documentValidationResult.issueDate,
             expirationDate = documentValidationResult.expirationDate
         )

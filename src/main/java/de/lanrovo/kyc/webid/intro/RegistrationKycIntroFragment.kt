@@ -161,9 +161,8 @@ class RegistrationKycIntroFragment :
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    setInfoDialog(
+                    infoDialog =
                         errorDialogCreator.create(it, requireActivity())
-                    )
                 }
             )
 
@@ -280,7 +279,7 @@ class RegistrationKycIntroFragment :
         // wide display gives (0.9 * 1080).toInt() = 972 px.
         dialog.window?.setLayout((0.9 * displayWidth).toInt(), LayoutParams.WRAP_CONTENT)
 
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun showKycAgentHangUpErrorDialog() {
@@ -314,7 +313,7 @@ class RegistrationKycIntroFragment :
 
         dialog.window?.setLayout((0.9 * displayWidth).toInt(), LayoutParams.WRAP_CONTENT)
 
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun showKycGenericErrorDialog() {
@@ -348,7 +347,7 @@ class RegistrationKycIntroFragment :
 
         dialog.window?.setLayout((0.9 * displayWidth).toInt(), LayoutParams.WRAP_CONTENT)
 
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun showKycHoldTheLineTimeoutReachedErrorDialog() {
@@ -382,7 +381,7 @@ class RegistrationKycIntroFragment :
 
         dialog.window?.setLayout((0.9 * displayWidth).toInt(), LayoutParams.WRAP_CONTENT)
 
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun showKycInformationDialog(kycInformation: KycIntroViewModelContract.KycInformation) {
@@ -419,13 +418,12 @@ class RegistrationKycIntroFragment :
 
         dialog.window?.setLayout((0.9 * displayWidth).toInt(), LayoutParams.WRAP_CONTENT)
 
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun showKycUnavailable() {
-        setInfoDialog(
+        infoDialog =
             errorDialogCreator.create(ErrorDialogType.KycUnavailable, requireActivity())
-        )
     }
 
     private fun showKycWorkingHoursDialog(openTime: String) {
@@ -459,7 +457,7 @@ class RegistrationKycIntroFragment :
 
         dialog.window?.setLayout((0.9 * displayWidth).toInt(), LayoutParams.WRAP_CONTENT)
 
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     private fun showRationaleForPermissions() {
@@ -499,7 +497,7 @@ class RegistrationKycIntroFragment :
 
         dialog.window?.setLayout((0.9 * displayWidth).toInt(), LayoutParams.WRAP_CONTENT)
 
-        setInfoDialog(dialog)
+        infoDialog = dialog
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -3,4 +3,4 @@ package de.lanrovo.kyc.fourthline.presentation.documentscanner
 /**
  * fallbackStep defaults to null, so a step can exist without any fallback.
  */
-internal data class DocumentSteps(val step: DocumentStep, val fallbackStep: DocumentStep? = null)
+data class DocumentSteps(val step: DocumentStep, val fallbackStep: DocumentStep? = null)

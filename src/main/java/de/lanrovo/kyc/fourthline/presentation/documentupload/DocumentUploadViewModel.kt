@@ -25,8 +25,8 @@ class DocumentUploadViewModel(
     DocumentUploadViewModelContract,
     DocumentUploadViewModelContract.Input,
     DocumentUploadViewModelContract.Output {
-    override val input = this
-    override val output = this
+    override fun getInput(): DocumentUploadViewModelContract.Input = this
+    override fun getOutput(): DocumentUploadViewModelContract.Output = this
 
     private val retryClickedInput = PublishSubject.create<Unit>()
 
@@ -34,9 +34,9 @@ class DocumentUploadViewModel(
     private val proceedToNextScreenOutput = BehaviorSubject.create<Consumable<Unit>>()
     private val uiStateOutput = BehaviorSubject.create<UiState>()
 
-    override val progressStatus = progressStatusOutput as Observable<Text>
-    override val proceedToNextScreen = proceedToNextScreenOutput as Observable<Consumable<Unit>>
-    override val uiState = uiStateOutput as Observable<UiState>
+    override fun getProgressStatus(): Observable<Text> = progressStatusOutput
+    override fun getProceedToNextScreen(): Observable<Consumable<Unit>> = proceedToNextScreenOutput
+    override fun getUiState(): Observable<UiState> = uiStateOutput
 
 
     init {
@@ -52,12 +52,12 @@ class DocumentUploadViewModel(
                 if (dataCollectionRepository.isLocationAvailable()) {
                     uploadZip()
                 } else {
-                    locationRepository.lastLocation
+                    locationRepository.getLastLocation()
                         // Without a last known location, wait up to 30 seconds for a fresh one
                         .onErrorResumeNext {
                             // Without a last known location, wait for a fresh one. If none arrives
                             // within 30 seconds, the timeout error ends in RequestState.Failed.
-                            locationRepository.updatedLocation
+                            locationRepository.getUpdatedLocation()
                                 .timeout(30, TimeUnit.SECONDS, schedulerProvider.computation())
                         }
                         .flatMapObservable { location ->
@@ -111,7 +111,7 @@ class DocumentUploadViewModel(
     private fun uploadZip(): Observable<RequestState> =
         Single.zip(
             documentRepository.createZip(dataCollectionRepository.getKycInfo()),
-            documentRepository.uploadUrl
+            documentRepository.getUploadUrl()
         ) { zipFileUri: URI, uri: URI -> UploadInformation(zipFileUri, uri) }
             .flatMap { information: UploadInformation ->
                 val file = File(information.zipFileUri.path)
@@ -120,7 +120,7 @@ class DocumentUploadViewModel(
                 // completed.
                 return@flatMap documentRepository.uploadZip(information.uploadUri.toString(), file)
                     .andThen(documentRepository.confirmUploadStatus())
-                    .toSingleDefault(RequestState.Success)
+                    .toSingleDefault<RequestState>(RequestState.Success)
             }.toObservable()
             .onErrorReturn { error -> RequestState.Failed(error) }
             .startWithItem(RequestState.Zipping)

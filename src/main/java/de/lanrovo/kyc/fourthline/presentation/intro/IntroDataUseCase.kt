@@ -53,20 +53,20 @@ internal class IntroDataUseCase(
                 person = FourthlinePersonalData.Person(
                     firstName = firstName,
                     lastName = lastName,
-                    countryOfBirth = pickNationality(citizenships, jurisdiction),
+                    nationality = pickNationality(citizenships, jurisdiction),
                     placeOfBirth = birthplace,
-                    dateOfBirth = birthdate
+                    birthDate = birthdate
                 ),
                 address = FourthlinePersonalData.Address(
                     street = postalAddress.street,
-                    houseNumber = postalAddress.houseNo,
-                    zip = postalAddress.zip,
+                    streetNumber = postalAddress.houseNo,
+                    postalCode = postalAddress.zip,
                     city = postalAddress.city,
                     country = postalAddress.countryCode!!,
                 ),
                 emailAndPhone = FourthlinePersonalData.EmailAndPhone(
                     email = email,
-                    phoneNumber = phoneNumber
+                    mobile = phoneNumber
                 ),
                 deviceMetaData = FourthlinePersonalData.DeviceMetaData(
                     ipAddress = ipAddress

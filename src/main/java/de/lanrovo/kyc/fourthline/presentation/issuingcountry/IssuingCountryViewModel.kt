@@ -21,8 +21,8 @@ internal class IssuingCountryViewModel @Inject constructor(
     IssuingCountryViewModelContract.Input,
     IssuingCountryViewModelContract.Output {
 
-    override val input: Input = this
-    override val output: Output = this
+    override fun getInput(): Input = this
+    override fun getOutput(): Output = this
 
     /**
      * Inputs are PublishSubjects, so events sent before subscription are not replayed.
@@ -41,14 +41,10 @@ internal class IssuingCountryViewModel @Inject constructor(
     private val submitIssuingCountryOutput =
         BehaviorSubject.create<Consumable<List<SupportedDocument.DocumentType>>>()
 
-    override val issuingCountry: Observable<IssuingCountry>
-        get() = issuingCountryOutput
-    override val issuingCountryValidity: Observable<Boolean>
-        get() = issuingCountryValidityOutput
-    override val selectIssuingCountry: Observable<Consumable<List<Region>>>
-        get() = selectIssuingCountryOutput
-    override val submitIssuingCountry: Observable<Consumable<List<SupportedDocument.DocumentType>>>
-        get() = submitIssuingCountryOutput
+    override fun getIssuingCountry(): Observable<IssuingCountry> = issuingCountryOutput
+    override fun getIssuingCountryValidity(): Observable<Boolean> = issuingCountryValidityOutput
+    override fun getSelectIssuingCountry(): Observable<Consumable<List<Region>>> = selectIssuingCountryOutput
+    override fun getSubmitIssuingCountry(): Observable<Consumable<List<SupportedDocument.DocumentType>>> = submitIssuingCountryOutput
 
     init {
         val supportedDocumentsSubject = BehaviorSubject.create<List<SupportedDocument>>()
