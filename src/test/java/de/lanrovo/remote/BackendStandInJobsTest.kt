@@ -26,6 +26,7 @@ import de.lanrovo.data.models.topic.WatchlistTopic
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.local.datasources.EnvironmentStorageDataSource
 import de.lanrovo.local.managers.SharedPreferencesManager
+import de.lanrovo.loginreview.data.LoginReviewApi
 import de.lanrovo.mobileserver.MobileServerClient
 import de.lanrovo.mobileserver.MobileServerFactory
 import de.lanrovo.generaldocumentuploading.data.GeneralDocumentUploadingRepository
@@ -36,6 +37,8 @@ import de.lanrovo.generaldocumentuploading.publicapi.model.RequestInfo
 import de.lanrovo.generaldocumentuploading.publicapi.model.RequireDocumentInfo
 import de.lanrovo.profile.personaldata.data.api.PersonalDataApi
 import de.lanrovo.profile.personaldata.data.repository.PersonalDataRepository
+import de.lanrovo.pinresetrequired.data.api.PinResetRequiredApi
+import de.lanrovo.pinresetrequired.data.api.model.GetProcessIdRequestModel
 import de.lanrovo.profile.domain.InReviewStatus
 import de.lanrovo.profile.personaldata.domain.model.ChangeRequestType
 import de.lanrovo.remote.apis.AuthApi
@@ -207,6 +210,23 @@ class BackendStandInJobsTest {
         assertEquals(InReviewStatus.UnderReview, personalData.getReviewStatus(ChangeRequestType.NAME).blockingGet())
         standIn.approve(phone)
         assertEquals("Beispiel", personalData.getPersonalData().blockingGet().lastName)
+    }
+
+    @Test
+    fun aReportedLoginRequiresANewPin() {
+        val phone = phone()
+        standIn.openAccount(phone, "1234", BigDecimal.ZERO)
+        login(phone, "1234")
+        val review = api(LoginReviewApi::class.java)
+        val token = standIn.log.lines.last { it.startsWith("login notice to $phone:") }.substringAfterLast(' ')
+        assertEquals("127.0.0.1", review.getLoginAttempt(token).blockingGet().ip)
+        assertEquals(ResponseErrorType.NOT_FOUND, errorOf { review.getLoginAttempt("unknown").blockingGet() })
+
+        review.report(token).blockingGet()
+        val resetToken = standIn.log.lines.last { it.startsWith("push to $phone: PIN reset required") }.substringAfterLast(' ')
+        val codes = standIn.log.codesFor(phone).size
+        assertTrue(api(PinResetRequiredApi::class.java).getProcessId(GetProcessIdRequestModel(resetToken, "device-key")).blockingGet().processId.isNotEmpty())
+        assertEquals(codes + 1, standIn.log.codesFor(phone).size)
     }
 
     @Test

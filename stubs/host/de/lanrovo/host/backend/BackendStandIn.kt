@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.io.File
 import java.math.BigDecimal
+import java.net.BindException
 import java.net.InetAddress
 import java.security.KeyStore
 import java.util.concurrent.Executors
@@ -33,15 +34,29 @@ class BackendStandIn private constructor(val port: Int) {
     private val api = RestApi(bank, API)
     private val mobileServer = MobileServer(bank)
     private val webId = WebIdGateway(bank)
-    private val server = MockWebServer()
+    private var server = MockWebServer()
     private lateinit var clock: ScheduledExecutorService
 
     private fun listen(): BackendStandIn {
-        server.useHttps(sslContext().socketFactory, false)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        // Another run on this machine (a build in another checkout) may hold the port until its tests end.
+        val deadline = System.currentTimeMillis() + 20 * 60_000L
+        var waiting = false
+        while (true) {
+            server.useHttps(sslContext().socketFactory, false)
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+            }
+            try {
+                server.start(InetAddress.getByName("127.0.0.1"), port)
+                break
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > deadline) throw e
+                if (!waiting) log.say("port $port is in use, waiting for it")
+                waiting = true
+                server = MockWebServer()
+                Thread.sleep(3_000)
+            }
         }
-        server.start(InetAddress.getByName("127.0.0.1"), port)
         clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend stand-in clock").apply { isDaemon = true } }
         clock.scheduleAtFixedRate({
             try {

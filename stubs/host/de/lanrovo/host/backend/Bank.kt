@@ -79,6 +79,10 @@ class ChangeRequest(val id: String, val type: String, val action: String, val co
     val documents = mutableListOf<String>()
 }
 
+class LoginAttempt(val token: String, val device: String?, val time: Long, val ip: String) {
+    var state = "NEW"
+}
+
 class Closure(val id: String, val createdAt: java.time.LocalDateTime) {
     var status = "STARTED"
     var reason: String? = null
@@ -126,6 +130,9 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     val documents = mutableListOf<Document>()
     val changeRequests = mutableListOf<ChangeRequest>()
     val closures = mutableListOf<Closure>()
+    val logins = mutableListOf<LoginAttempt>()
+    var pinResetToken: String? = null
+    val questionAnswers = linkedMapOf<String, String>()
     var firstPortfolioUsage = true
     val securitiesAccountNumber = digits(10)
     val cashIban = "DE89" + digits(18)

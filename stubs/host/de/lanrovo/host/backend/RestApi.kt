@@ -177,6 +177,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         registration()
         personal()
         profile()
+        reviews()
         money()
         other()
     }
@@ -200,7 +201,12 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         }
         on("POST", "/api/v1/auth/login") {
             val request = read(LoginRequest::class.java)
-            tokens(bank.login(request.phoneNumber, request.pin))
+            val account = bank.login(request.phoneNumber, request.pin)
+            // The customer is told of each login, with a link to review it.
+            val attempt = LoginAttempt(newId(), headers["User-Agent"], System.currentTimeMillis(), "127.0.0.1")
+            account.logins += attempt
+            bank.log.say("login notice to ${account.phone}: review ${attempt.token}")
+            tokens(account)
         }
         on("POST", "/api/v1/auth/logout") {
             account()
@@ -267,7 +273,10 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             bank.requireConfirmed(process)
             if (request.token != process.token) throw ApiError(400, "REGISTRATION_TOKEN_INVALID", "token")
             bank.checkPin(request.pin)
-            bank.accounts[process.accountId]!!.pin = request.pin
+            bank.accounts[process.accountId]!!.apply {
+                pin = request.pin
+                pinResetToken = null
+            }
             bank.processes.remove(process.id)
         }
         on("POST", "/api/v1/auth/account/reset/pin/{processId}/resend") {
@@ -275,41 +284,56 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             countdown()
         }
 
-        on("POST", "/api/v1/auth/account/reset/mobile") {
-            val installation = bank.processes[read(StartMobileNumberResetRequest::class.java).installationProcessId]
-                ?: throw ApiError(404, "PROCESS_GONE", "installationProcessId")
-            val account = bank.accounts[installation.accountId] ?: throw ApiError(404, "PROCESS_GONE", "installationProcessId")
-            val process = bank.startProcess("number reset", account, null, requiresPuk = true)
-            ChangeProcessRemoteModel(process.id, true, null)
-        }
-        on("POST", "/api/v1/auth/account/reset/mobile/{processId}/puk") {
-            val process = bank.process(param("processId"), "number reset")
-            bank.confirmPuk(process, read(SendPukRequest::class.java).puk)
-            process.token = newId()
-            ResetTokenRemoteModel(process.token!!)
-        }
-        on("POST", "/api/v1/auth/account/reset/mobile/{processId}/number") {
-            val process = bank.process(param("processId"), "number reset")
-            val request = read(SetNewNumberRequest::class.java)
-            if (request.token != process.token || !process.pukConfirmed) throw ApiError(400, "REGISTRATION_TOKEN_INVALID", "token")
-            process.phone = newNumber(request.phoneNumber)
-            process.deviceKey = request.deviceKey
-            bank.resend(process)
-            countdown()
-        }
-        on("POST", "/api/v1/auth/account/reset/mobile/{processId}/code") {
-            val process = bank.process(param("processId"), "number reset")
-            val request = read(ValidateCodeRequest::class.java)
-            if (request.token != process.token || process.phone == null) throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "token")
-            bank.confirmCode(process, request.code)
-            bank.accounts[process.accountId]!!.apply {
-                phone = process.phone!!
-                deviceKey = process.deviceKey ?: deviceKey
+        // The number reset, started with the installation process of a new device (v2 as v1).
+        for (v in listOf("v1", "v2")) {
+            on("POST", "/api/$v/auth/account/reset/mobile") {
+                val installation = bank.processes[read(StartMobileNumberResetRequest::class.java).installationProcessId]
+                    ?: throw ApiError(404, "PROCESS_GONE", "installationProcessId")
+                val account = bank.accounts[installation.accountId] ?: throw ApiError(404, "PROCESS_GONE", "installationProcessId")
+                val process = bank.startProcess("number reset", account, null, requiresPuk = true)
+                ChangeProcessRemoteModel(process.id, true, null)
             }
-            bank.processes.remove(process.id)
+            on("POST", "/api/$v/auth/account/reset/mobile/{processId}/puk") {
+                val process = bank.process(param("processId"), "number reset")
+                bank.confirmPuk(process, read(SendPukRequest::class.java).puk)
+                process.token = newId()
+                ResetTokenRemoteModel(process.token!!)
+            }
+            on("POST", "/api/$v/auth/account/reset/mobile/{processId}/number") {
+                val process = bank.process(param("processId"), "number reset")
+                val request = read(SetNewNumberRequest::class.java)
+                if (request.token != process.token || !process.pukConfirmed) throw ApiError(400, "REGISTRATION_TOKEN_INVALID", "token")
+                process.phone = newNumber(request.phoneNumber)
+                process.deviceKey = request.deviceKey
+                bank.resend(process)
+                countdown()
+            }
+            on("POST", "/api/$v/auth/account/reset/mobile/{processId}/code") {
+                val process = bank.process(param("processId"), "number reset")
+                val request = read(ValidateCodeRequest::class.java)
+                if (request.token != process.token || process.phone == null) throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "token")
+                bank.confirmCode(process, request.code)
+                bank.accounts[process.accountId]!!.apply {
+                    phone = process.phone!!
+                    deviceKey = process.deviceKey ?: deviceKey
+                }
+                bank.processes.remove(process.id)
+            }
+            on("POST", "/api/$v/auth/account/reset/mobile/{processId}/resend") {
+                bank.resend(bank.process(param("processId"), "number reset"))
+                countdown()
+            }
         }
-        on("POST", "/api/v1/auth/account/reset/mobile/{processId}/resend") {
-            bank.resend(bank.process(param("processId"), "number reset"))
+        on("POST", "/api/v2/auth/account/reset/mobile/{processId}/kyc/number") {
+            // After an identification in place of the PUK: the account's KYC must have succeeded.
+            val process = bank.process(param("processId"), "number reset")
+            if (bank.accounts[process.accountId]!!.kycState != "SUCCESS") throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "kyc")
+            val request = Wire.parse(text)
+            process.pukConfirmed = true
+            process.token = newId()
+            process.phone = newNumber(request["phoneNumber"]?.asString ?: "")
+            process.deviceKey = request["deviceKey"]?.asString
+            bank.resend(process)
             countdown()
         }
     }
@@ -559,7 +583,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         on("GET", "/api/v2/auth/account/puk") { pukLetter(account()) }
         on("POST", "/api/v2/auth/account/puk") {
             val account = account()
-            if (account.pukSentAt.plusDays(1).isAfter(java.time.LocalDateTime.now())) throw ApiError(400, "ENTRY_NOT_POSSIBLE", "puk")
+            if (account.pukSentAt.plusDays(1).isAfter(java.time.LocalDateTime.now())) throw ApiError(429, "TOO_MANY_REQUESTS", "puk")
             account.puk = digits(8)
             account.pukSentAt = java.time.LocalDateTime.now()
             bank.log.say("PUK letter to ${account.firstName} ${account.lastName}, ${account.city}: PUK ${account.puk}")
@@ -664,6 +688,91 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     }
 
     private fun bankOf(iban: String) = Wire.obj("iban" to iban, "bic" to BIC, "bankName" to "Stand-in Bank", "logoUrl" to "$baseUrl/api/v1/iban-logo/$iban")
+
+    // ---- LoginReviewApi, PinResetRequiredApi, ResetPinApi (v2), OnboardingApi (v2), ReferralApi ----
+    private fun reviews() {
+        on("GET", "/api/v2/auth/login-review/{token}") {
+            val (_, attempt) = loginAttempt(param("token"))
+            Wire.obj("device" to attempt.device, "timestamp" to attempt.time, "city" to null, "country" to null, "ip" to attempt.ip)
+        }
+        on("POST", "/api/v2/auth/login-review/{token}/approve") {
+            loginAttempt(param("token")).second.state = "APPROVED"
+        }
+        on("POST", "/api/v2/auth/login-review/{token}/report") {
+            val (account, attempt) = loginAttempt(param("token"))
+            attempt.state = "REPORTED"
+            // A login that the customer did not make: the bank asks for a new PIN.
+            account.pinResetToken = newId()
+            bank.log.say("push to ${account.phone}: PIN reset required, token ${account.pinResetToken}")
+            Wire.obj("resolveAction" to null)
+        }
+        on("POST", "/api/v2/auth/account/reset/pin/required") {
+            val request = Wire.parse(text)
+            val token = request["token"]?.asString
+            val account = bank.accounts.values.firstOrNull { token != null && it.pinResetToken == token }
+                ?: throw ApiError(400, "REGISTRATION_TOKEN_INVALID", "token")
+            val process = bank.startProcess("PIN reset", account, account.phone)
+            process.deviceKey = request["deviceKey"]?.asString
+            process.token = newId()
+            Wire.obj("processId" to process.id, "countdownInSeconds" to COUNTDOWN)
+        }
+        on("GET", "/api/v2/auth/account/reset/pin/{processId}/document") {
+            val (_, account) = pinResetWithToken(this)
+            Wire.obj("documentType" to if (account.referenceAccount.isEmpty()) null else "BANK_ACCOUNT",
+                "phoneNumber" to account.phone.take(4) + "*".repeat((account.phone.length - 6).coerceAtLeast(0)) + account.phone.takeLast(2))
+        }
+        on("POST", "/api/v2/auth/account/reset/pin/{processId}/document") {
+            val (process, account) = pinResetWithToken(this)
+            val answer = Wire.parse(text)["documentNumber"]?.asString.orEmpty().replace(" ", "")
+            if (account.referenceAccount.isEmpty() || !answer.equals(account.referenceAccount, ignoreCase = true)) {
+                throw ApiError(400, "NUMBER_INVALID", "documentNumber")
+            }
+            process.pukConfirmed = true
+        }
+
+        on("POST", "/api/v2/registration/{registrationId}/residence") {
+            val registration = bank.registrations[param("registrationId")] ?: throw ApiError(404, "NOT_FOUND", "registrationId")
+            val country = Wire.parse(text)["countryCode"]?.asString
+            if (COUNTRIES.none { it.countryCode == country }) throw ApiError(400, "INVALID_COUNTRY", "countryCode")
+            bank.log.say("registration ${registration.id} lives in $country")
+            Wire.obj("accountTypes" to if (country in REGISTRATION_COUNTRIES) listOf("PRIVATE") else emptyList())
+        }
+        on("POST", "/api/v2/registration/questions/answers") {
+            val account = account()
+            for (answer in Wire.gson.fromJson(text, JsonArray::class.java) ?: JsonArray()) {
+                val o = answer.asJsonObject
+                account.questionAnswers[o["registrationQuestionId"].asString] = o["registrationQuestionBodyComponentId"].asString
+            }
+        }
+        on("POST", "/api/v2/registration/experience") {
+            val account = account()
+            val selection = Wire.parse(text)
+            for (kind in listOf("fund", "stock", "derivative")) {
+                account.experience[kind] = selection["${kind}Experience"]?.asString ?: throw ApiError(400, "INVALID_CHOICE", "${kind}Experience")
+            }
+        }
+
+        on("GET", "/api/v2/referral/overview") {
+            // The stand-in's customers come without invitations of friends.
+            account()
+            Wire.obj("title" to "Invite friends", "firstBox" to Wire.obj("title" to "Invited", "value" to "0"),
+                "secondBox" to Wire.obj("title" to "Rewards", "value" to "0,00 €"), "invitations" to null, "explainer" to null)
+        }
+        on("GET", "/api/v2/referral/invitations/{id}") {
+            account()
+            throw ApiError(404, "NOT_FOUND", "id")
+        }
+    }
+
+    private fun loginAttempt(token: String): Pair<Account, LoginAttempt> =
+        bank.accounts.values.firstNotNullOfOrNull { a -> a.logins.firstOrNull { it.token == token }?.let { a to it } }
+            ?: throw ApiError(404, "NOT_FOUND", "token")
+
+    private fun pinResetWithToken(call: RestCall): Pair<Process, Account> {
+        val process = bank.process(call.param("processId"), "PIN reset")
+        if (process.token == null || call.query["token"] != process.token) throw ApiError(400, "REGISTRATION_TOKEN_INVALID", "token")
+        return process to bank.accounts[process.accountId]!!
+    }
 
     // ---- RegistrationApi ----
     private fun registration() {
