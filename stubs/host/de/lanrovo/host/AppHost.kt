@@ -1,0 +1,95 @@
+// The app's host (host side): a Robolectric runner that boots the app the way Android does. It installs the
+// manifest's content providers (Firebase's and ML Kit's init providers among them) and, just before the manifest's
+// Application runs onCreate, does the host's part, as a device and an instrumentation would: the backend stand-in
+// started (stubs/host/backend), the device's key store stand-in registered, the stored environment DEV that points the
+// app at the stand-in. Static state that a device would start without (FirebaseApp's instances, ML Kit's context,
+// Picasso's singleton) is cleared before each boot, since the runs of one JVM share their sandbox. While the
+// manifest's Application is not in the build, the runner boots android.app.Application in its place. Screenshots need
+// Robolectric's native graphics, which it ships for x86-64 Linux, macOS and Windows; elsewhere it uses the legacy ones.
+package de.lanrovo.host
+
+import android.app.Application
+import com.google.firebase.FirebaseApp
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.squareup.picasso.Picasso
+import de.lanrovo.host.backend.BackendStandIn
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.internal.AndroidTestEnvironment
+import org.robolectric.android.internal.RoboMonitoringInstrumentation
+import org.robolectric.annotation.Config
+import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec
+import org.robolectric.internal.ShadowProvider
+import org.robolectric.manifest.AndroidManifest
+import org.robolectric.pluginapi.Sdk
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.pluginapi.config.ConfigurationStrategy
+import javax.inject.Named
+
+class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) {
+
+    class Environment(
+        @Named("runtimeSdk") runtimeSdk: Sdk,
+        @Named("compileSdk") compileSdk: Sdk,
+        shadowProviders: Array<ShadowProvider>,
+        lifecyclePlugins: Array<TestEnvironmentLifecyclePlugin>
+    ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins) {
+
+        init {
+            setInstallContentProviders(true)
+        }
+
+        override fun setUpApplicationState(
+            tmpDirName: String,
+            config: ConfigurationStrategy.Configuration,
+            appManifest: AndroidManifest
+        ) {
+            FirebaseApp.clearInstancesForTest()
+            MlKitContext::class.java.declaredFields.filter { it.type == MlKitContext::class.java }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+            super.setUpApplicationState(tmpDirName, if (appInBuild()) config else withPlainApplication(config), appManifest)
+        }
+
+        private fun withPlainApplication(config: ConfigurationStrategy.Configuration): ConfigurationStrategy.Configuration {
+            val plain = Config.Builder(config.get(Config::class.java)).setApplication(Application::class.java).build()
+            return object : ConfigurationStrategy.Configuration {
+                override fun <T> get(type: Class<T>): T = if (type == Config::class.java) type.cast(plain) else config.get(type)
+                override fun keySet(): Collection<Class<*>> = config.keySet()
+                override fun map(): Map<Class<*>, Any> = config.map() + (Config::class.java to plain)
+            }
+        }
+
+        override fun pickInstrumentation() = object : RoboMonitoringInstrumentation() {
+            override fun callApplicationOnCreate(app: Application) {
+                Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+                BackendStandIn.start()
+                AndroidKeyStoreProvider.install()
+                BackendStandIn.pointApp(app)
+                super.callApplicationOnCreate(app)
+            }
+        }
+    }
+
+    companion object {
+        const val APPLICATION = "de.lanrovo.app.core.LanroVoApplication"
+
+        fun appInBuild(): Boolean = AppHost::class.java.classLoader.getResource(APPLICATION.replace('.', '/') + ".class") != null
+
+        /** One for all runs, so that they share their sandbox (and the backend stand-in in it), as Robolectric's own do. */
+        private val INJECTOR by lazy { injector() }
+
+        /** Robolectric's native graphics where it ships them for this machine, else its legacy graphics. */
+        private fun injector() = defaultInjector().also {
+            val os = System.getProperty("os.name").lowercase()
+            val arch = System.getProperty("os.arch").let { if (it == "amd64" || it == "x86_64") "x86_64" else it }
+            val native = when {
+                os.startsWith("linux") -> "native/linux/$arch/librobolectric-nativeruntime.so"
+                os.startsWith("mac") -> "native/mac/$arch/librobolectric-nativeruntime.dylib"
+                else -> "native/windows/$arch/robolectric-nativeruntime.dll"
+            }
+            if (System.getProperty("robolectric.graphicsMode") == null) {
+                val available = AppHost::class.java.classLoader.getResource(native) != null
+                System.setProperty("robolectric.graphicsMode", if (available) "NATIVE" else "LEGACY")
+            }
+        }.bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Environment::class.java)).build()
+    }
+}

@@ -1,0 +1,228 @@
+// The start command (host side; the README's "Start the app"): boots the app in its host (AppHost: the backend
+// stand-in, the manifest's Application), starts the manifest's launcher activity, and follows the activities that the
+// app starts and finishes, as Android's task would. For each screen that it reaches it prints the visible texts (of
+// views and of Compose nodes, and of a dialog on top) and saves a PNG into target/screens. Optional steps, in
+// -Dsteps="tap:Text;tap:#view_id;type:some text;back", are taken one after another, each followed by the screen it
+// leads to. Run by `mvn -o -Pstart verify`; not a test of the app's jobs, and outside the normal test run.
+package de.lanrovo.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.io.File
+import java.time.Duration
+
+@RunWith(AppHost::class)
+class StartApp {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val stopped = HashSet<ActivityController<out Activity>>()
+    private val screens = File(System.getProperty("screens", "target/screens"))
+    private var shown = 0
+    private var logged = 0
+
+    @Test
+    fun start() {
+        screens.mkdirs()
+        say("application ${app.javaClass.name}" +
+            if (AppHost.appInBuild()) "" else " (${AppHost.APPLICATION} is not in the build yet)")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        if (!open(launch)) return
+        settle()
+        val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            say("step: $step")
+            val (verb, argument) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
+            when (verb) {
+                "tap" -> tap(argument)
+                "type" -> type(argument)
+                "back" -> top()?.onBackPressed() ?: say("no screen to go back from")
+                else -> error("unknown step $step (tap:text, tap:#id, type:text, back)")
+            }
+            settle()
+        }
+        say("${shown} screen(s); screenshots in ${screens.path}")
+    }
+
+    /** Starts the activity that [intent] names inside the app, on top of the current one. */
+    private fun open(intent: Intent): Boolean {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) {
+            say("leaves the app: $intent")
+            return false
+        }
+        val type = try {
+            Class.forName(info.name).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            say("${info.name} is not in the build yet")
+            return false
+        }
+        stack.lastOrNull()?.takeIf { stopped.add(it) }?.pause()?.stop()
+        stack += Robolectric.buildActivity(type, intent).setup()
+        return true
+    }
+
+    private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    /**
+     * Lets the app run (its background work, the main looper, the frames) until the screen holds still, following
+     * the activities that it starts and finishes; then shows the screen.
+     */
+    private fun settle() {
+        var last = ""
+        var still = 0L
+        val end = System.currentTimeMillis() + Integer.getInteger("settle.ms", 20000)
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            printLog()
+            var moved = false
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                moved = open(next) || moved
+            }
+            for (controller in stack.filter { it.get().isFinishing }) {
+                if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
+                stack.remove(controller)
+                moved = true
+            }
+            if (moved) {
+                stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
+                still = 0
+                continue
+            }
+            val now = texts().joinToString("\n")
+            if (now == last) {
+                still += 150
+                if (still >= 1500) break
+            } else {
+                last = now
+                still = 0
+            }
+        }
+        show()
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(top()?.window?.decorView, dialog()?.window?.decorView)
+
+    private fun texts(): List<String> = roots().flatMap { root -> views(root).flatMap(::textsOf) }
+
+    private fun views(root: View): List<View> =
+        if (!root.isShown) emptyList()
+        else listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun textsOf(view: View): List<String> = when (view) {
+        is RootForTest -> nodes(view.semanticsOwner.rootSemanticsNode).mapNotNull { node ->
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[${it}]" }
+                ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
+        }
+        is EditText -> listOf("${idOf(view)}[${view.text.ifEmpty { view.hint ?: "" }}]")
+        is TextView -> view.text.takeIf { it.isNotBlank() }?.let { listOf(idOf(view) + it.toString().replace('\n', ' ')) } ?: emptyList()
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun idOf(view: View): String =
+        if (view.id == View.NO_ID) "" else runCatching { "#" + view.resources.getResourceEntryName(view.id) + " " }.getOrDefault("")
+
+    /** Prints the screen on top and saves its PNG. */
+    private fun show() {
+        val activity = top() ?: return say("no screen is open")
+        shown++
+        val name = "%02d-%s".format(shown, activity.javaClass.simpleName)
+        say("screen $name" + (dialog()?.let { " with ${it.javaClass.simpleName} on top" } ?: ""))
+        texts().forEach { println("    $it") }
+        if (System.getProperty("robolectric.graphicsMode") != "NATIVE") return println("    (no screenshot: Robolectric ships no native graphics for this machine)")
+        roots().forEachIndexed { index, root ->
+            if (root.width == 0 || root.height == 0) return@forEachIndexed
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(screens, name + (if (index == 0) "" else "-dialog") + ".png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("    (${file.path})")
+        }
+    }
+
+    private fun tap(target: String) {
+        for (root in roots().reversed()) {
+            for (view in views(root).reversed()) {
+                if (view is RootForTest) {
+                    val node = nodes(view.semanticsOwner.rootSemanticsNode).firstOrNull { matches(it, target) }
+                    val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                    if (click != null) {
+                        click.action?.invoke()
+                        return
+                    }
+                } else if (target.startsWith("#") && idOf(view).trim() == target ||
+                    view is TextView && view.text.toString().trim().equals(target.trim(), ignoreCase = true)
+                ) {
+                    generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+                        ?: view.performClick()
+                    return
+                }
+            }
+        }
+        error("nothing to tap shows \"$target\"")
+    }
+
+    private fun matches(node: SemanticsNode, target: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(target.trim(), ignoreCase = true) } == true ||
+            node.config.getOrNull(SemanticsProperties.TestTag) == target.removePrefix("#")
+
+    private fun type(text: String) {
+        val focused = roots().firstNotNullOfOrNull { it.findFocus() as? EditText }
+        val field = focused ?: roots().flatMap(::views).filterIsInstance<EditText>().firstOrNull()
+        if (field != null) {
+            field.requestFocus()
+            field.append(text)
+            return
+        }
+        for (root in roots()) for (view in views(root).filterIsInstance<RootForTest>()) {
+            val nodes = nodes(view.semanticsOwner.rootSemanticsNode)
+            val node = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.SetText) != null }
+                ?: nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            val old = node?.config?.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
+            node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(old + text))?.let { return }
+        }
+        error("no text field to type into")
+    }
+
+    /** The app's warnings and errors, as the device's log would show them. */
+    private fun printLog() {
+        val logs = ShadowLog.getLogs()
+        while (logged < logs.size) {
+            val item = logs[logged++]
+            if (item.type >= android.util.Log.WARN) {
+                println("  log ${item.tag}: ${item.msg}" + (item.throwable?.let { " ($it)" } ?: ""))
+            }
+        }
+    }
+
+    private fun say(line: String) = println("[start] $line")
+}
