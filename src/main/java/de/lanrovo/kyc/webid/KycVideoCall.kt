@@ -11,7 +11,7 @@ import de.evvono.mobile_app.sdk.domain.UserActionInfo
 import de.evvono.mobile_app.sdk.domain.videocall.ECameraFacingType
 import de.evvono.mobile_app.sdk.domain.videocall.EVideoCallState
 import de.evvono.mobile_app.sdk.domain.videocall.HoldTheLineProgress
-import de.evvono.mobile_app.sdk.domain.videocall.IVideoCall
+import de.evvono.mobile_app.sdk.domain.videocall.IVideoCallStateListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -19,13 +19,13 @@ import org.threeten.bp.OffsetDateTime
 import org.webrtc.SurfaceViewRenderer
 import timber.log.Timber
 
-internal class KycVideoCall(
+class KycVideoCall(
     private val webIdSdk: IWebIdMobileAppSdk,
     private val featureFlagProvider: FeatureFlagProvider,
     private val dateFormatter: DateFormatter
 ) {
 
-    private var videoCall: IVideoCall? = null
+    private var videoCall: IVideoCallStateListener? = null
     private val disposables = CompositeDisposable()
     private lateinit var stateChangedListener: ((EVideoCallState, EVideoCallState) -> Unit)
     private lateinit var holdTheLineProgressChangedListener:
@@ -79,7 +79,7 @@ internal class KycVideoCall(
                 userAction,
                 userAction.userActionStatus.videoCallInfo
             )
-            if (featureFlagProvider.isFeatureEnabled(FeatureFlagFakeKyc)) {
+            if (featureFlagProvider.isFeatureEnabled(FeatureFlagFakeKyc.INSTANCE)) {
                 // Fake KYC: drive the listeners from a simulated session instead of the SDK call
                 disposables += KycSessionFaker()
                     .run(stateChangedListener, holdTheLineProgressChangedListener)

@@ -15,8 +15,8 @@ class KycTanViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider
 ) : ViewModel(), KycTanViewModelContract, KycTanViewModelContract.Input, KycTanViewModelContract.Output
 {
-    override val input: KycTanViewModelContract.Input = this
-    override val output: KycTanViewModelContract.Output = this
+    override fun getInput(): KycTanViewModelContract.Input = this
+    override fun getOutput(): KycTanViewModelContract.Output = this
 
     private var actionId = "";
 
@@ -43,7 +43,7 @@ class KycTanViewModel @Inject constructor(
     private val submitLoadingStateObservable: Observable<KycTanViewModelContract.TanState> = tanSubject
         .filter { it.length == 6 }
         .switchMap {
-            kycRepository.verifyTan(actionId = actionId, tan = it)
+            kycRepository.verifyTan(actionId, it)
                 .toObservable()
                 .map { response ->
                     if ((response.result != "false") && (response.result.isNotEmpty()))

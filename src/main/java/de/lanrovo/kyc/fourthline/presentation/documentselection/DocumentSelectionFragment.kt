@@ -118,8 +118,8 @@ class DocumentSelectionFragment : BaseFragment(R.layout.fragment_document_select
         /**
          * Throws if the fragment was created without arguments or without this list.
          */
-        fun getSupportedDocumentTypes(fragment: DocumentSelectionFragment): List<DocumentType> =
-            fragment.requireArguments().getParcelableArrayList<DocumentType>(
+        val DocumentSelectionFragment.supportedDocumentTypes: List<DocumentType>
+            get() = requireArguments().getParcelableArrayList<DocumentType>(
                 EXTRA_PARCELABLE_SUPPORTED_DOCUMENT_TYPES
             ) ?: throw IllegalArgumentException("Missing supported document types")
     }

@@ -107,7 +107,7 @@ class DocumentValidationFragment : BaseFragment(R.layout.fragment_document_valid
             observable = binding.inputDocumentNumber
                 .textChanges()
                 .map { it.toString() },
-            subscriber = viewModel.input::documentNumber
+            onNext = viewModel.input::documentNumber
         )
 
         // OBSERVABLE ISSUE DATE
@@ -117,7 +117,7 @@ class DocumentValidationFragment : BaseFragment(R.layout.fragment_document_valid
                 binding.inputIssueDateMonth,
                 binding.inputIssueDateYear
             ),
-            subscriber = viewModel.input::documentIssueDate
+            onNext = viewModel.input::documentIssueDate
         )
 
         // OBSERVABLE EXPIRY DATE
@@ -127,7 +127,7 @@ class DocumentValidationFragment : BaseFragment(R.layout.fragment_document_valid
                 binding.inputExpiryDateMonth,
                 binding.inputExpiryDateYear
             ),
-            subscriber = viewModel.input::documentExpiryDate
+            onNext = viewModel.input::documentExpiryDate
         )
 
 
