@@ -94,6 +94,7 @@ class ReviewFragment : BaseFragment(R.layout.fragment_savings_plan_review) {
                     infoDialog = requireContext().createBiometricAuthenticationErrorDialog(result.message)
                 }
             }
+            else -> {}
         }
     }
 
