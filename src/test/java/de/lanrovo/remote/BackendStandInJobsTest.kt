@@ -141,7 +141,9 @@ class BackendStandInJobsTest {
         mobileServer.isConnectedObservable().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
     }
 
-    private fun subscribe(topic: Topic) = mobileServer.requestSubscription(payloadConverter.convert(topic, sessionToken))
+    /** A subscription as the app's subscription manager requests it; an answer that does not come fails the test. */
+    private fun subscribe(topic: Topic) =
+        mobileServer.requestSubscription(payloadConverter.convert(topic, sessionToken)).timeout(10, TimeUnit.SECONDS)
 
     private fun <T> subscribe(topic: Topic, type: Class<T>) = subscribe(topic).map { payloadConverter.convert(it, type) }
 

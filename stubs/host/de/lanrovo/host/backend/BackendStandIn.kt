@@ -5,7 +5,7 @@
 // (test.webid-solutions.de: WebIdGateway). OkHttp's mockwebserver does the HTTP, TLS and WebSocket plumbing; the Bank
 // holds the state. The run points the app at it by settings: -Djdk.net.hosts.file=stubs/host/hosts,
 // -Djavax.net.ssl.trustStore=stubs/host/standin-trust.p12 (app-pom.xml's standin.jvm.args) and the stored environment
-// DEV (pointApp). Start it alone with `mvn -f app-pom.xml -o -q test-compile exec:exec@backend-stand-in`.
+// DEV (pointApp). Start it alone with `mvn -f app-pom.xml -o -q test-compile -P backend-stand-in`.
 package de.lanrovo.host.backend
 
 import android.content.Context
