@@ -1,7 +1,6 @@
 package de.lanrovo.customersupport.navigation
 
-/**
- * What a chat opens with: a chat target of customer support or a destination of another feature
- * that hands its own data to the chat.
- */
-interface ChatDestination
+import android.os.Parcelable
+
+/** Where the support chat opens: a chat target or a screen handed in by a feature. */
+interface ChatDestination : Parcelable

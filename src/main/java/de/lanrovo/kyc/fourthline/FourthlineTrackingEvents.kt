@@ -20,8 +20,8 @@ object FourthlineTrackingEvents {
          * The document type string is sent unchanged under "docType".
          */
         fun selectedType(type: String) = TrackingEvent(
-            type = "fthln_doc_select_type",
-            props = mapOf("docType" to type)
+            firebaseId = "fthln_doc_select_type",
+            params = mapOf("docType" to type)
         )
     }
 
@@ -78,8 +78,8 @@ object FourthlineTrackingEvents {
          */
         private fun commonDocumentScannerEvent(type: String, side: Side, angle: Boolean) =
             TrackingEvent(
-                type = type,
-                props = mapOf(
+                firebaseId = type,
+                params = mapOf(
                     "side" to side.value,
                     "angle" to angle
                 )
@@ -127,8 +127,8 @@ object FourthlineTrackingEvents {
         val helpCenterTapped = TrackingEvent("fthln_doc_confirm_support_opened")
         val cta = TrackingEvent("fthln_doc_confirm_cta_tap")
         fun fieldTapped(field: Field) = TrackingEvent(
-            type = "fthln_doc_confirm_field_tap",
-            props = mapOf("field_name" to field.id)
+            firebaseId = "fthln_doc_confirm_field_tap",
+            params = mapOf("field_name" to field.id)
         )
 
         /**

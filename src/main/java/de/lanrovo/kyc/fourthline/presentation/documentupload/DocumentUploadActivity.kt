@@ -34,7 +34,7 @@ class DocumentUploadActivity : BaseActivity(R.layout.activity_generic_fragment) 
          */
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, DocumentUploadActivity::class.java))
-            activity.startActivity(FourthlinePermissionActivity.intent(context = activity))
+            activity.startActivity(FourthlinePermissionActivity.intent(activity = activity))
         }
     }
 }
