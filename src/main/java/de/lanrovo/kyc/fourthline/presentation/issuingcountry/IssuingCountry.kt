@@ -3,7 +3,7 @@ package de.lanrovo.kyc.fourthline.presentation.issuingcountry
 /**
  * A country's display name and the URL of its flag.
  */
-internal data class IssuingCountry(
+data class IssuingCountry(
     val countryName: String,
     val flagUrl: String
 )

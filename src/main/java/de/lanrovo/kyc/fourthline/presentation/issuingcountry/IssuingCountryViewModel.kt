@@ -14,15 +14,15 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
-internal class IssuingCountryViewModel @Inject constructor(
+class IssuingCountryViewModel @Inject constructor(
     getFlagUrl: GetFlagUrl,
     dataCollectionRepository: FourthlineDataCollectionRepository,
 ) : BaseViewModel(), IssuingCountryViewModelContract,
     IssuingCountryViewModelContract.Input,
     IssuingCountryViewModelContract.Output {
 
-    override fun getInput(): Input = this
-    override fun getOutput(): Output = this
+    override fun getInput(): IssuingCountryViewModelContract.Input = this
+    override fun getOutput(): IssuingCountryViewModelContract.Output = this
 
     /**
      * Inputs are PublishSubjects, so events sent before subscription are not replayed.
@@ -69,7 +69,7 @@ internal class IssuingCountryViewModel @Inject constructor(
         // Runs for the initial nationality as well as every user change.
         bind(issuingCountrySubject.map {
             IssuingCountry(
-                name = it.countryName(),
+                countryName = it.countryName(),
                 flagUrl = getFlagUrl(it),
             )
         }, issuingCountryOutput)

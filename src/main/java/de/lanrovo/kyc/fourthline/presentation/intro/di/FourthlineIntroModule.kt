@@ -43,7 +43,7 @@ internal class FourthlineIntroModule {
         return FourthlineIntroViewModel(
             trackingManager = trackingManager,
             introDataUseCase = introDataUseCase,
-            fourthlineDataCollectionRepository = dataCollectionRepository
+            dataCollectionRepository = dataCollectionRepository
         )
     }
 }

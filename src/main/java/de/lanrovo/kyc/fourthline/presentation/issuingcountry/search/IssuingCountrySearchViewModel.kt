@@ -108,11 +108,11 @@ class IssuingCountrySearchViewModel(
      */
     private fun mapToSearchResult(region: Region) =
         SimpleSearchModel.SearchResult(
-            flagUrl = getFlagUrl(region),
+            iconUrl = getFlagUrl(region),
             prefixText = region.rawValue,
             entryText = region.countryName(),
-            isDisabled = false,
-            payload = region
+            fatcaRelevance = false,
+            returnData = region
         )
 
     override fun applyFilter(query: String?) {
