@@ -2,11 +2,13 @@ package de.lanrovo.brokerage.impl.di
 
 import dagger.BindsInstance
 import dagger.Subcomponent
+import de.lanrovo.brokerage.impl.presentation.BrokerageNode
 import de.lanrovo.brokerage.impl.presentation.BrokerageRootNode
 
 @Subcomponent
 interface BrokerageComponent {
     fun inject(node: BrokerageRootNode)
+    fun inject(node: BrokerageNode)
 
     @Subcomponent.Factory
     interface Factory {

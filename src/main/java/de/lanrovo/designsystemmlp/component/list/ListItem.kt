@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -46,12 +48,19 @@ fun ListItem.Action.View(modifier: Modifier = Modifier) {
 }
 
 /**
- * A screen of rows under a title, on the theme's background.
+ * A screen of rows under a title (and what [header] adds below it), on the theme's background;
+ * it scrolls when the rows do not fit.
  */
 @Composable
-fun ListScreen(title: UiText, items: List<ListItem>, modifier: Modifier = Modifier) {
-    Column(modifier.fillMaxWidth().background(TRTheme.colors.background).padding(24.dp)) {
+fun ListScreen(
+    title: UiText,
+    items: List<ListItem>,
+    modifier: Modifier = Modifier,
+    header: @Composable () -> Unit = {},
+) {
+    Column(modifier.fillMaxWidth().background(TRTheme.colors.background).verticalScroll(rememberScrollState()).padding(24.dp)) {
         BasicText(title.resolve(LocalContext.current.resources), Modifier.padding(bottom = 16.dp), style = TRTheme.title)
+        header()
         items.forEach { item ->
             when (item) {
                 is ListItem.Detail -> item.View()

@@ -3,6 +3,11 @@ package de.lanrovo.pricealarm.impl.di
 import dagger.BindsInstance
 import dagger.Subcomponent
 import de.lanrovo.pricealarm.impl.common.presentation.navigation.PriceAlarmNodeRoot
+import de.lanrovo.pricealarm.impl.coroutines.presentation.list.CoroutinesAlarmsListNode
+import de.lanrovo.pricealarm.impl.coroutines.presentation.priceinput.CoroutinesPriceInputNode
+import de.lanrovo.pricealarm.impl.rx.presentation.list.RxAlarmsListNode
+import de.lanrovo.pricealarm.impl.rx.presentation.priceinput.RxPriceInputNode
+import de.lanrovo.coreandroid.di.DiComponentRegistry
 import javax.inject.Named
 
 /**
@@ -11,6 +16,10 @@ import javax.inject.Named
 @Subcomponent
 internal interface PriceAlarmComponent {
     fun inject(node: PriceAlarmNodeRoot)
+    fun inject(node: RxAlarmsListNode)
+    fun inject(node: RxPriceInputNode)
+    fun inject(node: CoroutinesAlarmsListNode)
+    fun inject(node: CoroutinesPriceInputNode)
 
     @Subcomponent.Factory
     interface Factory {
@@ -25,3 +34,8 @@ internal interface PriceAlarmComponent {
         const val INSTRUMENT_ID = "priceAlarmInstrumentId"
     }
 }
+
+/** The flow's graph for [instrumentId], from the application's graph in the registry. */
+internal fun priceAlarmComponent(instrumentId: String): PriceAlarmComponent =
+    DiComponentRegistry.components.filterIsInstance<PriceAlarmComponent.PriceAlarmDiComponent>().single()
+        .priceAlarmComponentFactory.create(instrumentId)

@@ -215,15 +215,15 @@ internal class ScheduledTransferManageCoordinator(
 
         private val DEFAULT_AVAILABLE_BALANCE =
             SelectedPaymentCredentials.AvailableBalance(
-                availableBalance = BigDecimal.TEN,
-                heldAmount = BigDecimal.ZERO,
-                instantTransferLimit = BigDecimal.TEN,
+                total = BigDecimal.TEN,
+                pending = BigDecimal.ZERO,
+                availableForPayout = BigDecimal.TEN,
                 limits = PaymentMethod.Limits(
-                    daily = BigDecimal.ONE,
-                    monthly = BigDecimal.TEN,
-                    yearly = BigDecimal.TEN,
-                    intraDaily = BigDecimal.TEN,
-                    weekly = null
+                    min = BigDecimal.ONE,
+                    max = BigDecimal.TEN,
+                    amountLeft = BigDecimal.TEN,
+                    yearlyLimit = BigDecimal.TEN,
+                    unverifiedCustomerLimit = null
                 )
             )
 

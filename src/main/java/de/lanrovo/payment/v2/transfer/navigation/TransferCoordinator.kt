@@ -147,8 +147,8 @@ class TransferCoordinator(
                     TransferTarget.InsufficientAmountTarget(
                         InsufficientAmountScreenParams(
                             notEnoughAmount = event.notEnoughAmount,
-                            currentAmount = event.sendAmount,
-                            recipientName = state.selectedContact?.name.orEmpty()
+                            sendAmount = event.sendAmount,
+                            contactName = state.selectedContact?.name.orEmpty()
                         )
                     )
                 )
@@ -327,10 +327,10 @@ class TransferCoordinator(
         fun transferOverviewScreenParams() = TransferOverviewScreenParams(
             currency = requireNotNull(transferInitialParams) { "transferInitialParams is null in transfer state" }.currency,
             amount = requireNotNull(selectedAmount) { "selectedAmount is null in transfer state" },
-            contact = requireNotNull(selectedContact) { "selectedContact is null in transfer state" },
+            selectedContact = requireNotNull(selectedContact) { "selectedContact is null in transfer state" },
             recipient = requireNotNull(selectedRecipient) { "selectedRecipient is null in transfer state" },
             selectedDate = selectedDate,
-            selectedFrequency = selectedFrequency
+            frequency = selectedFrequency
         )
 
         /**

@@ -1,0 +1,60 @@
+package de.lanrovo.testing
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.coreandroid.tracking.TrackingManager
+import de.lanrovo.navigation.core.ElementState
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NavigationNode
+import de.lanrovo.navigation.observer.CombinedHierarchyObserver
+import java.lang.reflect.Proxy
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** What the node screens' tests share: the host's observer, and reading and tapping the composed screen. */
+object NodeScreens {
+    val observer = CombinedHierarchyObserver(
+        Proxy.newProxyInstance(TrackingManager::class.java.classLoader, arrayOf(TrackingManager::class.java)) { _, _, _ -> null }
+            as TrackingManager,
+    )
+
+    fun settle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    /** The child of the stack's top active entry. */
+    fun NavigationNode<*>.top(): NavNode =
+        getChild(stack.state.value!!.last { (it.destinationState as ElementState).isActive }.key)!!
+
+    fun Activity.nodes(): List<SemanticsNode> {
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return find(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.all()
+    }
+
+    /** The texts on screen, in composition order. */
+    fun Activity.texts(): List<String> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    /** Taps the last shown [text] (the top screen's), then lets the screen settle. */
+    fun Activity.click(text: String) {
+        var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    /** Types [text] into the screen's one text field. */
+    fun Activity.type(text: String) {
+        nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+}
