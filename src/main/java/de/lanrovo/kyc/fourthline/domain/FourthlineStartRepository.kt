@@ -1,5 +1,6 @@
 package de.lanrovo.kyc.fourthline.domain
 
+import de.lanrovo.kyc.fourthline.api.FourthlineStartApiModel
 import de.lanrovo.kyc.fourthline.api.FourthlineApi
 
 import io.reactivex.rxjava3.core.Single
@@ -10,3 +11,10 @@ class FourthlineStartRepository(private val fourthlineApi: FourthlineApi) {
      */
     fun start(): Single<FourthlineStart> = fourthlineApi.start().map { it.toDomain() }
 }
+
+/**
+ * Groups the auth account id and provider name into the provider, and keeps the IP address
+ * apart.
+ */
+private fun FourthlineStartApiModel.toDomain(): FourthlineStart =
+    FourthlineStart(FourthlineStart.Provider(authAccountId, providerName), ipAddress)

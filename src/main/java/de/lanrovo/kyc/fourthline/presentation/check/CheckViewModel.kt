@@ -19,7 +19,7 @@ class CheckViewModel(
     CheckViewModelContract,
     CheckViewModelContract.Output {
 
-    override val output: CheckViewModelContract.Output = this
+    override fun getOutput(): CheckViewModelContract.Output = this
 
     /**
      * BehaviorSubjects replay the latest value to subscribers that attach late, for example after

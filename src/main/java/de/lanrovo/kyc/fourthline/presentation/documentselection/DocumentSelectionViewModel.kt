@@ -28,14 +28,14 @@ class DocumentSelectionViewModel(
     /**
      * The view model is its own output, so consumers read `documents` through this reference.
      */
-    override val output: DocumentSelectionViewModelContract.Output = this
+    override fun getOutput(): DocumentSelectionViewModelContract.Output = this
 
     /**
      * A BehaviorSubject keeps the latest list, so a view that subscribes after the mapping has
      * emitted still receives it.
      */
     private val documentsOutput: BehaviorSubject<List<DocumentUiModel>> = BehaviorSubject.create()
-    override val documents: Observable<List<DocumentUiModel>> = documentsOutput
+    override fun getDocuments(): Observable<List<DocumentUiModel>> = documentsOutput
 
     init {
         Single
@@ -55,6 +55,6 @@ class DocumentSelectionViewModel(
                         }
                     )
                 )
-            }.bind(to = documentsOutput)
+            }.bind(documentsOutput)
     }
 }
