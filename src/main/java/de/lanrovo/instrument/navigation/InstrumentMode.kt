@@ -4,8 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * How an instrument screen is opened: with its trade actions, read only, or to pick the
- * instrument for the flow that opened it.
+ * How the instrument screen opens: as usual, read-only, or to pick the instrument for a flow.
  */
 sealed class InstrumentMode : Parcelable {
     @Parcelize

@@ -1,11 +1,9 @@
 package de.lanrovo.instrument.navigation
 
 /**
- * The condition of a conditional (CFD) order, as the order APIs name them.
+ * The condition of a conditional CFD order: close the position at a loss or at a profit.
  */
 enum class OrderCondition {
-    Limit,
-    Stop,
     StopLoss,
     TakeProfit,
 }
