@@ -7,6 +7,9 @@ import de.lanrovo.profile.otherservices.presentation.accounttermination.reasons.
 import de.lanrovo.profile.otherservices.presentation.accounttermination.status.AccountTerminationStatusNode
 import de.lanrovo.profile.otherservices.presentation.closeaccount.CloseAccountNode
 import de.lanrovo.profile.otherservices.presentation.entershareregister.EnterShareRegisterNode
+import de.lanrovo.profile.security.presentation.pin.currentpin.EnterCurrentPinNode
+import de.lanrovo.profile.security.presentation.pin.newpin.EnterNewPinNode
+import de.lanrovo.profile.security.presentation.pin.newpinconfirm.EnterNewPinConfirmNode
 import de.lanrovo.profile.statements.presentation.account.AccountStatementsNode
 import de.lanrovo.profile.statements.presentation.account.date.DatePickerNode
 
@@ -24,6 +27,9 @@ interface ProfileComponent {
     fun inject(node: EnterShareRegisterNode)
     fun inject(node: AccountStatementsNode)
     fun inject(node: DatePickerNode)
+    fun inject(node: EnterCurrentPinNode)
+    fun inject(node: EnterNewPinNode)
+    fun inject(node: EnterNewPinConfirmNode)
 
     @Subcomponent.Factory
     interface Factory {

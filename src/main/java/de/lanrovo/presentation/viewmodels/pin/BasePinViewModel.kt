@@ -98,6 +98,9 @@ abstract class BasePinViewModel(
 
     override fun showBiometricSuccessInfo(): Observable<None> = Observable.empty()
 
+    // The PIN pad has no next button: a full PIN goes on by itself.
+    override fun nextButtonEnabled(): Observable<Boolean> = Observable.empty()
+
     override fun biometricSuccess() = Unit
 
     //endregion

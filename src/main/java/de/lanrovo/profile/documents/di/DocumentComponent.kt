@@ -2,6 +2,7 @@ package de.lanrovo.profile.documents.di
 
 import dagger.Subcomponent
 import de.lanrovo.profile.documents.presentation.ProfileDocumentsRootNode
+import de.lanrovo.profile.documents.presentation.general.GeneralDocumentsNode
 
 /**
  * The graph of the profile's documents. Its view model (the document center's) comes from the
@@ -11,6 +12,7 @@ import de.lanrovo.profile.documents.presentation.ProfileDocumentsRootNode
 interface DocumentComponent {
 
     fun inject(node: ProfileDocumentsRootNode)
+    fun inject(node: GeneralDocumentsNode)
 
     @Subcomponent.Factory
     interface Factory {

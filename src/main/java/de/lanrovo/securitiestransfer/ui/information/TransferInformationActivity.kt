@@ -51,7 +51,7 @@ class TransferInformationActivity : BaseActivity(R.layout.activity_transfer_info
                 .subscribeBy(
                     onError = { Timber.e(it) },
                     onNext = {
-                        findViewById<DataTitleDetailView>(R.id.sec_acc_no_detail).setDetailText(it)
+                        findViewById<DataTitleDetailView>(R.id.sec_acc_no_detail).detailText = it
                     }
                 )).addToDisposables()
     }
