@@ -7,9 +7,13 @@ import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
 import de.lanrovo.customersupport.api.CustomerSupportApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import dagger.Provides
+import dagger.Module
 
+@Module
 class CustomerSupportActivityModule {
 
+  @Provides
   fun provideCustomSupportArticlesApi(
     okHttpClient: OkHttpClient,
     retrofitBuilder: Retrofit.Builder,
@@ -29,9 +33,11 @@ class CustomerSupportActivityModule {
   /**
    * One repository wraps this API and is shared by the activity and article view models.
    */
+  @Provides
   fun provideRepository(customerSupportApi: CustomerSupportApi) =
     CustomerSupportRepository(customerSupportApi)
 
+  @Provides
   fun providesViewModel(
     repository: CustomerSupportRepository,
     jurisdictionGetterUseCase: JurisdictionGetterUseCase

@@ -4,9 +4,13 @@ import androidx.lifecycle.ViewModel
 import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
 import de.lanrovo.customersupport.articles.CustomerSupportArticlesFragment
 import de.lanrovo.customersupport.articles.CustomerSupportArticlesViewModel
+import dagger.Provides
+import dagger.Module
 
+@Module
 class CustomerSupportArticlesFragmentModule {
 
+  @Provides
   fun providesViewModel(
     repository: CustomerSupportRepository,
     articles: CustomerSupportScreen.CustomerSupportArticles,
@@ -19,6 +23,7 @@ class CustomerSupportArticlesFragmentModule {
    * under this key throws IllegalArgumentException, so newInstance must store it under the same
    * key.
    */
+  @Provides
   fun provideCustomerSupportArticles(fragment: CustomerSupportArticlesFragment): CustomerSupportScreen.CustomerSupportArticles {
     return fragment.requireArguments().getParcelable("de.lanrovo.customer_support.articles")
       ?: throw IllegalArgumentException("de.lanrovo.customer_support.articles must be provided!")

@@ -27,13 +27,17 @@ import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import dagger.Provides
+import dagger.Module
 
+@Module
 open class DataModule {
     /**
      * Application interceptors run in the order added. Authorization runs first, so signing sees
      * the request as authorization passes it on. Both run after the interceptors the builder
      * already holds.
      */
+    @Provides
     @Singleton
     fun provideAuthorizationOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
@@ -47,6 +51,7 @@ open class DataModule {
     /**
      * Same signing as the authorization client, without the authorization step.
      */
+    @Provides
     @Singleton
     fun provideLoginOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
@@ -59,12 +64,14 @@ open class DataModule {
      * Gets only what the shared builder sets up: the base interceptors, the timeout and the
      * certificate pinning.
      */
+    @Provides
     @Singleton
     fun providePlainOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder
     ): OkHttpClient = okHttpClientBuilder.build()
 
 
+    @Provides
     @Singleton
     fun provideSignatureOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
@@ -77,6 +84,7 @@ open class DataModule {
      * Refresh runs before signature, so signing applies to whatever request the refresh step
      * passes on.
      */
+    @Provides
     @Singleton
     fun provideSessionOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
@@ -91,6 +99,7 @@ open class DataModule {
      * Connections to this host fail unless the served chain holds a key matching this pin. Other
      * hosts are not pinned. A server key change needs a matching pin here first.
      */
+    @Provides
     @Singleton
     fun provideCertificatePinner(): CertificatePinner {
         return CertificatePinner.Builder()
@@ -102,6 +111,7 @@ open class DataModule {
      * Left unscoped so each client gets its own builder. OkHttp builders are mutable, so one
      * shared builder would collect every client's interceptors.
      */
+    @Provides
     fun provideOkHttpBuilder(
         debugInterceptors: List<@JvmSuppressWildcards Interceptor>,
         deviceIdInterceptor: Interceptor,
@@ -124,9 +134,11 @@ open class DataModule {
         return builder
     }
 
+    @Provides
     @Singleton
     fun provideDebugInterceptors(): List<Interceptor> = buildDebugInterceptors()
 
+    @Provides
     @Singleton
     fun provideAuthManager(
         appStateManager: AppStateManager,

@@ -11,12 +11,16 @@ import de.lanrovo.mobileserver.MobileServerFactory
 import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
+import dagger.Provides
+import dagger.Module
 
+@Module
 class MobileServerModule {
     /**
      * One client is shared app-wide, so every injection reuses the same websocket connection
      * settings.
      */
+    @Provides
     @Singleton
     fun providesWebsocketClient(
         @Named("websocketEndpointUrl") endpointUrl: String,
@@ -35,16 +39,20 @@ class MobileServerModule {
         )
     }
 
+    @Provides
     fun providesConnectionInfo(
         connectionInfoRepository: ConnectionInfoRepository
     ): ConnectionInfoTopic = connectionInfoRepository.connectionInfo
 
+    @Provides
     @Named("websocketEndpointUrl")
     fun providesWebsocketEndpointUrl(@Named("websocketEndpointManager") endpointManager: EndpointManager): String = endpointManager.getEndpointUrl()
 
+    @Provides
     @Named("mobileServerConnectionMessage")
     fun provideConnectionMessage(gson: Gson, connectionInfoTopic: ConnectionInfoTopic): String = gson.toJson(connectionInfoTopic)
 
+    @Provides
     @Named("mobileServerProtocolVersion")
     fun provideMobileServerProtocolVersion(): Int = 21
 }

@@ -11,13 +11,17 @@ import de.lanrovo.kyc.fourthline.domain.FourthlineStatusRepository
 import de.lanrovo.kyc.fourthline.domain.SupportedDocumentsRepository
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import dagger.Provides
+import dagger.Module
 
+@Module
 class KycFourthlineDependenciesModule {
 
     /**
      * Each call sets the client on the builder it is given and builds a new Retrofit instance from
      * it.
      */
+    @Provides
     fun provideFourthlineApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): FourthlineApi {
         return retrofitBuilder
             .client(okHttpClient)
@@ -25,6 +29,7 @@ class KycFourthlineDependenciesModule {
             .create(FourthlineApi::class.java)
     }
 
+    @Provides
     fun provideFourthlineZipUploadApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): FourthlineZipUploadApi {
         return retrofitBuilder
             .client(okHttpClient)
@@ -32,14 +37,17 @@ class KycFourthlineDependenciesModule {
             .create(FourthlineZipUploadApi::class.java)
     }
 
+    @Provides
     fun provideSupportedDocumentsRepository(fourthlineApi: FourthlineApi): SupportedDocumentsRepository {
         return SupportedDocumentsRepository(fourthlineApi)
     }
 
+    @Provides
     fun provideStartRepository(fourthlineApi: FourthlineApi): FourthlineStartRepository {
         return FourthlineStartRepository(fourthlineApi)
     }
 
+    @Provides
     fun provideStatusRepository(fourthlineApi: FourthlineApi): FourthlineStatusRepository {
         return FourthlineStatusRepository(fourthlineApi)
     }
@@ -48,10 +56,12 @@ class KycFourthlineDependenciesModule {
      * FourthlineDataCollectionRepository is an object, so every call returns the same shared
      * instance.
      */
+    @Provides
     fun provideDataCollectionRepository(): FourthlineDataCollectionRepository {
         return FourthlineDataCollectionRepository
     }
 
+    @Provides
     fun provideDocumentZipAndUploadRepository(
         context: Context,
         fourthlineApi: FourthlineApi,

@@ -14,9 +14,13 @@ import de.lanrovo.kyc.webid.BuildConfig
 import de.lanrovo.kyc.webid.KycVideoCall
 import de.lanrovo.kyc.webid.KycViewModel
 import de.lanrovo.kyc.webid.WebIdKycRepository
+import dagger.Provides
+import dagger.Module
 
+@Module
 class KycActivityModule {
 
+    @Provides
     fun provideViewModel(context: Context, kycRepository: WebIdKycRepository, trackEventUseCase: TrackEventUseCase): ViewModel {
         // Flash support is read once, when the view model is created, and passed in as a fixed
         // value.
@@ -24,6 +28,7 @@ class KycActivityModule {
         return KycViewModel(kycRepository, hasFlash, trackEventUseCase)
     }
 
+    @Provides
     fun provideKycVideoCall(webIdSdkWrapper: WebIdSdkWrapper, featureFlagProvider: FeatureFlagProvider, dateFormatter: DateFormatter): KycVideoCall{
         return KycVideoCall(webIdSdkWrapper.sdk, featureFlagProvider, dateFormatter)
     }
@@ -36,6 +41,7 @@ class KycActivityModule {
      * Release builds get the no-op retriever; every other build type listens for six-digit SMS
      * codes.
      */
+    @Provides
     fun provideOTPRetriever(): OTPRetriever {
         return if (isWebIdOtpFeatureEnabled) {
             GoogleOTPRetriever(GoogleOTPRetriever.CodeFormat.SIX_DIGIT)

@@ -12,9 +12,13 @@ import de.evvono.mobile_app.sdk.WebIdSdkEnvironment
 import de.evvono.mobile_app.sdk.impl.WebIdMobileAppSdkFactory
 
 import javax.inject.Singleton
+import dagger.Provides
+import dagger.Module
 
+@Module
 class KycDependenciesModule {
 
+    @Provides
     fun providesWebIdKycRepository(
         webIdDataSource: WebIdDataSource,
         webIdSdkWrapper: WebIdSdkWrapper,
@@ -26,6 +30,7 @@ class KycDependenciesModule {
      * Same build-type rule as the OTP flag: only release uses production credentials, every other
      * build type uses testing ones.
      */
+    @Provides
     fun providesWebIdCredentials(): WebIdCredentials =
         if (BuildConfig.BUILD_TYPE == "release") {
             WebIdCredentials.PRODUCTION
@@ -37,6 +42,7 @@ class KycDependenciesModule {
      * A single SDK instance is shared by the repository and the video call, which both take it
      * from this wrapper.
      */
+    @Provides
     @Singleton
     fun providesWebIdSdk(context: Context, credentials: WebIdCredentials): WebIdSdkWrapper {
         // The sha values are spread into varargs, so an empty array passes none.
@@ -51,6 +57,7 @@ class KycDependenciesModule {
         return WebIdSdkWrapper(sdk)
     }
 
+    @Provides
     fun providesKycRepository(webIdKycRepository: WebIdKycRepository): KycRepository {
         return webIdKycRepository
     }

@@ -8,9 +8,15 @@ import de.lanrovo.presentation.delegates.PagedListDelegate
 import de.lanrovo.presentation.viewmodels.instrument.composition.CompositionBreakdownPagedListSource
 import de.lanrovo.presentation.viewmodels.instrument.composition.CompositionListViewModel
 import javax.inject.Named
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
+import dagger.Module
 
+@Module
 class CompositionFragmentModule {
 
+    @Provides
     @Named("instrumentId")
     fun provideInstrumentId(fragment: CompositionListFragment): String {
         // requireArguments throws if the fragment was created without arguments, so the id has to
@@ -18,6 +24,7 @@ class CompositionFragmentModule {
         return CompositionListFragment.getInstrumentId(fragment.requireArguments())
     }
 
+    @Provides
     fun providePagedDelegate(
         @Named("instrumentId") instrumentId: String,
         getCompositionUseCase: GetInstrumentCompositionUseCase
@@ -26,5 +33,8 @@ class CompositionFragmentModule {
         return PagedListDelegate(CompositionBreakdownPagedListSource(getCompositionUseCase, instrumentId))
     }
 
+    @Provides
+    @IntoMap
+    @ViewModelKey(CompositionListViewModel::class)
     fun bindViewModel(viewModel: CompositionListViewModel): ViewModel = viewModel
 }

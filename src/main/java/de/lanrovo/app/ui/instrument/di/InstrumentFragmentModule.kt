@@ -25,18 +25,36 @@ import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewMo
 import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewModelProvider
 import java.util.Locale
 import javax.inject.Named
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
+import dagger.Provides
+import dagger.Module
 
+@Module
 class InstrumentFragmentModule {
 
     /**
      * Each binder hands back the given view model typed as plain ViewModel, so it can be collected
      * alongside other ViewModel instances.
      */
+    @Provides
+    @IntoMap
+    @ViewModelKey(InstrumentHeaderViewModel::class)
     fun bindHeaderViewModel(instrumentHeaderViewModel: InstrumentHeaderViewModel): ViewModel = instrumentHeaderViewModel
+    @Provides
+    @IntoMap
+    @ViewModelKey(UserEngagementViewModel::class)
     fun bindUserEngagementViewModel(viewModel: UserEngagementViewModel): ViewModel = viewModel
+    @Provides
+    @IntoMap
+    @ViewModelKey(InstrumentViewModel::class)
     fun bindViewModel(instrumentViewModel: InstrumentViewModel): ViewModel = instrumentViewModel
+    @Provides
+    @IntoMap
+    @ViewModelKey(InstrumentWatchListViewModel::class)
     fun bindWatchListViewModel(watchListViewModel: InstrumentWatchListViewModel): ViewModel = watchListViewModel
 
+    @Provides
     fun currencyFormatter(resources: Resources) = CurrencyTextFormatter(resources)
 
     /**
@@ -47,6 +65,7 @@ class InstrumentFragmentModule {
      * @return The injected instrument id argument.
      * @throws IllegalArgumentException if it is missing.
      */
+    @Provides
     @Named("instrumentId")
     fun provideInstrumentId(instrumentFragment: InstrumentFragment): String {
         // requireArguments throws IllegalStateException when the fragment has no arguments bundle;
@@ -62,6 +81,7 @@ class InstrumentFragmentModule {
      *   for.
      * @return The injected [InstrumentScreenType] argument
      */
+    @Provides
     fun provideInstrumentScreenType(
         instrumentFragment: InstrumentFragment,
     ): InstrumentScreenType {
@@ -77,6 +97,7 @@ class InstrumentFragmentModule {
      * @param instrumentEntryViewModelFactory The [InstrumentEntryViewModelFactory]
      * @return The [ViewModelProvider] for the instrument entry view model.
      */
+    @Provides
     @Named("instrumentEntryViewModelProvider")
     fun providePortfolioInstrumentEntryViewModelProvider(
         fragment: InstrumentFragment,
@@ -88,12 +109,14 @@ class InstrumentFragmentModule {
         return ViewModelProvider(fragment, instrumentEntryViewModelFactory)
     }
 
+    @Provides
     fun providesReviewManager(fragment: InstrumentFragment): ReviewManager {
         // requireActivity throws IllegalStateException unless the fragment is attached, so this
         // must only be resolved after attachment.
         return ReviewManagerFactory.create(fragment.requireActivity())
     }
 
+    @Provides
     fun provideCompactNumberFormatter(resources: Resources): CompactNumberFormatter {
 
         val provider = AndroidNumberAbbreviationFormatterProvider(resources)
@@ -104,6 +127,7 @@ class InstrumentFragmentModule {
         return CompactNumberFormatter(provider, locale)
     }
 
+    @Provides
     fun provideInstrumentStockAndFundMetricsMapper(
         compactNumberFormatter: CompactNumberFormatter,
         featureFlagProvider: FeatureFlagProvider,
@@ -113,6 +137,7 @@ class InstrumentFragmentModule {
             featureFlagProvider = featureFlagProvider,
         )
 
+    @Provides
     fun provideOrderManagerEntryViewModelProvider(
         fragment: InstrumentFragment,
         viewModelFactory: OpenOrderViewModelFactory,
@@ -124,6 +149,7 @@ class InstrumentFragmentModule {
         }
     }
 
+    @Provides
     fun provideSavingsPlanViewModelProvider(
         fragment: InstrumentFragment,
         viewModelFactory: SavingsPlanViewModelFactory,
@@ -133,6 +159,7 @@ class InstrumentFragmentModule {
         }
     }
 
+    @Provides
     fun provideSimilarStockPriceViewModelProvider(
         fragment: InstrumentFragment,
         viewModelFactory: SimilarStockPriceViewModelFactory,

@@ -14,8 +14,14 @@ import de.lanrovo.presentation.viewmodels.instrumentV2.InstrumentViewModelV2
 import java.util.Locale
 
 import javax.inject.Named
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
+import dagger.Module
 
+@Module
 class InstrumentFragmentModuleV2 {
+    @Provides
     fun provideInstrumentStockAndFundMetricsMapper(
         compactNumberFormatter: CompactNumberFormatter,
         featureFlagProvider: FeatureFlagProvider
@@ -23,12 +29,14 @@ class InstrumentFragmentModuleV2 {
         return InstrumentMetricsMapper(compactNumberFormatter, featureFlagProvider)
     }
 
+    @Provides
     fun provideCompactNumberFormatter(resources: Resources): CompactNumberFormatter {
         // Locale.getDefault() is read once, when this provider runs, so a later locale change does
         // not reach a formatter that was already injected.
         return CompactNumberFormatter(AndroidNumberAbbreviationFormatterProvider(resources), Locale.getDefault())
     }
 
+    @Provides
     @Named("instrumentId")
     fun provideInstrumentId(instrumentFragmentV2: InstrumentFragmentV2): String {
         // requireArguments() throws IllegalStateException when the fragment has no arguments
@@ -40,6 +48,9 @@ class InstrumentFragmentModuleV2 {
      * Hands out the same instance under the ViewModel type, for places that ask only for
      * ViewModel.
      */
+    @Provides
+    @IntoMap
+    @ViewModelKey(InstrumentViewModelV2::class)
     fun bindViewModel(instrumentViewModelV2: InstrumentViewModelV2): ViewModel {
         return instrumentViewModelV2
     }

@@ -8,9 +8,15 @@ import de.lanrovo.presentation.viewmodels.orders.instrument.InstrumentOpenOrders
 import de.lanrovo.presentation.viewmodels.orders.open.OpenOrderViewModelFactory
 
 import javax.inject.Named
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
+import dagger.Module
 
+@Module
 class InstrumentOpenOrdersActivityModule {
 
+    @Provides
     @Named("openOrdersEntryViewModelProvider")
     fun provideOpenOrdersViewModelProvider(
         activity: InstrumentOpenOrdersActivity,
@@ -24,6 +30,7 @@ class InstrumentOpenOrdersActivityModule {
         )
     }
 
+    @Provides
     @Named("instrumentOpenOrdersIsin")
     fun provideInstrumentIsin(activity: InstrumentOpenOrdersActivity): String {
         // Fails fast when the activity was started without the ISIN extra.
@@ -31,6 +38,9 @@ class InstrumentOpenOrdersActivityModule {
             ?: throw IllegalArgumentException("No instrument id provided")
     }
 
+    @Provides
+    @IntoMap
+    @ViewModelKey(InstrumentOpenOrdersViewModel::class)
     fun bindViewModel(viewModel: InstrumentOpenOrdersViewModel): ViewModel = viewModel
 
 }

@@ -6,8 +6,12 @@ import de.lanrovo.common.feature.domain.registration.JurisdictionSetterUseCase
 import de.lanrovo.common.feature.domain.registration.JurisdictionUseCase
 
 import javax.inject.Singleton
+import dagger.Provides
+import dagger.Module
 
+@Module
 class JurisdictionModule {
+    @Provides
     @Singleton
     fun provideJurisdictionUseCase(): JurisdictionUseCase = AllJurisdictionsUseCase()
 
@@ -15,7 +19,9 @@ class JurisdictionModule {
      * Getter and setter are both the one JurisdictionUseCase passed in, so both act on the same
      * object.
      */
+    @Provides
     fun provideJurisdictionGetterUseCase(jurisdictionUseCase: JurisdictionUseCase): JurisdictionGetterUseCase = jurisdictionUseCase
 
+    @Provides
     fun provideJurisdictionSetterUseCase(jurisdictionUseCase: JurisdictionUseCase): JurisdictionSetterUseCase = jurisdictionUseCase
 }

@@ -16,18 +16,23 @@ import de.lanrovo.presentation.viewmodels.manualaddress.ManualAddressViewModel
 import de.lanrovo.presentation.viewmodels.manualaddress.RegistrationManualAddressViewModel
 import de.lanrovo.presentation.viewmodels.manualaddress.RegistrationSubmitAddressUseCase
 import de.lanrovo.presentation.viewmodels.manualaddress.SubmitAddressUseCase
+import dagger.Module
+import dagger.Provides
 
+@Module
 class RegistrationManualAddressModule {
 
     /**
      * A new navigator is created on each call.
      */
+    @Provides
     fun provideNavigator(): RegistrationManualAddressNavigator = RegistrationManualAddressNavigator()
 
     /**
      * For registration, the shared SubmitAddressUseCase is the registration variant, so the form
      * view model submits through SendAddressUseCase.
      */
+    @Provides
     fun provideSubmitAddressUseCase(
         sendAddressUseCase: SendAddressUseCase
     ): SubmitAddressUseCase =
@@ -36,6 +41,7 @@ class RegistrationManualAddressModule {
     /**
      * Both view models are typed as ViewModel so the fragment's factory can supply them.
      */
+    @Provides
     fun provideManualAddressViewModel(
         trackErrorEventUseCase: TrackErrorEventUseCase,
         getFlagUrlUseCase: GetFlagUrl,
@@ -57,16 +63,19 @@ class RegistrationManualAddressModule {
     /**
      * Only needs the jurisdiction getter. The fragment reads just its help-center link.
      */
+    @Provides
     fun provideRegistrationManualAddressViewModel(
         jurisdictionGetterUseCase: JurisdictionGetterUseCase
     ): ViewModel =
         RegistrationManualAddressViewModel(jurisdictionGetterUseCase)
 
+    @Provides
     fun provideTracker(
         trackClickEventUseCase: TrackClickEventUseCase
     ): RegistrationManualAddressTracker =
         RegistrationManualAddressTracker(trackClickEventUseCase)
 
+    @Provides
     fun providePresenter(
         tracker: RegistrationManualAddressTracker,
         navigator: RegistrationManualAddressNavigator,

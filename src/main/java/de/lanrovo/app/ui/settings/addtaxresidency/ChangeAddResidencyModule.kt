@@ -5,16 +5,20 @@ import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase
 import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
 import de.lanrovo.domain.repository.user.TaxResidenciesRepository
 import de.lanrovo.presentation.viewmodels.addtaxresidencies.AddTaxResidencyViewModel
+import dagger.Provides
+import dagger.Module
 
 /**
  * Binds dependencies which are required for [ChangeAddTaxResidencyFragment]
  */
+@Module
 class ChangeAddResidencyModule {
 
     /**
      * Plugs the settings-specific submit step into the shared AddTaxResidencyViewModel, which sees
      * it only through the SubmitTaxResidencyUseCase interface.
      */
+    @Provides
     fun bindSubmitUseCase(
         taxResidenciesRepository: TaxResidenciesRepository,
     ): ChangeSubmitTaxResidencyUseCase {
@@ -25,6 +29,7 @@ class ChangeAddResidencyModule {
      * Returned as plain ViewModel, but the fragment requests AddTaxResidencyViewModel, so the
      * instance built here must stay that type.
      */
+    @Provides
     fun bindChangeAddTaxResidencyViewModel(
         trackClickEventUseCase: TrackClickEventUseCase,
         trackErrorEventUseCase: TrackErrorEventUseCase,

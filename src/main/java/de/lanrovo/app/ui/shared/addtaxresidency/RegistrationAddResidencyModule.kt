@@ -6,11 +6,15 @@ import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
 import de.lanrovo.domain.interactor.registration.taxresedencies.AddTaxResidencyUseCase
 import de.lanrovo.presentation.viewmodels.addtaxresidencies.AddTaxResidencyViewModel
 import de.lanrovo.presentation.viewmodels.addtaxresidencies.RegistrationSubmitTaxResidencyUseCase
+import dagger.Provides
+import dagger.Module
 
+@Module
 class RegistrationAddResidencyModule {
     /**
      * Wraps the generic AddTaxResidencyUseCase as the submit step used during registration.
      */
+    @Provides
     fun bindSubmitUseCase(
         addTaxResidencyUseCase: AddTaxResidencyUseCase
     ): RegistrationSubmitTaxResidencyUseCase = RegistrationSubmitTaxResidencyUseCase(
@@ -20,6 +24,7 @@ class RegistrationAddResidencyModule {
     /**
      * Passes the registration submit use case into the shared AddTaxResidencyViewModel.
      */
+    @Provides
     fun bindRegistrationAddTaxResidencyViewModel(
         trackClickEventUseCase: TrackClickEventUseCase,
         trackErrorEventUseCase: TrackErrorEventUseCase,

@@ -9,12 +9,16 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import dagger.Provides
+import dagger.Module
 
 /**
  * DI module for push token feature
  */
+@Module
 class PushModule {
 
+    @Provides
     @Singleton
     fun providePushApi(
         okHttpClient: OkHttpClient,
@@ -25,6 +29,7 @@ class PushModule {
         return retrofitBuilder.client(okHttpClient).build().create(PushApi::class.java)
     }
 
+    @Provides
     fun providePushRemoteDataSource(pushApi: PushApi): PushDataSource {
         return PushRemoteDataSource(pushApi)
     }

@@ -14,6 +14,8 @@ import de.lanrovo.presentation.viewmodels.orders.open.OpenOrderCellViewModelProv
 import de.lanrovo.presentation.viewmodels.orders.open.OpenOrderViewModelFactory
 import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewModelFactory
 import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewModelProvider
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class OrdersFragmentModule {
@@ -47,6 +49,8 @@ class OrdersFragmentModule {
      * Exposes the orders view model under the base ViewModel type for code that asks for a plain
      * ViewModel.
      */
+    @IntoMap
+    @ViewModelKey(OrderManagerViewModel::class)
     @Provides
     fun bindOrdersViewModel(viewModel: OrderManagerViewModel): ViewModel = viewModel
 }

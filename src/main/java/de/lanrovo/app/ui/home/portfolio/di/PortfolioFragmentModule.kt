@@ -33,12 +33,16 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.Executors
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class PortfolioFragmentModule {
   /**
    * Binds PortfolioViewModel under the base ViewModel type so requests for ViewModel receive it.
    */
+  @IntoMap
+  @ViewModelKey(PortfolioViewModel::class)
   @Provides
   fun bindViewModel(portfolioViewModel: PortfolioViewModel): ViewModel {
     return portfolioViewModel

@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.Provides
 import de.lanrovo.app.ui.home.search.controller.SearchListController
 import de.lanrovo.presentation.viewmodels.search.preview.SearchViewModel
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 internal class SearchFragmentModule {
@@ -20,6 +22,8 @@ internal class SearchFragmentModule {
     /**
      * Exposes SearchViewModel under the plain ViewModel type for whatever requests a ViewModel.
      */
+    @IntoMap
+    @ViewModelKey(SearchViewModel::class)
     @Provides
     fun bindSearchViewModel(viewModel: SearchViewModel): ViewModel {
         return viewModel

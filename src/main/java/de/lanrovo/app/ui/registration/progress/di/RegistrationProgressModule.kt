@@ -6,6 +6,8 @@ import dagger.Provides
 import de.lanrovo.app.ui.registration.progress.RegistrationProgressFragment
 import de.lanrovo.presentation.viewmodels.registration.progress.RegistrationProgressViewModel
 import de.lanrovo.presentation.viewmodels.registration.progress.RegistrationProgressViewModelContract
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class RegistrationProgressModule {
@@ -17,6 +19,8 @@ class RegistrationProgressModule {
 		return RegistrationProgressFragment.progressState(fragment.requireArguments())
 	}
 
+	@IntoMap
+	@ViewModelKey(RegistrationProgressViewModel::class)
 	@Provides
 	fun bindViewModel(viewModel: RegistrationProgressViewModel): ViewModel {
 		return viewModel

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import dagger.Module
 import dagger.Provides
 import de.lanrovo.presentation.viewmodels.pin.pinconfirm.ResetPinConfirmViewModel
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 /**
  * Exposes ResetPinConfirmViewModel as a plain ViewModel for injection.
@@ -11,6 +13,8 @@ import de.lanrovo.presentation.viewmodels.pin.pinconfirm.ResetPinConfirmViewMode
 @Module
 class ResetPinConfirmFragmentModule {
 
+    @IntoMap
+    @ViewModelKey(ResetPinConfirmViewModel::class)
     @Provides
     fun bindViewModel(viewModel: ResetPinConfirmViewModel): ViewModel = viewModel
 }

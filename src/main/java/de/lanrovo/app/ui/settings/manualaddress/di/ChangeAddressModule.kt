@@ -4,13 +4,17 @@ import androidx.lifecycle.ViewModel
 import de.lanrovo.app.ui.settings.manualaddress.ChangeAddressViewModel
 import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
 import de.lanrovo.domain.interactor.assets.GetFlagUrl
+import dagger.Provides
+import dagger.Module
 
+@Module
 class ChangeAddressModule {
 
   /**
    * Returns the base ViewModel type, so callers only reach ChangeAddressViewModel through a
    * ViewModel reference.
    */
+  @Provides
   fun provideChangeManualAddressViewModel(
       getFlagUrl: GetFlagUrl,
       jurisdictionGetterUseCase: JurisdictionGetterUseCase,

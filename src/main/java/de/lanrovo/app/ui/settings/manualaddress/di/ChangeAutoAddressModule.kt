@@ -7,18 +7,25 @@ import de.lanrovo.app.ui.registration.address.AddressTranslations
 import de.lanrovo.app.ui.settings.manualaddress.ChangeAddressNavigator
 import de.lanrovo.app.ui.settings.manualaddress.ChangeAddressTranslations
 import de.lanrovo.presentation.viewmodels.address.AddressViewModel
+import dagger.Provides
+import dagger.Module
 
+@Module
 class ChangeAutoAddressModule {
 
+  @Provides
   fun provideNavigator(): AddressNavigator = ChangeAddressNavigator()
 
+  @Provides
   fun provideTracking(): AddressClickTracker = this.noTracking()
 
+  @Provides
   fun provideTranslations(): AddressTranslations = ChangeAddressTranslations()
 
   /**
    * Returns the injected AddressViewModel unchanged, exposed as the base ViewModel type.
    */
+  @Provides
   fun provideViewModel(viewModel: AddressViewModel): ViewModel =
       viewModel
 

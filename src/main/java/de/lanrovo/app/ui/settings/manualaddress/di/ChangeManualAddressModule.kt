@@ -14,21 +14,27 @@ import de.lanrovo.presentation.viewmodels.address.ResetAccountUseCase
 import de.lanrovo.presentation.viewmodels.manualaddress.AddressValidator
 import de.lanrovo.presentation.viewmodels.manualaddress.ChangeManualSubmitAddressUseCase
 import de.lanrovo.presentation.viewmodels.manualaddress.ManualAddressViewModel
+import dagger.Provides
+import dagger.Module
 
+@Module
 class ChangeManualAddressModule {
 
+  @Provides
   fun provideNavigator(): ChangeManualAddressNavigator = ChangeManualAddressNavigator()
 
   /**
    * Address submissions from this flow go through AddressChangeRepository, which the submit use
    * case wraps.
    */
+  @Provides
   fun provideNetworkUseCase(
       addressChangeRepository: AddressChangeRepository
   ): ChangeManualSubmitAddressUseCase {
     return ChangeManualSubmitAddressUseCase(addressChangeRepository)
   }
 
+  @Provides
   fun provideChangeManualAddressViewModel(
       trackErrorEventUseCase: TrackErrorEventUseCase,
       getFlagUrlUseCase: GetFlagUrl,
@@ -48,8 +54,10 @@ class ChangeManualAddressModule {
         resetAccountUseCase)
   }
 
+  @Provides
   fun provideTracker(): ChangeManualAddressTracker = ChangeManualAddressTracker()
 
+  @Provides
   fun providePresenter(
       navigator: ChangeManualAddressNavigator,
       errorDialogCreator: ErrorDialogCreator,

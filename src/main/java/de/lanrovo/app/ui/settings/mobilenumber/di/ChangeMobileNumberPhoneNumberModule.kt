@@ -2,10 +2,14 @@ package de.lanrovo.app.ui.settings.mobilenumber.di
 
 import androidx.lifecycle.ViewModel
 import de.lanrovo.presentation.viewmodels.phonenumber.ChangePhoneNumberViewModel
+import dagger.Provides
+import dagger.Module
 
+@Module
 class ChangeMobileNumberPhoneNumberModule {
     /**
      * Exposes the concrete view model as a plain ViewModel for binding.
      */
+    @Provides
     fun provideChangePhoneNumberViewModel(viewModel: ChangePhoneNumberViewModel): ViewModel = viewModel
 }

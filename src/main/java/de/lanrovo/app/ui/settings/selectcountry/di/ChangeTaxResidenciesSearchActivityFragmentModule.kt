@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import dagger.Module
 
 import de.lanrovo.presentation.viewmodels.simplesearch.ChangeTaxResidenciesSearchViewModel
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
+import dagger.Provides
 
 @Module
 abstract class ChangeTaxResidenciesSearchActivityFragmentModule {
@@ -14,6 +17,9 @@ abstract class ChangeTaxResidenciesSearchActivityFragmentModule {
         /**
          * Hands back the given search view model unchanged, typed only as its ViewModel supertype.
          */
+        @Provides
+        @IntoMap
+        @ViewModelKey(ChangeTaxResidenciesSearchViewModel::class)
         fun bindChangeTaxResidenciesSearchViewModel(viewModel: ChangeTaxResidenciesSearchViewModel): ViewModel = viewModel
     }
 }

@@ -6,6 +6,8 @@ import dagger.Provides
 import de.lanrovo.app.ui.settings.taxoverview.TaxOverviewFragment
 import de.lanrovo.presentation.viewmodels.settings.taxoverview.TaxOverviewViewModel
 import javax.inject.Named
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class TaxOverviewFragmentModule {
@@ -19,5 +21,8 @@ class TaxOverviewFragmentModule {
         return fragment.requireArguments().getLong("de.lanrovo.settings.tax_overview.lastUpdatedTimestamp")
     }
 
+    @Provides
+    @IntoMap
+    @ViewModelKey(TaxOverviewViewModel::class)
     fun bindViewModel(viewModel: TaxOverviewViewModel): ViewModel = viewModel
 }

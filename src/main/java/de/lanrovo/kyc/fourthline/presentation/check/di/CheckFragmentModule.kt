@@ -5,13 +5,17 @@ import de.lanrovo.common.tooling.rx.SchedulerProvider
 import de.lanrovo.domain.repository.PushNotificationRepository
 import de.lanrovo.kyc.fourthline.domain.FourthlineStatusRepository
 import de.lanrovo.kyc.fourthline.presentation.check.CheckViewModel
+import dagger.Provides
+import dagger.Module
 
+@Module
 class CheckFragmentModule {
 
     /**
      * Builds a new CheckViewModel on each call. The return type is the base ViewModel, so callers
      * only see that type.
      */
+    @Provides
     fun bindViewModel(
         statusRepository: FourthlineStatusRepository,
         schedulerProvider: SchedulerProvider,

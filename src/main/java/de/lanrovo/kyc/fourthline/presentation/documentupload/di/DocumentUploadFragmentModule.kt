@@ -7,19 +7,24 @@ import de.lanrovo.kyc.fourthline.domain.FourthlineDocumentRepository
 import de.lanrovo.kyc.fourthline.domain.FourthlineLocationRepository
 import de.lanrovo.kyc.fourthline.presentation.documentupload.DocumentUploadFragment
 import de.lanrovo.kyc.fourthline.presentation.documentupload.DocumentUploadViewModel
+import dagger.Provides
+import dagger.Module
 
+@Module
 class DocumentUploadFragmentModule {
 
     /**
      * requireActivity() throws if the fragment is not attached, so this may only be called while
      * it is attached.
      */
+    @Provides
     fun provideLocationRepository(fragment: DocumentUploadFragment): FourthlineLocationRepository =
         FourthlineLocationRepository(fragment.requireActivity())
 
     /**
      * Returned as plain ViewModel, so callers see only that type, not DocumentUploadViewModel.
      */
+    @Provides
     fun bindViewModel(
         dataCollectionRepository: FourthlineDataCollectionRepository,
         fourthlineDocumentRepository: FourthlineDocumentRepository,

@@ -7,12 +7,16 @@ import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidat
 import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidator
 import de.lanrovo.kyc.fourthline.presentation.documentvalidation.FourthlineDocumentValidator
 import java.time.Clock
+import dagger.Provides
+import dagger.Module
 
+@Module
 class DocumentValidationFragmentModule {
     /**
      * The validator and the view model share one clock, and the validator converts input dates in
      * that clock's zone. Each view model gets its own FourthlineDocumentValidator.
      */
+    @Provides
     fun bindViewModel(
         clock: Clock,
         dataCollectionRepository: FourthlineDataCollectionRepository,

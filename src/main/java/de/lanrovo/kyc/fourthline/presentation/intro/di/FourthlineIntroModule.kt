@@ -10,13 +10,17 @@ import de.lanrovo.kyc.fourthline.domain.FourthlineStartRepository
 import de.lanrovo.kyc.fourthline.domain.SupportedDocumentsRepository
 import de.lanrovo.kyc.fourthline.presentation.intro.FourthlineIntroViewModel
 import de.lanrovo.kyc.fourthline.presentation.intro.IntroDataUseCase
+import dagger.Provides
+import dagger.Module
 
+@Module
 internal class FourthlineIntroModule {
 
     /**
      * Passes the four dependencies straight through by name, so each argument lines up with the
      * matching constructor parameter.
      */
+    @Provides
     fun provideIntroDateUseCase(
         jurisdictionGetterUseCase: JurisdictionGetterUseCase,
         startRepository: FourthlineStartRepository,
@@ -35,6 +39,7 @@ internal class FourthlineIntroModule {
      * Returns the plain ViewModel type, so callers see only the base class and not
      * FourthlineIntroViewModel.
      */
+    @Provides
     fun bindViewModel(
         trackingManager: SimpleTrackingManager,
         introDataUseCase: IntroDataUseCase,

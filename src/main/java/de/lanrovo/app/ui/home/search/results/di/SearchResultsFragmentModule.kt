@@ -7,6 +7,8 @@ import de.lanrovo.app.ui.home.search.results.SearchResultsFragment
 import de.lanrovo.presentation.viewmodels.instrument.InstrumentScreenType
 import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 import de.lanrovo.presentation.viewmodels.search.results.SearchResultsViewModel
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class SearchResultsFragmentModule {
@@ -28,6 +30,8 @@ class SearchResultsFragmentModule {
     /**
      * This exposes the concrete view model as the plain ViewModel type for injection.
      */
+    @IntoMap
+    @ViewModelKey(SearchResultsViewModel::class)
     @Provides
     fun bindViewModel(viewModel: SearchResultsViewModel): ViewModel = viewModel
 }

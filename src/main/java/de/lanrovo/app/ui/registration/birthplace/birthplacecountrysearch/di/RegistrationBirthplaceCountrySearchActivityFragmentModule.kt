@@ -3,7 +3,9 @@ package de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.di
 import androidx.lifecycle.ViewModel
 
 import de.lanrovo.presentation.viewmodels.simplesearch.BirthplaceCountrySearchViewModel
+import dagger.Module
 
+@Module
 class RegistrationBirthplaceCountrySearchActivityFragmentModule {
     class RegistrationBirthplaceCountrySearchFragmentModule {
         /**

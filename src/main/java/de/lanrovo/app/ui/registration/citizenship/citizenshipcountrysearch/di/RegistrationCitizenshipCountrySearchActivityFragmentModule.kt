@@ -3,7 +3,9 @@ package de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.di
 import androidx.lifecycle.ViewModel
 
 import de.lanrovo.presentation.viewmodels.simplesearch.CitizenshipCountrySearchViewModel
+import dagger.Module
 
+@Module
 class RegistrationCitizenshipCountrySearchActivityFragmentModule {
 
     class RegistrationCitizenshipCountrySearchFragmentModule {

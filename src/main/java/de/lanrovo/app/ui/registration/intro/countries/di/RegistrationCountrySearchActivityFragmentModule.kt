@@ -3,7 +3,9 @@ package de.lanrovo.app.ui.registration.intro.countries.di
 import androidx.lifecycle.ViewModel
 
 import de.lanrovo.presentation.viewmodels.simplesearch.RegistrationCountrySearchViewModel
+import dagger.Module
 
+@Module
 class RegistrationCountrySearchActivityFragmentModule {
 
     class RegistrationCountrySearchFragmentModule {

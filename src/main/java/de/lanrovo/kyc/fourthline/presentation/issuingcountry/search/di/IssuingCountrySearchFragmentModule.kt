@@ -6,9 +6,13 @@ import de.lanrovo.coreandroid.tracking.SimpleTrackingManager
 import de.lanrovo.domain.interactor.assets.GetFlagUrl
 import de.lanrovo.kyc.fourthline.presentation.issuingcountry.search.IssuingCountrySearchFragment
 import de.lanrovo.kyc.fourthline.presentation.issuingcountry.search.IssuingCountrySearchViewModel
+import dagger.Provides
+import dagger.Module
 
+@Module
 class IssuingCountrySearchFragmentModule {
 
+    @Provides
     fun bindViewModel(
         fragment: IssuingCountrySearchFragment,
         getFlagUrl: GetFlagUrl,

@@ -1,0 +1,23 @@
+package de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.RegistrationBirthplaceCountrySearchFragment;
+
+/**
+ * Maps RegistrationBirthplaceCountrySearchFragment to the factory of its injector, RegistrationBirthplaceCountrySearchActivityFragmentModule_BindRegistrationBirthplaceCountrySearchFragment$RegistrationBirthplaceCountrySearchFragmentSubcomponent, in the map that the parent's
+ * DispatchingAndroidInjector reads.
+ */
+@Module(subcomponents = RegistrationBirthplaceCountrySearchActivityFragmentModule_BindRegistrationBirthplaceCountrySearchFragment$RegistrationBirthplaceCountrySearchFragmentSubcomponent.class)
+public abstract class RegistrationBirthplaceCountrySearchActivityFragmentModule_BindRegistrationBirthplaceCountrySearchFragment {
+  private RegistrationBirthplaceCountrySearchActivityFragmentModule_BindRegistrationBirthplaceCountrySearchFragment() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(RegistrationBirthplaceCountrySearchFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RegistrationBirthplaceCountrySearchActivityFragmentModule_BindRegistrationBirthplaceCountrySearchFragment$RegistrationBirthplaceCountrySearchFragmentSubcomponent.Factory builder);
+}

@@ -1,0 +1,23 @@
+package de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.RegistrationCitizenshipCountrySearchFragment;
+
+/**
+ * Maps RegistrationCitizenshipCountrySearchFragment to the factory of its injector, RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment$RegistrationCitizenshipCountrySearchFragmentSubcomponent, in the map that the parent's
+ * DispatchingAndroidInjector reads.
+ */
+@Module(subcomponents = RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment$RegistrationCitizenshipCountrySearchFragmentSubcomponent.class)
+public abstract class RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment {
+  private RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(RegistrationCitizenshipCountrySearchFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment$RegistrationCitizenshipCountrySearchFragmentSubcomponent.Factory builder);
+}

@@ -1,0 +1,23 @@
+package de.lanrovo.app.ui.registration.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import de.lanrovo.app.ui.registration.addressverification.documentdate.RegistrationAddressVerificationDocumentDateFragment;
+
+/**
+ * Maps RegistrationAddressVerificationDocumentDateFragment to the factory of its injector, RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentDateFragment$RegistrationAddressVerificationDocumentDateFragmentSubcomponent, in the map that the parent's
+ * DispatchingAndroidInjector reads.
+ */
+@Module(subcomponents = RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentDateFragment$RegistrationAddressVerificationDocumentDateFragmentSubcomponent.class)
+public abstract class RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentDateFragment {
+  private RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentDateFragment() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(RegistrationAddressVerificationDocumentDateFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentDateFragment$RegistrationAddressVerificationDocumentDateFragmentSubcomponent.Factory builder);
+}

@@ -1,0 +1,23 @@
+package de.lanrovo.app.ui.registration.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import de.lanrovo.app.ui.registration.addressverification.documenttypes.RegistrationAddressVerificationDocumentTypesFragment;
+
+/**
+ * Maps RegistrationAddressVerificationDocumentTypesFragment to the factory of its injector, RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentTypesFragment$RegistrationAddressVerificationDocumentTypesFragmentSubcomponent, in the map that the parent's
+ * DispatchingAndroidInjector reads.
+ */
+@Module(subcomponents = RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentTypesFragment$RegistrationAddressVerificationDocumentTypesFragmentSubcomponent.class)
+public abstract class RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentTypesFragment {
+  private RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentTypesFragment() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(RegistrationAddressVerificationDocumentTypesFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentTypesFragment$RegistrationAddressVerificationDocumentTypesFragmentSubcomponent.Factory builder);
+}

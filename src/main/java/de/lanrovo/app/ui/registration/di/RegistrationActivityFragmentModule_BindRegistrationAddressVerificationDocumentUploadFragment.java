@@ -1,0 +1,23 @@
+package de.lanrovo.app.ui.registration.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import de.lanrovo.app.ui.registration.addressverification.documentupload.RegistrationAddressVerificationDocumentUploadFragment;
+
+/**
+ * Maps RegistrationAddressVerificationDocumentUploadFragment to the factory of its injector, RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentUploadFragment$RegistrationAddressVerificationDocumentUploadFragmentSubcomponent, in the map that the parent's
+ * DispatchingAndroidInjector reads.
+ */
+@Module(subcomponents = RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentUploadFragment$RegistrationAddressVerificationDocumentUploadFragmentSubcomponent.class)
+public abstract class RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentUploadFragment {
+  private RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentUploadFragment() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(RegistrationAddressVerificationDocumentUploadFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentUploadFragment$RegistrationAddressVerificationDocumentUploadFragmentSubcomponent.Factory builder);
+}

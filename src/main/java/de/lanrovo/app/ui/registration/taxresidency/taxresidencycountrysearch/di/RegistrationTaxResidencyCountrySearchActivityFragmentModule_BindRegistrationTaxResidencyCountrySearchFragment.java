@@ -1,0 +1,23 @@
+package de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.RegistrationTaxResidencyCountrySearchFragment;
+
+/**
+ * Maps RegistrationTaxResidencyCountrySearchFragment to the factory of its injector, RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment$RegistrationTaxResidencyCountrySearchFragmentSubcomponent, in the map that the parent's
+ * DispatchingAndroidInjector reads.
+ */
+@Module(subcomponents = RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment$RegistrationTaxResidencyCountrySearchFragmentSubcomponent.class)
+public abstract class RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment {
+  private RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(RegistrationTaxResidencyCountrySearchFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment$RegistrationTaxResidencyCountrySearchFragmentSubcomponent.Factory builder);
+}
