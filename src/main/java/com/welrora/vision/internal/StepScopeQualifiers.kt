@@ -15,7 +15,6 @@ import org.koin.dsl.module
 import org.koin.dsl.onClose
 
 internal val stepsDataSourceQualifier = named("StepsDataSource")
-internal val imageDataSourceQualifier = named("ImageDataSource")
 
 internal val stepsModule = module {
     // Shared by every definition here; the SupervisorJob keeps one failing child from cancelling

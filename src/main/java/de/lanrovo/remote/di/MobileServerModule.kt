@@ -46,7 +46,7 @@ class MobileServerModule {
 
     @Provides
     @Named("websocketEndpointUrl")
-    fun providesWebsocketEndpointUrl(@Named("websocketEndpointManager") endpointManager: EndpointManager): String = endpointManager.getEndpointUrl()
+    fun providesWebsocketEndpointUrl(@Named("websocketEndpointManager") endpointManager: EndpointManager): String = endpointManager.endpointUrl
 
     @Provides
     @Named("mobileServerConnectionMessage")

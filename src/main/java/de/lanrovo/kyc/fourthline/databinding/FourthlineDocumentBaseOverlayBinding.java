@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.lanrovo.kyc.fourthline.R$layout;
+import de.lanrovo.kyc.fourthline.R;
 import de.lanrovo.kyc.fourthline.presentation.documentscanner.DocumentScannerOverlay;
 
 /**
@@ -32,7 +32,7 @@ public final class FourthlineDocumentBaseOverlayBinding {
         // The layout is inflated without attaching so that the layout root, not the parent, is
         // returned. Passing attachToParent as true needs a non-null parent, because addView is
         // called on it.
-        View root = inflater.inflate(R$layout.fourthline_document_base_overlay, parent, false);
+        View root = inflater.inflate(R.layout.fourthline_document_base_overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

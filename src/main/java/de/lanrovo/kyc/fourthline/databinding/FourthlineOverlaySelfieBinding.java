@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import de.lanrovo.kyc.fourthline.R$id;
-import de.lanrovo.kyc.fourthline.R$layout;
+import de.lanrovo.kyc.fourthline.R;
 import de.lanrovo.kyc.fourthline.presentation.selfie.CutOutView;
 
 /**
@@ -72,7 +71,7 @@ public final class FourthlineOverlaySelfieBinding {
         }
         // The views are attached to parent, and bind then searches under parent. Inflating twice
         // into one parent duplicates the ids.
-        inflater.inflate(R$layout.fourthline_overlay_selfie, parent);
+        inflater.inflate(R.layout.fourthline_overlay_selfie, parent);
         return FourthlineOverlaySelfieBinding.bind(parent);
     }
 
@@ -82,50 +81,50 @@ public final class FourthlineOverlaySelfieBinding {
         // id tracks the current lookup, so a break reports exactly the view that was missing. All
         // eight views must be present, including the cut-out view.
         missingId: {
-            id = R$id.selfie_close_button;
+            id = R.id.selfie_close_button;
             // A view with this id but another type throws ClassCastException here.
             ImageButton selfieCloseButton = (ImageButton) rootView.findViewById(id);
             if (selfieCloseButton == null) {
                 break missingId;
             }
 
-            id = R$id.selfie_cut_out_view;
+            id = R.id.selfie_cut_out_view;
             CutOutView selfieCutOutView = (CutOutView) rootView.findViewById(id);
             if (selfieCutOutView == null) {
                 break missingId;
             }
 
-            id = R$id.selfie_mask;
+            id = R.id.selfie_mask;
             ImageView selfieMask = (ImageView) rootView.findViewById(id);
             if (selfieMask == null) {
                 break missingId;
             }
 
-            id = R$id.selfie_progress;
+            id = R.id.selfie_progress;
             ProgressBar selfieProgress = (ProgressBar) rootView.findViewById(id);
             if (selfieProgress == null) {
                 break missingId;
             }
 
-            id = R$id.selfie_retry_button;
+            id = R.id.selfie_retry_button;
             Button selfieRetryButton = (Button) rootView.findViewById(id);
             if (selfieRetryButton == null) {
                 break missingId;
             }
 
-            id = R$id.selfie_subtitle;
+            id = R.id.selfie_subtitle;
             TextView selfieSubtitle = (TextView) rootView.findViewById(id);
             if (selfieSubtitle == null) {
                 break missingId;
             }
 
-            id = R$id.selfie_title;
+            id = R.id.selfie_title;
             TextView selfieTitle = (TextView) rootView.findViewById(id);
             if (selfieTitle == null) {
                 break missingId;
             }
 
-            id = R$id.selfie_warning;
+            id = R.id.selfie_warning;
             TextView selfieWarning = (TextView) rootView.findViewById(id);
             if (selfieWarning == null) {
                 break missingId;

@@ -18,7 +18,7 @@ class RegistrationAddResidencyModule {
     fun bindSubmitUseCase(
         addTaxResidencyUseCase: AddTaxResidencyUseCase
     ): RegistrationSubmitTaxResidencyUseCase = RegistrationSubmitTaxResidencyUseCase(
-        addTaxResidencyUseCase = addTaxResidencyUseCase
+        useCase = addTaxResidencyUseCase
     )
 
     /**

@@ -27,6 +27,7 @@ import de.lanrovo.navigation.node.NavigationNode
 import de.lanrovo.navigation.node.NodeContext
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionNode.Target
 
 class DocumentSelectionNode(
     context: NodeContext,
@@ -70,8 +71,8 @@ class DocumentSelectionNode(
         DialogAwareScreen(
             modifier = modifier
                 .uiTestTag("document_selection_screen"),
-            dialogEventData = viewModel.output.dialogEvent,
-            dialogState = { dialogState, onActionPerformed ->
+            dialogEvent = viewModel.output.dialogEvent,
+            dialogButtons = { dialogState, onActionPerformed ->
                 when (dialogState) {
                     is DocumentSelectionDialogState.First -> {
                         // Each dialog reports which one was dismissed before calling

@@ -58,17 +58,18 @@ import de.lanrovo.navigation.node.result.startForResult
 import de.lanrovo.navigation.transition.AnimatedTransition
 import de.lanrovo.navigation.transition.TransitionHandler
 import de.lanrovo.navigation.transition.TransitionState
-import `j$`.util.Optional
+import java.util.Optional
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.reauth.ReAuthFourthlineNodeRoot.Target
 
 class ReAuthFourthlineNodeRoot(
     context: BuildContext,
     private val args: FourthlineArgs,
     private val next: () -> Unit,
     private val back: () -> Unit,
-    private val backStack: BackStack<Target> = BackStack(initialRoot = Target.ExplainerIntro, savedStateMap = context.savedState)
+    private val backStack: BackStack<Target> = BackStack(initialElement = Target.ExplainerIntro, savedState = context.savedState)
 ) : ParentNode<Target>(context, backStack) {
 
     @Inject
@@ -106,9 +107,9 @@ class ReAuthFourthlineNodeRoot(
 
     private fun initializeAnalytics() {
         try {
-            com.welrora.analytics.c.initialize("YOUR_FOURTHLINE_ANALYTICS_KEY", context.applicationContext)
-            com.welrora.analytics.c.setTrackingConsent(com.welrora.analytics.d.GRANTED)
-        } catch (exception: com.welrora.analytics.a) {
+            com.welrora.analytics.Analytics.initialize("YOUR_FOURTHLINE_ANALYTICS_KEY", context.applicationContext)
+            com.welrora.analytics.Analytics.setTrackingConsent(com.welrora.analytics.TrackingConsent.GRANTED)
+        } catch (exception: com.welrora.analytics.AnalyticsException) {
             Timber.e(exception)
         }
     }
