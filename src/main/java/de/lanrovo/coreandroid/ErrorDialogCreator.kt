@@ -107,7 +107,7 @@ class ErrorDialogCreator(
             is ErrorDialogType.SignatureTimestampWrong -> createSignatureTimestampWrongDialog(activity)
             is ErrorDialogType.TooManyRequests -> createBackoffDialog(
                 activity,
-                (Date().time + errorDialogType.backoffTime * 1000).timePassed(activity),
+                timePassed(Date().time + errorDialogType.backoffTime * 1000, activity),
             )
             is ErrorDialogType.ValidationCodeGone -> activity.createSmsCodeExpiredDialog()
             is ErrorDialogType.ValidationCodeInvalidated -> activity.createSmsCodeInvalidatedDialog()

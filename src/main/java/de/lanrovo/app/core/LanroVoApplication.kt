@@ -72,8 +72,8 @@ open class LanroVoApplication : Application(), HasAndroidInjector, LifecycleObse
         val initialLocale = Locale.getDefault()
         setLocale(Locale.ENGLISH)
         ecdsaKeyStoreManager.maybeCreateKeyStoreKeys(
-            keyStoreId = "lanrovo.keystore.device_key",
-            additionalConfig = {
+            "lanrovo.keystore.device_key",
+            {
                 setLocale(initialLocale)
             }
         )

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 public final class BuildTypes {
     public static final BuildTypes INSTANCE = new BuildTypes();
 
-    private static final java.util.List<String> INTERNAL_BUILDS =
+    public static final java.util.List<String> INTERNAL_BUILDS =
             CollectionsKt.listOf(new String[]{"debug", "internal"});
     private BuildTypes() {}
 

@@ -181,7 +181,7 @@ abstract class BaseActivity : DaggerAppCompatActivity {
 
     open fun setupToolbar(toolbar: Toolbar) {
 
-        renderToolbar(this, toolbar)
+        renderToolbar(toolbar)
     }
 
     open fun registerSubscriptions() {
@@ -191,7 +191,7 @@ abstract class BaseActivity : DaggerAppCompatActivity {
 
     private fun versionCheck() {
 
-        val lastDeprecatedVersion = versionCheckUseCase.getDeprecatedVersion()
+        val lastDeprecatedVersion = versionCheckUseCase.deprecatedVersion
 
         // if the current app version is older than the deprecated version
         // then show the update mandatory dialog
@@ -207,14 +207,14 @@ abstract class BaseActivity : DaggerAppCompatActivity {
             }
         }
 
-        val lastUpdateReminderTime = versionCheckUseCase.getRecommendedVersionLastSeen()
+        val lastUpdateReminderTime = versionCheckUseCase.recommendedVersionLastSeen
 
         // the update reminder is shown at most once a day
         if (lastUpdateReminderTime > Date().time - 86400000L) {
             return
         }
 
-        val recommendedVersion = versionCheckUseCase.getRecommendedVersion()
+        val recommendedVersion = versionCheckUseCase.recommendedVersion
 
         // there is no recommended version, no need to check
         if (recommendedVersion == null) {

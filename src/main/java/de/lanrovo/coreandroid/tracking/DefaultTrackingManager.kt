@@ -54,8 +54,7 @@ class DefaultTrackingManager @Inject constructor(
      * Adjust returns null here until it has an adid for the device, so callers must handle a
      * missing identifier.
      */
-    override val uniqueTrackingIdentifier: String?
-        get() = Adjust.getAdid()
+    override fun getUniqueTrackingIdentifier(): String? = Adjust.getAdid()
 
     @SuppressLint("MissingPermission")
     override fun init() {
@@ -418,7 +417,7 @@ class DefaultTrackingManager @Inject constructor(
      */
     override fun trackEvent(
         adjustToken: String?,
-        firebaseEventName: String?,
+        firebaseEventName: String,
         parameters: Map<String, Any>?
     ) {
         if (adjustToken != null) {
@@ -504,15 +503,15 @@ class DefaultTrackingManager @Inject constructor(
         }
     }
 
-    override fun trackSelectNews(source: String) {
+    override fun trackSelectNews(source: String?) {
         firebaseAnalytics.logEvent("select_news") {
-            param("source", source)
+            param("source", source.orEmpty())
         }
     }
 
-    override fun trackReferrer(intent: Intent) {
+    override fun trackReferrer(intent: Intent?) {
         // Nothing is sent when the intent has no "referrer" extra.
-        intent.getStringExtra("referrer")?.let {
+        intent?.getStringExtra("referrer")?.let {
             Adjust.getDefaultInstance().sendReferrer(it, context)
         }
     }
@@ -540,4 +539,21 @@ class DefaultTrackingManager @Inject constructor(
         Adjust.setEnabled(false)
         firebaseAnalytics.setAnalyticsCollectionEnabled(false)
     }
+}
+
+/**
+ * Converts an [AdjustAttribution] object to a [Bundle]. Keys match the AdjustAttribution field names one to one. A null
+ * field is stored as a null string under its key, not left out.
+ */
+private fun AdjustAttribution.toBundle(): Bundle {
+    val bundle = Bundle()
+    bundle.putString("trackerToken", trackerToken)
+    bundle.putString("trackerName", trackerName)
+    bundle.putString("network", network)
+    bundle.putString("campaign", campaign)
+    bundle.putString("adgroup", adgroup)
+    bundle.putString("creative", creative)
+    bundle.putString("clickLabel", clickLabel)
+    bundle.putString("adid", adid)
+    return bundle
 }

@@ -55,7 +55,7 @@ interface TrackingManager {
     /**
      * Gets Unique TrackingIdentifier of the user
      */
-    fun getUniqueTrackingIdentifier(): String
+    fun getUniqueTrackingIdentifier(): String?
 
     /**
      * The intent is nullable, so implementations must handle a call without one.

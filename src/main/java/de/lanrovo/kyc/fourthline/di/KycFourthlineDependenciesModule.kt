@@ -15,7 +15,7 @@ import dagger.Provides
 import dagger.Module
 
 @Module
-class KycFourthlineDependenciesModule {
+internal class KycFourthlineDependenciesModule {
 
     /**
      * Each call sets the client on the builder it is given and builds a new Retrofit instance from

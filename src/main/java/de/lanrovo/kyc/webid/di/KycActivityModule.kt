@@ -18,7 +18,7 @@ import dagger.Provides
 import dagger.Module
 
 @Module
-class KycActivityModule {
+internal class KycActivityModule {
 
     @Provides
     fun provideViewModel(context: Context, kycRepository: WebIdKycRepository, trackEventUseCase: TrackEventUseCase): ViewModel {

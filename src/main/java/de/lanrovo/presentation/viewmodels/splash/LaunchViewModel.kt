@@ -94,7 +94,7 @@ class LaunchViewModel @Inject constructor(
         }
     }
 
-    private fun CharSequence?.isNotNullOrEmpty() = this.orEmpty().isNotEmpty()
+    private fun CharSequence?.isNotNullOrEmpty() = !this.isNullOrEmpty()
     private fun hasStoredWaitingListToken() =
         secureWaitingslistRegistrationTokenUseCase.read().orEmpty().isNotEmpty()
 }

@@ -1,11 +1,21 @@
 package de.lanrovo.app.ui.registration.di;
 
+import dagger.Module;
 import de.lanrovo.app.ui.registration.RegistrationNavigatorImpl;
 import de.lanrovo.coreandroid.navigation.RegistrationNavigator;
 
+@Module(includes = {
+    RegistrationModule_BindPhoneNumberPrefixSearchActivity.class,
+    RegistrationModule_BindRegistrationActivity.class,
+    RegistrationModule_BindRegistrationBirthplaceCountrySearchActivity.class,
+    RegistrationModule_BindRegistrationCitizenshipCountrySearchActivity.class,
+    RegistrationModule_BindRegistrationCountrySearchActivity.class,
+    RegistrationModule_BindRegistrationSuccessActivity.class,
+    RegistrationModule_BindTaxRegistrationCountrySearchActivity.class
+})
 public interface RegistrationModule {
 
-    Companion Companion_2 = Companion.INSTANCE;
+    Companion Companion = RegistrationModule.Companion.INSTANCE;
 
     final class Companion {
         private Companion() {

@@ -6,5 +6,5 @@ class IsLoggedInUseCase(
     /**
      * Asks AuthManager on every call, so the result is never cached.
      */
-    fun invoke(): Boolean = authManager.isLoggedIn()
+    operator fun invoke(): Boolean = authManager.isLoggedIn()
 }

@@ -9,5 +9,5 @@ class GetEnvironmentUseCase(
     /*
      * Returns the stored environment.
      */
-    fun invoke(): Environment = environmentRepository.getEnvironment()
+    operator fun invoke(): Environment = environmentRepository.getEnvironment()
 }
