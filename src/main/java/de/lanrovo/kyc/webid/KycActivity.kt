@@ -12,7 +12,7 @@ import de.lanrovo.common.core.tracking.TrackingEvent
 import de.lanrovo.common.core.tracking.interactor.TrackEventUseCase
 import de.lanrovo.coreandroid.base.BaseActivity
 import de.lanrovo.coreandroid.base.NonLockableScreen
-import de.lanrovo.coreandroid.extensions.getRootView
+import de.lanrovo.coreandroid.extensions.rootView
 import de.lanrovo.coreandroid.navigation.Navigator
 import de.lanrovo.coreandroid.sms.OTPRetriever
 import de.lanrovo.kyc.webid.check.KycCheckActivity
@@ -84,7 +84,7 @@ class KycActivity : BaseActivity(R.layout.activity_kyc), NonLockableScreen {
         KycRenderer.configureWindow(this)
         super.onCreate(savedInstanceState)
         // Needs the root view, so it can only run after super.onCreate.
-        renderer = KycRenderer(getRootView())
+        renderer = KycRenderer(rootView)
 
         // Throws IllegalArgumentException if the activity was started without an action id, as
         // happens when it is not opened through launch().
@@ -135,7 +135,7 @@ class KycActivity : BaseActivity(R.layout.activity_kyc), NonLockableScreen {
         }
 
         findViewById<ImageView>(R.id.buttonCancelProcess).setOnClickListener {
-            setInfoDialog(createKycCancelDialog(this) { hangUpAsExpected() })
+            infoDialog = createKycCancelDialog { hangUpAsExpected() }
         }
 
         findViewById<Button>(R.id.buttonEnterTan).setOnClickListener {
@@ -259,7 +259,7 @@ class KycActivity : BaseActivity(R.layout.activity_kyc), NonLockableScreen {
      * is confirmed.
      */
     override fun onBackPressed() {
-        setInfoDialog(createKycCancelDialog(this) { hangUpAsExpected() })
+        infoDialog = createKycCancelDialog { hangUpAsExpected() }
     }
 
     /**

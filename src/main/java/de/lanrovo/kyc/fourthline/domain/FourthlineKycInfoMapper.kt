@@ -21,9 +21,9 @@ internal class FourthlineKycInfoMapper {
     private fun FourthlinePersonalData.Person.toFourthline(): Person = Person(
         firstName = firstName.replaceDashWithSpace(),
         lastName = lastName.replaceDashWithSpace(),
-        nationality = nationality.toIso3(),
-        dateOfBirth = birthDate.toDate(),
-        placeOfBirth = placeOfBirth,
+        nationalityCode = nationality.toIso3(),
+        birthDate = birthDate.toDate(),
+        birthPlace = placeOfBirth,
         gender = Gender.UNKNOWN // just for the determination if the gender couldn't be determined from the MRZ info
     )
 

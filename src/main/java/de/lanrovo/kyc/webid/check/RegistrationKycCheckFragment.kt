@@ -62,7 +62,7 @@ class RegistrationKycCheckFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<TRAppBarProgress>(R.id.app_bar).showingLoading = it }
+                onNext = { requireView().findViewById<TRAppBarProgress>(R.id.app_bar).setShowingLoading(it) }
             )
 
         // The navigation happens once, since this stream completes after the first KycSuccess.

@@ -9,7 +9,7 @@ import de.lanrovo.kyc.fourthline.R
  * Each screen of the document scan. The singleton steps only override title and subtitle, so their
  * image stays null; only Success carries a captured bitmap.
  */
-internal sealed class DocumentStep(
+sealed class DocumentStep(
     open val subtitle: Text? = null,
     open val image: Bitmap? = null
 ) {

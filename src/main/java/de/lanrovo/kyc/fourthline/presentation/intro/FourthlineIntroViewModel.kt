@@ -20,11 +20,9 @@ internal class FourthlineIntroViewModel(
     FourthlineIntroViewModelContract.Input,
     FourthlineIntroViewModelContract.Output {
 
-    override val input: FourthlineIntroViewModelContract.Input
-        get() = this
+    override fun getInput(): FourthlineIntroViewModelContract.Input = this
 
-    override val output: FourthlineIntroViewModelContract.Output
-        get() = this
+    override fun getOutput(): FourthlineIntroViewModelContract.Output = this
 
     private val agbCheckedInput = PublishSubject.create<Boolean>()
     private val submitClickedInput = PublishSubject.create<Unit>()
@@ -35,24 +33,19 @@ internal class FourthlineIntroViewModel(
     private val errorOutput = BehaviorSubject.create<Consumable<ErrorDialogType>>()
     private val proceedToNextScreenOutput = BehaviorSubject.create<Consumable<Unit>>()
 
-    override val showAgb: Observable<Consumable<Unit>>
-        get() = agbClickedOutput
+    override fun getShowAgb(): Observable<Consumable<Unit>> = agbClickedOutput
 
-    override val submitButtonEnabled: Observable<Boolean>
-        get() = submitButtonEnabledOutput
+    override fun getSubmitButtonEnabled(): Observable<Boolean> = submitButtonEnabledOutput
 
-    override val inProgress: Observable<Boolean>
-        get() = inProgressOutput
+    override fun getInProgress(): Observable<Boolean> = inProgressOutput
 
-    override val error: Observable<Consumable<ErrorDialogType>>
-        get() = errorOutput
+    override fun getError(): Observable<Consumable<ErrorDialogType>> = errorOutput
 
     override fun agbTextClicked() {
         agbClickedOutput.onNext(Consumable(Unit))
     }
 
-    override val proceedToNextScreen: Observable<Consumable<Unit>>
-        get() = proceedToNextScreenOutput
+    override fun getProceedToNextScreen(): Observable<Consumable<Unit>> = proceedToNextScreenOutput
 
     override fun agbChecked(isChecked: Boolean) {
         agbCheckedInput.onNext(isChecked)
@@ -81,24 +74,24 @@ internal class FourthlineIntroViewModel(
 
         bind(submitResponseObservable, requestStateSubject)
         bind(
-            input = requestStateSubject.map { it is RequestState.Loading },
-            output = inProgressOutput
+            observable = requestStateSubject.map { it is RequestState.Loading },
+            subject = inProgressOutput
         )
 
         bind(
-            input = requestStateSubject
+            observable = requestStateSubject
                 .ofType(RequestState.Failed::class.java)
                 .map { NetworkErrorParser.backendErrorFrom(it.error) }
                 .map { Consumable(it.toErrorDialogType()) },
-            output = errorOutput
+            subject = errorOutput
         )
 
         // Stores all three parts of the loaded data in the repository for the following screens.
         observe(
-            input = requestStateSubject
+            observable = requestStateSubject
                 .ofType(RequestState.Success::class.java)
                 .map { it.data },
-            effect = {
+            onNext = {
                 dataCollectionRepository.attach(it.provider)
                 dataCollectionRepository.attach(it.personalData)
                 dataCollectionRepository.attach(it.supportedDocuments)
@@ -106,10 +99,10 @@ internal class FourthlineIntroViewModel(
         )
 
         bind(
-            input = requestStateSubject
+            observable = requestStateSubject
                 .ofType(RequestState.Success::class.java)
                 .map { Consumable(Unit) },
-            output = proceedToNextScreenOutput
+            subject = proceedToNextScreenOutput
         )
 
         // combineLatest emits only after both sources have a value, and agbCheckedInput is a
@@ -117,34 +110,34 @@ internal class FourthlineIntroViewModel(
         // until the checkbox is first toggled. The button is also disabled while a request is
         // Loading, which blocks duplicate submits.
         bind(
-            input = Observable.combineLatest(
+            observable = Observable.combineLatest(
                 agbCheckedInput,
                 requestStateSubject, { isAgbChecked, requestState ->
                     isAgbChecked && requestState !is RequestState.Loading
                 }
             )
                 .startWithItem(false),
-            output = submitButtonEnabledOutput
+            subject = submitButtonEnabledOutput
         )
 
         // Tracked on every change, whether checked or unchecked.
         observe(
-            input = agbCheckedInput,
-            effect = {
+            observable = agbCheckedInput,
+            onNext = {
                 trackingManager.track(FourthlineTrackingEvents.Intro.checkBox)
             }
         )
 
         observe(
-            input = submitClickedInput,
-            effect = {
+            observable = submitClickedInput,
+            onNext = {
                 trackingManager.track(FourthlineTrackingEvents.Intro.start)
             }
         )
 
         observe(
-            input = agbClickedOutput,
-            effect = {
+            observable = agbClickedOutput,
+            onNext = {
                 trackingManager.track(FourthlineTrackingEvents.Intro.tnc)
             }
         )

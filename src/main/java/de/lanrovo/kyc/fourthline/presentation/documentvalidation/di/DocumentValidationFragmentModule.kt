@@ -29,6 +29,6 @@ class DocumentValidationFragmentModule {
                 fourthlineDocumentValidator = FourthlineDocumentValidator()
             ),
             dataCollectionRepository = dataCollectionRepository,
-            trackingManager = simpleTrackingManager
+            simpleTrackingManager = simpleTrackingManager
         )
 }

@@ -26,8 +26,8 @@ class IssuingCountrySearchViewModel(
     SimpleSearchViewModelContract.Input,
     SimpleSearchViewModelContract.Output {
 
-    override val input: SimpleSearchViewModelContract.Input = this
-    override val output: SimpleSearchViewModelContract.Output = this
+    override fun getInput(): SimpleSearchViewModelContract.Input = this
+    override fun getOutput(): SimpleSearchViewModelContract.Output = this
     private var excludedEntries = emptyList<String>()
 
     // inputs.
