@@ -3,6 +3,7 @@ package de.lanrovo.customersupport
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import de.lanrovo.common.feature.flag.FeatureFlagDixa
 import de.lanrovo.common.feature.flag.FeatureFlagProvider
 import de.lanrovo.coreandroid.TypeAdapter
@@ -26,6 +27,7 @@ internal class CustomerSupportModule {
      * can be told apart.
      */
     @Provides
+    @IntoSet
     fun provideDeserializer(): TypeAdapter {
         return TypeAdapter(
             CustomerSupportScreenResponse::class.java,

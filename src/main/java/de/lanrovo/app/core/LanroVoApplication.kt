@@ -17,6 +17,7 @@ import de.lanrovo.common.core.security.EcdsaKeyStoreManager
 import de.lanrovo.common.feature.domain.error.BackendErrorException
 import de.lanrovo.common.feature.domain.error.ResponseErrorType
 import de.lanrovo.common.feature.flag.FeatureFlagProvider
+import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.manager.customerservice.CustomerServiceManager
 import de.lanrovo.coreandroid.manager.theme.ThemeManager
 import de.lanrovo.coreandroid.tracking.TrackingManager
@@ -120,6 +121,9 @@ open class LanroVoApplication : Application(), HasAndroidInjector, LifecycleObse
     open fun initDependencyGraph() {
         val builder: ApplicationComponent.Builder = DaggerApplicationComponent.builder()
         builder.application(this)
-        builder.build().inject(this)
+        val component = builder.build()
+        // The newer screens find their components in the registry, the application's graph among them.
+        DiComponentRegistry.components += component
+        component.inject(this)
     }
 }

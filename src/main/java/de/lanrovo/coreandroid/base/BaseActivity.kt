@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.Date
 import javax.inject.Inject
+import javax.inject.Named
 import kotlin.properties.Delegates
 import timber.log.Timber
 
@@ -53,9 +54,11 @@ abstract class BaseActivity : DaggerAppCompatActivity {
     @Inject
     protected lateinit var versionCheckUseCase: VersionCheckUseCase
 
+    @Named("appPackageName")
     @Inject
     protected lateinit var appPackageName: String
 
+    @Named("appVersionName")
     @Inject
     protected lateinit var appVersion: String
 

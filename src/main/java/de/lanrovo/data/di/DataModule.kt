@@ -21,6 +21,7 @@ import de.lanrovo.domain.repository.auth.LoginRepository
 
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.CertificatePinner
@@ -39,9 +40,10 @@ open class DataModule {
      */
     @Provides
     @Singleton
+    @Named("authorizationOkHttpClient")
     fun provideAuthorizationOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
-        signatureInterceptor: Interceptor,
+        @Named("signatureInterceptor") signatureInterceptor: Interceptor,
         authorizationInterceptor: AuthorizationInterceptor
     ): OkHttpClient = okHttpClientBuilder
         .addInterceptor(authorizationInterceptor)
@@ -53,9 +55,10 @@ open class DataModule {
      */
     @Provides
     @Singleton
+    @Named("loginOkHttpClient")
     fun provideLoginOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
-        signatureInterceptor: Interceptor
+        @Named("signatureInterceptor") signatureInterceptor: Interceptor
     ): OkHttpClient = okHttpClientBuilder
         .addInterceptor(signatureInterceptor)
         .build()
@@ -73,9 +76,10 @@ open class DataModule {
 
     @Provides
     @Singleton
+    @Named("signatureOkHttpClient")
     fun provideSignatureOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
-        signatureInterceptor: Interceptor
+        @Named("signatureInterceptor") signatureInterceptor: Interceptor
     ): OkHttpClient = okHttpClientBuilder
         .addInterceptor(signatureInterceptor)
         .build()
@@ -86,10 +90,11 @@ open class DataModule {
      */
     @Provides
     @Singleton
+    @Named("sessionOkHttpClient")
     fun provideSessionOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
-        refreshInterceptor: Interceptor,
-        signatureInterceptor: Interceptor
+        @Named("refreshInterceptor") refreshInterceptor: Interceptor,
+        @Named("signatureInterceptor") signatureInterceptor: Interceptor
     ): OkHttpClient = okHttpClientBuilder
         .addInterceptor(refreshInterceptor)
         .addInterceptor(signatureInterceptor)
@@ -114,10 +119,10 @@ open class DataModule {
     @Provides
     fun provideOkHttpBuilder(
         debugInterceptors: List<@JvmSuppressWildcards Interceptor>,
-        deviceIdInterceptor: Interceptor,
-        deviceInfoInterceptor: Interceptor,
-        acceptedLanguagesInterceptor: Interceptor,
-        userAgentInterceptor: Interceptor,
+        @Named("deviceIdInterceptor") deviceIdInterceptor: Interceptor,
+        @Named("deviceInfoInterceptor") deviceInfoInterceptor: Interceptor,
+        @Named("acceptedLanguagesInterceptor") acceptedLanguagesInterceptor: Interceptor,
+        @Named("userAgentInterceptor") userAgentInterceptor: Interceptor,
         certificatePinner: CertificatePinner
     ): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()

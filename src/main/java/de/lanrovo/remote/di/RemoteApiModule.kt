@@ -71,6 +71,7 @@ import java.util.Currency
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
+import dagger.multibindings.ElementsIntoSet
 import javax.inject.Named
 import javax.inject.Singleton
 
@@ -110,7 +111,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideAddressChangeApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): AddressChangeApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(AddressChangeApi::class.java)
@@ -118,14 +119,14 @@ class RemoteApiModule {
 
     @Singleton
     @Provides
-    fun provideAssetsApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): AssetsApi {
+    fun provideAssetsApi(okHttpClient: OkHttpClient, @Named("assetsRetrofitBuilder") retrofitBuilder: Retrofit.Builder): AssetsApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(AssetsApi::class.java)
     }
 
     @Singleton
     @Provides
-    fun provideAuthApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): AuthApi {
+    fun provideAuthApi(@Named("signatureOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): AuthApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(AuthApi::class.java)
     }
@@ -133,7 +134,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideDeleteAccountApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): DeleteAccountApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(DeleteAccountApi::class.java)
@@ -141,7 +142,7 @@ class RemoteApiModule {
 
     @Singleton
     @Provides
-    fun provideSettingsApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): SettingsApi {
+    fun provideSettingsApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): SettingsApi {
         return retrofitBuilder.client(okHttpClient).build()
                 .create(SettingsApi::class.java)
     }
@@ -166,7 +167,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideDeviceResetApi(
-            okHttpClient: OkHttpClient,
+            @Named("signatureOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): DeviceResetApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(DeviceResetApi::class.java)
@@ -175,7 +176,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideDocumentsApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): DocumentsApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(DocumentsApi::class.java)
@@ -184,7 +185,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideEmailChange(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): EmailChangeApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(EmailChangeApi::class.java)
@@ -193,7 +194,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideExemptionOrderApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): ExemptionOrderChangeApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(ExemptionOrderChangeApi::class.java)
@@ -201,14 +202,14 @@ class RemoteApiModule {
 
     @Singleton
     @Provides
-    fun provideLoginApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): LoginApi {
+    fun provideLoginApi(@Named("loginOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): LoginApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(LoginApi::class.java)
     }
 
     @Singleton
     @Provides
-    fun provideLogoutApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): LogoutApi {
+    fun provideLogoutApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): LogoutApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(LogoutApi::class.java)
     }
@@ -216,7 +217,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideMobileNumberChangeApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): MobileNumberChangeApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(MobileNumberChangeApi::class.java)
@@ -225,7 +226,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideMobileNumberResetApi(
-            okHttpClient: OkHttpClient,
+            @Named("signatureOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): MobileNumberResetApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(MobileNumberResetApi::class.java)
@@ -233,7 +234,7 @@ class RemoteApiModule {
 
     @Singleton
     @Provides
-    fun providePayoutApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): PayoutApi {
+    fun providePayoutApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): PayoutApi {
         return retrofitBuilder.client(okHttpClient).build()
                 .create(PayoutApi::class.java)
     }
@@ -245,7 +246,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun providePersonalApi(
-        okHttpClient: OkHttpClient,
+        @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
     ): RegistrationApi.PersonalApi {
         return retrofitBuilder.client(okHttpClient).build()
@@ -255,7 +256,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun providePinChangeApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): PinChangeApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(PinChangeApi::class.java)
@@ -264,7 +265,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun providePinResetApi(
-            okHttpClient: OkHttpClient,
+            @Named("signatureOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): PinResetApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(PinResetApi::class.java)
@@ -273,7 +274,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideReferenceAccountChangeApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): ReferenceAccountChangeApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(ReferenceAccountChangeApi::class.java)
@@ -282,7 +283,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideRegistrationAccountApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): RegistrationAccountApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(RegistrationAccountApi::class.java)
@@ -291,7 +292,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideRegistrationApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): RegistrationApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(RegistrationApi::class.java)
@@ -330,7 +331,7 @@ class RemoteApiModule {
 
     @Singleton
     @Provides
-    fun provideSessionApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): SessionApi {
+    fun provideSessionApi(@Named("sessionOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): SessionApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(SessionApi::class.java)
     }
@@ -338,7 +339,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideTaxIdChangeApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): TaxIdChangeApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(TaxIdChangeApi::class.java)
@@ -347,7 +348,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideTaxResidenciesApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): TaxResidenciesChangeApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(TaxResidenciesChangeApi::class.java)
@@ -355,7 +356,7 @@ class RemoteApiModule {
 
     @Singleton
     @Provides
-    fun provideWebIdApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): WebIdApi {
+    fun provideWebIdApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): WebIdApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(WebIdApi::class.java)
     }
@@ -363,7 +364,7 @@ class RemoteApiModule {
     @Singleton
     @Provides
     fun provideTaxInformationApi(
-            okHttpClient: OkHttpClient,
+            @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
             retrofitBuilder: Retrofit.Builder): TaxInformationApi {
         return retrofitBuilder.client(okHttpClient).build()
             .create(TaxInformationApi::class.java)
@@ -396,6 +397,7 @@ class RemoteApiModule {
      * endpoint manager named "assetsEndpointManager".
      */
     @Provides
+    @Named("assetsRetrofitBuilder")
     fun provideRxRetrofitAssetsBuilder(
         gson: Gson,
         payloadConverter: PayloadConverter,
@@ -416,6 +418,7 @@ class RemoteApiModule {
      * Identical to provideRxRetrofitBuilder, including the "httpEndpointManager" endpoint.
      */
     @Provides
+    @Named("waitinglistRetrofitBuilder")
     fun provideRxRetrofitWaitinglistBuilder(
         gson: Gson,
         payloadConverter: PayloadConverter,
@@ -439,6 +442,7 @@ class RemoteApiModule {
      * changes how it is read in every API response.
      */
     @Provides
+    @ElementsIntoSet
     fun provideTypeAdapters(): Set<TypeAdapter> {
         return setOf(
             TypeAdapter(TimelineResponse.TimelineType::class.java, TimelineTypeDeserializer()),

@@ -67,6 +67,7 @@ import javax.inject.Singleton;
         JurisdictionModule.class,
         LaunchModule.class,
         RegistrationNavigatorModule.class,
+        NetworkBindsModule.class,
         PaymentModule.class,
         KycWebIdModule.class,
         KycDependenciesModule.class,

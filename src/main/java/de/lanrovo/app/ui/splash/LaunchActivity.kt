@@ -114,7 +114,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch), NonLockableScreen
                     onError = Timber::e,
                     onNext = ::showNextScreen
                 )
-                .let(::addToDisposables)
+                .addToDisposables()
         }
     }
 
@@ -161,6 +161,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch), NonLockableScreen
         pendingDynamicLinkData?.link?.let { uri ->
             when (val deepLinkResult = DeepLinkProcessor.process(uri)) {
                 is DeepLinkResult.InviteReferral -> return deepLinkResult.referralCode
+                else -> Unit
             }
         }
         return null

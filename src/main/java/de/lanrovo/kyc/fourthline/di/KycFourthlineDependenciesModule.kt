@@ -1,6 +1,7 @@
 package de.lanrovo.kyc.fourthline.di
 
 import android.content.Context
+import javax.inject.Named
 import com.welrora.kyc.zipper.Zipper
 import de.lanrovo.kyc.fourthline.api.FourthlineApi
 import de.lanrovo.kyc.fourthline.api.FourthlineZipUploadApi
@@ -22,7 +23,7 @@ internal class KycFourthlineDependenciesModule {
      * it.
      */
     @Provides
-    fun provideFourthlineApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): FourthlineApi {
+    fun provideFourthlineApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): FourthlineApi {
         return retrofitBuilder
             .client(okHttpClient)
             .build()

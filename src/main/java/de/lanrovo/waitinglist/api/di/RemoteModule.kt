@@ -7,6 +7,7 @@ import de.lanrovo.waitinglist.api.WaitinglistApi
 import de.lanrovo.waitinglist.api.datasources.WaitinglistDataSource
 import de.lanrovo.waitinglist.api.datasources.WaitinglistRemoteDataSource
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.OkHttpClient
@@ -23,7 +24,7 @@ class RemoteModule {
     @Provides
     fun provideWaitinglistApi(
         okHttpClient: OkHttpClient,
-        retrofitBuilder: Retrofit.Builder
+        @Named("waitinglistRetrofitBuilder") retrofitBuilder: Retrofit.Builder
     ): WaitinglistApi {
         // The injected builder supplies everything else; only the HTTP client is set here.
         return retrofitBuilder.client(okHttpClient)

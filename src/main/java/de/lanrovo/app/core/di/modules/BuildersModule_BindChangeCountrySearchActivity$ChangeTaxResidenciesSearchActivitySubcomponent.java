@@ -1,5 +1,6 @@
 package de.lanrovo.app.core.di.modules;
 
+import de.lanrovo.app.ui.settings.selectcountry.di.ChangeTaxResidenciesSearchActivityFragmentModule;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -9,7 +10,7 @@ import de.lanrovo.app.ui.settings.selectcountry.ChangeTaxResidenciesSearchActivi
  * Injects ChangeTaxResidenciesSearchActivity despite the CountrySearch binding name; one
  * subcomponent per activity instance.
  */
-@Subcomponent
+@Subcomponent(modules = ChangeTaxResidenciesSearchActivityFragmentModule.class)
 public interface BuildersModule_BindChangeCountrySearchActivity$ChangeTaxResidenciesSearchActivitySubcomponent extends AndroidInjector<ChangeTaxResidenciesSearchActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<ChangeTaxResidenciesSearchActivity> {

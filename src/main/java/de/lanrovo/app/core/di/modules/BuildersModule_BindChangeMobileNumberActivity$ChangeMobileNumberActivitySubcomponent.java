@@ -1,5 +1,6 @@
 package de.lanrovo.app.core.di.modules;
 
+import de.lanrovo.app.ui.settings.mobilenumber.di.ChangeMobileNumberActivityFragmentModule;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -9,7 +10,7 @@ import de.lanrovo.app.ui.settings.mobilenumber.ChangeMobileNumberActivity;
  * Injector for ChangeMobileNumberActivity; Factory binds the activity instance that receives
  * injection.
  */
-@Subcomponent
+@Subcomponent(modules = ChangeMobileNumberActivityFragmentModule.class)
 public interface BuildersModule_BindChangeMobileNumberActivity$ChangeMobileNumberActivitySubcomponent extends AndroidInjector<ChangeMobileNumberActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<ChangeMobileNumberActivity> {

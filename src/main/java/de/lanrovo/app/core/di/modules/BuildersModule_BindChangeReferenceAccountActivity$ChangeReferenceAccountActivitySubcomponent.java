@@ -1,5 +1,6 @@
 package de.lanrovo.app.core.di.modules;
 
+import de.lanrovo.app.ui.settings.referenceaccount.di.ChangeReferenceAccountActivityFragmentModule;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -9,7 +10,7 @@ import de.lanrovo.app.ui.settings.referenceaccount.ChangeReferenceAccountActivit
  * Subcomponent for ChangeReferenceAccountActivity; Factory.create takes the activity whose fields
  * get injected.
  */
-@Subcomponent
+@Subcomponent(modules = ChangeReferenceAccountActivityFragmentModule.class)
 public interface BuildersModule_BindChangeReferenceAccountActivity$ChangeReferenceAccountActivitySubcomponent extends AndroidInjector<ChangeReferenceAccountActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<ChangeReferenceAccountActivity> {

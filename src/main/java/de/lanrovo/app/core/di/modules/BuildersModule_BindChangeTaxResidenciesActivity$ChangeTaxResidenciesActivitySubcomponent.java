@@ -1,5 +1,6 @@
 package de.lanrovo.app.core.di.modules;
 
+import de.lanrovo.app.ui.settings.taxresidencies.di.ChangeTaxResidenciesActivityFragmentModule;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -9,7 +10,7 @@ import de.lanrovo.app.ui.settings.taxresidencies.ChangeTaxResidenciesActivity;
  * Injector for ChangeTaxResidenciesActivity; Factory binds each activity instance into its own
  * subcomponent.
  */
-@Subcomponent
+@Subcomponent(modules = ChangeTaxResidenciesActivityFragmentModule.class)
 public interface BuildersModule_BindChangeTaxResidenciesActivity$ChangeTaxResidenciesActivitySubcomponent extends AndroidInjector<ChangeTaxResidenciesActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<ChangeTaxResidenciesActivity> {

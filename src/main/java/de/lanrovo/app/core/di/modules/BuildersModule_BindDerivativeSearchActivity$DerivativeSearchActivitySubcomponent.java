@@ -1,5 +1,6 @@
 package de.lanrovo.app.core.di.modules;
 
+import de.lanrovo.app.ui.derivativesearch.di.DerivativeSearchActivityModule;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -9,7 +10,7 @@ import de.lanrovo.app.ui.derivativesearch.DerivativeSearchActivity;
  * Subcomponent for DerivativeSearchActivity; Factory binds the given activity before its members
  * are injected.
  */
-@Subcomponent
+@Subcomponent(modules = DerivativeSearchActivityModule.class)
 public interface BuildersModule_BindDerivativeSearchActivity$DerivativeSearchActivitySubcomponent extends AndroidInjector<DerivativeSearchActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<DerivativeSearchActivity> {

@@ -1,5 +1,6 @@
 package de.lanrovo.app.core.di.modules;
 
+import de.lanrovo.app.ui.payouthistory.di.PayoutHistoryActivityModule;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -8,7 +9,7 @@ import de.lanrovo.app.ui.payouthistory.PayoutHistoryActivity;
 /**
  * Subcomponent for PayoutHistoryActivity; Factory binds the given activity into a new injector.
  */
-@Subcomponent
+@Subcomponent(modules = PayoutHistoryActivityModule.class)
 public interface BuildersModule_BindPayoutHistoryActivity$PayoutHistoryActivitySubcomponent extends AndroidInjector<PayoutHistoryActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<PayoutHistoryActivity> {

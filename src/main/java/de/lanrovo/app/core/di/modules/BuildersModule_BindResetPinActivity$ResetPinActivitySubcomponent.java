@@ -1,5 +1,6 @@
 package de.lanrovo.app.core.di.modules;
 
+import de.lanrovo.app.ui.reset.pin.di.ResetPinActivityFragmentModule;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -8,7 +9,7 @@ import de.lanrovo.app.ui.reset.pin.ResetPinActivity;
 /**
  * Injects ResetPinActivity; Factory builds a new subcomponent per activity instance.
  */
-@Subcomponent
+@Subcomponent(modules = ResetPinActivityFragmentModule.class)
 public interface BuildersModule_BindResetPinActivity$ResetPinActivitySubcomponent extends AndroidInjector<ResetPinActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<ResetPinActivity> {

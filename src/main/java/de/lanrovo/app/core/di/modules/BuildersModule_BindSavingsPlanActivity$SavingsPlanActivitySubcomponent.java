@@ -1,5 +1,7 @@
 package de.lanrovo.app.core.di.modules;
 
+import de.lanrovo.savingsplans.ui.SavingsPlanActivityFragmentModule;
+import de.lanrovo.savingsplans.ui.SavingsPlanActivityModule;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -8,7 +10,7 @@ import de.lanrovo.savingsplans.ui.SavingsPlanActivity;
 /**
  * Injects SavingsPlanActivity from the savingsplans package; Factory binds each activity instance.
  */
-@Subcomponent
+@Subcomponent(modules = {SavingsPlanActivityFragmentModule.class, SavingsPlanActivityModule.class})
 public interface BuildersModule_BindSavingsPlanActivity$SavingsPlanActivitySubcomponent extends AndroidInjector<SavingsPlanActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<SavingsPlanActivity> {

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.composition.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.composition.CompositionListFragment;
@@ -7,7 +8,9 @@ import de.lanrovo.app.ui.composition.CompositionListFragment;
 /**
  * The factory creates the injector for one CompositionListFragment instance.
  */
+@Subcomponent(modules = CompositionFragmentModule.class)
 public interface CompositionActivityModule_BindCompositionListFragment$CompositionListFragmentSubcomponent extends AndroidInjector<CompositionListFragment> {
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<CompositionListFragment> {
     }
 }

@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.registration.addressverification.documenttypes.di.RegistrationAddressVerificationDocumentTypesModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.addressverification.documenttypes.RegistrationAddressVerificationDocumentTypesFragment;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.addressverification.documenttypes.Registra
  * Injector for RegistrationAddressVerificationDocumentTypesFragment; its Factory creates one
  * injector for each fragment instance passed in.
  */
+@Subcomponent(modules = RegistrationAddressVerificationDocumentTypesModule.class)
 public interface RegistrationActivityFragmentModule_BindRegistrationAddressVerificationDocumentTypesFragment$RegistrationAddressVerificationDocumentTypesFragmentSubcomponent extends AndroidInjector<RegistrationAddressVerificationDocumentTypesFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationAddressVerificationDocumentTypesFragment> {
   }
 }

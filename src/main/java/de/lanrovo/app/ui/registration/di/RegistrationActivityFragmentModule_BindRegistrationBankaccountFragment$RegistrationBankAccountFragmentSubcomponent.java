@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.shared.bankaccount.BankAccountModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.bankaccount.RegistrationBankAccountFragment;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.bankaccount.RegistrationBankAccountFragmen
  * Injector for RegistrationBankAccountFragment; its Factory creates one injector for each fragment
  * instance.
  */
+@Subcomponent(modules = BankAccountModule.class)
 public interface RegistrationActivityFragmentModule_BindRegistrationBankaccountFragment$RegistrationBankAccountFragmentSubcomponent extends AndroidInjector<RegistrationBankAccountFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationBankAccountFragment> {
   }
 }

@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.registration.birthplace.birthplace.di.RegistrationBirthplaceModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.birthplace.birthplace.RegistrationBirthplaceFragment;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.birthplace.birthplace.RegistrationBirthpla
  * Injector for RegistrationBirthplaceFragment; its Factory creates one injector for each fragment
  * instance.
  */
+@Subcomponent(modules = RegistrationBirthplaceModule.class)
 public interface RegistrationActivityFragmentModule_BindRegistrationBirthplaceFragment$RegistrationBirthplaceFragmentSubcomponent extends AndroidInjector<RegistrationBirthplaceFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationBirthplaceFragment> {
   }
 }

@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.registration.citizenship.citizenshipselection.di.RegistrationCitizenshipSelectionFragmentModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.citizenship.citizenshipselection.RegistrationCitizenshipSelectionFragment;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.citizenship.citizenshipselection.Registrat
  * Injector for RegistrationCitizenshipSelectionFragment; its Factory creates one injector for each
  * fragment instance passed in.
  */
+@Subcomponent(modules = RegistrationCitizenshipSelectionFragmentModule.class)
 public interface RegistrationActivityFragmentModule_BindRegistrationCitizenshipSelectionFragment$RegistrationCitizenshipSelectionFragmentSubcomponent extends AndroidInjector<RegistrationCitizenshipSelectionFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationCitizenshipSelectionFragment> {
   }
 }

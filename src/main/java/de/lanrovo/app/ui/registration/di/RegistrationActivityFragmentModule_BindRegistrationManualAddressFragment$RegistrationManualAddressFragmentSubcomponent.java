@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.registration.manualaddress.RegistrationManualAddressModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.manualaddress.RegistrationManualAddressFragment;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.manualaddress.RegistrationManualAddressFra
  * Injector for RegistrationManualAddressFragment; its Factory creates one injector for each
  * fragment instance.
  */
+@Subcomponent(modules = RegistrationManualAddressModule.class)
 public interface RegistrationActivityFragmentModule_BindRegistrationManualAddressFragment$RegistrationManualAddressFragmentSubcomponent extends AndroidInjector<RegistrationManualAddressFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationManualAddressFragment> {
   }
 }

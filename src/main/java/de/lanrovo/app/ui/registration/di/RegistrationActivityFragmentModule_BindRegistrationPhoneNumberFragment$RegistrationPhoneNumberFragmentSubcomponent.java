@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.registration.phonenumber.RegistrationPhoneNumberModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.phonenumber.RegistrationPhoneNumberFragment;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.phonenumber.RegistrationPhoneNumberFragmen
  * Injector for RegistrationPhoneNumberFragment; its Factory creates one injector for each fragment
  * instance.
  */
+@Subcomponent(modules = RegistrationPhoneNumberModule.class)
 public interface RegistrationActivityFragmentModule_BindRegistrationPhoneNumberFragment$RegistrationPhoneNumberFragmentSubcomponent extends AndroidInjector<RegistrationPhoneNumberFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationPhoneNumberFragment> {
   }
 }

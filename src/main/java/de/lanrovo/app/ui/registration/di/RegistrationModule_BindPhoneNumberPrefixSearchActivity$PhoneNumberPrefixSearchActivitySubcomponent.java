@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.shared.phonenumberprefixsearch.di.PhoneNumberPrefixSearchActivityFragmentModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.shared.phonenumberprefixsearch.PhoneNumberPrefixSearchActivity;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.shared.phonenumberprefixsearch.PhoneNumberPrefixSearchA
  * Injector for PhoneNumberPrefixSearchActivity; its Factory creates one injector for each activity
  * instance.
  */
+@Subcomponent(modules = PhoneNumberPrefixSearchActivityFragmentModule.class)
 public interface RegistrationModule_BindPhoneNumberPrefixSearchActivity$PhoneNumberPrefixSearchActivitySubcomponent extends AndroidInjector<PhoneNumberPrefixSearchActivity> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<PhoneNumberPrefixSearchActivity> {
   }
 }

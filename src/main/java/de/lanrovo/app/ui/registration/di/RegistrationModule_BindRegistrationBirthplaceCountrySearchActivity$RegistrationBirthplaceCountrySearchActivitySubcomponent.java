@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.di.RegistrationBirthplaceCountrySearchActivityFragmentModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.RegistrationBirthplaceCountrySearchActivity;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.Registr
  * Injector for RegistrationBirthplaceCountrySearchActivity; its Factory creates one injector for
  * each activity instance passed in.
  */
+@Subcomponent(modules = RegistrationBirthplaceCountrySearchActivityFragmentModule.class)
 public interface RegistrationModule_BindRegistrationBirthplaceCountrySearchActivity$RegistrationBirthplaceCountrySearchActivitySubcomponent extends AndroidInjector<RegistrationBirthplaceCountrySearchActivity> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationBirthplaceCountrySearchActivity> {
   }
 }

@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.di.RegistrationCitizenshipCountrySearchActivityFragmentModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.RegistrationCitizenshipCountrySearchActivity;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.Regis
  * Dagger subcomponent that injects RegistrationCitizenshipCountrySearchActivity. Its nested
  * Factory builds one for each activity instance.
  */
+@Subcomponent(modules = RegistrationCitizenshipCountrySearchActivityFragmentModule.class)
 public interface RegistrationModule_BindRegistrationCitizenshipCountrySearchActivity$RegistrationCitizenshipCountrySearchActivitySubcomponent extends AndroidInjector<RegistrationCitizenshipCountrySearchActivity> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationCitizenshipCountrySearchActivity> {
   }
 }

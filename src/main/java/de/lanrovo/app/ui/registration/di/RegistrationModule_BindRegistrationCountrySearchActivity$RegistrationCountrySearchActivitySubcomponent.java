@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
+import de.lanrovo.app.ui.registration.intro.countries.di.RegistrationCountrySearchActivityFragmentModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.intro.countries.RegistrationCountrySearchActivity;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.registration.intro.countries.RegistrationCountrySearchA
  * Subcomponent that injects RegistrationCountrySearchActivity. The nested Factory creates it for
  * each activity instance.
  */
+@Subcomponent(modules = RegistrationCountrySearchActivityFragmentModule.class)
 public interface RegistrationModule_BindRegistrationCountrySearchActivity$RegistrationCountrySearchActivitySubcomponent extends AndroidInjector<RegistrationCountrySearchActivity> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationCountrySearchActivity> {
   }
 }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.stockhistory.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.stockhistory.StockHistoryDetailsFragment;
@@ -7,7 +8,9 @@ import de.lanrovo.app.ui.stockhistory.StockHistoryDetailsFragment;
 /**
  * Injector for StockHistoryDetailsFragment; its Factory builds one from the fragment instance.
  */
+@Subcomponent
 public interface StockHistoryActivityModule_BindStockHistoryDetailsFragment$StockHistoryDetailsFragmentSubcomponent extends AndroidInjector<StockHistoryDetailsFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<StockHistoryDetailsFragment> {
   }
 }

@@ -4,6 +4,7 @@ import de.lanrovo.common.core.push.PushApi
 import de.lanrovo.common.core.push.PushDataSource
 import de.lanrovo.common.core.push.PushRemoteDataSource
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.OkHttpClient
@@ -21,7 +22,7 @@ class PushModule {
     @Provides
     @Singleton
     fun providePushApi(
-        okHttpClient: OkHttpClient,
+        @Named("authorizationOkHttpClient") okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder
     ): PushApi {
         // Sets the client on the injected builder, which changes that builder, then builds the

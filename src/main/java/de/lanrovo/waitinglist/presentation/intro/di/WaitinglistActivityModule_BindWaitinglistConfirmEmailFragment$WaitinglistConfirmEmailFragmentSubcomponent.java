@@ -1,5 +1,6 @@
 package de.lanrovo.waitinglist.presentation.intro.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.waitinglist.presentation.confirm.WaitinglistConfirmEmailFragment;
@@ -8,7 +9,9 @@ import de.lanrovo.waitinglist.presentation.confirm.WaitinglistConfirmEmailFragme
  * Injector for WaitinglistConfirmEmailFragment. Its Factory creates one injector for each fragment
  * instance passed in.
  */
+@Subcomponent
 public interface WaitinglistActivityModule_BindWaitinglistConfirmEmailFragment$WaitinglistConfirmEmailFragmentSubcomponent extends AndroidInjector<WaitinglistConfirmEmailFragment> {
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<WaitinglistConfirmEmailFragment> {
     }
 }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.settings.mobilenumber.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.settings.mobilenumber.ChangeMobileNumberPhoneNumberFragment;
@@ -8,6 +9,8 @@ import de.lanrovo.app.ui.settings.mobilenumber.ChangeMobileNumberPhoneNumberFrag
  * Injector for ChangeMobileNumberPhoneNumberFragment. The nested Factory builds one bound to a
  * single fragment instance.
  */
+@Subcomponent(modules = ChangeMobileNumberPhoneNumberModule.class)
 public interface ChangeMobileNumberActivityFragmentModule_BindChangeMobileNumberFragment$ChangeMobileNumberPhoneNumberFragmentSubcomponent extends AndroidInjector<ChangeMobileNumberPhoneNumberFragment> {
+  @Subcomponent.Factory
   public interface Factory extends AndroidInjector.Factory<ChangeMobileNumberPhoneNumberFragment> {}
 }

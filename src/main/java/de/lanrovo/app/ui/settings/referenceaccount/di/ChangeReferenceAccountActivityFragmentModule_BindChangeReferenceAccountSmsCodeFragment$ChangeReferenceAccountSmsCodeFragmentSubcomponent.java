@@ -1,5 +1,7 @@
 package de.lanrovo.app.ui.settings.referenceaccount.di;
 
+import de.lanrovo.app.ui.shared.smscode.SmsCodeModule;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.settings.referenceaccount.ChangeReferenceAccountSmsCodeFragment;
@@ -8,7 +10,9 @@ import de.lanrovo.app.ui.settings.referenceaccount.ChangeReferenceAccountSmsCode
  * Injector for ChangeReferenceAccountSmsCodeFragment; its Factory creates one for each fragment
  * instance that gets injected.
  */
+@Subcomponent(modules = SmsCodeModule.class)
 public interface ChangeReferenceAccountActivityFragmentModule_BindChangeReferenceAccountSmsCodeFragment$ChangeReferenceAccountSmsCodeFragmentSubcomponent extends AndroidInjector<ChangeReferenceAccountSmsCodeFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<ChangeReferenceAccountSmsCodeFragment> {
   }
 }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.settings.referenceaccount.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.settings.referenceaccount.CurrentReferenceAccountFragment;
@@ -8,7 +9,9 @@ import de.lanrovo.app.ui.settings.referenceaccount.CurrentReferenceAccountFragme
  * Injector for CurrentReferenceAccountFragment; its Factory creates one for each fragment instance
  * being injected.
  */
+@Subcomponent(modules = CurrentReferenceAccountModule.class)
 public interface ChangeReferenceAccountActivityFragmentModule_BindCurrentReferenceAccountFragment$CurrentReferenceAccountFragmentSubcomponent extends AndroidInjector<CurrentReferenceAccountFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<CurrentReferenceAccountFragment> {
   }
 }

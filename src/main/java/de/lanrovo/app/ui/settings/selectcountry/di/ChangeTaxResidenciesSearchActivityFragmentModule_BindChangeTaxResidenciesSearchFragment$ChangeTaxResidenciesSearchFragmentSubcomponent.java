@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.settings.selectcountry.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.settings.selectcountry.ChangeTaxResidenciesSearchFragment;
@@ -8,7 +9,9 @@ import de.lanrovo.app.ui.settings.selectcountry.ChangeTaxResidenciesSearchFragme
  * Injector for ChangeTaxResidenciesSearchFragment; its Factory creates one for each fragment
  * instance that gets injected.
  */
+@Subcomponent
 public interface ChangeTaxResidenciesSearchActivityFragmentModule_BindChangeTaxResidenciesSearchFragment$ChangeTaxResidenciesSearchFragmentSubcomponent extends AndroidInjector<ChangeTaxResidenciesSearchFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<ChangeTaxResidenciesSearchFragment> {
   }
 }

@@ -1,5 +1,6 @@
 package de.lanrovo.kyc.fourthline.presentation.documentvalidation.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidationFragment;
@@ -7,6 +8,8 @@ import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidat
 /**
  * Injector for DocumentValidationFragment; its Factory builds one per fragment instance.
  */
+@Subcomponent(modules = DocumentValidationFragmentModule.class)
 public interface DocumentValidationActivityModule_BindFragment$DocumentValidationFragmentSubcomponent extends AndroidInjector<DocumentValidationFragment> {
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<DocumentValidationFragment> { }
 }

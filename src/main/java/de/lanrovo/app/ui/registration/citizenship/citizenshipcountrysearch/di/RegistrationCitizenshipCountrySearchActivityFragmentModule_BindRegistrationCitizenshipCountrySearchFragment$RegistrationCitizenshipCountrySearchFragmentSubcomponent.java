@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.RegistrationCitizenshipCountrySearchFragment;
@@ -8,7 +9,9 @@ import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.Regis
  * Injects one RegistrationCitizenshipCountrySearchFragment; its Factory creates a separate
  * injector per fragment instance.
  */
+@Subcomponent
 public interface RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment$RegistrationCitizenshipCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationCitizenshipCountrySearchFragment> {
+    @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<RegistrationCitizenshipCountrySearchFragment> {
     }
 }

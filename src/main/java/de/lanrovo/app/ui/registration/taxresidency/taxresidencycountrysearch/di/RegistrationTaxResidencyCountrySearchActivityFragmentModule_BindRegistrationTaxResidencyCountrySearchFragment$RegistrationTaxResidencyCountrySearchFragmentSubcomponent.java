@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.RegistrationTaxResidencyCountrySearchFragment;
@@ -8,7 +9,9 @@ import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.Reg
  * Injector for the country search fragment. The nested Factory creates an injector bound to one
  * given fragment instance.
  */
+@Subcomponent
 public interface RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment$RegistrationTaxResidencyCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationTaxResidencyCountrySearchFragment> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationTaxResidencyCountrySearchFragment> {
   }
 }
