@@ -13,9 +13,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import dagger.android.support.DaggerAppCompatActivity
 import de.lanrovo.common.feature.domain.environment.GetEnvironmentUseCase
+import de.lanrovo.common.feature.domain.error.ErrorDialogType
 import de.lanrovo.common.feature.domain.version.VersionCheckUseCase
 import de.lanrovo.common.feature.domain.version.toVersionNumber
 import de.lanrovo.common.tooling.rx.Consumable
+import de.lanrovo.coreandroid.ErrorDialogCreator
 import de.lanrovo.coreandroid.R
 import de.lanrovo.coreandroid.extensions.DialogButtonTextColor
 import de.lanrovo.coreandroid.extensions.createClientVersionOutdatedDialog
@@ -186,6 +188,12 @@ abstract class BaseActivity : DaggerAppCompatActivity {
 
         renderToolbar(toolbar)
     }
+
+    /**
+     * Shows the dialog of a not yet consumed error as this screen's info dialog.
+     */
+    fun ErrorDialogCreator.setErrorDialog(activity: BaseActivity, errorDialogType: Consumable<ErrorDialogType>) =
+        errorDialogType.consume { activity.infoDialog = create(it, activity) }
 
     open fun registerSubscriptions() {
 

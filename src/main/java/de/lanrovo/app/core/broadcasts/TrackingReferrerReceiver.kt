@@ -3,15 +3,12 @@ package de.lanrovo.app.core.broadcasts
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-
 import dagger.android.AndroidInjection
-
 import de.lanrovo.coreandroid.tracking.TrackingManager
-
 import javax.inject.Inject
 
 /**
- * This [BroadcastReceiver] hands the install referrer that the store broadcasts after installation to tracking.
+ * Receives the install referrer broadcast of the store and hands the referrer to tracking.
  */
 class TrackingReferrerReceiver : BroadcastReceiver() {
 

@@ -68,6 +68,7 @@ import javax.inject.Singleton;
         LaunchModule.class,
         RegistrationNavigatorModule.class,
         NetworkBindsModule.class,
+        InterfaceBindsModule.class,
         PaymentModule.class,
         KycWebIdModule.class,
         KycDependenciesModule.class,
