@@ -48,7 +48,7 @@ internal class FourthlineIntroModule {
         return FourthlineIntroViewModel(
             trackingManager = trackingManager,
             introDataUseCase = introDataUseCase,
-            fourthlineDataCollectionRepository = dataCollectionRepository
+            dataCollectionRepository = dataCollectionRepository
         )
     }
 }
