@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.Date
 import javax.inject.Inject
+import javax.inject.Named
 import kotlin.properties.Delegates
 import timber.log.Timber
 
@@ -55,9 +56,11 @@ abstract class BaseActivity : DaggerAppCompatActivity {
     @Inject
     protected lateinit var versionCheckUseCase: VersionCheckUseCase
 
+    @Named("appPackageName")
     @Inject
     protected lateinit var appPackageName: String
 
+    @Named("appVersionName")
     @Inject
     protected lateinit var appVersion: String
 

@@ -21,23 +21,29 @@ import de.lanrovo.domain.repository.auth.LoginRepository
 
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import dagger.Provides
+import dagger.Module
 
+@Module
 open class DataModule {
     /**
      * Application interceptors run in the order added. Authorization runs first, so signing sees
      * the request as authorization passes it on. Both run after the interceptors the builder
      * already holds.
      */
+    @Provides
     @Singleton
+    @Named("authorizationOkHttpClient")
     fun provideAuthorizationOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
-        signatureInterceptor: Interceptor,
+        @Named("signatureInterceptor") signatureInterceptor: Interceptor,
         authorizationInterceptor: AuthorizationInterceptor
     ): OkHttpClient = okHttpClientBuilder
         .addInterceptor(authorizationInterceptor)
@@ -47,10 +53,12 @@ open class DataModule {
     /**
      * Same signing as the authorization client, without the authorization step.
      */
+    @Provides
     @Singleton
+    @Named("loginOkHttpClient")
     fun provideLoginOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
-        signatureInterceptor: Interceptor
+        @Named("signatureInterceptor") signatureInterceptor: Interceptor
     ): OkHttpClient = okHttpClientBuilder
         .addInterceptor(signatureInterceptor)
         .build()
@@ -59,16 +67,19 @@ open class DataModule {
      * Gets only what the shared builder sets up: the base interceptors, the timeout and the
      * certificate pinning.
      */
+    @Provides
     @Singleton
     fun providePlainOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder
     ): OkHttpClient = okHttpClientBuilder.build()
 
 
+    @Provides
     @Singleton
+    @Named("signatureOkHttpClient")
     fun provideSignatureOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
-        signatureInterceptor: Interceptor
+        @Named("signatureInterceptor") signatureInterceptor: Interceptor
     ): OkHttpClient = okHttpClientBuilder
         .addInterceptor(signatureInterceptor)
         .build()
@@ -77,11 +88,13 @@ open class DataModule {
      * Refresh runs before signature, so signing applies to whatever request the refresh step
      * passes on.
      */
+    @Provides
     @Singleton
+    @Named("sessionOkHttpClient")
     fun provideSessionOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
-        refreshInterceptor: Interceptor,
-        signatureInterceptor: Interceptor
+        @Named("refreshInterceptor") refreshInterceptor: Interceptor,
+        @Named("signatureInterceptor") signatureInterceptor: Interceptor
     ): OkHttpClient = okHttpClientBuilder
         .addInterceptor(refreshInterceptor)
         .addInterceptor(signatureInterceptor)
@@ -91,6 +104,7 @@ open class DataModule {
      * Connections to this host fail unless the served chain holds a key matching this pin. Other
      * hosts are not pinned. A server key change needs a matching pin here first.
      */
+    @Provides
     @Singleton
     fun provideCertificatePinner(): CertificatePinner {
         return CertificatePinner.Builder()
@@ -102,12 +116,13 @@ open class DataModule {
      * Left unscoped so each client gets its own builder. OkHttp builders are mutable, so one
      * shared builder would collect every client's interceptors.
      */
+    @Provides
     fun provideOkHttpBuilder(
         debugInterceptors: List<@JvmSuppressWildcards Interceptor>,
-        deviceIdInterceptor: Interceptor,
-        deviceInfoInterceptor: Interceptor,
-        acceptedLanguagesInterceptor: Interceptor,
-        userAgentInterceptor: Interceptor,
+        @Named("deviceIdInterceptor") deviceIdInterceptor: Interceptor,
+        @Named("deviceInfoInterceptor") deviceInfoInterceptor: Interceptor,
+        @Named("acceptedLanguagesInterceptor") acceptedLanguagesInterceptor: Interceptor,
+        @Named("userAgentInterceptor") userAgentInterceptor: Interceptor,
         certificatePinner: CertificatePinner
     ): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()
@@ -124,9 +139,11 @@ open class DataModule {
         return builder
     }
 
+    @Provides
     @Singleton
     fun provideDebugInterceptors(): List<Interceptor> = buildDebugInterceptors()
 
+    @Provides
     @Singleton
     fun provideAuthManager(
         appStateManager: AppStateManager,
