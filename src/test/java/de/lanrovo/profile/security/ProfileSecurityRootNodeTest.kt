@@ -2,7 +2,6 @@ package de.lanrovo.profile.security
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -10,12 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
 import de.lanrovo.common.core.tracking.repository.TrackingRepository
 import de.lanrovo.coreandroid.di.DiComponentRegistry
-import de.lanrovo.coreandroid.tracking.TrackingManager
 import de.lanrovo.domain.repository.auth.PinChangeRepository
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.host.TreeHost
 import de.lanrovo.navigation.node.NavNode
-import de.lanrovo.navigation.observer.CombinedHierarchyObserver
 import de.lanrovo.presentation.viewmodels.pin.BasePinViewModel
 import de.lanrovo.presentation.viewmodels.pin.ChangePinCurrentPinViewModel
 import de.lanrovo.presentation.viewmodels.pin.enterpin.ChangePinEnterPinViewModel
@@ -27,9 +24,10 @@ import de.lanrovo.profile.security.presentation.main.SecurityMainNode
 import de.lanrovo.profile.security.presentation.pin.currentpin.EnterCurrentPinNode
 import de.lanrovo.profile.security.presentation.pin.newpin.EnterNewPinNode
 import de.lanrovo.profile.security.presentation.pin.newpinconfirm.EnterNewPinConfirmNode
+import de.lanrovo.testing.NodeScreens.observer
+import de.lanrovo.testing.NodeScreens.settle
 import io.reactivex.rxjava3.core.Completable
 import java.lang.reflect.Proxy
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Changing the PIN in the profile's security flow: current PIN, new PIN, confirmation, back to the security screen. */
@@ -91,10 +88,6 @@ class ProfileSecurityRootNodeTest {
         DiComponentRegistry.components.remove(parent)
     }
 
-    private fun settle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-    }
-
     private fun HostActivity.top(): NavNode = root.getChild(backStack.state.value!!.last { it.destinationState == BackStack.State.ACTIVE }.key)!!
 
     private inline fun <reified V : BasePinViewModel> HostActivity.type(pin: String) {
@@ -127,7 +120,5 @@ class ProfileSecurityRootNodeTest {
     private companion object {
         @Suppress("UNCHECKED_CAST")
         fun <T> proxy(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as T
-
-        val observer = CombinedHierarchyObserver(proxy(TrackingManager::class.java))
     }
 }

@@ -2,26 +2,22 @@ package de.lanrovo.profile.statements
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import de.lanrovo.coreandroid.tracking.TrackingManager
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.host.TreeHost
 import de.lanrovo.navigation.node.NavNode
-import de.lanrovo.navigation.observer.CombinedHierarchyObserver
 import de.lanrovo.profile.statements.presentation.portfolio.PortfolioStatementMainScreenNode
 import de.lanrovo.profile.statements.presentation.portfolio.PortfolioStatementRootNode
-import java.lang.reflect.Proxy
-import java.time.Duration
+import de.lanrovo.testing.NodeScreens.observer
+import de.lanrovo.testing.NodeScreens.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The portfolio statement flow, composed in its host: its back stack goes forward and back. */
@@ -41,10 +37,6 @@ class PortfolioStatementRootNodeTest {
                 }
             }
         }
-    }
-
-    private fun settle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -73,12 +65,5 @@ class PortfolioStatementRootNodeTest {
         assertTrue(root.topChild() === first)
         assertEquals(Lifecycle.State.RESUMED, first.lifecycle.currentState)
         assertEquals(Lifecycle.State.DESTROYED, second.lifecycle.currentState)
-    }
-
-    private companion object {
-        val observer = CombinedHierarchyObserver(
-            Proxy.newProxyInstance(TrackingManager::class.java.classLoader, arrayOf(TrackingManager::class.java)) { _, _, _ -> null }
-                as TrackingManager,
-        )
     }
 }
