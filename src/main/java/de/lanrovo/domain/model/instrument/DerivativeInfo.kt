@@ -22,7 +22,7 @@ data class DerivativeInfo(
         /**
          * Only a null shortName falls back to name; an empty shortName is returned as is.
          */
-        fun getDisplayName(): String = shortName ?: name
+        val displayName: String get() = shortName ?: name
     }
 
     /**

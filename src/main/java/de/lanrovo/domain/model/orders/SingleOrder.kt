@@ -28,5 +28,5 @@ data class SingleOrder(
      * Only sizes below one count, e.g. 0.5 is fractional while 1.5 and 1.00 are not. compareTo
      * ignores scale, and zero counts too.
      */
-    fun isFractional(): Boolean = size < BigDecimal.ONE
+    val isFractional: Boolean get() = size < BigDecimal.ONE
 }

@@ -163,7 +163,7 @@ class PortfolioHeaderViewModel @Inject constructor(
     ): TRChartData {
         // Hours and minutes are shown only for the one-day and five-day ranges.
         val showHoursAndMinutes = range is ChartRange.OneDay || range is ChartRange.FiveDays
-        return history.translateToChartData(showHoursAndMinutes = showHoursAndMinutes)
+        return history.translateToChartData(showGrowingChart = showHoursAndMinutes)
     }
 
     // region input

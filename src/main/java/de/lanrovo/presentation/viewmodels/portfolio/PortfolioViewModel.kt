@@ -54,7 +54,7 @@ import javax.inject.Inject
  * exposed through an output subject wired up once in init. The view model implements its own Input
  * and Output.
  */
-internal class PortfolioViewModel @Inject constructor(
+class PortfolioViewModel @Inject constructor(
     private val portfolioRepository: PortfolioRepository,
     watchlistRepository: WatchlistRepository,
     portfolioPositionsUseCase: PortfolioPositionsUseCase,
@@ -355,7 +355,7 @@ internal class PortfolioViewModel @Inject constructor(
             .subscribeAggregateHistory(range.mapToHistoryRange())
             .map {
                 it.translateToChartData(
-                    isIntraday = range == ChartRange.OneDay || range == ChartRange.FiveDays
+                    showGrowingChart = range == ChartRange.OneDay || range == ChartRange.FiveDays
                 )
             }
     }

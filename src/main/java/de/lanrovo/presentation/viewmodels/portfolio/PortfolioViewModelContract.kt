@@ -126,7 +126,7 @@ interface PortfolioViewModelContract {
      * Renames fields: title becomes headline and text becomes description. Actions are mapped to
      * buttons in their original order.
      */
-    private fun DomainMessageOfTheDay.toMessageOfTheDayUiModel(): MessageOfTheDay {
+    fun DomainMessageOfTheDay.toMessageOfTheDayUiModel(): MessageOfTheDay {
         return MessageOfTheDay(
             id = id,
             icon = icon,

@@ -8,8 +8,8 @@ import de.lanrovo.coreandroid.tracking.TrackingEvent;
  */
 public final class ProfileTrackingEvents {
     public static final ProfileTrackingEvents INSTANCE = new ProfileTrackingEvents();
-    private static final TrackingEvent payInClicked = new TrackingEvent("profile_payin_button_clicked", null, 2, null);
-    private static final TrackingEvent payOutClicked = new TrackingEvent("profile_payout_button_clicked", null, 2, null);
+    public static final TrackingEvent payInClicked = new TrackingEvent("profile_payin_button_clicked", null);
+    public static final TrackingEvent payOutClicked = new TrackingEvent("profile_payout_button_clicked", null);
 
     private ProfileTrackingEvents() {
     }

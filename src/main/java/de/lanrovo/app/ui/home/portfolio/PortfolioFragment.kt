@@ -99,7 +99,7 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
      * Same single-instance rule for the performance bottom sheet. A new sheet is shown on the
      * child fragment manager under its class name, after the previous one is dismissed.
      */
-    private var bottomSheetDialog: PerformanceTypeSelectionBottomSheet? by Delegates.vetoable<PerformanceTypeSelectionBottomSheet?>(null) { _, oldSheet, newSheet ->
+    internal var bottomSheetDialog: PerformanceTypeSelectionBottomSheet? by Delegates.vetoable<PerformanceTypeSelectionBottomSheet?>(null) { _, oldSheet, newSheet ->
         oldSheet?.dismiss()
         newSheet?.show(childFragmentManager, PerformanceTypeSelectionBottomSheet::class.java.simpleName)
         true
@@ -182,7 +182,7 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
         disposables += viewModel.output.showMarketClosedInfoDialog()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) {
-                infoDialog = createMarketClosedDialog(requireActivity())
+                infoDialog = requireActivity().createMarketClosedDialog()
             }
         disposables += viewModel.output.showTimeline()
             .observeOn(AndroidSchedulers.mainThread())
@@ -192,16 +192,12 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
             .subscribeBy(onError = { it.printStackTrace() }) {
                 // A new sheet replaces any open one. The chosen type goes to the instrument list;
                 // the watchlist subscription below differs only in this callback.
-                bottomSheetDialog = PerformanceTypeSelectionBottomSheet().configure(requireActivity(), it) { performanceType ->
-                    viewModel.input.changeInstrumentPerformanceType(performanceType)
-                }
+                PerformanceTypeSheetLauncher(this@PortfolioFragment).invoke(it)
             }
         disposables += viewModel.output.showWatchlistPerformanceSelection()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) {
-                bottomSheetDialog = PerformanceTypeSelectionBottomSheet().configure(requireActivity(), it) { performanceType ->
-                    viewModel.input.changeWatchlistPerformanceType(performanceType)
-                }
+                PortfolioPerformanceTypeHandler(this@PortfolioFragment).invoke(it)
             }
         disposables += viewModel.output.exchangeName()
             .observeOn(AndroidSchedulers.mainThread())
@@ -228,21 +224,15 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
             // after index 2 are ignored, and an empty list shows no buttons.
             if (messageOfTheDay.buttons.isNotEmpty()) {
                 val button = messageOfTheDay.buttons[0]
-                positiveButton(button.title) {
-                    viewModel.input.messageOfTheDayButtonClicked(messageOfTheDay, button)
-                }
+                positiveButton(button.title, MessageOfTheDayDismissAction(button, this@PortfolioFragment, messageOfTheDay))
             }
             if (messageOfTheDay.buttons.size > 2) {
                 val button = messageOfTheDay.buttons[2]
-                neutralButton(button.title) {
-                    viewModel.input.messageOfTheDayButtonClicked(messageOfTheDay, button)
-                }
+                neutralButton(button.title, MessageOfTheDayThirdDismissAction(button, this@PortfolioFragment, messageOfTheDay))
             }
             if (messageOfTheDay.buttons.size > 1) {
                 val button = messageOfTheDay.buttons[1]
-                negativeButton(button.title) {
-                    viewModel.input.messageOfTheDayButtonClicked(messageOfTheDay, button)
-                }
+                negativeButton(button.title, MessageOfTheDaySecondDismissAction(button, this@PortfolioFragment, messageOfTheDay))
                 negativeButtonColor(DialogButtonTextColor.Secondary)
             }
             // Together with setCanceledOnTouchOutside(false), neither back press nor an outside
@@ -302,7 +292,7 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
         // Each tab's callback receives its range index, which changeRange maps through
         // fromChartRange.
         portfolioController.chartTabEntries = resources.getStringArray(de.lanrovo.app.R.array.portfolio_chart_tab_bar)
-                .map { tabName -> TRTabbedChartViewTabModel(tabName) { range -> changeRange(range) } }.toMutableList()
+                .map { tabName -> TRTabbedChartViewTabModel(tabName, ChartTabSelectionListener(portfolioController, this)) }.toMutableList()
         portfolioController.changePerformanceListener = object : PerformanceTagView.PerformanceTagChangeListener {
             override fun onPerformanceTagChange() {
                 trackPerformanceIndicatorUsed()
@@ -342,7 +332,7 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
             }
         }
         // The click is tracked before the view model reacts.
-        portfolioController.marketClosedClickListener = {
+        portfolioController.marketClosedClickListener = View.OnClickListener {
             trackingClickEventUseCase(TrackingClickEvent.MarketClosedInfo)
             viewModel.input.onMarketClosedClicked()
         }
@@ -353,15 +343,15 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
         }
         // The clicked link opens with the current activity.
         portfolioController.learnMoreClicked = {
-            openWebsite(requireActivity(), it)
+            requireActivity().openWebsite(it)
         }
-        portfolioController.nonInvestedCashClickListener = {
+        portfolioController.nonInvestedCashClickListener = View.OnClickListener {
             viewModel.input.nonInvestedCashClicked()
         }
-        portfolioController.instrumentHeaderClickListener = {
+        portfolioController.instrumentHeaderClickListener = View.OnClickListener {
             viewModel.input.instrumentHeaderClicked()
         }
-        portfolioController.watchlistHeaderClickListener = {
+        portfolioController.watchlistHeaderClickListener = View.OnClickListener {
             viewModel.input.watchlistHeaderClicked()
         }
         portfolioController.closeReferralCardClicked = {

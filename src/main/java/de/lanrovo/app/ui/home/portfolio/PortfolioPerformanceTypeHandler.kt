@@ -9,12 +9,12 @@ import de.lanrovo.presentation.models.PerformanceTimeType
  */
 class PortfolioPerformanceTypeHandler(fragment: PortfolioFragment) : (PerformanceTimeType) -> Unit {
 
-    private val fragment: PortfolioFragment = fragment
+    val portfolioFragment: PortfolioFragment = fragment
 
     override operator fun invoke(type: PerformanceTimeType) {
         val performanceTypeSelectionBottomSheet = PerformanceTypeSelectionBottomSheet.newInstance(type, true)
-        val listener = PerformanceTypeSheetSuccessListener(this)
+        val listener = WatchlistProfitValueTypeListener(this)
         performanceTypeSelectionBottomSheet.successListener = listener
-        fragment.bottomSheetDialog = performanceTypeSelectionBottomSheet
+        portfolioFragment.bottomSheetDialog = performanceTypeSelectionBottomSheet
     }
 }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.views.chart;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -104,7 +105,7 @@ public class ChartModel_ extends ChartModel implements GeneratedModel<ChartModel
     }
 
     @Override
-    protected ChartModel.InstrumentChartViewHolder createNewHolder() {
+    protected ChartModel.InstrumentChartViewHolder createNewHolder(ViewParent parent) {
         return new ChartModel.InstrumentChartViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.views.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -48,7 +49,7 @@ public class DefaultDividerWithoutMarginModel_ extends DefaultDividerWithoutMarg
     }
 
     @Override
-    protected DefaultDividerWithoutMarginModel.DefaultDividerViewHolder createNewHolder() {
+    protected DefaultDividerWithoutMarginModel.DefaultDividerViewHolder createNewHolder(ViewParent parent) {
         return new DefaultDividerWithoutMarginModel.DefaultDividerViewHolder();
     }
 

@@ -139,7 +139,7 @@ abstract class OpenOrderCellEntryEpoxyModel : EpoxyModelWithHolder<OpenOrderCell
         super.onViewDetachedFromWindow(holder)
     }
 
-    interface OpenTimelineDetailClickListener {
+    fun interface OpenTimelineDetailClickListener {
         fun onEntryClick(entry: String)
     }
 

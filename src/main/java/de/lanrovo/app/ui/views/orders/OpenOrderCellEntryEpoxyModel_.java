@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.views.orders;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -47,7 +48,7 @@ public class OpenOrderCellEntryEpoxyModel_ extends OpenOrderCellEntryEpoxyModel 
     /**
      * Each newly created view gets its own fresh holder.
      */
-    protected ViewHolder createNewHolder() {
+    protected ViewHolder createNewHolder(ViewParent parent) {
         return new ViewHolder();
     }
 

@@ -75,7 +75,7 @@ class IndicatorItemDecoration(private val context: Context) : RecyclerView.ItemD
     }
 
     private fun drawInactiveIndicator(c: Canvas?, positionY: Float, itemCount: Int) {
-        paint.color = getColorCompat(context, inactiveColor)
+        paint.color = context.getColorCompat(inactiveColor)
         var cursorX = paddingStart
 
         for (i in 0 until itemCount) {
@@ -90,7 +90,7 @@ class IndicatorItemDecoration(private val context: Context) : RecyclerView.ItemD
      * segment to fill.
      */
     private fun drawHighlights(c: Canvas?, positionY: Float, itemPosition: Int, currentProgress: Float, itemCount: Int) {
-        paint.color = resolveColorAttribute(context, activeColorAttr)
+        paint.color = context.resolveColorAttribute(activeColorAttr)
         val partialItemPosition = paddingStart + itemLengthWithPadding * itemPosition
         if (currentProgress == 0f) {
             c?.drawLine(partialItemPosition, positionY, partialItemPosition + itemLength, positionY, paint)

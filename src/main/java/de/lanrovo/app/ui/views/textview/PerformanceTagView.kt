@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.res.use
 import de.lanrovo.app.R
 import de.lanrovo.app.core.kotlinextensions.orPlaceholder
-import de.lanrovo.coreandroid.extensions.updatePadding
+import androidx.core.view.updatePadding
 import de.lanrovo.presentation.models.PerformanceIndicator
 import de.lanrovo.presentation.models.PerformanceTagValue
 import de.lanrovo.ui.getColorCompat

@@ -23,8 +23,8 @@ import javax.inject.Named
 class InstrumentOpenOrdersViewModel @Inject constructor(
         @Named("instrumentOpenOrdersIsin")
         private val instrumentIsin: String,
-        instrumentNameUseCase: GetInstrumentNameUseCase,
-        orderRepository: OrderRepository,
+        private val instrumentNameUseCase: GetInstrumentNameUseCase,
+        private val orderRepository: OrderRepository,
         @Named("openOrdersEntryViewModelProvider")
         private val orderManagerEntryViewModelProvider: ViewModelProvider
 ) : ViewModel(), InstrumentOpenOrdersViewModelContract, InstrumentOpenOrdersViewModelContract.Output {

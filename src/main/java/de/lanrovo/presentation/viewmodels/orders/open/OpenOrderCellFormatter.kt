@@ -53,7 +53,7 @@ class OpenOrderCellFormatter {
 
     fun formatCurrentPrice(
         order: SingleOrder,
-        currentPrice: Optional<BigDecimal?>,
+        currentPrice: Optional<BigDecimal>,
     ): Text =
         if (order.isFractional) Text.string(R.string.order_manager_partial_shares_pending)
         else formatPrice(order.type, currentPrice.orElse(null))

@@ -124,7 +124,7 @@ constructor(
             .switchMap {
                 getInstrumentTickerIndicatorUpdate(it.instrumentId, it.exchangeId)
                     .map {
-                        mapToPriceChangeIndicator(it)
+                        it.mapToPriceChangeIndicator()
                     }
             }
     }

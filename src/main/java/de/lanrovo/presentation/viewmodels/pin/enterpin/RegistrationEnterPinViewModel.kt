@@ -14,8 +14,8 @@ class RegistrationEnterPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : BaseEnterPinViewModel(trackErrorEventUseCase) {
-    override fun getInput(): PinViewModelContract.Input = this
-    override fun getOutput(): PinViewModelContract.Output = this
+    override val input: PinViewModelContract.Input get() = this
+    override val output: PinViewModelContract.Output get() = this
 
     private var registrationId = ""
 

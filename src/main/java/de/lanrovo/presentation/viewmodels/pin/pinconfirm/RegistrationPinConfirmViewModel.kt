@@ -24,8 +24,8 @@ class RegistrationPinConfirmViewModel @Inject constructor(
     private val biometricsActivatedUseCase: BiometricsActivatedUseCase
 ) : BaseConfirmPinViewModel(trackErrorEventUseCase) {
 
-    override fun getInput(): PinViewModelContract.Input = this
-    override fun getOutput(): PinViewModelContract.Output = this
+    override val input: PinViewModelContract.Input get() = this
+    override val output: PinViewModelContract.Output get() = this
 
     private var registrationId = ""
     /**

@@ -215,7 +215,7 @@ class InstrumentEntryViewModel @Inject constructor(
         //
 
         val currentPriceObservable = performanceTimeTypeSubject
-            .map { performanceTimeType -> performanceTimeType.isTypeDaily }
+            .map { performanceTimeType -> performanceTimeType.isTypeDaily() }
             .distinctUntilChanged()
             .switchMap { isTypeDaily ->
                 positionNetValueUseCase.netValue(
@@ -250,7 +250,7 @@ class InstrumentEntryViewModel @Inject constructor(
                     savingsPlans.firstOrNull { savingsPlan -> savingsPlan.instrumentId == instrument.isin } != null
                 // The icon is shown only when a savings plan's instrumentId matches the
                 // instrument's ISIN and the time type is not daily.
-                isSavingsPlanPositionAvailable && !performanceTimeType.isTypeDaily
+                isSavingsPlanPositionAvailable && !performanceTimeType.isTypeDaily()
             })
         bind(
             showSavingsPlanIconObservable,
@@ -329,7 +329,7 @@ class InstrumentEntryViewModel @Inject constructor(
         // Chart Visibility
         //
         val isChartVisibleObservable = Observable.combineLatest(
-            performanceTimeTypeSubject.isPerformanceTypeDaily,
+            performanceTimeTypeSubject.isPerformanceTypeDaily(),
             instrumentObservable,
             { isPerformanceTypeDaily, instrument ->
                 isPerformanceTypeDaily && instrument.typeId != InstrumentType.DERIVATIVE
@@ -345,7 +345,7 @@ class InstrumentEntryViewModel @Inject constructor(
         //
         // Amount visibility
         //
-        val amountIsVisibleObservable = performanceTimeTypeSubject.isPerformanceTypeSinceBuy
+        val amountIsVisibleObservable = performanceTimeTypeSubject.isPerformanceTypeSinceBuy()
         // The amount is visible only for the since-buy time type.
         bind(
             amountIsVisibleObservable,
@@ -360,8 +360,7 @@ class InstrumentEntryViewModel @Inject constructor(
                 combinedAggregateHistoryUseCase.get(
                     instrumentId = instrumentId,
                     exchangeId = exchangeId,
-                    range = ChartRange.OneDay.mapToHistoryRange(),
-                    preBoundaryInMillis = TimeUnit.HOURS.toMillis(1),
+                    quotesRange = ChartRange.OneDay.mapToHistoryRange(),
                 ),
                 tickerObservable,
                 { historyList, ticker ->

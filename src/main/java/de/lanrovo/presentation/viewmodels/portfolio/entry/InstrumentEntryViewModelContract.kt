@@ -35,7 +35,7 @@ interface InstrumentEntryViewModelContract {
         val indicatorState: Observable<PriceChangeIndicator>
         val showSavingsPlanIcon: Observable<Boolean>
 
-        fun isChartVisible(): Observable<Boolean>
+        val isChartVisible: Observable<Boolean>
         val chartData: Observable<TRChartData>
         val amountIsVisible: Observable<Boolean>
         val showEntryDetails: Observable<String>

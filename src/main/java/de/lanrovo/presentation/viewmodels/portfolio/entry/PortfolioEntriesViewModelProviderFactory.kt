@@ -42,7 +42,7 @@ class PortfolioEntriesViewModelProviderFactory @Inject constructor(
      * branches decides which one wins. The `as T` cast is unchecked. Any class not listed throws
      * `IllegalArgumentException`.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>) = when {
+    override fun <T : ViewModel> create(modelClass: Class<T>) = when {
         // Each call builds a new instance. Only the injected dependencies are shared across the
         // entries this factory creates.
         modelClass.isAssignableFrom(InstrumentEntryViewModel::class.java) -> InstrumentEntryViewModel(

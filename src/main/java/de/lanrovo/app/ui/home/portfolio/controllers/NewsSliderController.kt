@@ -28,7 +28,7 @@ class NewsSliderController @Inject constructor() : TREpoxyController() {
         // by index.
         newsSlider?.forEachIndexed { index, entry ->
             NewsSliderEntryModel_()
-                .id("news", index)
+                .id("news", index.toLong())
                 .headline(entry.title)
                 .content(entry.content)
                 .attributes(entry.attributes)

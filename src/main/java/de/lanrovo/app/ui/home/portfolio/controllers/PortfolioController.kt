@@ -172,7 +172,7 @@ class PortfolioController @Inject constructor(private val newsSliderController: 
             PortfolioNewsSliderModel_()
                 .id("portfolioNewsSlider")
                 .onBind { _, view, _ ->
-                    view.recyclerView.controller = newsSliderController
+                    view.recyclerView.setController(newsSliderController)
                 }
                 .addTo(this@PortfolioController)
         }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -34,11 +35,11 @@ public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements Gener
   }
 
   /**
-   * Passes both arguments to id_6 in the same order.
+   * Passes both arguments to the base id in the same order.
    */
   @Override
-  public NewsSliderEntryModelBuilder id(CharSequence key, long tag) {
-    super.id_6(key, tag);
+  public NewsSliderEntryModel_ id(CharSequence key, long tag) {
+    super.id(key, tag);
     return this;
   }
 
@@ -48,7 +49,7 @@ public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements Gener
   }
 
   @Override
-  public NewsSliderEntryModelBuilder icon(String icon) {
+  public NewsSliderEntryModel_ icon(String icon) {
     // onMutation runs before the field changes so Epoxy can reject edits to a model already added
     // to a controller. Every setter below keeps this order.
     onMutation();
@@ -57,49 +58,49 @@ public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements Gener
   }
 
   @Override
-  public NewsSliderEntryModelBuilder headline(String headline) {
+  public NewsSliderEntryModel_ headline(String headline) {
     onMutation();
     super.setHeadline(headline);
     return this;
   }
 
   @Override
-  public NewsSliderEntryModelBuilder content(String content) {
+  public NewsSliderEntryModel_ content(String content) {
     onMutation();
     super.setContent(content);
     return this;
   }
 
   @Override
-  public NewsSliderEntryModelBuilder attributes(List<AttributeStyle> attributes) {
+  public NewsSliderEntryModel_ attributes(List<AttributeStyle> attributes) {
     onMutation();
     super.setAttributes(attributes);
     return this;
   }
 
   @Override
-  public NewsSliderEntryModelBuilder createdAt(long createdAt) {
+  public NewsSliderEntryModel_ createdAt(long createdAt) {
     onMutation();
     super.setCreatedAt(createdAt);
     return this;
   }
 
   @Override
-  public NewsSliderEntryModelBuilder action(String action) {
+  public NewsSliderEntryModel_ action(String action) {
     onMutation();
     super.setAction(action);
     return this;
   }
 
   @Override
-  public NewsSliderEntryModelBuilder actionType(AttributeAction actionType) {
+  public NewsSliderEntryModel_ actionType(AttributeAction actionType) {
     onMutation();
     super.setActionType(actionType);
     return this;
   }
 
   @Override
-  public NewsSliderEntryModelBuilder onCardActionClickListener(NewsSliderEntryModel.CardActionClickListener onCardActionClickListener) {
+  public NewsSliderEntryModel_ onCardActionClickListener(NewsSliderEntryModel.CardActionClickListener onCardActionClickListener) {
     onMutation();
     super.setOnCardActionClickListener(onCardActionClickListener);
     return this;
@@ -163,7 +164,7 @@ public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements Gener
   }
 
   public NewsSliderEntryModel_ id_8(CharSequence key, long tag) {
-    super.id_6(key, tag);
+    super.id(key, tag);
     return this;
   }
 
@@ -283,7 +284,7 @@ public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements Gener
    * Returns a new holder on every call; none is reused here.
    */
   @Override
-  protected NewsSliderEntryModel.NewsSliderEntryViewHolder createNewHolder() {
+  protected NewsSliderEntryModel.NewsSliderEntryViewHolder createNewHolder(ViewParent parent) {
     return new NewsSliderEntryModel.NewsSliderEntryViewHolder();
   }
 }

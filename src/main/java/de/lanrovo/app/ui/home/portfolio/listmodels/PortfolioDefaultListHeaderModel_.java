@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -33,7 +34,7 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
    */
   @Override
   public PortfolioDefaultListHeaderModel_ id(CharSequence key) {
-    super.id_4(key);
+    super.id(key);
     return this;
   }
 
@@ -108,7 +109,7 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
   }
 
   public PortfolioDefaultListHeaderModel_ id_8(CharSequence key) {
-    super.id_4(key);
+    super.id(key);
     return this;
   }
 
@@ -200,7 +201,7 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
   }
 
   @Override
-  protected PortfolioDefaultListHeaderModel.PortfolioDefaultListHeaderViewHolder createNewHolder() {
+  protected PortfolioDefaultListHeaderModel.PortfolioDefaultListHeaderViewHolder createNewHolder(ViewParent parent) {
     return new PortfolioDefaultListHeaderModel.PortfolioDefaultListHeaderViewHolder();
   }
 }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -117,12 +118,12 @@ public class PortfolioHeaderModel_ extends PortfolioHeaderModel implements Gener
     }
 
     public PortfolioHeaderModel_ idCharSequence(CharSequence key) {
-        super.id_4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    protected PortfolioHeaderModel.PortfolioHeaderViewHolder createNewHolder() {
+    protected PortfolioHeaderModel.PortfolioHeaderViewHolder createNewHolder(ViewParent parent) {
         return new PortfolioHeaderModel.PortfolioHeaderViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -75,12 +76,12 @@ public class PortfolioInfoTextModel_ extends PortfolioInfoTextModel implements G
     }
 
     public PortfolioInfoTextModel_ idCharSequence(CharSequence key) {
-        super.id_4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    protected PortfolioInfoTextModel.PortfolioInfoTextViewHolder createNewHolder() {
+    protected PortfolioInfoTextModel.PortfolioInfoTextViewHolder createNewHolder(ViewParent parent) {
         return new PortfolioInfoTextModel.PortfolioInfoTextViewHolder();
     }
 

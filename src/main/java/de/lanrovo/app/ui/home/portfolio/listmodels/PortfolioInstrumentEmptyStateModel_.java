@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -114,12 +115,12 @@ public class PortfolioInstrumentEmptyStateModel_ extends PortfolioInstrumentEmpt
     }
 
     public PortfolioInstrumentEmptyStateModel_ idCharSequence(CharSequence key) {
-        super.id_4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    protected PortfolioInstrumentEmptyStateModel.PortfolioInstrumentEmptyStateViewHolder createNewHolder() {
+    protected PortfolioInstrumentEmptyStateModel.PortfolioInstrumentEmptyStateViewHolder createNewHolder(ViewParent parent) {
         return new PortfolioInstrumentEmptyStateModel.PortfolioInstrumentEmptyStateViewHolder();
     }
 

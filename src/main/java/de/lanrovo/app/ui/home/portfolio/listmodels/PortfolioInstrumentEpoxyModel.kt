@@ -208,7 +208,7 @@ abstract class PortfolioInstrumentEpoxyModel : EpoxyModelWithHolder<PortfolioIns
 
             rootView.setOnClickListener(null)
             performanceTagView.setOnClickListener(null)
-            performanceTagView.text = null
+            performanceTagView.setText(null)
 
             // The amount falls back to the placeholder text, not an empty field.
             textAmountView.text = null.orPlaceholder()
@@ -238,7 +238,7 @@ abstract class PortfolioInstrumentEpoxyModel : EpoxyModelWithHolder<PortfolioIns
             OptionType.SHORT -> resources.getString(R.string.instrument_derivative_info_short)
             OptionType.PUT -> resources.getString(R.string.instrument_derivative_info_put)
             OptionType.CALL -> resources.getString(R.string.instrument_derivative_info_call)
-            null -> null
+            else -> null
         }
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -126,7 +127,7 @@ public class PortfolioInstrumentEpoxyModel_ extends PortfolioInstrumentEpoxyMode
   }
 
   @Override
-  protected PortfolioInstrumentEpoxyModel.PortfolioInstrumentsViewHolder createNewHolder() {
+  protected PortfolioInstrumentEpoxyModel.PortfolioInstrumentsViewHolder createNewHolder(ViewParent parent) {
     return new PortfolioInstrumentEpoxyModel.PortfolioInstrumentsViewHolder();
   }
 

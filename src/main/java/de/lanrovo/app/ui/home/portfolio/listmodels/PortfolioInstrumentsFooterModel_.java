@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -122,7 +123,7 @@ public class PortfolioInstrumentsFooterModel_ extends PortfolioInstrumentsFooter
   }
 
   @Override
-  protected PortfolioInstrumentsFooterModel.PortfolioInstrumentsFooterViewHolder createNewHolder() {
+  protected PortfolioInstrumentsFooterModel.PortfolioInstrumentsFooterViewHolder createNewHolder(ViewParent parent) {
     return new PortfolioInstrumentsFooterModel.PortfolioInstrumentsFooterViewHolder();
   }
 

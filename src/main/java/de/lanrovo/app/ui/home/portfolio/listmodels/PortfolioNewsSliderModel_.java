@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -39,20 +40,15 @@ public class PortfolioNewsSliderModel_ extends PortfolioNewsSliderModel
     return this;
   }
 
-  /**
-   * Takes a raw listener type. The listener must be typed for this model and
-   * NewsSliderEntryViewHolder, or the callback fails with a cast error when it runs.
-   */
-  @SuppressWarnings("unchecked")
   @Override
-  public PortfolioNewsSliderModel_ onBind(OnModelBoundListener listener) {
+  public PortfolioNewsSliderModel_ onBind(OnModelBoundListener<PortfolioNewsSliderModel_, PortfolioNewsSliderModel.NewsSliderEntryViewHolder> listener) {
     withOnBind(listener);
     return this;
 
   }
 
   @Override
-  protected PortfolioNewsSliderModel.NewsSliderEntryViewHolder createNewHolder() {
+  protected PortfolioNewsSliderModel.NewsSliderEntryViewHolder createNewHolder(ViewParent parent) {
     return new PortfolioNewsSliderModel.NewsSliderEntryViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -95,7 +96,7 @@ public class PortfolioReferralCardEpoxyModel_ extends PortfolioReferralCardEpoxy
   }
 
   @Override
-  protected PortfolioReferralCardEpoxyModel.ViewHolder createNewHolder() {
+  protected PortfolioReferralCardEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new PortfolioReferralCardEpoxyModel.ViewHolder();
   }
 

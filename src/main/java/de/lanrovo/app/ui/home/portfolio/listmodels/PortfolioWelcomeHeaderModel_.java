@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -81,7 +82,7 @@ public class PortfolioWelcomeHeaderModel_ extends PortfolioWelcomeHeaderModel im
   }
 
   @Override
-  protected PortfolioWelcomeHeaderModel.PortfolioWelcomeHeaderViewHolder createNewHolder() {
+  protected PortfolioWelcomeHeaderModel.PortfolioWelcomeHeaderViewHolder createNewHolder(ViewParent parent) {
     return new PortfolioWelcomeHeaderModel.PortfolioWelcomeHeaderViewHolder();
   }
 

@@ -186,6 +186,7 @@ class ProfileController @Inject constructor() : TREpoxyController() {
                     showTopDivider = false
                     counterPerMonth = 0
                 }
+                else -> Unit
             }
         }
     }

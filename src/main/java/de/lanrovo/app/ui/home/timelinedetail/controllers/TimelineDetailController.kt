@@ -65,6 +65,7 @@ class TimelineDetailController @Inject constructor() : TREpoxyController() {
                 is HistoryModel -> buildHistoryModel(entry, index)
                 is TableModel -> buildTableModel(entry, index)
                 is ActionButtonList -> buildActionButtonList(entry, index)
+                else -> Unit
             }
             // No divider follows the last entry.
             if (index < timelineDetailEntries.lastIndex) {
@@ -156,6 +157,7 @@ class TimelineDetailController @Inject constructor() : TREpoxyController() {
                             tableDetailData,
                             "table${index}cell${tableDetailDataIndex}"
                         )
+                        else -> Unit
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.timelinedetail.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -93,7 +94,7 @@ public class TimelineDetailActionButtonModel_ extends TimelineDetailActionButton
   }
 
   @Override
-  protected TimelineDetailTextViewHolder createNewHolder() {
+  protected TimelineDetailTextViewHolder createNewHolder(ViewParent parent) {
     return new TimelineDetailTextViewHolder();
   }
 

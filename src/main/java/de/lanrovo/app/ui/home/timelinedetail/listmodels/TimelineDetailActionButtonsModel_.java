@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.timelinedetail.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -116,7 +117,7 @@ public class TimelineDetailActionButtonsModel_ extends TimelineDetailActionButto
   }
 
   @Override
-  protected TimelineDetailActionButtonsModel.ViewHolder createNewHolder() {
+  protected TimelineDetailActionButtonsModel.ViewHolder createNewHolder(ViewParent parent) {
     return new TimelineDetailActionButtonsModel.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.timelinedetail.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -90,7 +91,7 @@ public class TimelineDetailDocumentsModel_ extends TimelineDetailDocumentsModel
   }
 
   @Override
-  protected TimelineDetailDocumentsModel.TimelineDetailTextViewHolder createNewHolder() {
+  protected TimelineDetailDocumentsModel.TimelineDetailTextViewHolder createNewHolder(ViewParent parent) {
     return new TimelineDetailDocumentsModel.TimelineDetailTextViewHolder();
   }
 

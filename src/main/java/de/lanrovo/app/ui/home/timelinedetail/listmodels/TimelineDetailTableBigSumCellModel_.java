@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.timelinedetail.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -81,7 +82,7 @@ public class TimelineDetailTableBigSumCellModel_ extends TimelineDetailTableBigS
     }
 
     @Override
-    protected TimelineDetailTableBigSumCellModel.TimelineDetailTableBigSumCellViewHolder createNewHolder() {
+    protected TimelineDetailTableBigSumCellModel.TimelineDetailTableBigSumCellViewHolder createNewHolder(ViewParent parent) {
         return new TimelineDetailTableBigSumCellModel.TimelineDetailTableBigSumCellViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.timelinedetail.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -81,7 +82,7 @@ public class TimelineDetailTableExpiryCellModel_ extends TimelineDetailTableExpi
     }
 
     @Override
-    protected TimelineDetailTableExpiryCellModel.TimelineDetailTableBigCellViewHolder createNewHolder() {
+    protected TimelineDetailTableExpiryCellModel.TimelineDetailTableBigCellViewHolder createNewHolder(ViewParent parent) {
         return new TimelineDetailTableExpiryCellModel.TimelineDetailTableBigCellViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.timelinedetail.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -21,7 +22,7 @@ public class TimelineDetailTableNormalCellModel_ extends TimelineDetailTableNorm
     private OnModelVisibilityChangedListener<TimelineDetailTableNormalCellModel_, TimelineDetailTableNormalCellModel.TimelineDetailTableNormalCellViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    protected TimelineDetailTableNormalCellViewHolder createNewHolder() {
+    protected TimelineDetailTableNormalCellViewHolder createNewHolder(ViewParent parent) {
         return new TimelineDetailTableNormalCellViewHolder();
     }
 

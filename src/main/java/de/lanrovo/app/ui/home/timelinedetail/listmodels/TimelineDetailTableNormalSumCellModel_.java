@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.timelinedetail.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -21,7 +22,7 @@ public class TimelineDetailTableNormalSumCellModel_ extends TimelineDetailTableN
     private OnModelVisibilityChangedListener<TimelineDetailTableNormalSumCellModel_, TimelineDetailTableNormalSumCellModel.TimelineDetailTableNormalSumCellViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    protected TimelineDetailTableNormalSumCellViewHolder createNewHolder() {
+    protected TimelineDetailTableNormalSumCellViewHolder createNewHolder(ViewParent parent) {
         return new TimelineDetailTableNormalSumCellViewHolder();
     }
 

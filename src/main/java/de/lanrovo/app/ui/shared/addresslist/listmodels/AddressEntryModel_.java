@@ -31,7 +31,7 @@ public class AddressEntryModel_ extends AddressEntryModel implements GeneratedMo
   private OnModelVisibilityChangedListener<AddressEntryModel_, AddressEntryModel.RegistrationAddressEntryViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public AddressEntryModelBuilder highlightText(String highlightText) {
+  public AddressEntryModel_ highlightText(String highlightText) {
     withHighlightText(highlightText);
     return this;
   }
@@ -46,32 +46,32 @@ public class AddressEntryModel_ extends AddressEntryModel implements GeneratedMo
   }
 
   @Override
-  public AddressEntryModel_ id(Number[] ids) {
+  public AddressEntryModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public AddressEntryModelBuilder onAddressClickListener(
+  public AddressEntryModel_ onAddressClickListener(
       AddressEntryModel.AddressClickListener onAddressClickListener) {
     withOnAddressClickListener(onAddressClickListener);
     return this;
   }
 
   @Override
-  public AddressEntryModelBuilder placeId(String placeId) {
+  public AddressEntryModel_ placeId(String placeId) {
     withPlaceId(placeId);
     return this;
   }
 
   @Override
-  public AddressEntryModelBuilder subtitle(String subtitle) {
+  public AddressEntryModel_ subtitle(String subtitle) {
     withSubtitle(subtitle);
     return this;
   }
 
   @Override
-  public AddressEntryModelBuilder title(String title) {
+  public AddressEntryModel_ title(String title) {
     withTitle(title);
     return this;
   }

@@ -25,13 +25,13 @@ public class CountryOverviewEntryModel_ extends CountryOverviewEntryModel implem
   private OnModelVisibilityChangedListener<CountryOverviewEntryModel_, CountryOverviewEntryModel.CountryOverviewEntryViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public CountryOverviewEntryModelBuilder countryOverview(CountryOverviewModel countryOverview) {
+  public CountryOverviewEntryModel_ countryOverview(CountryOverviewModel countryOverview) {
     setCountryOverviewValue(countryOverview);
     return this;
   }
 
   @Override
-  public CountryOverviewEntryModelBuilder deleteEntryClickListener(
+  public CountryOverviewEntryModel_ deleteEntryClickListener(
       OnEntryClickListener deleteEntryClickListener) {
     setDeleteEntryClickListenerValue(deleteEntryClickListener);
     return this;
@@ -44,7 +44,7 @@ public class CountryOverviewEntryModel_ extends CountryOverviewEntryModel implem
   }
 
   @Override
-  public CountryOverviewEntryModel_ id(Number[] ids) {
+  public CountryOverviewEntryModel_ id(Number... ids) {
     setIdNumbers(ids);
     return this;
   }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.orders.controller.entries;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -73,7 +74,7 @@ public class AddSavingsPlanCardEpoxyModel_ extends AddSavingsPlanCardEpoxyModel 
   }
 
   @Override
-  protected AddSavingsPlanCardEpoxyModel.ViewHolder createNewHolder() {
+  protected AddSavingsPlanCardEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new AddSavingsPlanCardEpoxyModel.ViewHolder();
   }
 

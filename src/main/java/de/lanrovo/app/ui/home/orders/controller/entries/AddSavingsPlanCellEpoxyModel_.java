@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.orders.controller.entries;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -63,7 +64,7 @@ public class AddSavingsPlanCellEpoxyModel_ extends AddSavingsPlanCellEpoxyModel 
   }
 
   @Override
-  protected AddSavingsPlanCellEpoxyModel.ViewHolder createNewHolder() {
+  protected AddSavingsPlanCellEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new AddSavingsPlanCellEpoxyModel.ViewHolder();
   }
 

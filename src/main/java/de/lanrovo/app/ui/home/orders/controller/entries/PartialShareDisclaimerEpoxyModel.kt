@@ -15,10 +15,10 @@ abstract class PartialShareDisclaimerEpoxyModel :
     EpoxyModelWithHolder<PartialShareDisclaimerEpoxyModel.ViewHolder>() {
 
     /**
-     * The annotation goes on the setter because the property has a default. The default no-op
-     * keeps taps harmless when no listener is set.
+     * The annotation goes on the backing field, which holds the default. The default no-op keeps
+     * taps harmless when no listener is set.
      */
-    @set:EpoxyAttribute
+    @field:EpoxyAttribute
     var onLearnMoreClickListener: (Int) -> Unit = {}
 
     override fun bind(holder: ViewHolder) {
@@ -26,8 +26,7 @@ abstract class PartialShareDisclaimerEpoxyModel :
         // Without LinkMovementMethod the clickable span gets no touch events and the link does
         // nothing.
         holder.textView.movementMethod = LinkMovementMethod.getInstance()
-        holder.textView.text = getSpannable(
-            holder.context,
+        holder.textView.text = holder.context.getSpannable(
             R.string.market_order_fractional_share_disclaimer_label_format,
             holder.context.getString(R.string.market_order_fractional_share_disclaimer_label_argument)
                 .withClick { onLearnMoreClickListener(R.string.market_order_fractional_share_disclaimer_label_link) }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.orders.controller.entries;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -32,13 +33,13 @@ public class PartialShareDisclaimerEpoxyModel_ extends PartialShareDisclaimerEpo
   }
 
   @Override
-  public PartialShareDisclaimerEpoxyModelBuilder id(CharSequence key, long id) {
-    super.id_6(key, id);
+  public PartialShareDisclaimerEpoxyModel_ id(CharSequence key, long id) {
+    super.id(key, id);
     return this;
   }
 
   @Override
-  public PartialShareDisclaimerEpoxyModelBuilder onLearnMoreClickListener(Function1 onLearnMoreClickListener) {
+  public PartialShareDisclaimerEpoxyModel_ onLearnMoreClickListener(Function1 onLearnMoreClickListener) {
     onLearnMoreClickListenerInternal(onLearnMoreClickListener);
     return this;
   }
@@ -81,12 +82,12 @@ public class PartialShareDisclaimerEpoxyModel_ extends PartialShareDisclaimerEpo
   }
 
   public PartialShareDisclaimerEpoxyModel_ idInternal(CharSequence key, long id) {
-    super.id_6(key, id);
+    super.id(key, id);
     return this;
   }
 
   @Override
-  protected PartialShareDisclaimerEpoxyModel.ViewHolder createNewHolder() {
+  protected PartialShareDisclaimerEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new PartialShareDisclaimerEpoxyModel.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.profile.listmodels.timeline;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -32,19 +33,19 @@ public class ProfileReferralEntryModel_ extends ProfileReferralEntryModel implem
   }
 
   @Override
-  public ProfileReferralEntryModelBuilder id(CharSequence key) {
+  public ProfileReferralEntryModel_ id(CharSequence key) {
     id_8(key);
     return this;
   }
 
   @Override
-  public ProfileReferralEntryModelBuilder onClickListener(View.OnClickListener listener) {
+  public ProfileReferralEntryModel_ onClickListener(View.OnClickListener listener) {
     onClickListener_2(listener);
     return this;
   }
 
   @Override
-  public ProfileReferralEntryModelBuilder totalReward(String totalReward) {
+  public ProfileReferralEntryModel_ totalReward(String totalReward) {
     totalReward_2(totalReward);
     return this;
   }
@@ -89,12 +90,12 @@ public class ProfileReferralEntryModel_ extends ProfileReferralEntryModel implem
   }
 
   public ProfileReferralEntryModel_ id_8(CharSequence key) {
-    super.id_4(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  protected ProfileReferralEntryModel.ProfileReferralViewHolder createNewHolder() {
+  protected ProfileReferralEntryModel.ProfileReferralViewHolder createNewHolder(ViewParent parent) {
     return new ProfileReferralEntryModel.ProfileReferralViewHolder();
   }
 

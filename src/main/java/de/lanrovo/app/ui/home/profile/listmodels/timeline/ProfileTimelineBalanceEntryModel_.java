@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.profile.listmodels.timeline;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -119,7 +120,7 @@ public class ProfileTimelineBalanceEntryModel_ extends ProfileTimelineBalanceEnt
   }
 
   @Override
-  protected ProfileTimelineBalanceEntryModel.ProfileTimelineBalanceEntryViewHolder createNewHolder() {
+  protected ProfileTimelineBalanceEntryModel.ProfileTimelineBalanceEntryViewHolder createNewHolder(ViewParent parent) {
     return new ProfileTimelineBalanceEntryModel.ProfileTimelineBalanceEntryViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.profile.listmodels.timeline;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -135,7 +136,7 @@ public class ProfileTimelineEntryModel_ extends ProfileTimelineEntryModel implem
   }
 
   @Override
-  protected ProfileTimelineEntryViewHolder createNewHolder() {
+  protected ProfileTimelineEntryViewHolder createNewHolder(ViewParent parent) {
     return new ProfileTimelineEntryViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.profile.listmodels.timeline;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -59,7 +60,7 @@ public class ProfileTimelineHeaderEntryModel_ extends ProfileTimelineHeaderEntry
   }
 
   @Override
-  protected ProfileEmptyEntryViewHolder createNewHolder() {
+  protected ProfileEmptyEntryViewHolder createNewHolder(ViewParent parent) {
     return new ProfileEmptyEntryViewHolder();
   }
 
