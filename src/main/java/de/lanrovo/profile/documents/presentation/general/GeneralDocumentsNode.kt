@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
@@ -48,7 +49,7 @@ class GeneralDocumentsNode(
 
     @Composable
     override fun View(modifier: Modifier) {
-        val documents by viewModel.getOutput().getDocumentList().subscribeAsState(null)
+        val documents by remember { viewModel.getOutput().getDocumentList() }.subscribeAsState(null)
         val list = documents ?: return FeatureLoading(modifier)
         FeatureScreen(title = stringResource(R.string.profile_documents_general), modifier = modifier, onBack = back) {
             list.forEach { document -> FeatureRow(document.title, subtitle = document.description, onClick = { open(document) }) }
