@@ -21,6 +21,12 @@ public class SavingsPlanRadioItemEpoxyModel_ extends SavingsPlanRadioItemEpoxyMo
         return new SavingsPlanRadioItemEpoxyModel.ViewHolder();
     }
 
+    @Override
+    public SavingsPlanRadioItemEpoxyModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
     public SavingsPlanRadioItemEpoxyModel_ title(String title) {
         onMutation();
         setTitle(title);

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.views.savingsplans;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -43,7 +44,7 @@ public class ExecutionExplanationEpoxyModel_ extends ExecutionExplanationEpoxyMo
         return this;
     }
 
-    protected ViewHolder createNewHolder() {
+    protected ViewHolder createNewHolder(ViewParent parent) {
         return new ViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.views.savingsplans;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -40,7 +41,7 @@ public class SavingsPlanEpoxyModel_ extends SavingsPlanEpoxyModel implements Gen
         return this;
     }
 
-    protected ViewHolder createNewHolder() {
+    protected ViewHolder createNewHolder(ViewParent parent) {
         return new ViewHolder();
     }
 

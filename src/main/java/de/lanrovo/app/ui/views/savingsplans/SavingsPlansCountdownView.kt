@@ -48,7 +48,7 @@ class SavingsPlansCountdownView : ConstraintLayout {
             progressColor = normalColor
             progressBackgroundColor = backgroundColor
             // The ring's 4 dp stroke width, converted to pixels for the current screen density.
-            progressWidth = 4.dpToPx()
+            progressWidth = 4.dpToPx().toFloat()
             direction = CircularProgressBar.Direction.CounterClockwise
         }
     }
@@ -63,7 +63,7 @@ class SavingsPlansCountdownView : ConstraintLayout {
         with(findViewById<CircularProgressBar>(R.id.progressBarCircle)) {
             progressColor = normalColor
             progressBackgroundColor = backgroundColor
-            progressWidth = 4.dpToPx()
+            progressWidth = 4.dpToPx().toFloat()
             direction = CircularProgressBar.Direction.CounterClockwise
         }
     }
@@ -78,7 +78,7 @@ class SavingsPlansCountdownView : ConstraintLayout {
         with(findViewById<CircularProgressBar>(R.id.progressBarCircle)) {
             progressColor = normalColor
             progressBackgroundColor = backgroundColor
-            progressWidth = 4.dpToPx()
+            progressWidth = 4.dpToPx().toFloat()
             direction = CircularProgressBar.Direction.CounterClockwise
         }
     }

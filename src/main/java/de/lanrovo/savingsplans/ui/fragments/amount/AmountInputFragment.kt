@@ -76,7 +76,7 @@ class AmountInputFragment : BaseFragment(R.layout.fragment_savings_plan_amount_i
         val amountInput = requireView().findViewById<CurrencyEditText>(R.id.amount_input)
         // A scale of 0 limits the field to whole euro amounts, which matches the toInt()
         // conversion below.
-        amountInput.setScale(0)
+        amountInput.scale = 0
         amountInput.currency = "\u20ac"
         amountInput.showKeyboard()
 
