@@ -794,7 +794,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         on("POST", "/api/v1/registration/kyc/start") {
             val account = account()
             if (!account.personalDataSubmitted) throw ApiError(400, "ONBOARDING_INCOMPLETE", "personal")
-            if (account.kycActionId == null) account.kycActionId = digits(10)
+            if (account.kycActionId == null) account.kycActionId = digits(9)
             if (account.kycState == "NONE") account.kycState = "ACTIVE"
             bank.log.say("KYC started for ${account.phone}: WebID action ${account.kycActionId}")
             kycState(account)

@@ -5,7 +5,6 @@
 // marks the account's KYC as succeeded. The video call itself (Ahoy RTC signalling and media) is not served.
 package de.lanrovo.host.backend
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.Headers
 
@@ -15,6 +14,7 @@ class WebIdGateway(private val bank: Bank) {
         var tanState = "UNSET"
         var tan: String? = null
         var triesLeft = 3
+        val expires = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).plusDays(14).withNano(0).toString()
     }
 
     private val actions = mutableMapOf<String, Action>()
@@ -77,14 +77,14 @@ class WebIdGateway(private val bank: Bank) {
         actions[id] ?: bank.accounts.values.firstOrNull { it.kycActionId == id }?.let { Action(id, it.id).also { a -> actions[id] = a } }
 
     private fun info(action: Action, account: Account) = Wire.obj(
-        "actionId" to action.id, "customerNo" to account.securitiesAccountNumber, "expirationDate" to null,
+        "actionId" to action.id, "customerNo" to account.securitiesAccountNumber, "expirationDate" to action.expires,
         "userActionStatus" to status(action), "userActionType" to "PASS",
     )
 
     private fun status(action: Action) = Wire.obj(
-        "webidEntryLink" to null, "identPostProcessContinueLink" to null, "identState" to action.identState,
+        "webidEntryLink" to "${BackendStandIn.WEBID}user-actions/${action.id}", "identPostProcessContinueLink" to null, "identState" to action.identState,
         "identTanState" to action.tanState, "identTriesLeft" to action.triesLeft, "identPrecheckState" to null,
-        "mismatch" to JsonArray(), "qesState" to null, "qesPostProcessContinueLink" to null, "qesSigningTanState" to null,
+        "mismatch" to false, "qesState" to "NOT_APPLICABLE", "qesPostProcessContinueLink" to null, "qesSigningTanState" to null,
         "videoCallInfo" to null,
     )
 

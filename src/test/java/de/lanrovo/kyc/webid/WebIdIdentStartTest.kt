@@ -1,0 +1,95 @@
+package de.lanrovo.kyc.webid
+
+import android.app.Application
+import de.evvono.mobile_app.sdk.LegalTermsConfirmationMissingException
+import de.evvono.mobile_app.sdk.WebIdSdkEnvironment
+import de.evvono.mobile_app.sdk.impl.WebIdMobileAppSdkFactory
+import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
+import de.lanrovo.coreandroid.date.SimpleDateFormatter
+import de.lanrovo.data.interceptors.AuthorizationInterceptor
+import de.lanrovo.domain.model.user.KycStateResult
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.local.datasources.EnvironmentStorageDataSource
+import de.lanrovo.local.managers.SharedPreferencesManager
+import de.lanrovo.remote.apis.AuthApi
+import de.lanrovo.remote.apis.DeleteAccountApi
+import de.lanrovo.remote.apis.LoginApi
+import de.lanrovo.remote.apis.LogoutApi
+import de.lanrovo.remote.apis.RegistrationApi
+import de.lanrovo.remote.apis.WebIdApi
+import de.lanrovo.remote.converters.GsonPayloadConverter
+import de.lanrovo.remote.datasources.AuthRemoteDataSource
+import de.lanrovo.remote.datasources.WebIdRemoteDataSource
+import de.lanrovo.remote.di.RemoteApiModule
+import de.lanrovo.remote.managers.HttpEndpointManager
+import io.reactivex.rxjava3.core.Single
+import java.io.File
+import java.net.URI
+import java.security.KeyStore
+import java.security.cert.X509Certificate
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Job 21, the start of the WebID video ident: the app's KYC repository starts the KYC at the backend stand-in, then its
+ * WebID SDK looks the action up at the stand-in's WebID gateway, which asks for the legal terms first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WebIdIdentStartTest {
+    private val standIn = BackendStandIn.start()
+    private val context = RuntimeEnvironment.getApplication()
+    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
+    private val module = RemoteApiModule()
+    private val gson = module.provideGson(module.provideTypeAdapters())
+    private var sessionToken = ""
+    private val client = OkHttpClient.Builder()
+        .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {
+            override fun setSessionToken(sessionToken: String) = Unit
+            override fun getSessionTokenObservable(): Single<String> = Single.just(sessionToken)
+            override fun removeSessionToken() = Unit
+        }))
+        .build()
+
+    private fun <T> api(type: Class<T>): T =
+        module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), HttpEndpointManager(environment)).client(client).build().create(type)
+
+    /** The SDK as the app's KYC module builds it, pinned to the stand-in's certificate instead of the gateway's. */
+    private fun webIdSdk() = WebIdCredentials.TESTING.let { credentials ->
+        val trust = KeyStore.getInstance("PKCS12").apply {
+            File("stubs/host/standin-trust.p12").inputStream().use { load(it, "standin".toCharArray()) }
+        }
+        val certificate = trust.getCertificate(trust.aliases().nextElement()) as X509Certificate
+        WebIdMobileAppSdkFactory().create(WebIdSdkEnvironment(URI(BackendStandIn.WEBID), CertificatePinner.pin(certificate)),
+            credentials.username, credentials.apiKey, context)
+    }
+
+    @Test
+    fun startingTheKycGivesAnActionThatTheGatewayHoldsUntilTheTermsAreConfirmed() {
+        val phone = "+49151" + (1_000_000..9_999_999).random()
+        // A registration whose personal data is complete, waiting for its identification.
+        synchronized(standIn.bank) {
+            val registration = standIn.bank.createRegistration(phone, "host", "DE")
+            standIn.bank.confirmRegistration(registration.id, registration.code)
+            standIn.bank.setRegistrationPin(registration.id, "1234").apply { personalDataSubmitted = true; state = "REGISTRATION_KYC" }
+        }
+        sessionToken = AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java),
+            api(DeleteAccountApi::class.java)).login("1234", phone).blockingGet().sessionToken
+        val repository = WebIdKycRepository(WebIdRemoteDataSource(api(RegistrationApi::class.java), api(WebIdApi::class.java)),
+            webIdSdk(), SimpleDateFormatter(context))
+
+        val started = repository.startKycProcess().blockingGet()
+        assertEquals(KycStateResult.KycWaitForResult, started.state)
+        assertEquals(started.actionId, repository.getKycState().blockingGet().actionId)
+
+        val lookUp = runCatching { repository.verifyActionId(started.actionId).blockingGet() }.exceptionOrNull()
+        assertTrue(lookUp?.stackTraceToString(), lookUp?.cause is LegalTermsConfirmationMissingException)
+    }
+}
