@@ -62,8 +62,8 @@ class CustomerSupportActivity : BaseActivity(), ActionNavigator {
   }
 
   private fun setupToolbar() = renderToolbar(binding.layoutToolbar.toolbar) {
-    setDisplayShowTitleEnabled(true)
-    setTitle(R.string.help_center_navbar_title)
+    it.setDisplayShowTitleEnabled(true)
+    it.setTitle(R.string.help_center_navbar_title)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -86,7 +86,7 @@ class CustomerSupportActivity : BaseActivity(), ActionNavigator {
 
       // Errors are mapped to a dialog type and shown as an info dialog.
       error().map { it.toErrorDialogType() }
-        .observe { errorDialogCreator.create(it, activity = this@CustomerSupportActivity).infoDialog =  }
+        .observe { infoDialog = errorDialogCreator.create(it, activity = this@CustomerSupportActivity) }
     }
   }
 

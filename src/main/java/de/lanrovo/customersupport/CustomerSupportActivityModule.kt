@@ -9,9 +9,11 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
-class CustomerSupportActivityModule {
+internal class CustomerSupportActivityModule {
 
   @Provides
   fun provideCustomSupportArticlesApi(
@@ -38,6 +40,8 @@ class CustomerSupportActivityModule {
     CustomerSupportRepository(customerSupportApi)
 
   @Provides
+  @IntoMap
+  @ViewModelKey(CustomerSupportViewModel::class)
   fun providesViewModel(
     repository: CustomerSupportRepository,
     jurisdictionGetterUseCase: JurisdictionGetterUseCase

@@ -6,11 +6,15 @@ import de.lanrovo.customersupport.articles.CustomerSupportArticlesFragment
 import de.lanrovo.customersupport.articles.CustomerSupportArticlesViewModel
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
-class CustomerSupportArticlesFragmentModule {
+internal class CustomerSupportArticlesFragmentModule {
 
   @Provides
+  @IntoMap
+  @ViewModelKey(CustomerSupportArticlesViewModel::class)
   fun providesViewModel(
     repository: CustomerSupportRepository,
     articles: CustomerSupportScreen.CustomerSupportArticles,

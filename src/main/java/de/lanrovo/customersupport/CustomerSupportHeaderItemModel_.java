@@ -1,5 +1,6 @@
 package de.lanrovo.customersupport;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -51,7 +52,7 @@ public class CustomerSupportHeaderItemModel_ extends CustomerSupportHeaderItemMo
     }
 
     @Override
-    protected CustomerSupportHeaderItemModel.ViewHolder createNewHolder() {
+    protected CustomerSupportHeaderItemModel.ViewHolder createNewHolder(ViewParent parent) {
         return new CustomerSupportHeaderItemModel.ViewHolder();
     }
 

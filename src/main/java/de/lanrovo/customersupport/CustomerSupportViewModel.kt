@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Exposes itself as its own Output, so the view subscribes to the three streams defined here.
  */
-class CustomerSupportViewModel(
+internal class CustomerSupportViewModel(
     repository: CustomerSupportRepository,
     jurisdictionGetterUseCase: JurisdictionGetterUseCase,
 ) : BaseViewModel(),

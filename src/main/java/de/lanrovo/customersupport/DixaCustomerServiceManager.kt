@@ -59,7 +59,7 @@ class DixaCustomerServiceManager(
     private fun exceedMaximumSize(attachments: List<MultipartBody.Part>): Boolean {
         // This sums contentLength across all parts. Any IOException is thrown synchronously from
         // sendRequest, not delivered through the returned Completable.
-        val totalSize = attachments.map { it.body().contentLength() }.sum()
+        val totalSize = attachments.map { it.body.contentLength() }.sum()
         return totalSize > MAX_ATTACHMENT_SIZE
     }
 

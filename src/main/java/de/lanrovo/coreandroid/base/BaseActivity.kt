@@ -48,21 +48,21 @@ import timber.log.Timber
 abstract class BaseActivity : DaggerAppCompatActivity {
 
     @Inject
-    protected lateinit var getEnvironmentUseCase: GetEnvironmentUseCase
+    internal lateinit var getEnvironmentUseCase: GetEnvironmentUseCase
 
     @Inject
-    protected lateinit var trackingManager: TrackingManager
+    internal lateinit var trackingManager: TrackingManager
 
     @Inject
-    protected lateinit var versionCheckUseCase: VersionCheckUseCase
+    internal lateinit var versionCheckUseCase: VersionCheckUseCase
 
     @Named("appPackageName")
     @Inject
-    protected lateinit var appPackageName: String
+    internal lateinit var appPackageName: String
 
     @Named("appVersionName")
     @Inject
-    protected lateinit var appVersion: String
+    internal lateinit var appVersion: String
 
     // a new dialog is only taken and shown while no other info dialog is showing
     var infoDialog: Dialog? by Delegates.vetoable(null) { _, old, new ->

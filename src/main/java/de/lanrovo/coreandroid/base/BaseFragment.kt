@@ -21,7 +21,7 @@ abstract class BaseFragment : Fragment {
     protected val disposables = CompositeDisposable()
 
     @Inject
-    protected lateinit var trackingManager: TrackingManager
+    internal lateinit var trackingManager: TrackingManager
 
     /**
      * Assignments are vetoed while the current dialog is showing: the new dialog is then neither

@@ -13,7 +13,7 @@ import timber.log.Timber
 abstract class ViewModelBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    protected lateinit var viewModelFactory: ViewModelProvider.Factory
+    internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     protected val disposables = CompositeDisposable()
 

@@ -1,5 +1,6 @@
 package de.lanrovo.customersupport.articles;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -36,7 +37,7 @@ public class CustomerSupportArticleItemModel_ extends CustomerSupportArticleItem
   }
 
   @Override
-  public CustomerSupportArticleItemModelBuilder id(CharSequence key, long firstIdentifier) {
+  public CustomerSupportArticleItemModel_ id(CharSequence key, long firstIdentifier) {
     return id_8(key, firstIdentifier);
   }
 
@@ -46,22 +47,22 @@ public class CustomerSupportArticleItemModel_ extends CustomerSupportArticleItem
   }
 
   @Override
-  public CustomerSupportArticleItemModelBuilder title(String title) {
+  public CustomerSupportArticleItemModel_ title(String title) {
     return title_2(title);
   }
 
   @Override
-  public CustomerSupportArticleItemModelBuilder url(String url) {
+  public CustomerSupportArticleItemModel_ url(String url) {
     return url_2(url);
   }
 
   @Override
-  public CustomerSupportArticleItemModelBuilder answer(String answer) {
+  public CustomerSupportArticleItemModel_ answer(String answer) {
     return answer_2(answer);
   }
 
   @Override
-  public CustomerSupportArticleItemModelBuilder itemClickListener(
+  public CustomerSupportArticleItemModel_ itemClickListener(
       CustomerSupportArticleItemModel.OnItemClickedListener itemClickListener) {
     return itemClickListener_2(itemClickListener);
   }
@@ -125,13 +126,13 @@ public class CustomerSupportArticleItemModel_ extends CustomerSupportArticleItem
   }
 
   public CustomerSupportArticleItemModel_ id_8(CharSequence key, long firstIdentifier) {
-    super.id_6(key, firstIdentifier);
+    super.id(key, firstIdentifier);
     return this;
   }
 
   @Override
   protected CustomerSupportArticleItemModel.CustomerSupportArticleItemViewHolder createNewHolder(
-      ) {
+      ViewParent parent) {
     return new CustomerSupportArticleItemModel.CustomerSupportArticleItemViewHolder();
   }
 

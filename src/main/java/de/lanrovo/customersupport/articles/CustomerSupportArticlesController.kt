@@ -29,7 +29,7 @@ class CustomerSupportArticlesController(
         // that row is rebound.
         items.forEachIndexed { index, article ->
             CustomerSupportArticleItemModel_()
-                .id("article", index)
+                .id("article", index.toLong())
                 .title(article.title)
                 .url(article.url)
                 .answer(article.answer)

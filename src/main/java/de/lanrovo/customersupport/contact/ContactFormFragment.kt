@@ -82,12 +82,12 @@ class ContactFormFragment : BaseFragment() {
                 headline(context.getString(R.string.help_center_contact_dismiss_dialog_title))
                 description(context.getString(R.string.help_center_contact_dismiss_dialog_msg))
                 neutralButton(
-                    text = context.getString(
+                    buttonText = context.getString(
                         R.string.help_center_contact_dismiss_dialog_continue,
                     ),
                 ) { it.dismiss() }
                 positiveButton(
-                    text = context.getString(R.string.help_center_contact_dismiss_dialog_delete),
+                    buttonText = context.getString(R.string.help_center_contact_dismiss_dialog_delete),
                 ) {
                     it.dismiss()
                     // The result is set before finish() so the host activity receives it.

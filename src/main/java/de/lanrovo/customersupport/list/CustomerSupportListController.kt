@@ -31,7 +31,7 @@ internal class CustomerSupportListController(
         // of moving models.
         items.forEachIndexed { index, item ->
             CustomerSupportListItemModel_()
-                .id("topic", index)
+                .id("topic", index.toLong())
                 .title(item.title)
                 .action(item.action)
                 .itemClickListener(object : CustomerSupportListItemModel.OnItemClickedListener {

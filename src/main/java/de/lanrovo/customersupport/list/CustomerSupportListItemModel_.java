@@ -1,5 +1,6 @@
 package de.lanrovo.customersupport.list;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -108,7 +109,7 @@ public class CustomerSupportListItemModel_ extends CustomerSupportListItemModel 
   }
 
   @Override
-  protected CustomerSupportListItemModel.CustomerSupportListItemViewHolder createNewHolder() {
+  protected CustomerSupportListItemModel.CustomerSupportListItemViewHolder createNewHolder(ViewParent parent) {
     return new CustomerSupportListItemModel.CustomerSupportListItemViewHolder();
   }
 

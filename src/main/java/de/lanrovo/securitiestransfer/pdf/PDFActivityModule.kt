@@ -10,6 +10,8 @@ import de.lanrovo.securitiestransfer.pdf.manager.download.FileDownloaderImpl
 import de.lanrovo.securitiestransfer.pdf.manager.files.FileManager
 import de.lanrovo.securitiestransfer.pdf.presentation.PDFViewModel
 import javax.inject.Named
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class PDFActivityModule {
@@ -50,6 +52,8 @@ class PDFActivityModule {
     }
 
     @Provides
+    @IntoMap
+    @ViewModelKey(PDFViewModel::class)
     fun providesViewModel(viewModel: PDFViewModel): ViewModel {
         return viewModel
     }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.base.ConnectionLostDisplayer;
@@ -9,11 +10,13 @@ import de.lanrovo.coreandroid.base.ConnectionLostDisplayer;
  * non-private and unset until injection runs.
  */
 public final class HomeActivity_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.HomeActivity.viewModelFactory")
   public static void injectViewModelFactory(HomeActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.HomeActivity.connectionLostDisplayer")
   public static void injectConnectionLostDisplayer(HomeActivity instance,
       ConnectionLostDisplayer connectionLostDisplayer) {
     instance.connectionLostDisplayer = connectionLostDisplayer;

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.orders;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -7,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * stay non-private in this package.
  */
 public final class InstrumentOpenOrdersActivity_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.orders.InstrumentOpenOrdersActivity.viewModelFactory")
   public static void injectViewModelFactory(InstrumentOpenOrdersActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.Provides
 import de.lanrovo.coreandroid.biometrics.BiometricAuthenticator
 import de.lanrovo.presentation.viewmodels.settings.SettingsViewModel
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class SettingsModule {
@@ -19,6 +21,8 @@ class SettingsModule {
      * Provide the SettingsViewModel as a ViewModel.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(SettingsViewModel::class)
     fun providesViewModel(viewModel: SettingsViewModel): ViewModel {
         // Exposes SettingsViewModel under the plain ViewModel type for code that asks for
         // ViewModel.

@@ -15,10 +15,10 @@ interface CustomerServiceManager {
      */
     @Throws(IOException::class)
     fun sendRequest(
-        subject: String,
-        body: String,
-        reference: String?,
-        locale: String,
+        categoryTitle: String,
+        name: String,
+        email: String,
+        message: String,
         attachments: List<Attachment>,
         tags: Tags
     ): Completable

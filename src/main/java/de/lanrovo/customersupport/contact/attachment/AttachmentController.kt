@@ -42,7 +42,7 @@ class AttachmentController @Inject constructor() : TREpoxyController() {
         // IDs are positional, so removing an attachment shifts the IDs of every later item.
         attachments.forEachIndexed { index, attachment ->
             AttachmentItemModel_()
-                .id("attachment", index)
+                .id("attachment", index.toLong())
                 .filePath(attachment.file.absolutePath)
                 .fileName(attachment.fileName)
                 .isImage(attachment.isImage)

@@ -13,6 +13,8 @@ import de.lanrovo.customersupport.contact.ContactFormViewModel
 import de.lanrovo.customersupport.contact.ExtraTicketInformation
 import de.lanrovo.customersupport.contact.attachment.AttachmentProvider
 import de.lanrovo.customersupport.contact.attachment.EasyImageAttachmentProvider
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class ContactFormFragmentModule {
@@ -22,6 +24,8 @@ class ContactFormFragmentModule {
      * argument order here differs from this method's parameter order.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(ContactFormViewModel::class)
     fun providesViewModel(
         customerServiceManager: CustomerServiceManager,
         extraTicketInformation: ExtraTicketInformation,

@@ -16,11 +16,15 @@ import de.lanrovo.kyc.webid.KycViewModel
 import de.lanrovo.kyc.webid.WebIdKycRepository
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 internal class KycActivityModule {
 
     @Provides
+    @IntoMap
+    @ViewModelKey(KycViewModel::class)
     fun provideViewModel(context: Context, kycRepository: WebIdKycRepository, trackEventUseCase: TrackEventUseCase): ViewModel {
         // Flash support is read once, when the view model is created, and passed in as a fixed
         // value.

@@ -1,5 +1,6 @@
 package de.lanrovo.waitinglist.presentation.confirm;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.ErrorDialogCreator;
@@ -9,11 +10,13 @@ import de.lanrovo.coreandroid.ErrorDialogCreator;
  * before the fragment uses them.
  */
 public final class WaitinglistConfirmEmailFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.waitinglist.presentation.confirm.WaitinglistConfirmEmailFragment.viewModelFactory")
   public static void injectViewModelFactory(WaitinglistConfirmEmailFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.waitinglist.presentation.confirm.WaitinglistConfirmEmailFragment.errorDialogCreator")
   public static void injectErrorDialogCreator(WaitinglistConfirmEmailFragment instance,
       ErrorDialogCreator errorDialogCreator) {
     instance.errorDialogCreator = errorDialogCreator;

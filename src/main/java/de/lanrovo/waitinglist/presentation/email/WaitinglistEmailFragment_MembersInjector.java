@@ -1,5 +1,6 @@
 package de.lanrovo.waitinglist.presentation.email;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.ErrorDialogCreator;
@@ -11,21 +12,25 @@ import de.lanrovo.coreandroid.navigation.RegistrationNavigator;
  * package. Each setter writes one field and checks nothing, so a null argument is stored as is.
  */
 public final class WaitinglistEmailFragment_MembersInjector {
+    @InjectedFieldSignature("de.lanrovo.waitinglist.presentation.email.WaitinglistEmailFragment.registrationNavigator")
     public static void injectRegistrationNavigator(WaitinglistEmailFragment instance,
             RegistrationNavigator registrationNavigator) {
         instance.registrationNavigator = registrationNavigator;
     }
 
+    @InjectedFieldSignature("de.lanrovo.waitinglist.presentation.email.WaitinglistEmailFragment.customerServiceManager")
     public static void injectCustomerServiceManager(WaitinglistEmailFragment instance,
             CustomerServiceManager customerServiceManager) {
         instance.customerServiceManager = customerServiceManager;
     }
 
+    @InjectedFieldSignature("de.lanrovo.waitinglist.presentation.email.WaitinglistEmailFragment.viewModelFactory")
     public static void injectViewModelFactory(WaitinglistEmailFragment instance,
             ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 
+    @InjectedFieldSignature("de.lanrovo.waitinglist.presentation.email.WaitinglistEmailFragment.errorDialogCreator")
     public static void injectErrorDialogCreator(WaitinglistEmailFragment instance,
             ErrorDialogCreator errorDialogCreator) {
         instance.errorDialogCreator = errorDialogCreator;

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.portfolio;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.app.ui.home.portfolio.controllers.PortfolioController;
@@ -16,26 +17,31 @@ public final class PortfolioFragment_MembersInjector {
   /**
    * Must run before the fragment first uses portfolioController.
    */
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.portfolio.PortfolioFragment.portfolioController")
   public static void injectPortfolioController(PortfolioFragment instance,
       PortfolioController portfolioController) {
     instance.portfolioController = portfolioController;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.portfolio.PortfolioFragment.viewModelFactory")
   public static void injectViewModelFactory(PortfolioFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.portfolio.PortfolioFragment.trackEventUseCase")
   public static void injectTrackEventUseCase(PortfolioFragment instance,
       TrackEventUseCase trackEventUseCase) {
     instance.trackEventUseCase = trackEventUseCase;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.portfolio.PortfolioFragment.trackingClickEventUseCase")
   public static void injectTrackingClickEventUseCase(PortfolioFragment instance,
       TrackClickEventUseCase trackingClickEventUseCase) {
     instance.trackingClickEventUseCase = trackingClickEventUseCase;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.portfolio.PortfolioFragment.trackChartRangeUseCase")
   public static void injectTrackChartRangeUseCase(PortfolioFragment instance,
       TrackChartRangeUseCase trackChartRangeUseCase) {
     instance.trackChartRangeUseCase = trackChartRangeUseCase;

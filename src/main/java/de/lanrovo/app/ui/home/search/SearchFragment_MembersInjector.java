@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.app.ui.home.search.controller.SearchListController;
@@ -9,11 +10,13 @@ import de.lanrovo.app.ui.home.search.controller.SearchListController;
  * argument is stored as is.
  */
 public final class SearchFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.search.SearchFragment.searchListController")
   public static void injectSearchListController(SearchFragment instance,
       SearchListController searchListController) {
     instance.searchListController = searchListController;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.home.search.SearchFragment.viewModelFactory")
   public static void injectViewModelFactory(SearchFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

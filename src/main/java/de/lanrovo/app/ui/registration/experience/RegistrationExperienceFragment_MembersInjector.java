@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.experience;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.app.ui.registration.experience.controllers.RegistrationExperienceController;
@@ -11,6 +12,7 @@ import de.lanrovo.coreandroid.ErrorDialogCreator;
  * these direct writes to compile.
  */
 public final class RegistrationExperienceFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.experience.RegistrationExperienceFragment.registrationExperienceController")
   public static void injectRegistrationExperienceController(
       RegistrationExperienceFragment instance,
       RegistrationExperienceController registrationExperienceController) {
@@ -18,6 +20,7 @@ public final class RegistrationExperienceFragment_MembersInjector {
     instance.registrationExperienceController = registrationExperienceController;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.experience.RegistrationExperienceFragment.viewModelFactory")
   public static void injectViewModelFactory(RegistrationExperienceFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     // This factory is whatever Dagger bound for ViewModelProvider.Factory. The fragment's view
@@ -25,11 +28,13 @@ public final class RegistrationExperienceFragment_MembersInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.experience.RegistrationExperienceFragment.errorDialogCreator")
   public static void injectErrorDialogCreator(RegistrationExperienceFragment instance,
       ErrorDialogCreator errorDialogCreator) {
     instance.errorDialogCreator = errorDialogCreator;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.experience.RegistrationExperienceFragment.featureFlagProvider")
   public static void injectFeatureFlagProvider(RegistrationExperienceFragment instance,
       FeatureFlagProvider featureFlagProvider) {
     instance.featureFlagProvider = featureFlagProvider;

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.intro;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.navigation.WaitinglistNavigator;
@@ -9,11 +10,13 @@ import de.lanrovo.coreandroid.navigation.WaitinglistNavigator;
  * they remain null until these run.
  */
 public final class RegistrationIntroFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.intro.RegistrationIntroFragment.waitinglistNavigator")
   public static void injectWaitinglistNavigator(RegistrationIntroFragment instance,
       WaitinglistNavigator waitinglistNavigator) {
     instance.waitinglistNavigator = waitinglistNavigator;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.intro.RegistrationIntroFragment.viewModelFactory")
   public static void injectViewModelFactory(RegistrationIntroFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

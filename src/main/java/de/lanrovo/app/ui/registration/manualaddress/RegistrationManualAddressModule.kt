@@ -18,6 +18,8 @@ import de.lanrovo.presentation.viewmodels.manualaddress.RegistrationSubmitAddres
 import de.lanrovo.presentation.viewmodels.manualaddress.SubmitAddressUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class RegistrationManualAddressModule {
@@ -42,6 +44,8 @@ class RegistrationManualAddressModule {
      * Both view models are typed as ViewModel so the fragment's factory can supply them.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(ManualAddressViewModel::class)
     fun provideManualAddressViewModel(
         trackErrorEventUseCase: TrackErrorEventUseCase,
         getFlagUrlUseCase: GetFlagUrl,
@@ -64,6 +68,8 @@ class RegistrationManualAddressModule {
      * Only needs the jurisdiction getter. The fragment reads just its help-center link.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(RegistrationManualAddressViewModel::class)
     fun provideRegistrationManualAddressViewModel(
         jurisdictionGetterUseCase: JurisdictionGetterUseCase
     ): ViewModel =

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.personaldatareview;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.ErrorDialogCreator;
@@ -9,11 +10,13 @@ import de.lanrovo.coreandroid.ErrorDialogCreator;
  * must not be final.
  */
 public final class PersonalDataReviewFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.personaldatareview.PersonalDataReviewFragment.viewModelFactory")
   public static void injectViewModelFactory(PersonalDataReviewFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.personaldatareview.PersonalDataReviewFragment.errorDialogCreator")
   public static void injectErrorDialogCreator(PersonalDataReviewFragment instance,
       ErrorDialogCreator errorDialogCreator) {
     instance.errorDialogCreator = errorDialogCreator;

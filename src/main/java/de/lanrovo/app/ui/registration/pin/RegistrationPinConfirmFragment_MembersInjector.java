@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.pin;
 
+import dagger.internal.InjectedFieldSignature;
 import de.lanrovo.coreandroid.biometrics.BiometricAuthenticator;
 import de.lanrovo.coreandroid.biometrics.BiometricsHelper;
 
@@ -8,11 +9,13 @@ import de.lanrovo.coreandroid.biometrics.BiometricsHelper;
  * final.
  */
 public final class RegistrationPinConfirmFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.pin.RegistrationPinConfirmFragment.biometricsHelper")
   public static void injectBiometricsHelper(RegistrationPinConfirmFragment instance,
       BiometricsHelper biometricsHelper) {
     instance.biometricsHelper = biometricsHelper;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.pin.RegistrationPinConfirmFragment.biometricAuthenticator")
   public static void injectBiometricAuthenticator(RegistrationPinConfirmFragment instance,
       BiometricAuthenticator biometricAuthenticator) {
     instance.biometricAuthenticator = biometricAuthenticator;

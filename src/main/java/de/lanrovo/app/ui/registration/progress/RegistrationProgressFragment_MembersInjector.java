@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.progress;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.app.core.managers.PushNotificationManager;
@@ -16,26 +17,31 @@ public final class RegistrationProgressFragment_MembersInjector {
    * Stores the instance as given. Setting it again replaces the previous one without any further
    * action.
    */
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.progress.RegistrationProgressFragment.pushNotificationManager")
   public static void injectPushNotificationManager(RegistrationProgressFragment instance,
       PushNotificationManager pushNotificationManager) {
     instance.pushNotificationManager = pushNotificationManager;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.progress.RegistrationProgressFragment.viewModelFactory")
   public static void injectViewModelFactory(RegistrationProgressFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.progress.RegistrationProgressFragment.errorDialogCreator")
   public static void injectErrorDialogCreator(RegistrationProgressFragment instance,
       ErrorDialogCreator errorDialogCreator) {
     instance.errorDialogCreator = errorDialogCreator;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.progress.RegistrationProgressFragment.kycWebIdNavigator")
   public static void injectKycWebIdNavigator(RegistrationProgressFragment instance,
       KycWebIdNavigator kycWebIdNavigator) {
     instance.kycWebIdNavigator = kycWebIdNavigator;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.progress.RegistrationProgressFragment.kycFourthlineNavigator")
   public static void injectKycFourthlineNavigator(RegistrationProgressFragment instance,
       KycFourthlineNavigator kycFourthlineNavigator) {
     instance.kycFourthlineNavigator = kycFourthlineNavigator;

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.realname;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.ErrorDialogCreator;
@@ -9,11 +10,13 @@ import de.lanrovo.coreandroid.ErrorDialogCreator;
  * stored as is.
  */
 public final class RegistrationRealNameFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.realname.RegistrationRealNameFragment.viewModelFactory")
   public static void injectViewModelFactory(RegistrationRealNameFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.realname.RegistrationRealNameFragment.errorDialogCreator")
   public static void injectErrorDialogCreator(RegistrationRealNameFragment instance,
       ErrorDialogCreator errorDialogCreator) {
     instance.errorDialogCreator = errorDialogCreator;

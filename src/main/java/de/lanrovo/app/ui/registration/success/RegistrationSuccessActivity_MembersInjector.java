@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.success;
 
+import dagger.internal.InjectedFieldSignature;
 import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase;
 import de.lanrovo.common.core.tracking.interactor.TrackEventUseCase;
 
@@ -8,11 +9,13 @@ import de.lanrovo.common.core.tracking.interactor.TrackEventUseCase;
  * without complaint.
  */
 public final class RegistrationSuccessActivity_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.success.RegistrationSuccessActivity.trackClickEventUseCase")
   public static void injectTrackClickEventUseCase(RegistrationSuccessActivity instance,
       TrackClickEventUseCase trackClickEventUseCase) {
     instance.trackClickEventUseCase = trackClickEventUseCase;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.registration.success.RegistrationSuccessActivity.trackEventUseCase")
   public static void injectTrackEventUseCase(RegistrationSuccessActivity instance,
       TrackEventUseCase trackEventUseCase) {
     instance.trackEventUseCase = trackEventUseCase;

@@ -7,6 +7,8 @@ import de.lanrovo.domain.repository.user.TaxResidenciesRepository
 import de.lanrovo.presentation.viewmodels.addtaxresidencies.AddTaxResidencyViewModel
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 /**
  * Binds dependencies which are required for [ChangeAddTaxResidencyFragment]
@@ -30,6 +32,8 @@ class ChangeAddResidencyModule {
      * instance built here must stay that type.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(AddTaxResidencyViewModel::class)
     fun bindChangeAddTaxResidencyViewModel(
         trackClickEventUseCase: TrackClickEventUseCase,
         trackErrorEventUseCase: TrackErrorEventUseCase,

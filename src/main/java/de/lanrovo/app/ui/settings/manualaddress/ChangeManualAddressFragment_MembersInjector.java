@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.settings.manualaddress;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.app.ui.shared.manualaddress.ManualAddressPresenter;
@@ -9,11 +10,13 @@ import de.lanrovo.app.ui.shared.manualaddress.ManualAddressPresenter;
  * fragment uses them.
  */
 public final class ChangeManualAddressFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.settings.manualaddress.ChangeManualAddressFragment.viewModelFactory")
   public static void injectViewModelFactory(ChangeManualAddressFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.settings.manualaddress.ChangeManualAddressFragment.presenter")
   public static void injectPresenter(ChangeManualAddressFragment instance,
       ManualAddressPresenter presenter) {
     instance.presenter = presenter;

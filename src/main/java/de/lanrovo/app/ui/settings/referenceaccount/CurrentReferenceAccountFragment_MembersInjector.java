@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.settings.referenceaccount;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.ErrorDialogCreator;
@@ -9,11 +10,13 @@ import de.lanrovo.coreandroid.ErrorDialogCreator;
  * from this package.
  */
 public final class CurrentReferenceAccountFragment_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.settings.referenceaccount.CurrentReferenceAccountFragment.viewModelFactory")
   public static void injectViewModelFactory(CurrentReferenceAccountFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.settings.referenceaccount.CurrentReferenceAccountFragment.errorDialogCreator")
   public static void injectErrorDialogCreator(CurrentReferenceAccountFragment instance,
       ErrorDialogCreator errorDialogCreator) {
     instance.errorDialogCreator = errorDialogCreator;

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.settings.sharesnameregistration;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.ErrorDialogCreator;
@@ -9,11 +10,13 @@ import de.lanrovo.coreandroid.ErrorDialogCreator;
  * this package.
  */
 public final class SharesNameRegistrationActivity_MembersInjector {
+  @InjectedFieldSignature("de.lanrovo.app.ui.settings.sharesnameregistration.SharesNameRegistrationActivity.viewModelFactory")
   public static void injectViewModelFactory(SharesNameRegistrationActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("de.lanrovo.app.ui.settings.sharesnameregistration.SharesNameRegistrationActivity.errorDialogCreator")
   public static void injectErrorDialogCreator(SharesNameRegistrationActivity instance,
       ErrorDialogCreator errorDialogCreator) {
     instance.errorDialogCreator = errorDialogCreator;

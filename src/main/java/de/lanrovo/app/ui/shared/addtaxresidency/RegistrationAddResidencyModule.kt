@@ -8,6 +8,8 @@ import de.lanrovo.presentation.viewmodels.addtaxresidencies.AddTaxResidencyViewM
 import de.lanrovo.presentation.viewmodels.addtaxresidencies.RegistrationSubmitTaxResidencyUseCase
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class RegistrationAddResidencyModule {
@@ -25,6 +27,8 @@ class RegistrationAddResidencyModule {
      * Passes the registration submit use case into the shared AddTaxResidencyViewModel.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(AddTaxResidencyViewModel::class)
     fun bindRegistrationAddTaxResidencyViewModel(
         trackClickEventUseCase: TrackClickEventUseCase,
         trackErrorEventUseCase: TrackErrorEventUseCase,

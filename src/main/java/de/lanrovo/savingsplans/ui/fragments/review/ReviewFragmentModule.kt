@@ -7,11 +7,15 @@ import dagger.Provides
 
 import de.lanrovo.coreandroid.biometrics.BiometricAuthenticator
 import de.lanrovo.savingsplans.presentation.review.ReviewViewModel
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class ReviewFragmentModule {
 
     @Provides
+    @IntoMap
+    @ViewModelKey(ReviewViewModel::class)
     fun providesViewModel(viewModel: ReviewViewModel): ViewModel {
         return viewModel
     }

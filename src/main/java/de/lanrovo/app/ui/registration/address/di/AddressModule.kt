@@ -13,6 +13,8 @@ import de.lanrovo.app.ui.registration.address.RegistrationAddressNavigator
 import de.lanrovo.app.ui.registration.address.RegistrationAddressTranslations
 import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase
 import de.lanrovo.presentation.viewmodels.address.AddressViewModel
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 /**
  * Binds the registration implementations of the shared address screen's navigator, click tracker
@@ -39,6 +41,8 @@ class AddressModule {
      * requested.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(AddressViewModel::class)
     fun provideViewModel(
         viewModel: AddressViewModel,
     ): ViewModel = viewModel

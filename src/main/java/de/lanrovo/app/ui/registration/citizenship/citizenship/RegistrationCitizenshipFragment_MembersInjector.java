@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.citizenship.citizenship;
 
+import dagger.internal.InjectedFieldSignature;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.lanrovo.coreandroid.ErrorDialogCreator;
@@ -9,10 +10,12 @@ import de.lanrovo.coreandroid.ErrorDialogCreator;
  * this package.
  */
 public final class RegistrationCitizenshipFragment_MembersInjector {
+    @InjectedFieldSignature("de.lanrovo.app.ui.registration.citizenship.citizenship.RegistrationCitizenshipFragment.viewModelFactory")
     public static void injectViewModelFactory(RegistrationCitizenshipFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 
+    @InjectedFieldSignature("de.lanrovo.app.ui.registration.citizenship.citizenship.RegistrationCitizenshipFragment.errorDialogCreator")
     public static void injectErrorDialogCreator(RegistrationCitizenshipFragment instance, ErrorDialogCreator errorDialogCreator) {
         instance.errorDialogCreator = errorDialogCreator;
     }

@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.Provides
 import de.lanrovo.coreandroid.biometrics.BiometricAuthenticator
 import de.lanrovo.presentation.viewmodels.pin.pinconfirm.RegistrationPinConfirmViewModel
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 /**
  * Dagger module for the PIN confirmation screen. It supplies the biometric authenticator and the
@@ -21,6 +23,8 @@ class RegistrationPinConfirmFragmentModule {
     }
 
     @Provides
+    @IntoMap
+    @ViewModelKey(RegistrationPinConfirmViewModel::class)
     fun providesViewModel(viewModel: RegistrationPinConfirmViewModel): ViewModel {
         // Exposes the concrete view model under the ViewModel type.
         return viewModel

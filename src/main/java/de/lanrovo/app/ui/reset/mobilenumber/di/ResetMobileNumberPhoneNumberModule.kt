@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import de.lanrovo.presentation.viewmodels.phonenumber.MobileNumberResetPhoneNumberViewModel
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class ResetMobileNumberPhoneNumberModule {
@@ -13,6 +15,8 @@ class ResetMobileNumberPhoneNumberModule {
      * base type.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(MobileNumberResetPhoneNumberViewModel::class)
     fun provideMobileNumberResetPhoneNumberViewModel(
         viewModel: MobileNumberResetPhoneNumberViewModel,
     ): ViewModel = viewModel

@@ -6,6 +6,8 @@ import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
 import de.lanrovo.domain.interactor.assets.GetFlagUrl
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class ChangeAddressModule {
@@ -15,6 +17,8 @@ class ChangeAddressModule {
    * ViewModel reference.
    */
   @Provides
+  @IntoMap
+  @ViewModelKey(ChangeAddressViewModel::class)
   fun provideChangeManualAddressViewModel(
       getFlagUrl: GetFlagUrl,
       jurisdictionGetterUseCase: JurisdictionGetterUseCase,

@@ -9,6 +9,8 @@ import de.lanrovo.app.ui.settings.manualaddress.ChangeAddressTranslations
 import de.lanrovo.presentation.viewmodels.address.AddressViewModel
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class ChangeAutoAddressModule {
@@ -26,6 +28,8 @@ class ChangeAutoAddressModule {
    * Returns the injected AddressViewModel unchanged, exposed as the base ViewModel type.
    */
   @Provides
+  @IntoMap
+  @ViewModelKey(AddressViewModel::class)
   fun provideViewModel(viewModel: AddressViewModel): ViewModel =
       viewModel
 

@@ -16,6 +16,8 @@ import de.lanrovo.presentation.viewmodels.manualaddress.ChangeManualSubmitAddres
 import de.lanrovo.presentation.viewmodels.manualaddress.ManualAddressViewModel
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class ChangeManualAddressModule {
@@ -35,6 +37,8 @@ class ChangeManualAddressModule {
   }
 
   @Provides
+  @IntoMap
+  @ViewModelKey(ManualAddressViewModel::class)
   fun provideChangeManualAddressViewModel(
       trackErrorEventUseCase: TrackErrorEventUseCase,
       getFlagUrlUseCase: GetFlagUrl,

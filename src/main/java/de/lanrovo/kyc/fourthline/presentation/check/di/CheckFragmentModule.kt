@@ -7,6 +7,8 @@ import de.lanrovo.kyc.fourthline.domain.FourthlineStatusRepository
 import de.lanrovo.kyc.fourthline.presentation.check.CheckViewModel
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class CheckFragmentModule {
@@ -16,6 +18,8 @@ class CheckFragmentModule {
      * only see that type.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(CheckViewModel::class)
     fun bindViewModel(
         statusRepository: FourthlineStatusRepository,
         schedulerProvider: SchedulerProvider,

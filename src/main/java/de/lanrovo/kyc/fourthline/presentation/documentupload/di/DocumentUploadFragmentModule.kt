@@ -9,6 +9,8 @@ import de.lanrovo.kyc.fourthline.presentation.documentupload.DocumentUploadFragm
 import de.lanrovo.kyc.fourthline.presentation.documentupload.DocumentUploadViewModel
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class DocumentUploadFragmentModule {
@@ -25,6 +27,8 @@ class DocumentUploadFragmentModule {
      * Returned as plain ViewModel, so callers see only that type, not DocumentUploadViewModel.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(DocumentUploadViewModel::class)
     fun bindViewModel(
         dataCollectionRepository: FourthlineDataCollectionRepository,
         fourthlineDocumentRepository: FourthlineDocumentRepository,

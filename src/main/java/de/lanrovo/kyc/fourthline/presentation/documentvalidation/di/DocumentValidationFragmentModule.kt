@@ -9,6 +9,8 @@ import de.lanrovo.kyc.fourthline.presentation.documentvalidation.FourthlineDocum
 import java.time.Clock
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class DocumentValidationFragmentModule {
@@ -17,6 +19,8 @@ class DocumentValidationFragmentModule {
      * that clock's zone. Each view model gets its own FourthlineDocumentValidator.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(DocumentValidationViewModel::class)
     fun bindViewModel(
         clock: Clock,
         dataCollectionRepository: FourthlineDataCollectionRepository,

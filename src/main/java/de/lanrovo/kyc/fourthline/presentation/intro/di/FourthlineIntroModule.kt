@@ -12,6 +12,8 @@ import de.lanrovo.kyc.fourthline.presentation.intro.FourthlineIntroViewModel
 import de.lanrovo.kyc.fourthline.presentation.intro.IntroDataUseCase
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 internal class FourthlineIntroModule {
@@ -40,6 +42,8 @@ internal class FourthlineIntroModule {
      * FourthlineIntroViewModel.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(FourthlineIntroViewModel::class)
     fun bindViewModel(
         trackingManager: SimpleTrackingManager,
         introDataUseCase: IntroDataUseCase,

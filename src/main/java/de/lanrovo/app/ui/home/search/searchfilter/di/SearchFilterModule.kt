@@ -6,6 +6,8 @@ import dagger.Provides
 import de.lanrovo.app.ui.home.search.searchfilter.SearchFilterBottomSheetDialogFragment
 import de.lanrovo.presentation.viewmodels.search.filter.SearchFilterViewModel
 import de.lanrovo.presentation.viewmodels.search.results.SearchQuery
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class SearchFilterModule {
@@ -23,6 +25,8 @@ class SearchFilterModule {
      * Exposes the concrete view model under the plain ViewModel type.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(SearchFilterViewModel::class)
     fun provideViewModel(viewModel: SearchFilterViewModel): ViewModel {
         return viewModel
     }

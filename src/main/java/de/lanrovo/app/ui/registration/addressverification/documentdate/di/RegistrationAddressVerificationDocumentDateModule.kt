@@ -11,6 +11,8 @@ import de.lanrovo.common.tooling.rx.SchedulerProvider
 import de.lanrovo.presentation.viewmodels.registration.addressverification.documentdate.AddressVerificationDocumentDateViewModel
 
 import java.time.Clock
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class RegistrationAddressVerificationDocumentDateModule {
@@ -19,6 +21,8 @@ class RegistrationAddressVerificationDocumentDateModule {
      * lets tests fix the current time.
      */
     @Provides
+    @IntoMap
+    @ViewModelKey(AddressVerificationDocumentDateViewModel::class)
     fun bindViewModel(
         trackClickEventUseCase: TrackClickEventUseCase,
         clock: Clock,

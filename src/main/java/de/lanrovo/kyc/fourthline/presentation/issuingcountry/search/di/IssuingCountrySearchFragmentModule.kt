@@ -8,11 +8,15 @@ import de.lanrovo.kyc.fourthline.presentation.issuingcountry.search.IssuingCount
 import de.lanrovo.kyc.fourthline.presentation.issuingcountry.search.IssuingCountrySearchViewModel
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
 
 @Module
 class IssuingCountrySearchFragmentModule {
 
     @Provides
+    @IntoMap
+    @ViewModelKey(IssuingCountrySearchViewModel::class)
     fun bindViewModel(
         fragment: IssuingCountrySearchFragment,
         getFlagUrl: GetFlagUrl,
