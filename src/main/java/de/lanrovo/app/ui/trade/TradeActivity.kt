@@ -27,8 +27,8 @@ class TradeActivity : BaseActivity(R.layout.activity_generic_fragment) {
         super.onCreate(savedInstanceState)
         // Both ids are written on every create, including recreation, before the root fragment is
         // replaced below.
-        tradeManager.instrumentId = getInstrumentId(intent)
-        tradeManager.exchangeId = getExchangeId(intent)
+        tradeManager.setInstrumentId(getInstrumentId(intent))
+        tradeManager.setExchangeId(getExchangeId(intent))
 
         // A missing order type extra, or one that is not an OrderType, makes the cast in
         // getOrderType throw.

@@ -44,7 +44,7 @@ abstract class BaseLimitPriceFragment : BaseFragment(R.layout.fragment_trade_lim
 
         inputPrice.apply {
             currency = "€"
-            setMaxDigits(10)
+            maxDigits = 10
             requestFocus()
         }
 
@@ -118,7 +118,7 @@ abstract class BaseLimitPriceFragment : BaseFragment(R.layout.fragment_trade_lim
             .toFabButtonState()
             .subscribeBy(
                 onError = Timber::e,
-                onNext = { fabSubmit.setState(it) }
+                onNext = { fabSubmit.state = it }
             )
 
         disposables += viewModel.output.supportedExpiryTypes()

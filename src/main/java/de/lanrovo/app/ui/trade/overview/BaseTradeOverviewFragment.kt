@@ -67,10 +67,10 @@ abstract class BaseTradeOverviewFragment : BaseFragment(R.layout.fragment_trade_
         // Seeds the field so the first emitted value is 0 shares rather than empty text.
         inputSharedValue.setText("0")
 
-        fabSubmit.setState(TRFabButton.FabButtonState.Disabled)
+        fabSubmit.state = TRFabButton.FabButtonState.Disabled
         // The listener fires in every state; a tap while not Normal shows a hint instead of
         // submitting.
-        fabSubmit.setClickListener { state ->
+        fabSubmit.clickListener = { state ->
             if (state == TRFabButton.FabButtonState.Normal) {
                 viewModel.input.submitClicked()
             } else {
@@ -133,8 +133,8 @@ abstract class BaseTradeOverviewFragment : BaseFragment(R.layout.fragment_trade_
         observe(viewModel.output.estimatedPrice) {
             textEstimatedPriceValue.text = it
         }
-        observe(viewModel.output.isSubmitButtonEnabled.toFabButtonState()) {
-            fabSubmit.setState(it)
+        observe(viewModel.output.isSubmitButtonEnabled().toFabButtonState()) {
+            fabSubmit.state = it
         }
 
         observe(viewModel.output.showSelectOrderTypeScreen) {
@@ -160,7 +160,7 @@ abstract class BaseTradeOverviewFragment : BaseFragment(R.layout.fragment_trade_
 
     protected fun showErrorText(text: String) {
         textInfo.text = text
-        textInfo.setTextColor(getColorCompat(requireContext(), R.color.text_color_error))
+        textInfo.setTextColor(requireContext().getColorCompat(R.color.text_color_error))
     }
 
     protected fun showInfoText(@StringRes resId: Int) {

@@ -28,8 +28,8 @@ class WarningsRenderer {
                 paddingRight,
                 context.resources.getDimensionPixelSize(R.dimen.spacing_M)
             )
-            setIcon(context.getDrawableCompat(R.drawable.ic_warning))
-            setTitle(null)
+            icon = context.getDrawableCompat(R.drawable.ic_warning)
+            title = null
             // Without this, the clickable spans in the description would not react to taps.
             descriptionView.movementMethod = LinkMovementMethod.getInstance()
             description = item.description

@@ -71,7 +71,7 @@ class TradeReviewFragment : BaseFragment(R.layout.fragment_trade_review) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSupportToolbar(this, app_bar.toolbar) {
+        setSupportToolbar(app_bar.toolbar) {
             it.setDisplayShowTitleEnabled(true)
             it.title = getString(R.string.trade_overview_nav_title)
         }
@@ -142,9 +142,8 @@ class TradeReviewFragment : BaseFragment(R.layout.fragment_trade_review) {
         // A disabled state blocks submission until the view model reports that every required
         // acknowledgement is given.
         observe(viewModel.output.isSubmitButtonEnabled) { enabled ->
-            buttonSubmit.setState(
+            buttonSubmit.state =
                 if (enabled) SubmitButtonState.Normal else SubmitButtonState.Disabled
-            )
         }
 
         observe(viewModel.output.orderMode) { orderMode ->
@@ -312,7 +311,7 @@ class TradeReviewFragment : BaseFragment(R.layout.fragment_trade_review) {
             OrderType.Sell -> getString(R.string.trade_overview_name_label_sell)
             else -> getString(R.string.trade_overview_name_label_buy)
         }
-        buttonSubmit.setTitleText(
+        buttonSubmit.titleText = (
             when (orderType) {
                 OrderType.Buy -> getString(R.string.trade_overview_confirm_buy_button)
                 OrderType.Sell -> getString(R.string.trade_overview_confirm_sell_button)
@@ -360,7 +359,7 @@ class TradeReviewFragment : BaseFragment(R.layout.fragment_trade_review) {
             checkboxRisk.toggle()
         }
 
-        buttonSubmit.setClickListener { viewModel.input.buttonSubmitClicked() }
+        buttonSubmit.clickListener = { viewModel.input.buttonSubmitClicked() }
         checkboxRisk.setOnCheckedChangeListener { _, isChecked ->
             viewModel.input.riskChecked(isChecked)
         }
@@ -398,8 +397,7 @@ class TradeReviewFragment : BaseFragment(R.layout.fragment_trade_review) {
     }
 
     private fun getClickableSpannable(@StringRes formattedStringId: Int, clickableString: String): CharSequence =
-        getSpannable(
-            requireContext(),
+        requireContext().getSpannable(
             formattedStringId,
             clickableString.withClick()
         )

@@ -32,7 +32,7 @@ class LimitBuyPriceViewModel @Inject constructor(
             tradeManager.ticker(),
             Function4 { tradeState, price, _, tickerPrice ->
                 return@Function4 when {
-                    !tradeState.isTradable() -> marketClosed(tradeState)
+                    !tradeState.isTradable -> marketClosed(tradeState)
                     price <= 0.toScaledBigDecimal() -> PriceValidationState.Unchecked
                     // A price equal to the ticker is flagged too. With ticker 100, a buy limit of
                     // 100 is rejected and 99.5 passes.

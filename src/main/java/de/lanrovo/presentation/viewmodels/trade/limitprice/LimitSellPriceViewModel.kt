@@ -27,7 +27,7 @@ class LimitSellPriceViewModel @Inject constructor(
         Function4 { tradeState, price, _, tickerPrice ->
             return@Function4 when {
                 // Market state is checked before price, so a closed market hides any price error.
-                !tradeState.isTradable() -> marketClosed(tradeState)
+                !tradeState.isTradable -> marketClosed(tradeState)
                 price <= 0.toScaledBigDecimal() -> PriceValidationState.Unchecked
                 // Equal counts as below. With ticker 100, a sell limit of 100 is flagged and 100.5
                 // passes.

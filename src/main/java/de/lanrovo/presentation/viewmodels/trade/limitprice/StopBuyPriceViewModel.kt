@@ -25,7 +25,7 @@ class StopBuyPriceViewModel @Inject constructor(
         expirySubject,
         tradeManager.ticker(), Function4 { tradeState, price, _, tickerPrice ->
             return@Function4 when {
-                !tradeState.isTradable() -> marketClosed(tradeState)
+                !tradeState.isTradable -> marketClosed(tradeState)
                 price <= 0.toScaledBigDecimal() -> PriceValidationState.Unchecked
                 // Unlike the buy limit, equality passes. With ticker 100, a stop of 100 is Valid
                 // and 99.9 is flagged.

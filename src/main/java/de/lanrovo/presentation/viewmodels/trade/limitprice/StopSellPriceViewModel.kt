@@ -26,7 +26,7 @@ class StopSellPriceViewModel @Inject constructor(
         tradeManager.ticker(),
         Function4 { tradeState, price, _, tickerPrice ->
             return@Function4 when {
-                !tradeState.isTradable() -> marketClosed(tradeState)
+                !tradeState.isTradable -> marketClosed(tradeState)
                 // A zero or negative price yields Unchecked rather than an error, before the
                 // ticker is compared.
                 price <= 0.toScaledBigDecimal() -> PriceValidationState.Unchecked

@@ -62,7 +62,9 @@ class TradeManagerImpl @Inject constructor(
     private val scheduler: SchedulerProvider
 ) : TradeManager {
 
-    override var isin: String? = null
+    private var isin: String? = null
+
+    override fun getIsin(): String? = isin
     private val instrumentIdSubject = BehaviorSubject.create<String>()
     private val exchangeIdSubject = BehaviorSubject.create<String>()
     /**

@@ -25,8 +25,8 @@ class OrderModeSelectionViewModel @Inject constructor(
 ) :
     ViewModel(), OrderModeSelectionViewModelContract,
     OrderModeSelectionViewModelContract.Input, OrderModeSelectionViewModelContract.Output {
-    override val input get() = this
-    override val output get() = this
+    override fun getInput() = this
+    override fun getOutput() = this
 
     /**
      * Selections are not replayed. A selection made before the view subscribes is lost.
@@ -61,7 +61,7 @@ class OrderModeSelectionViewModel @Inject constructor(
         val mode = OrderMode.MarketOrder
         // The trade manager is updated before the emission, so subscribers reacting to it already
         // see the new mode.
-        tradeManager.orderMode = mode
+        tradeManager.setOrderMode(mode)
         selectedOrderModeSubject.onNext(mode)
     }
 

@@ -10,6 +10,7 @@ import de.lanrovo.domain.interactor.order.IsMarketOpenUseCase
 import de.lanrovo.presentation.models.PriceChangeIndicator
 import de.lanrovo.presentation.utils.PriceFormatter
 import de.lanrovo.presentation.viewmodels.trade.manager.TradeManager
+import de.lanrovo.presentation.viewmodels.trade.overview.TradeOverviewViewModelContract.TradeValidationState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -31,23 +32,23 @@ abstract class BaseTradeOverviewViewModel(
     private val submitSubject = PublishSubject.create<None>()
     private val selectOrderTypeSubject = PublishSubject.create<None>()
 
-    override val stockName: Observable<String>
+    final override val stockName: Observable<String>
 
-    override val orderMode: Observable<OrderMode>
+    final override val orderMode: Observable<OrderMode>
 
     private val marketPriceOutput = BehaviorSubject.create<String>()
 
-    override val marketPrice: Observable<String>
+    final override val marketPrice: Observable<String>
 
-    override val updateIndicatorTick: Observable<PriceChangeIndicator>
+    final override val updateIndicatorTick: Observable<PriceChangeIndicator>
 
     private val estimatedPriceOutput = BehaviorSubject.create<String>()
 
-    override val estimatedPrice: Observable<String>
+    final override val estimatedPrice: Observable<String>
 
-    override val showSelectOrderTypeScreen: Observable<None>
+    final override val showSelectOrderTypeScreen: Observable<None>
 
-    override val showNextScreen: Observable<None>
+    final override val showNextScreen: Observable<None>
 
     init {
         // A BehaviorSubject replays the last formatted price to late subscribers.
@@ -95,7 +96,7 @@ abstract class BaseTradeOverviewViewModel(
      */
     override fun isSubmitButtonEnabled(): Observable<Boolean> {
         return Observable.combineLatest(
-            getValidationObservable(),
+            validationObservable,
             tradeManager.isTradable(),
             BiFunction<TradeValidationState, Boolean, Boolean> { tradeValidationState, isTradableState ->
                 ((tradeValidationState == TradeValidationState.Valid) || (tradeValidationState == TradeValidationState.OnlyFraction)) && isTradableState
@@ -107,9 +108,9 @@ abstract class BaseTradeOverviewViewModel(
      * distinctUntilChanged runs before scan, so back-to-back hints with no other state between
      * them are emitted only once.
      */
-    override fun getHandleValidationState(): Observable<TradeValidationState> {
+    override val handleValidationState: Observable<TradeValidationState> get() {
         return Observable.merge(
-            getValidationObservable(),
+            validationObservable,
             genericHintSubject.map { TradeValidationState.GenericHint },
         )
             .startWithItem(TradeValidationState.Unchecked)
@@ -143,5 +144,5 @@ abstract class BaseTradeOverviewViewModel(
     /**
      * Each call gives a separate subscription to the validation stream.
      */
-    abstract protected fun getValidationObservable(): Observable<TradeValidationState>
+    abstract protected val validationObservable: Observable<TradeValidationState>
 }

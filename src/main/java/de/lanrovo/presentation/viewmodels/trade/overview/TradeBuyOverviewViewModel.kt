@@ -13,6 +13,8 @@ import de.lanrovo.domain.interactor.order.IsMarketOpenUseCase
 import de.lanrovo.domain.interactor.portfolio.GetTotalCashUseCase
 import de.lanrovo.presentation.utils.PriceFormatter
 import de.lanrovo.presentation.viewmodels.trade.manager.TradeManager
+import de.lanrovo.presentation.viewmodels.trade.overview.TradeBuyOverviewViewModelContract.BuyWarning
+import de.lanrovo.presentation.viewmodels.trade.overview.TradeBuyOverviewViewModelContract.CashAvailable
 import de.lanrovo.presentation.viewmodels.trade.overview.warnings.TradeBuyOverviewWarningsUseCase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -75,7 +77,7 @@ class TradeBuyOverviewViewModel @Inject constructor(
                 // Branch order sets priority. A missing price wins over a closed market, which
                 // wins over a missing KID, an empty share count and cash.
                 estimatePrice is None -> TradeOverviewViewModelContract.TradeValidationState.NoAskPrice
-                !market.isTradable() -> tradeValidationState(market)
+                !market.isTradable -> tradeValidationState(market)
                 // A KID URL counts as unavailable when it is absent or empty.
                 kidRequired && kidUrl.toNullable().isNullOrEmpty() -> TradeOverviewViewModelContract.TradeValidationState.KidUnavailable
                 shares <= 0 -> TradeOverviewViewModelContract.TradeValidationState.Unchecked

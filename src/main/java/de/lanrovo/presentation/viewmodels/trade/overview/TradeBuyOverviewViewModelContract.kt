@@ -3,7 +3,7 @@ package de.lanrovo.presentation.viewmodels.trade.overview
 import io.reactivex.rxjava3.core.Observable
 
 interface TradeBuyOverviewViewModelContract : TradeOverviewViewModelContract {
-    val output: Output
+    override val output: Output
 
     interface Input : TradeOverviewViewModelContract.Input
 

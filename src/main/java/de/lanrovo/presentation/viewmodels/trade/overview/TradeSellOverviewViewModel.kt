@@ -138,7 +138,7 @@ internal class TradeSellOverviewViewModel @Inject constructor(
             sharesSizeSubject,
             tradeManager.isMarketOpenState(),
             { sharesSelected: BigDecimal, sharesSize: SharesSize, instrumentTradingState ->
-                if (!instrumentTradingState.isTradable()) {
+                if (!instrumentTradingState.isTradable) {
                     tradeValidationState(instrumentTradingState)
                 } else if (sharesSelected <= BigDecimal.ZERO) {
                     TradeValidationState.Unchecked
