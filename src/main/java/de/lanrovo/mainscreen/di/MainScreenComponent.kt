@@ -5,11 +5,12 @@ import dagger.Subcomponent
 import de.lanrovo.mainscreen.navigation.MainScreenNavigator
 import de.lanrovo.mainscreen.presentation.NextGenActivity
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenRootNode
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 
 /**
  * The main screen's graph, made for one NextGenFlowNode with its navigators. The application
- * graph implements [ComponentHolder] and [PaymentComponentHolder] and registers itself in the DI
+ * graph implements [ComponentHolder], [PaymentComponentHolder] and [RootComponentHolder] and registers itself in the DI
  * registry.
  */
 @Subcomponent
@@ -44,5 +45,23 @@ interface MainScreenComponent {
 
     interface PaymentComponentHolder {
         val paymentDependenciesComponentFactory: PaymentDependenciesComponent.Factory
+    }
+
+    /**
+     * What the main screen's root node needs: the deep link navigator and the factories of the
+     * modals it opens.
+     */
+    @Subcomponent
+    interface RootComponent {
+        fun inject(node: NextGenRootNode)
+
+        @Subcomponent.Factory
+        interface Factory {
+            fun create(): RootComponent
+        }
+    }
+
+    interface RootComponentHolder {
+        val mainScreenRootComponentFactory: RootComponent.Factory
     }
 }

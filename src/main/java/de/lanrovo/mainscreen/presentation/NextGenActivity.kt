@@ -99,7 +99,7 @@ public class NextGenActivity : AppCompatActivity(), FileChooserHost {
         val mainScreenColor = MainScreenColors.BACKGROUND
         window.statusBarColor = ContextCompat.getColor(this, mainScreenColor)
         window.navigationBarColor = ContextCompat.getColor(this, mainScreenColor)
-        WindowInsetsControllerCompat(window, window.decorView).f(false)
+        WindowInsetsControllerCompat(window, window.decorView).setAppearanceLightStatusBars(false)
     }
 
     /**

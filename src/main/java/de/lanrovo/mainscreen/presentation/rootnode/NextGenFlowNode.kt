@@ -45,6 +45,7 @@ import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 import de.lanrovo.onboarding.v2.publicapi.OnboardingArgs
 import de.lanrovo.onboarding.v2.publicapi.OnboardingNodeFactory
 import de.lanrovo.onboarding.v2.publicapi.phonenumber.PhoneNumberArgs
+import de.lanrovo.profile.navigation.ProfileTargetFlow
 
 import kotlinx.parcelize.Parcelize
 

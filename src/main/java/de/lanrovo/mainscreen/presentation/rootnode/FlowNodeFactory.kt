@@ -1,0 +1,142 @@
+package de.lanrovo.mainscreen.presentation.rootnode
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import de.lanrovo.cards.navigation.CardsNavigator
+import de.lanrovo.coreandroid.di.DiComponentRegistry
+import de.lanrovo.coreandroid.ui.subscribeAsState
+import de.lanrovo.mainscreen.di.MainScreenComponent
+import de.lanrovo.mainscreen.navigation.MainScreenNavigator
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode.NextGenFlowTarget
+import de.lanrovo.navigation.core.impl.modalstack.ModalStack
+import de.lanrovo.navigation.core.impl.modalstack.transitions.rememberModalTransitionHandler
+import de.lanrovo.navigation.core.plugin.DismissablePlugin
+import de.lanrovo.navigation.mlp.MainScreenDecorator
+import de.lanrovo.navigation.mlp.ModalDecorator
+import de.lanrovo.navigation.mlp.isFitHeightSize
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NavigationNode
+import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.navigation.transition.TransitionState
+import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
+import de.lanrovo.topmovers.navigation.TopMoversNodeFactory
+import de.lanrovo.watchlist.v2.navigation.WatchlistArgs
+import de.lanrovo.watchlist.v2.navigation.WatchlistNodeFactory
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * The root of the main screen's tree, starting the main flow on [initialTarget].
+ */
+@Suppress("FunctionName")
+fun FlowNodeFactory(nodeContext: NodeContext, initialTarget: NextGenFlowTarget): NavNode =
+    NextGenRootNode(nodeContext, initialTarget)
+
+/**
+ * Shows the main flow ([NextGenModalTarget.NextGenFlowContainer], the first entry of its modal
+ * stack) with the modals opened over it. The money buttons' view model says which modal to open.
+ */
+class NextGenRootNode(
+    context: NodeContext,
+    private val initialTarget: NextGenFlowTarget,
+    private val modalStack: ModalStack<NextGenModalTarget> =
+        ModalStack(NextGenModalTarget.NextGenFlowContainer, context.savedState),
+) : NavigationNode<NextGenModalTarget>(context, modalStack) {
+
+    @Inject
+    lateinit var deepLinkNavigator: DeepLinkNavigator
+
+    @Inject
+    lateinit var watchlistNodeFactory: WatchlistNodeFactory
+
+    @Inject
+    lateinit var topMoversNodeFactory: TopMoversNodeFactory
+
+    private val nextGenViewModel = NextGenViewModel()
+    private val mainScreenFlowManager = MainScreenFlowManager()
+
+    override fun onCreate() {
+        DiComponentRegistry.components.filterIsInstance<MainScreenComponent.RootComponentHolder>().single()
+            .mainScreenRootComponentFactory.create()
+            .inject(this)
+        super.onCreate()
+        nextGenViewModel.output.consume { modalStack.push(it) }
+    }
+
+    override fun resolve(target: NextGenModalTarget, context: NodeContext): NavNode = when (target) {
+        NextGenModalTarget.NextGenFlowContainer -> NextGenFlowNode(
+            context,
+            initialTarget,
+            MainScreenNavigator(this),
+            deepLinkNavigator,
+            CardsNavigator(),
+            nextGenViewModel,
+            mainScreenFlowManager,
+            modalStack,
+        )
+        is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
+        NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
+        else -> {
+            Timber.e("The screens of %s are not in the build yet", target)
+            EmptyModalNode(context)
+        }
+    }
+
+    override fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>?) {
+        modalStack.state.value?.firstOrNull { getChild(it.key) === node }?.let { modalStack.modalPop(it) }
+    }
+
+    @Composable
+    override fun View(modifier: Modifier) {
+        val transitionHandler = rememberModalTransitionHandler()
+        val screens by modalStack.screenState.subscribeAsState(null)
+        Box(modifier.fillMaxSize()) {
+            screens?.visible?.forEachIndexed { index, entry ->
+                key(entry.key.id) {
+                    val child = remember(entry.key.id) { getOrCreateChild(entry.key) }
+                    val transition = transitionHandler.handle(
+                        remember(entry) { TransitionState(androidx.compose.ui.unit.DpSize.Zero, entry.sourceState, entry.destinationState) },
+                    ) { modalStack.onTransitionFinished(entry.key.id) }
+                    val content: @Composable () -> Unit = { child.Compose() }
+                    if (index == 0) {
+                        MainScreenDecorator(
+                            content,
+                            isMainScreen = true,
+                            isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                            entry = entry,
+                            onDismiss = {},
+                        )
+                    } else {
+                        ModalDecorator(
+                            entry,
+                            content,
+                            { pop, _ ->
+                                (child as? DismissablePlugin)?.onDismiss()
+                                if (pop) modalStack.modalPop(entry)
+                            },
+                            isOverMainScreen = index == 1,
+                            hasExtraLayer = index > 1,
+                            modifier = transition.transitionModifier,
+                            isInBackStack = false,
+                            isNonDismissible = child.modalNodeConfig?.isNonDismissible ?: false,
+                            isFitHeight = isFitHeightSize(child),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /** The modal of a target whose feature screens are not in the build: empty, dismissed by back. */
+    private class EmptyModalNode(context: NodeContext) : NavNode(context) {
+        @Composable
+        override fun View(modifier: Modifier) {
+            Box(modifier.fillMaxSize())
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package de.lanrovo.mainscreen
+
+import android.app.Application
+import de.lanrovo.app.process.restore.RestoredProcessValueSaver
+import de.lanrovo.common.feature.flag.FeatureFlagProvider
+import de.lanrovo.core.auth.lock.AppLockerCoordinator
+import de.lanrovo.core.auth.logout.LogoutResetNavigationUseCase
+import de.lanrovo.coreandroid.di.DiComponentRegistry
+import de.lanrovo.coreandroid.tracking.notification.BrazeInAppMessageManagerListenerWrapper
+import de.lanrovo.data.managers.AppStateManager
+import de.lanrovo.local.managers.DefaultAppStateManager
+import de.lanrovo.mainscreen.di.MainScreenComponent
+import de.lanrovo.mainscreen.navigation.InitialTargetResolver
+import de.lanrovo.mainscreen.navigation.MainScreenNavigator
+import de.lanrovo.mainscreen.presentation.NextGenActivity
+import de.lanrovo.mainscreen.presentation.home.HomeNode
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenModalTarget
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenRootNode
+import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
+import de.lanrovo.onboarding.v2.impl.intro.IntroNode
+import de.lanrovo.onboarding.v2.publicapi.OnboardingNodeFactory
+import de.lanrovo.payment.publicapi.v2.addmoney.GooglePayCallback
+import de.lanrovo.payment.publicapi.v2.addmoney.overview.RedirectManager
+import de.lanrovo.testing.NodeScreens
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.settle
+import de.lanrovo.testing.NodeScreens.texts
+import de.lanrovo.testing.NodeScreens.top
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * NextGenActivity composes the main screen of a logged-in customer, opens the add money modal
+ * from it, and goes back to the intro when the customer is logged out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NextGenActivityTest {
+
+    private val appState = DefaultAppStateManager()
+    private lateinit var root: NextGenRootNode
+
+    @After
+    fun unregister() = DiComponentRegistry.components.clear()
+
+    private fun register() {
+        DiComponentRegistry.components += object : MainScreenComponent.PaymentComponentHolder {
+            override val paymentDependenciesComponentFactory = object : MainScreenComponent.PaymentDependenciesComponent.Factory {
+                override fun create() = object : MainScreenComponent.PaymentDependenciesComponent {
+                    override fun inject(activity: NextGenActivity) {
+                        activity.googlePayCallback = GooglePayCallback()
+                        activity.brazeInAppMessageManagerListenerWrapper = BrazeInAppMessageManagerListenerWrapper()
+                        activity.redirectManager = RedirectManager()
+                        activity.featureFlagProvider = FeatureFlagProvider { false }
+                        activity.appStateManager = appState
+                        activity.restoredProcessValueSaver = RestoredProcessValueSaver()
+                        activity.appLockerCoordinator = AppLockerCoordinator()
+                        activity.combinedHierarchyObserver = NodeScreens.observer
+                        activity.initialTargetResolver = InitialTargetResolver(appState)
+                    }
+                }
+            }
+        }
+        DiComponentRegistry.components += object : MainScreenComponent.RootComponentHolder {
+            override val mainScreenRootComponentFactory = object : MainScreenComponent.RootComponent.Factory {
+                override fun create() = object : MainScreenComponent.RootComponent {
+                    override fun inject(node: NextGenRootNode) {
+                        node.deepLinkNavigator = DeepLinkNavigator()
+                        root = node
+                    }
+                }
+            }
+        }
+        DiComponentRegistry.components += object : MainScreenComponent.ComponentHolder {
+            override val mainScreenComponentFactory = object : MainScreenComponent.Factory {
+                override fun create(node: NextGenFlowNode, mainScreenNavigator: MainScreenNavigator, deepLinkNavigator: DeepLinkNavigator) =
+                    object : MainScreenComponent {
+                        override fun inject(node: NextGenFlowNode) {
+                            node.onboardingNodeFactory = OnboardingNodeFactory()
+                            node.logoutResetNavigationUseCaseImpl = LogoutResetNavigationUseCase(appState)
+                        }
+                    }
+            }
+        }
+    }
+
+    @Test
+    fun `the main screen opens add money and a logout brings back the intro`() {
+        register()
+        appState.transitionTo(AppStateManager.AuthAction.Login)
+        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().get()
+        settle()
+        val flow = root.getChild(root.stack.state.value!!.first().key) as NextGenFlowNode
+        assertTrue(flow.top() is HomeNode)
+        assertEquals(listOf("Home", "Profile", "Invest", "Add money", "Payout"), activity.texts())
+
+        activity.click("Add money")
+        assertEquals(NextGenModalTarget.AddMoney, root.stack.state.value!!.last().key.target)
+
+        appState.transitionTo(AppStateManager.AuthAction.Logout)
+        settle()
+        assertTrue(flow.top() is IntroNode)
+    }
+}
