@@ -51,13 +51,6 @@ class TimelineDetailBottomSheet : ViewModelBottomSheetDialogFragment() {
 
     private val viewModel: TimelineDetailBottomSheetViewModelContract by viewModels<TimelineDetailBottomSheetViewModel> { viewModelFactory }
 
-    private var infoDialog: Dialog? = null
-        set(value) {
-            field?.dismiss()
-            field = value
-            value?.show()
-        }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
@@ -85,11 +78,6 @@ class TimelineDetailBottomSheet : ViewModelBottomSheetDialogFragment() {
                 viewModel.input.timelineActionButtonClicked(action)
             }
         }
-    }
-
-    override fun onDestroyView() {
-        infoDialog = null
-        super.onDestroyView()
     }
 
     override fun registerSubscriptions() {

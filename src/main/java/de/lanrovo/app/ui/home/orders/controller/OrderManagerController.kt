@@ -78,7 +78,7 @@ class OrderManagerController @Inject constructor(
                     PartialShareDisclaimerEpoxyModel_().apply {
                         // Disclaimers carry no id of their own, so the list position keeps their
                         // ids apart.
-                        id("partialShareDisclaimer", index)
+                        id("partialShareDisclaimer", index.toLong())
                         // This passes the callback held at build time, so a later reassignment
                         // takes effect only after the next rebuild.
                         onLearnMoreClickListener(partialSharesLearnMoreTapped)
@@ -87,7 +87,7 @@ class OrderManagerController @Inject constructor(
                 is OrdersListItem.Divider -> {
                     DividerEpoxyModel_().apply {
                         // Dividers are told apart only by list position.
-                        id("divider", index)
+                        id("divider", index.toLong())
                     }.addTo(this)
                 }
             }
