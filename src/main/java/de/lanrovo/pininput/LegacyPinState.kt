@@ -21,7 +21,7 @@ fun PinPadView(
     subtitle: String? = null,
     back: (() -> Unit)? = null,
 ) {
-    val state by viewModel.getOutput().pinState().subscribeAsState(PinState.Normal(0))
+    val state by viewModel.output.pinState().subscribeAsState(PinState.Normal(0))
     PinPadView(
         title = title,
         enteredDigits = (state as? PinState.Normal)?.pinLength ?: if (state is PinState.Failure) 0 else PIN_LENGTH,
@@ -35,8 +35,8 @@ fun PinPadView(
             )
         },
         loading = state is PinState.Loading,
-        onDigit = viewModel.getInput()::addPinNumber,
-        onDelete = viewModel.getInput()::deleteLastPinNumber,
+        onDigit = viewModel.input::addPinNumber,
+        onDelete = viewModel.input::deleteLastPinNumber,
         modifier = modifier,
         subtitle = subtitle,
         back = back,

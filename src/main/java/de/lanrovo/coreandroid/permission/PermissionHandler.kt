@@ -31,7 +31,7 @@ class PermissionHandler(private val permissionList: List<String>) {
         fragment: Fragment,
         permissionAlreadyGranted: () -> Unit
     ) {
-        checkAndRequestPermissions(fragment, permissionList, PERMISSION_REQUEST_CODE) {
+        fragment.checkAndRequestPermissions(permissionList, PERMISSION_REQUEST_CODE) {
             permissionAlreadyGranted.invoke()
         }
     }

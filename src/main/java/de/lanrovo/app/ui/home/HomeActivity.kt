@@ -129,7 +129,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home), BottomBarOwner {
             } else {
                 // Disabled before onBackPressed so the call reaches the next back handler instead
                 // of re-entering this one.
-                isEnabled = false
+                it.isEnabled = false
                 onBackPressed()
             }
         }

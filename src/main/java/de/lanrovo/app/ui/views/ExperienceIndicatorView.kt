@@ -52,19 +52,19 @@ class ExperienceIndicatorView : LinearLayout {
             setActiveIndicators()
         }
 
-    var indicatorHeight: Float = 4.dpToPx()
+    var indicatorHeight: Float = 4.dpToPx().toFloat()
         set(value) {
             field = value
             rebuildIndicators()
         }
 
-    var indicatorWidth: Float = 12.dpToPx()
+    var indicatorWidth: Float = 12.dpToPx().toFloat()
         set(value) {
             field = value
             rebuildIndicators()
         }
 
-    var indicatorTopMargin = 3.dpToPx()
+    var indicatorTopMargin = 3.dpToPx().toFloat()
         set(value) {
             field = value
             rebuildIndicators()

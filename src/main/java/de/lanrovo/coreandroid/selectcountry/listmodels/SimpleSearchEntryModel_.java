@@ -1,5 +1,6 @@
 package de.lanrovo.coreandroid.selectcountry.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -85,7 +86,7 @@ public class SimpleSearchEntryModel_ extends SimpleSearchEntryModel implements G
   }
 
   @Override
-  protected SimpleSearchEntryModel.SimpleSearchViewHolder createNewHolder() {
+  protected SimpleSearchEntryModel.SimpleSearchViewHolder createNewHolder(ViewParent parent) {
     return new SimpleSearchEntryModel.SimpleSearchViewHolder();
   }
 

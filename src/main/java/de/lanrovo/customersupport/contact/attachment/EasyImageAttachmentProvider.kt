@@ -186,13 +186,13 @@ class EasyImageAttachmentProvider(private val cameraPermissionHandler: Permissio
             icon(drawable.ic_dialog_info)
             headline(fragment.getString(string.address_verification_permission_title))
             description(fragment.getString(string.address_verification_alert_permission_msg))
-            positiveButton(text = fragment.getString(string.address_verification_permission_positive_button_deny)) {
+            positiveButton(buttonText = fragment.getString(string.address_verification_permission_positive_button_deny)) {
                 // Retrying goes back through the permission handler, so the permission is
                 // requested again rather than the camera being opened directly.
                 takePicture(fragment)
                 it.dismiss()
             }
-            negativeButton(text = fragment.getString(string.cancel_button_title)) {
+            negativeButton(buttonText = fragment.getString(string.cancel_button_title)) {
                 it.dismiss()
             }
 
@@ -226,13 +226,13 @@ class EasyImageAttachmentProvider(private val cameraPermissionHandler: Permissio
             icon(drawable.ic_dialog_info)
             headline(activity.getString(string.address_verification_permission_title))
             description(activity.getString(string.address_verification_alert_permission_msg))
-            positiveButton(text = activity.getString(string.address_verification_permission_positive_button)) {
+            positiveButton(buttonText = activity.getString(string.address_verification_permission_positive_button)) {
                 // The permission can no longer be requested in the app, so the user is sent to the
                 // app's settings page.
                 activity.openAppSettings()
                 it.dismiss()
             }
-            negativeButton(text = activity.getString(string.cancel_button_title)) {
+            negativeButton(buttonText = activity.getString(string.cancel_button_title)) {
                 it.dismiss()
             }
 

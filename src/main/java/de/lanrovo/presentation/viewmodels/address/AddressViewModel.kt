@@ -58,8 +58,8 @@ class AddressViewModel @Inject constructor(
 
     private val jurisdictionSubject = BehaviorSubject.create<Jurisdiction>()
 
-    private val autocompleteAddressSubject = PublishSubject.create<LoadingEvent<AddressEntry>>()
-    private val searchSubject = BehaviorSubject.create<LoadingEvent<Pair<List<AutocompleteAddress>, String>>>()
+    private val autocompleteAddressSubject = PublishSubject.create<LoadingEvent>()
+    private val searchSubject = BehaviorSubject.create<LoadingEvent>()
     private val resetAccountSubject = BehaviorSubject.create<RequestState>()
 
     private val searchInput = PublishRelay.create<String>()
@@ -100,7 +100,7 @@ class AddressViewModel @Inject constructor(
                     // They emit an empty success with an empty query, which clears the shown
                     // results.
                     Observable.just(
-                        LoadingEvent.Success<Pair<List<AutocompleteAddress>, String>>(Pair(emptyList(), ""))
+                        LoadingEvent.Success(Pair(emptyList<AutocompleteAddress>(), ""))
                     )
                 }
             }
@@ -128,7 +128,7 @@ class AddressViewModel @Inject constructor(
         // below see each pair once. Its region check sends each pair to exactly one of the two
         // outputs.
         val sharedReplay = autocompleteAddressSubject
-            .isSuccess()
+            .isSuccess<AddressEntry>()
             .withLatestFrom(jurisdictionSubject) { addressEntry, jurisdiction ->
                 Pair(addressEntry, jurisdiction)
             }
@@ -160,8 +160,7 @@ class AddressViewModel @Inject constructor(
             )
             .addTo(disposables)
 
-        val onClickOnManualAddressWithLatestJurisdiction = latestItemFrom(
-            manualAddressClickedInput,
+        val onClickOnManualAddressWithLatestJurisdiction = manualAddressClickedInput.latestItemFrom(
             jurisdictionSubject
         )
 
@@ -269,7 +268,7 @@ class AddressViewModel @Inject constructor(
 
     override fun resultList(): Observable<List<AutocompleteEntry>> =
         searchSubject
-            .isSuccess()
+            .isSuccess<Pair<List<AutocompleteAddress>, String>>()
             .map { addressWrapper ->
                 val input = addressWrapper.second
                 addressWrapper.first.map { address ->

@@ -1,5 +1,6 @@
 package de.lanrovo.presentation.viewmodels.addtaxresidencies
 
+import de.lanrovo.presentation.viewmodels.addtaxresidencies.AddTaxResidencyViewModelContract.ValidationError
 import androidx.lifecycle.ViewModel
 import com.gojuno.koptional.None
 import de.lanrovo.common.core.tracking.TrackingClickEvent
@@ -129,7 +130,7 @@ class AddTaxResidencyViewModel(
      */
     override fun submitButtonEnabled(): Observable<Boolean> = Observable.combineLatest(
         validationObservable
-            .map { it is ValidationState.Valid || it is ValidationState.Submit },
+            .map { it is ValidationState.Valid<*> || it is ValidationState.Submit<*> },
         submitObservable
             .notInProgress()
             .startWithItem(true),
@@ -137,7 +138,7 @@ class AddTaxResidencyViewModel(
     )
 
     override fun showSuccessScreen(): Observable<None> = submitObservable
-        .isSuccess()
+        .isSuccess<Any>()
         .map { None }
 
     /**

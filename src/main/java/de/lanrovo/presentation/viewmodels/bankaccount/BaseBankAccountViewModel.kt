@@ -87,7 +87,7 @@ abstract class BaseBankAccountViewModel(
         return Observable.combineLatest(
             validationObservable
                 .map {
-                    it is ValidationState.Valid || it is ValidationState.Submit
+                    it is ValidationState.Valid<*> || it is ValidationState.Submit<*>
                 },
             submitObservable
                 .notInProgress()
@@ -100,7 +100,7 @@ abstract class BaseBankAccountViewModel(
         return Observable.combineLatest(
             validationObservable
                 .map {
-                    it is ValidationState.Valid || it is ValidationState.Submit
+                    it is ValidationState.Valid<*> || it is ValidationState.Submit<*>
                 },
             submitObservable
                 .notInProgress()

@@ -24,9 +24,9 @@ class ChangeEmailViewModel @Inject constructor(
 
     private var emailValidated: Boolean = false
 
-    override fun getInput(): EmailViewModelContract.Input = this
+    override val input: EmailViewModelContract.Input get() = this
 
-    override fun getOutput(): EmailViewModelContract.Output = this
+    override val output: EmailViewModelContract.Output get() = this
 
     private val resendEmailClickedSubject = PublishSubject.create<None>()
 

@@ -33,23 +33,23 @@ class AddressValidator @Inject constructor(
      * input. Repeated identical input is dropped by distinctUntilChanged.
      */
     private val streetValidationObservable = streetSubject.distinctUntilChanged().validateOrSubmit(
-        validator = ::streetValidation,
-        scheduler = schedulerProvider.computation()
+        condition = ::streetValidation,
+        delayScheduler = schedulerProvider.computation()
     ).share()
 
     private val streetNumberValidationObservable = streetNumberSubject.distinctUntilChanged().validateOrSubmit(
-        validator = ::streetNumberValidation,
-        scheduler = schedulerProvider.computation()
+        condition = ::streetNumberValidation,
+        delayScheduler = schedulerProvider.computation()
     ).share()
 
     private val zipCodeValidationObservable = zipCodeSubject.distinctUntilChanged().validateOrSubmit(
-        validator = ::zipCodeValidation,
-        scheduler = schedulerProvider.computation()
+        condition = ::zipCodeValidation,
+        delayScheduler = schedulerProvider.computation()
     ).share()
 
     private val cityValidationObservable = citySubject.distinctUntilChanged().validateOrSubmit(
-        validator = ::cityValidation,
-        scheduler = schedulerProvider.computation()
+        condition = ::cityValidation,
+        delayScheduler = schedulerProvider.computation()
     ).share()
 
     fun validate(address: RegistrationAddress, region: Region) {

@@ -188,7 +188,7 @@ class ManualAddressViewModel(
    */
   override fun nextButtonEnabled(): Observable<Boolean> {
     return Observable.combineLatest(
-      validationStateSubject.map { it is ValidationState.Valid || it is ValidationState.Submit<*> },
+      validationStateSubject.map { it is ValidationState.Valid<*> || it is ValidationState.Submit<*> },
       submitSubject.notInProgress().startWithItem(true)
     ) { a, b -> a && b }
   }
@@ -207,7 +207,7 @@ class ManualAddressViewModel(
 
   override fun submitButtonEnabled(): Observable<Boolean> {
     return Observable.combineLatest(
-      validationStateSubject.map { it is ValidationState.Valid || it is ValidationState.Submit<*> },
+      validationStateSubject.map { it is ValidationState.Valid<*> || it is ValidationState.Submit<*> },
       submitSubject.notInProgress().startWithItem(true)
     ) { a, b -> a && b }
   }

@@ -145,7 +145,7 @@ abstract class BasePhoneNumberViewModel(
         // startWithItem(true) treats "no submit yet" as not in progress. The button still emits
         // nothing until the first validation state arrives.
         return Observable.combineLatest(
-            validationObservable.map { it is ValidationState.Valid || it is ValidationState.Submit },
+            validationObservable.map { it is ValidationState.Valid<*> || it is ValidationState.Submit<*> },
             submitObservable.notInProgress().startWithItem(true),
             BiFunction { prevValid, submitNotInProgress ->
                 prevValid && submitNotInProgress
@@ -181,21 +181,21 @@ abstract class BasePhoneNumberViewModel(
     /**
      * Never emits here; subclasses override the navigation they support.
      */
-    override fun showRegistrationSmsCodeScreen(): Observable<Triple<String, String, Int>> = Observable.empty()
+    override fun showRegistrationSmsCodeScreen(): Observable<Triple<String, String, Int?>> = Observable.empty()
 
     override fun showMobileNumberChangeSmsCodeScreen(): Observable<MobileNumberResetSuccess> = Observable.empty()
 
     override fun showMobileNumberResetSmsCodeScreen(): Observable<MobileNumberResetSuccess> = Observable.empty()
 
     override fun showEnterPinScreen(): Observable<String> = submitObservable
-        .ofType<LoadingEvent.Normal<*>>()
+        .ofType(LoadingEvent.Normal::class.java)
         .map { it.data as String }
 
     override fun showPrefixSearchScreen(): Observable<None> = searchPrefixClickSubject
 
     override fun submitButtonEnabled(): Observable<Boolean> {
         return Observable.combineLatest(
-            validationObservable.map { it is ValidationState.Valid || it is ValidationState.Submit },
+            validationObservable.map { it is ValidationState.Valid<*> || it is ValidationState.Submit<*> },
             submitObservable.notInProgress().startWithItem(true),
             BiFunction { prevValid, submitNotInProgress ->
                 prevValid && submitNotInProgress

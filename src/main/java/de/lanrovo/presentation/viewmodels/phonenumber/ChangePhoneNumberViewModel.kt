@@ -54,9 +54,9 @@ class ChangePhoneNumberViewModel @Inject constructor(
     override fun createSubmitCall(e164PhoneNumber: String): Observable<LoadingEvent> {
         return mobileNumberChangeRepository.setNewMobileNumber(processId, e164PhoneNumber).applyLoadingEventState {
             MobileNumberResetSuccess(
-                newMobileNumber = e164PhoneNumber,
+                phoneNumber = e164PhoneNumber,
                 processId = processId,
-                smsCodeExpiringInSeconds = it.countdownInSeconds
+                countdownInSeconds = it.countdownInSeconds
             )
         }
     }

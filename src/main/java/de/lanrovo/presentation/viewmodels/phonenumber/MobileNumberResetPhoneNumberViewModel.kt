@@ -55,10 +55,10 @@ class MobileNumberResetPhoneNumberViewModel @Inject constructor(
     override fun createSubmitCall(e164PhoneNumber: String): Observable<LoadingEvent> {
         return mobileNumberResetRepository.setNewNumber(processId, token, e164PhoneNumber).applyLoadingEventState {
             PhoneNumberViewModelContract.MobileNumberResetSuccess(
-                newMobileNumber = e164PhoneNumber,
+                phoneNumber = e164PhoneNumber,
                 processId = processId,
                 token = token,
-                smsCodeExpiringInSeconds = it.countdownInSeconds
+                countdownInSeconds = it.countdownInSeconds
             )
         }
     }

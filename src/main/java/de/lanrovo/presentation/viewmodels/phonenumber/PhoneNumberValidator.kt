@@ -25,13 +25,13 @@ class PhoneNumberValidator @Inject constructor(
 
     fun validate(validationInput: ValidationInput<PhoneNumberViewModelContract.PhoneNumber>): Observable<ValidationState> =
         Observable.just(validationInput)
-            .validateOrSubmit(::validate, scheduler = schedulerProvider.computation())
+            .validateOrSubmit(::validate, delayScheduler = schedulerProvider.computation())
             .flatMap {
                 // Only Submit results are rewritten to E.164. Every other state passes through
                 // unchanged. ofType narrows the generic payload back to PhoneNumber so
                 // toE164Format can be called.
                 when (it) {
-                    is ValidationState.Submit ->
+                    is ValidationState.Submit<*> ->
                         Observable.just(it)
                             .ofType<ValidationState.Submit<PhoneNumberViewModelContract.PhoneNumber>>()
                             .map { submitState ->

@@ -67,7 +67,7 @@ class RegistrationPhoneNumberViewModel @Inject constructor(
 
     override fun showRegistrationSmsCodeScreen(): Observable<Triple<String, String, Int?>> =
         submitObservable
-            .isSuccess()
+            .isSuccess<Triple<String, String, Int?>>()
             .doOnNext {
                 // Tracking runs once for every Success that reaches each subscriber of this
                 // stream.

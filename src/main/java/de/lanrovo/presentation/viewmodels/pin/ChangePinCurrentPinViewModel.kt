@@ -18,8 +18,8 @@ class ChangePinCurrentPinViewModel @Inject constructor(
     private val trackErrorEventUseCase: TrackErrorEventUseCase
 ) : BasePinViewModel(trackErrorEventUseCase) {
 
-    override fun getInput(): PinViewModelContract.Input = this
-    override fun getOutput(): PinViewModelContract.Output = this
+    override val input: PinViewModelContract.Input get() = this
+    override val output: PinViewModelContract.Output get() = this
 
     override fun progressBarIsVisible(): Observable<Boolean> = Observable.just(false)
 

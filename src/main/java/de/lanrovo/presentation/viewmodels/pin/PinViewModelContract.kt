@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.core.Observable
 
 interface PinViewModelContract {
 
-    fun getInput(): Input
-    fun getOutput(): Output
+    val input: Input
+    val output: Output
 
     /**
      * Being sealed, exhaustive when-expressions over these cases fail to compile once a new

@@ -22,8 +22,8 @@ class ChangeMobileNumberPukViewModel @Inject constructor(
      * This instance serves as both input and output, since the base class implements both
      * contracts.
      */
-    override fun getInput(): PukViewModelContract.Input = this
-    override fun getOutput(): PukViewModelContract.Output = this
+    override val input: PukViewModelContract.Input get() = this
+    override val output: PukViewModelContract.Output get() = this
 
     override fun submitPuk(validationCode: String) {
         // Each submission adds its subscription to the shared container, so cancelRequests() and

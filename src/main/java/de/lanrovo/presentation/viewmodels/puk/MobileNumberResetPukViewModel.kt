@@ -22,8 +22,8 @@ class MobileNumberResetPukViewModel @Inject constructor(
     private val trackErrorEventUseCase: TrackErrorEventUseCase,
 ) : BasePukViewModel(trackErrorEventUseCase) {
 
-    override fun getInput(): PukViewModelContract.Input = this
-    override fun getOutput(): PukViewModelContract.Output = this
+    override val input: PukViewModelContract.Input get() = this
+    override val output: PukViewModelContract.Output get() = this
 
     /**
      * A PublishSubject keeps no last value, so observers that subscribe after the start request

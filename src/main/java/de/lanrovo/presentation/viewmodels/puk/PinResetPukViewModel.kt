@@ -17,8 +17,8 @@ class PinResetPukViewModel @Inject constructor(
     /**
      * The view model serves as both its own input and output.
      */
-    override fun getInput(): PukViewModelContract.Input = this
-    override fun getOutput(): PukViewModelContract.Output = this
+    override val input: PukViewModelContract.Input get() = this
+    override val output: PukViewModelContract.Output get() = this
 
     override fun showProcessCancelToolbarIcon(): Observable<Boolean> =
         Observable.just(true)

@@ -49,7 +49,15 @@ class BirthplaceCountrySearchViewModel @Inject constructor(
     override fun getInput(): SimpleSearchViewModelContract.Input = this
     override fun getOutput(): SimpleSearchViewModelContract.Output = this
 
-    override var excludedEntries: List<String> = listOf()
+    private var excludedEntries: List<String> = listOf()
+
+
+    override fun setExcludedEntries(newExcludedEntries: List<String>) {
+
+    
+    excludedEntries = newExcludedEntries
+
+    }
 
     override fun fetchList() {
         // Regions whose raw value is in excludedEntries are dropped. The rest are mapped to search
@@ -86,7 +94,7 @@ class BirthplaceCountrySearchViewModel @Inject constructor(
             .map { it.toNullable()?.lowercase(Locale.getDefault()) ?: "" }
             .startWithItem("")
             .switchMap { query ->
-                loadingStateSubject.isSuccess().filterList {
+                loadingStateSubject.isSuccess<List<SimpleSearchModel.SearchResult>>().filterList {
                     // Both sides are lowercased with the default locale. Any entryText contains
                     // "", so an empty query matches everything. The prefix must match exactly:
                     // "de" matches a prefix "DE" but not "D".

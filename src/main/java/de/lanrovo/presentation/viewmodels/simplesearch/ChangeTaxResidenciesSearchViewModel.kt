@@ -38,7 +38,11 @@ class ChangeTaxResidenciesSearchViewModel @Inject constructor(
 
   override fun getInput(): SimpleSearchViewModelContract.Input = this
   override fun getOutput(): SimpleSearchViewModelContract.Output = this
-  override var excludedEntries: List<String> = emptyList()
+  private var excludedEntries: List<String> = emptyList()
+
+  override fun setExcludedEntries(newExcludedEntries: List<String>) {
+    excludedEntries = newExcludedEntries
+  }
 
   private val disposables = CompositeDisposable()
   private val filterSubject = PublishSubject.create<Optional<String>>()
@@ -95,7 +99,7 @@ class ChangeTaxResidenciesSearchViewModel @Inject constructor(
       .map { optionalFilter -> optionalFilter.toNullable()?.lowercase(Locale.getDefault()) ?: "" }
       .startWithItem("")
       .switchMap { searchFilter ->
-        loadingStateSubject.isSuccess()
+        loadingStateSubject.isSuccess<List<SimpleSearchModel.SearchResult>>()
           .filterList { searchResult ->
             searchResult.entryText.lowercase(Locale.getDefault()).indexOf(searchFilter) >= 0 ||
               searchResult.prefixText.lowercase(Locale.getDefault()) == searchFilter

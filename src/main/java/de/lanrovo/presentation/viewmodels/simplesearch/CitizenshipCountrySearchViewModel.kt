@@ -44,7 +44,15 @@ class CitizenshipCountrySearchViewModel @Inject constructor(
     override fun getInput(): SimpleSearchViewModelContract.Input = this
     override fun getOutput(): SimpleSearchViewModelContract.Output = this
 
-    override var excludedEntries: List<String> = listOf()
+    private var excludedEntries: List<String> = listOf()
+
+
+    override fun setExcludedEntries(newExcludedEntries: List<String>) {
+
+    
+    excludedEntries = newExcludedEntries
+
+    }
 
     private val disposables = CompositeDisposable()
     private val filterSubject = PublishSubject.create<Optional<String>>()
@@ -97,18 +105,18 @@ class CitizenshipCountrySearchViewModel @Inject constructor(
     override fun entryList(): Observable<List<SearchResult>> =
         filterSubject
             .observeOn(Schedulers.computation())
-            .map { it.toNullable()?.toLowerCase(Locale.getDefault()) ?: "" }
+            .map { it.toNullable()?.lowercase(Locale.getDefault()) ?: "" }
             .startWithItem("")
             .switchMap { searchQuery ->
-                loadingStateSubject.isSuccess()
+                loadingStateSubject.isSuccess<List<SearchResult>>()
                     .filterList { filterResults(it, searchQuery) }
             }
 
     // Matches when the entry text contains the query or the prefix text equals it, both lower-cased
     private fun filterResults(searchResult: SearchResult, searchQuery: String): Boolean =
-        searchResult.entryText.toLowerCase(Locale.getDefault()).let { entryTextLowerCase ->
+        searchResult.entryText.lowercase(Locale.getDefault()).let { entryTextLowerCase ->
             entryTextLowerCase.contains(searchQuery)
-                    || searchResult.prefixText.toLowerCase(Locale.getDefault()) == searchQuery
+                    || searchResult.prefixText.lowercase(Locale.getDefault()) == searchQuery
         }
 
     /**

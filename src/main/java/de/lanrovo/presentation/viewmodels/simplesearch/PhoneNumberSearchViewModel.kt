@@ -33,7 +33,15 @@ class PhoneNumberSearchViewModel @Inject constructor(
     override fun getInput(): SimpleSearchViewModelContract.Input = this
     override fun getOutput(): SimpleSearchViewModelContract.Output = this
 
-    override var excludedEntries: List<String> = listOf()
+    private var excludedEntries: List<String> = listOf()
+
+
+    override fun setExcludedEntries(newExcludedEntries: List<String>) {
+
+    
+    excludedEntries = newExcludedEntries
+
+    }
 
     /**
      * PublishSubjects hold no events, so anything sent before the screen subscribes is lost.

@@ -28,7 +28,15 @@ class RegistrationCountrySearchViewModel @Inject constructor(
     override fun getInput(): Input = this
     override fun getOutput(): Output = this
 
-    override var excludedEntries: List<String> = emptyList()
+    private var excludedEntries: List<String> = emptyList()
+
+
+    override fun setExcludedEntries(newExcludedEntries: List<String>) {
+
+    
+    excludedEntries = newExcludedEntries
+
+    }
 
     private val disposables = CompositeDisposable()
 
@@ -62,7 +70,7 @@ class RegistrationCountrySearchViewModel @Inject constructor(
             .addTo(disposables)
 
         val filterQuery = filterSubject
-            .map { it.toNullable()?.toLowerCase(locale) ?: "" }
+            .map { it.toNullable()?.lowercase(locale) ?: "" }
             .startWithItem("")
 
         // The empty start value makes the full sorted list appear before any query arrives. A null
@@ -78,8 +86,8 @@ class RegistrationCountrySearchViewModel @Inject constructor(
      * "d" matches no code.
      */
     private fun SearchResult.textMatch(searchQuery: String): Boolean {
-        val fullNameMatch = entryText.toLowerCase(locale).indexOf(searchQuery) >= 0
-        val isCodeMatch = prefixText.toLowerCase(locale) == searchQuery
+        val fullNameMatch = entryText.lowercase(locale).indexOf(searchQuery) >= 0
+        val isCodeMatch = prefixText.lowercase(locale) == searchQuery
         return fullNameMatch || isCodeMatch
     }
 

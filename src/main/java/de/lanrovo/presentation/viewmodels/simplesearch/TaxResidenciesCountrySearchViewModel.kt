@@ -41,7 +41,11 @@ class TaxResidenciesCountrySearchViewModel @Inject constructor(
      * Read when the list is filtered and compared against region raw values, so it must be set
      * before fetchList.
      */
-    override var excludedEntries: List<String> = listOf()
+    private var excludedEntries: List<String> = listOf()
+
+    override fun setExcludedEntries(newExcludedEntries: List<String>) {
+        excludedEntries = newExcludedEntries
+    }
 
     override fun fetchList() {
         val countrySearchResults = jurisdictionGetterUseCase.jurisdiction().flatMapMaybe { jurisdiction ->
@@ -90,16 +94,16 @@ class TaxResidenciesCountrySearchViewModel @Inject constructor(
         // previous query's matching as soon as a new one comes in.
         return filterSubject
             .observeOn(Schedulers.computation())
-            .map { optionalFilter -> optionalFilter.toNullable()?.toLowerCase() ?: "" }
+            .map { optionalFilter -> optionalFilter.toNullable()?.lowercase() ?: "" }
             .startWithItem("")
             .switchMap { filter ->
                 // Match on the country name containing the query or the country code equal to it
-                loadingStateSubject.isSuccess().filterList { searchResult ->
-                    val entryName = searchResult.entryText.toLowerCase().indexOf(filter) >= 0
+                loadingStateSubject.isSuccess<List<SimpleSearchModel.SearchResult>>().filterList { searchResult ->
+                    val entryName = searchResult.entryText.lowercase().indexOf(filter) >= 0
                     // Names match anywhere, case-insensitively, but codes must match in full: "de"
                     // matches code "DE" and a name containing "de", while "d" matches no code. An
                     // empty query keeps every entry, since indexOf("") is 0.
-                    val prefixText = searchResult.prefixText.toLowerCase() == filter
+                    val prefixText = searchResult.prefixText.lowercase() == filter
                     entryName || prefixText
                 }
             }

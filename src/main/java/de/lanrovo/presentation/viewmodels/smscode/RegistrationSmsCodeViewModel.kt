@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class RegistrationSmsCodeViewModel @Inject constructor(
+class RegistrationSmsCodeViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val trackEventUseCase: TrackEventUseCase,
     trackClickEventUseCase: TrackClickEventUseCase,

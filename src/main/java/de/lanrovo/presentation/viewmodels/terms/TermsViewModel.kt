@@ -103,7 +103,7 @@ class TermsViewModel @Inject constructor(
 
     override fun nextButtonEnabled(): Observable<Boolean> {
         val enabled = Observable.combineLatest(
-            getTermsObservable.isSuccess(),
+            getTermsObservable.isSuccess<List<TermsModel.Term>>(),
             selectedTermsSubject
         ) { loadedTerms, selectedTerms ->
             var allSelected = true

@@ -64,8 +64,8 @@ class AddressFragment : BaseFragment(R.layout.fragment_registration_address) {
 
         setSupportToolbar(app_bar.toolbar)
 
-        textHeader.setHeadline(getString(translations.headline))
-        textHeader.setDescription(getString(translations.description))
+        textHeader.headline = getString(translations.headline)
+        textHeader.description = getString(translations.description)
 
         listSearchResults.setController(controller)
         inputQuery.setupClearButtonWithAction()
@@ -154,7 +154,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_registration_address) {
             viewModel.input.manualEntryClicked()
         }
         controller.onAddressClickListener = object : AddressEntryModel.AddressClickListener {
-            override fun onEntryClick(placeId: String) {
+            override fun onEntryClick(placeId: String?) {
                 viewModel.input.addressEntryClicked(placeId)
             }
         }

@@ -127,7 +127,7 @@ class RegistrationBirthdateFragment : BaseFragment(R.layout.fragment_registratio
             .toFabButtonState()
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { fabSubmit.setState(it) }
+                onNext = { fabSubmit.state = it }
             )
 
         // GONE rather than INVISIBLE, so a hidden message takes no layout space.
@@ -165,6 +165,7 @@ class RegistrationBirthdateFragment : BaseFragment(R.layout.fragment_registratio
                             // A generic hint overwrites any earlier specific error text.
                             textErrorMessage.text = getString(R.string.generic_input_hint)
                         }
+                        else -> {}
                     }
                 }
             )

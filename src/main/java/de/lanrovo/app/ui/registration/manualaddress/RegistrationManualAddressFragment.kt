@@ -72,8 +72,7 @@ class RegistrationManualAddressFragment :
 
     private fun setupInfoText(helpCenterLink: Text) {
         val infoTextClickLink = getString(R.string.onboarding_address_info_link).withClick()
-        val spannable = getSpannable(
-            requireContext(),
+        val spannable = requireContext().getSpannable(
             R.string.onboarding_address_info_text,
             infoTextClickLink
         )
@@ -85,7 +84,7 @@ class RegistrationManualAddressFragment :
             // opens the help center.
             it.setOnClickListener {
                 // The link is resolved on each tap against the view's resources.
-                openWebsite(requireActivity(), helpCenterLink.resolve(it.resources))
+                requireActivity().openWebsite(helpCenterLink.resolve(it.resources))
             }
         }
     }

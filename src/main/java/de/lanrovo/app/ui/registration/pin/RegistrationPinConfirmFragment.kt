@@ -192,8 +192,7 @@ class RegistrationPinConfirmFragment : BasePinFragment() {
             onError = Timber::e,
             onNext = {
                 if (biometricsHelper.isBiometricsEnrolled()) {
-                    val infoDialog = showBiometricsDialog(requireActivity())
-                    infoDialog = infoDialog
+                    infoDialog = showBiometricsDialog(requireActivity())
                 } else {
                     startRegistrationFlow()
                 }

@@ -95,7 +95,7 @@ class RegistrationPinFragment : BasePinFragment() {
                     val confirmParams =
                         params as PinViewModelContract.PinSuccessParameters.RegistrationPinConfirmParameters
                     parentFragmentManager.showFragment(
-                        container = R.id.frameFragment,
+                        containerId = R.id.frameFragment,
                         fragment = RegistrationPinConfirmFragment.newInstance(
                             registrationId = confirmParams.registrationId,
                             pin = confirmParams.pin

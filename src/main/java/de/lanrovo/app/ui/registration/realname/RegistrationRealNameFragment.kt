@@ -61,7 +61,7 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
         requireView().findViewById<TRFabButton>(R.id.fabSubmit).apply {
             // The button stays disabled until nextButtonEnabled emits, so a blank form cannot be
             // submitted before validation has run.
-            setState(TRFabButton.FabButtonState.Disabled)
+            state = TRFabButton.FabButtonState.Disabled
             clickListener = {
                 // This reads the fields again at click time, trimmed the same way as the
                 // validation stream, so the submitted values match what was last validated.
@@ -149,7 +149,7 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
             .toFabButtonState()
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = { requireView().findViewById<TRFabButton>(R.id.fabSubmit).setState(it) }
+                onNext = { requireView().findViewById<TRFabButton>(R.id.fabSubmit).state = it }
             )
 
         disposables += viewModel.output.errorMessageIsVisible()
@@ -171,7 +171,7 @@ class RegistrationRealNameFragment : BaseFragment(R.layout.fragment_registration
                 onNext = {
                     when (it) {
                         is ValidationState.GenericHint -> setErrorText(R.string.generic_input_hint)
-                        is ValidationState.Invalid<*, *> -> when (it.data) {
+                        is ValidationState.Invalid -> when (it.data) {
                             is RealNameViewModelContract.ValidationError.InvalidCharacter -> setErrorText(
                                 R.string.onboarding_name_invalid_char_hint
                             )

@@ -80,7 +80,7 @@ class ChangeReferenceAccountSmsCodeFragment : BaseSmsCodeFragment() {
         // The bank account screen goes into frameFragment, the same container the activity uses
         // for its root fragment.
         parentFragmentManager.showFragment(
-            container = R.id.frameFragment,
+            containerId = R.id.frameFragment,
             fragment = ChangeBankAccountFragment.newInstance(processId.processId)
         )
     }

@@ -20,8 +20,8 @@ class ChangeTaxExemptionSmsCodeFragment : BaseSmsCodeFragment() {
   override val viewModel: SmsCodeViewModelContract by viewModels<ChangeTaxExemptionSmsCodeViewModel> { viewModelFactory }
 
   override fun setParameters() {
-    viewModel.input.parameters =
-        SmsCodeViewModelContract.SmsCodeViewModelParameters.ChangeParameters(processId, phoneNumber)
+    viewModel.input.setParameters(
+        SmsCodeViewModelContract.SmsCodeViewModelParameters.ChangeParameters(processId, phoneNumber))
     viewModel.input.initialCountdown = countdown
   }
 

@@ -79,7 +79,7 @@ abstract class BaseBankAccountFragment : BaseFragment(R.layout.fragment_registra
                 .toFabButtonState()
                 .subscribeBy(
                         onError = { Timber.e(it) },
-                        onNext = { fabSubmit.setState(it) }
+                        onNext = { fabSubmit.state = it }
                 )
 
         disposables += viewModel.output.errorMessageIsVisible()
@@ -137,7 +137,7 @@ abstract class BaseBankAccountFragment : BaseFragment(R.layout.fragment_registra
                 .toSubmitButtonState()
                 .subscribeBy(
                         onError = { Timber.e(it) },
-                        onNext = { buttonSubmit.setState(it) }
+                        onNext = { buttonSubmit.state = it }
                 )
 
         // No observeOn here, so validateBankAccount runs on the debounce scheduler (computation by
@@ -170,16 +170,16 @@ abstract class BaseBankAccountFragment : BaseFragment(R.layout.fragment_registra
 
         // The FAB stays disabled until nextButtonEnabled emits, so it can't submit before the
         // first validation result.
-        fabSubmit.setState(TRFabButton.FabButtonState.Disabled)
+        fabSubmit.state = TRFabButton.FabButtonState.Disabled
 
         // Both buttons submit the same trimmed text and differ only in the tracking event they
         // send.
-        fabSubmit.setClickListener {
+        fabSubmit.clickListener = {
             trackClickEventUseCase(TrackingClickEvent.NextButton)
             viewModel.input.submitBankAccount(inputBankAccount.trimmedText())
         }
 
-        buttonSubmit.setClickListener {
+        buttonSubmit.clickListener = {
             trackClickEventUseCase(TrackingClickEvent.ActionButton)
             viewModel.input.submitBankAccount(inputBankAccount.trimmedText())
         }

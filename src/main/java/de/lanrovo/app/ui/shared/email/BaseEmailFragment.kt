@@ -209,6 +209,7 @@ abstract class BaseEmailFragment : BaseFragment(R.layout.fragment_registration_e
                         is ValidationState.GenericHint -> {
                             setErrorText(R.string.generic_input_hint)
                         }
+                        else -> Unit
                     }
                 }
             )
@@ -220,8 +221,7 @@ abstract class BaseEmailFragment : BaseFragment(R.layout.fragment_registration_e
                     Timber.e(it)
                 },
                 onNext = {
-                    requireView().findViewById<TRAppBarProgress>(R.id.app_bar).showingLoading =
-                        it
+                    requireView().findViewById<TRAppBarProgress>(R.id.app_bar).setShowingLoading(it)
                 }
             )
 

@@ -81,7 +81,7 @@ class ManualAddressPresenter(
         inputPostCode.setText(initialState.postalCode)
         inputCity.setText(initialState.city)
         // Stays disabled until nextButtonEnabled emits after subscriptions are registered.
-        fabSubmit.setState(TRFabButton.FabButtonState.Disabled)
+        fabSubmit.state = TRFabButton.FabButtonState.Disabled
         // Both buttons submit the same address and differ only in the tracking event.
         fabSubmit.clickListener = {
             tracker.trackNextButtonClicked()
@@ -178,7 +178,7 @@ class ManualAddressPresenter(
             .subscribeBy(onError = {
                 Timber.e(it)
             }, onNext = {
-                fabSubmit.setState(it)
+                fabSubmit.state = it
             }).addTo(disposables)
 
         viewModel.output.errorMessageIsVisible()
@@ -318,11 +318,13 @@ class ManualAddressPresenter(
                     is ValidationError.CityInvalid -> {
                         textErrorMessage.text = res.getString(R.string.onboarding_address_city_invalid_hint)
                     }
+                    null -> Unit
                 }
             }
             is ValidationState.GenericHint -> {
                 textErrorMessage.text = res.getString(R.string.generic_input_hint)
             }
+            else -> Unit
         }
     }
 

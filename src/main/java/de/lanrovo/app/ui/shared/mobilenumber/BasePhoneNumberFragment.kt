@@ -162,7 +162,7 @@ abstract class BasePhoneNumberFragment : BaseFragment(R.layout.fragment_registra
             .subscribeBy(
                 onError = { error -> Timber.e(error) },
                 onNext = { state ->
-                    requireView().findViewById<TRFabButton>(R.id.fabSubmit).setState(state)
+                    requireView().findViewById<TRFabButton>(R.id.fabSubmit).state = state
                 },
             )
 

@@ -51,7 +51,7 @@ abstract class BasePinFragment : BaseFragment(R.layout.fragment_registration_pin
 
         // After the stripe shows its error state, the entered digits are dropped so the next
         // attempt starts from an empty PIN.
-        pinDotStripe.setOnErrorListener {
+        pinDotStripe.onErrorListener = {
             viewModel.input.clearPinNumber()
         }
     }
@@ -87,6 +87,7 @@ abstract class BasePinFragment : BaseFragment(R.layout.fragment_registration_pin
                         is PinState.Normal -> pinDotStripe.selectedDots(it.pinLength)
                         is PinState.Failure -> pinDotStripe.errorState()
                         is PinState.Success -> pinDotStripe.successState()
+                        else -> Unit
                     }
                 }
             )
@@ -110,6 +111,7 @@ abstract class BasePinFragment : BaseFragment(R.layout.fragment_registration_pin
                             getString(R.string.onboarding_set_pin_too_easy_hint)
                         PinState.PinError.DoesNotMatch -> textErrorMessage.text =
                             getString(R.string.onboarding_confirm_pin_mismatch)
+                        else -> Unit
                     }
                 }
             )

@@ -113,7 +113,7 @@ abstract class BasePukFragment : BaseFragment(R.layout.fragment_registration_puk
         disposables += requireView().findViewById<PinEntryEditText>(R.id.pinCodeView)
             .textChanges()
             .subscribeBy(
-                onNext = { viewModel.input.pinCode = it.toString() },
+                onNext = { viewModel.input.setPinCode(it.toString()) },
                 onError = { Timber.e(it) }
             )
         disposables += viewModel.output.showProcessCancelToolbarIcon()

@@ -15,7 +15,6 @@ class PhoneNumberEditText : AppCompatEditText {
      * Returns the entered number without spaces, so grouping typed by the user never reaches
      * callers.
      */
-    fun getRawPhoneNumber(): String {
-        return trimmedText().removeSpaces()
-    }
+    val rawPhoneNumber: String
+        get() = trimmedText().removeSpaces()
 }

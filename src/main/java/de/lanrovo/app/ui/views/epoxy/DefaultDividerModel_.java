@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.views.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -48,7 +49,7 @@ public class DefaultDividerModel_ extends DefaultDividerModel implements Generat
     }
 
     @Override
-    protected DefaultDividerModel.DefaultDividerViewHolder createNewHolder() {
+    protected DefaultDividerModel.DefaultDividerViewHolder createNewHolder(ViewParent parent) {
         return new DefaultDividerModel.DefaultDividerViewHolder();
     }
 

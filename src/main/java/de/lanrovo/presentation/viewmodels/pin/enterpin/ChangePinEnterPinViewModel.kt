@@ -11,8 +11,8 @@ import javax.inject.Inject
 class ChangePinEnterPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase
 ) : BaseEnterPinViewModel(trackErrorEventUseCase) {
-    override fun getInput(): PinViewModelContract.Input = this
-    override fun getOutput(): PinViewModelContract.Output = this
+    override val input: PinViewModelContract.Input get() = this
+    override val output: PinViewModelContract.Output get() = this
 
     private var oldPin = ""
 

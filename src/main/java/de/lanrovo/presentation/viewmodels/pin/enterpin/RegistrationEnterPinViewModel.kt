@@ -14,8 +14,8 @@ class RegistrationEnterPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase,
     private val trackEventUseCase: TrackEventUseCase
 ) : BaseEnterPinViewModel(trackErrorEventUseCase) {
-    override fun getInput(): PinViewModelContract.Input = this
-    override fun getOutput(): PinViewModelContract.Output = this
+    override val input: PinViewModelContract.Input get() = this
+    override val output: PinViewModelContract.Output get() = this
 
     private var registrationId = ""
 
@@ -36,7 +36,7 @@ class RegistrationEnterPinViewModel @Inject constructor(
      */
     override fun showNextScreen(): Observable<PinSuccessParameters> {
         return pinStateObservable.ofType(PinState.Success::class.java)
-            .map { PinSuccessParameters.RegistrationPinConfirmParameters(it.pin, registrationId) }
+            .map<PinSuccessParameters> { PinSuccessParameters.RegistrationPinConfirmParameters(it.pin, registrationId) }
             .doOnNext { trackEventUseCase(TrackingEvent.PincodeSet) }
     }
 }

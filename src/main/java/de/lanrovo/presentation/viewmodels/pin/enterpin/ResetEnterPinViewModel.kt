@@ -12,8 +12,8 @@ class ResetEnterPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase
 ) : BaseEnterPinViewModel(trackErrorEventUseCase) {
 
-    override fun getInput(): PinViewModelContract.Input = this
-    override fun getOutput(): PinViewModelContract.Output = this
+    override val input: PinViewModelContract.Input get() = this
+    override val output: PinViewModelContract.Output get() = this
 
     private var processId = ""
     private var resetToken: String? = null

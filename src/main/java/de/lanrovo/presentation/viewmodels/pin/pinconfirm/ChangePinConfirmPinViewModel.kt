@@ -17,8 +17,8 @@ class ChangePinConfirmPinViewModel @Inject constructor(
     trackErrorEventUseCase: TrackErrorEventUseCase
 ) : BaseConfirmPinViewModel(trackErrorEventUseCase) {
 
-    override fun getInput(): PinViewModelContract.Input = this
-    override fun getOutput(): PinViewModelContract.Output = this
+    override val input: PinViewModelContract.Input get() = this
+    override val output: PinViewModelContract.Output get() = this
 
     private var oldPin: String = ""
 

@@ -24,8 +24,8 @@ class RegistrationPinConfirmViewModel @Inject constructor(
     private val biometricsActivatedUseCase: BiometricsActivatedUseCase
 ) : BaseConfirmPinViewModel(trackErrorEventUseCase) {
 
-    override fun getInput(): PinViewModelContract.Input = this
-    override fun getOutput(): PinViewModelContract.Output = this
+    override val input: PinViewModelContract.Input get() = this
+    override val output: PinViewModelContract.Output get() = this
 
     private var registrationId = ""
     /**
@@ -67,7 +67,7 @@ class RegistrationPinConfirmViewModel @Inject constructor(
     override fun showNextScreen(): Observable<PinViewModelContract.PinSuccessParameters> =
         pinStateObservable
             .ofType(PinState.Success::class.java)
-            .map { PinViewModelContract.PinSuccessParameters.None }
+            .map<PinViewModelContract.PinSuccessParameters> { PinViewModelContract.PinSuccessParameters.None }
             .doOnNext {
                 // The tracking call runs for every Success that each subscriber receives, so two
                 // subscribers track the event twice.

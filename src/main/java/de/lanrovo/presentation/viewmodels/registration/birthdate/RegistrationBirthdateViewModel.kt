@@ -45,7 +45,7 @@ class RegistrationBirthdateViewModel @Inject constructor(
      */
     private val dateValidationObservable: Observable<ValidationState> = dateSubject
         .distinctUntilChanged()
-        .validateOrSubmit(this::dateValidation, schedulerProvider = schedulerProvider.computation())
+        .validateOrSubmit(this::dateValidation, delayScheduler = schedulerProvider.computation())
         .share()
 
     /**
@@ -88,7 +88,7 @@ class RegistrationBirthdateViewModel @Inject constructor(
                         if (inputDate >= currentDate) {
                             ValidationState.Invalid(BirthdateViewModelContract.ValidationError.DateInFuture)
                         } else {
-                            val age = calculateAge(inputDate)
+                            val age = inputDate.calculateAge()
                             // Years before 1900 are rejected even when day and month are fine. The
                             // computed age is still passed along.
                             if (year < 1900) {
@@ -175,7 +175,7 @@ class RegistrationBirthdateViewModel @Inject constructor(
      * combineLatest emits nothing until validation has emitted once.
      */
     override fun nextButtonEnabled() = Observable.combineLatest(
-        dateValidationObservable.map { it is ValidationState.Valid || it is ValidationState.Submit },
+        dateValidationObservable.map { it is ValidationState.Valid<*> || it is ValidationState.Submit<*> },
         submitObservable.notInProgress().startWithItem(true),
         BiFunction<Boolean, Boolean, Boolean> { validationState, replyState -> validationState && replyState }
     )

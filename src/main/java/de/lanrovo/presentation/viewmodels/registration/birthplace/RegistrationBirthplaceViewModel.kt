@@ -62,7 +62,7 @@ class RegistrationBirthplaceViewModel @Inject constructor(
                     .map { it to searchText }
                     .applyLoadingEventState()
             } else {
-                Observable.just(LoadingEvent.Success<Pair<List<AutocompleteAddress>, String>>(emptyList() to ""))
+                Observable.just(LoadingEvent.Success(emptyList<AutocompleteAddress>() to ""))
             }
         }
         .replayingShare()
@@ -87,7 +87,7 @@ class RegistrationBirthplaceViewModel @Inject constructor(
         // Birthplace always has a null city.
         manualBirthplaceClickedInput
             .withLatestFrom(jurisdictionSubject) { _, jurisdiction -> jurisdiction }
-            .map { Birthplace(null, it.region) }
+            .map { BirthplaceViewModelContract.Birthplace(null, it.region) }
             .subscribeBy(onError = Timber::e, onNext = submitEmptyBirthplaceSubject::onNext)
             .addTo(disposables)
     }
@@ -115,7 +115,7 @@ class RegistrationBirthplaceViewModel @Inject constructor(
     // OUTPUT
 
     override fun resultList(): Observable<List<AutocompleteEntry>> =
-        searchObservable.isSuccess().map { addressWrapper ->
+        searchObservable.isSuccess<Pair<List<AutocompleteAddress>, String>>().map { addressWrapper ->
             mutableListOf<AutocompleteEntry>().apply {
                 // Every entry carries the query that produced this list.
                 addressWrapper.first.forEach {
@@ -143,6 +143,6 @@ class RegistrationBirthplaceViewModel @Inject constructor(
     /**
      * A resolved place and a manual-entry click both open the manual screen.
      */
-    override fun showRegistrationManualBirthplaceScreen(): Observable<Birthplace> =
+    override fun showRegistrationManualBirthplaceScreen(): Observable<BirthplaceViewModelContract.Birthplace> =
         Observable.merge(getBirthplaceObservable.isSuccess(), submitEmptyBirthplaceSubject)
 }

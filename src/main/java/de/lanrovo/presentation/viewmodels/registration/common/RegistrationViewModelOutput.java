@@ -5,11 +5,16 @@ import de.lanrovo.common.feature.domain.error.ErrorDialogType;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Every extending Output, such as the experience one, must supply all four streams.
+ * Every extending Output supplies the progress and error dialog streams; a screen without an error message or a next
+ * button keeps the empty default of those streams.
  */
 public interface RegistrationViewModelOutput {
-    Observable<Boolean> errorMessageIsVisible();
+    default Observable<Boolean> errorMessageIsVisible() {
+        return Observable.empty();
+    }
     Observable<Boolean> progressBarIsVisible();
-    Observable<Boolean> nextButtonEnabled();
+    default Observable<Boolean> nextButtonEnabled() {
+        return Observable.empty();
+    }
     Observable<ErrorDialogType> showErrorDialog();
 }

@@ -35,8 +35,8 @@ class RegistrationIntroViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    override fun getInput(): RegistrationIntroViewModelContract.Input = this
-    override fun getOutput(): RegistrationIntroViewModelContract.Output = this
+    override val input: RegistrationIntroViewModelContract.Input get() = this
+    override val output: RegistrationIntroViewModelContract.Output get() = this
 
     // Subjects and Inputs
     private val selectedCountrySubject: BehaviorSubject<Region> = BehaviorSubject.create()

@@ -74,15 +74,15 @@ class RegistrationManualBirthplaceViewModel @Inject constructor(
         citySubject.onNext(ValidationInput.Submit(city))
     }
 
-    override fun getCountry(): Observable<String> = regionSubject.map { region -> region.countryName() }
+    override val country: Observable<String> get() = regionSubject.map { region -> region.countryName() }
 
-    override fun getCountryIconUrl(): Observable<String> = regionSubject.map { region -> getFlagUrl(region = region) }
+    override val countryIconUrl: Observable<String> get() = regionSubject.map { region -> getFlagUrl(region = region) }
 
     override fun cityIsInvalid(): Observable<Boolean> = validationObservable
         .map { state -> state is ValidationState.Invalid || state is ValidationState.GenericHint }
 
     override fun nextButtonEnabled(): Observable<Boolean> = Observable.combineLatest(
-        validationObservable.map { state -> state is ValidationState.Valid || state is ValidationState.Submit },
+        validationObservable.map { state -> state is ValidationState.Valid<*> || state is ValidationState.Submit<*> },
         submitObservable.notInProgress().startWithItem(true),
     ) { validInput, notInProgress -> validInput && notInProgress }
 

@@ -22,11 +22,11 @@ interface RegistrationProgressViewModelContract {
 
     interface Output {
         val getTrackingName: String
-        val inProgress: Observable<Boolean?>?
-        val showNextScreen: Observable<Consumable<NextScreen?>?>?
-        val showError: Observable<Consumable<ErrorDialogType?>?>?
-        val continueLaterInfo: Observable<None?>?
-        val scheduleReminder: Observable<Date?>?
+        val inProgress: Observable<Boolean>
+        val showNextScreen: Observable<Consumable<NextScreen>>
+        val showError: Observable<Consumable<ErrorDialogType>>
+        val continueLaterInfo: Observable<None>
+        val scheduleReminder: Observable<Date>
     }
 
     /**

@@ -1,5 +1,6 @@
 package de.lanrovo.presentation.viewmodels.registration.realname
 
+import de.lanrovo.presentation.viewmodels.registration.realname.RealNameViewModelContract.ValidationError
 import androidx.lifecycle.ViewModel
 import com.gojuno.koptional.None
 import de.lanrovo.common.core.tracking.TrackingClickEvent
@@ -50,10 +51,10 @@ class RealNameViewModel @Inject constructor(
         // Consecutive equal inputs are dropped; share() lets every output reuse one validation
         // chain instead of validating once per subscriber.
         firstNameValidationObservable = firstNameSubject.distinctUntilChanged()
-            .validateOrSubmit(::firstNameValidation, scheduler = schedulerProvider.computation()).share()
+            .validateOrSubmit(::firstNameValidation, delayScheduler = schedulerProvider.computation()).share()
 
         lastNameValidationObservable = lastNameSubject.distinctUntilChanged()
-            .validateOrSubmit(::lastNameValidation, scheduler = schedulerProvider.computation()).share()
+            .validateOrSubmit(::lastNameValidation, delayScheduler = schedulerProvider.computation()).share()
 
         fullNameValidationObservable = Observable.combineLatest(
             firstNameValidationObservable,

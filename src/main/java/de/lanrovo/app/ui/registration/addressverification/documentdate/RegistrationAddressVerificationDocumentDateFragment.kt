@@ -44,7 +44,7 @@ class RegistrationAddressVerificationDocumentDateFragment : BaseFragment(R.layou
         super.onCreate(savedInstanceState)
         // Runs before the view exists, so the view model knows the document type before any
         // subscription asks for it. A missing argument yields an empty string, not null.
-        viewModel.input.documentType = getDocumentType()
+        viewModel.input.setDocumentType(getDocumentType())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -51,7 +51,7 @@ class RegistrationAddressVerificationDocumentTypesFragment : BaseFragment(R.layo
 
         // The toolbar shows no title and no home or up button, so the app bar offers no back
         // navigation here.
-        setSupportToolbar(this, requireView().findViewById<TRAppBarProgress>(R.id.app_bar).toolbar) {
+        setSupportToolbar(requireView().findViewById<TRAppBarProgress>(R.id.app_bar).toolbar) {
             it.setDisplayShowTitleEnabled(false)
             it.setDisplayHomeAsUpEnabled(false)
             it.setHomeButtonEnabled(false)
@@ -92,7 +92,7 @@ class RegistrationAddressVerificationDocumentTypesFragment : BaseFragment(R.layo
         }
         viewModel.output.openHelCenterUrl().observe { event ->
             event.consume { resolvable ->
-                openWebsite(requireActivity(), resolvable.resolve(resources))
+                requireActivity().openWebsite(resolvable.resolve(resources))
             }
         }
     }

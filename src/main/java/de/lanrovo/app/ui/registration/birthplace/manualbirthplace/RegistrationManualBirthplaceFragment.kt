@@ -75,7 +75,7 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
         // Runs on every creation, including recreation, so the view model's region is reset from
         // the arguments each time. This also makes the first view model access, so
         // viewModelFactory must already be injected.
-        viewModel.input.region = region
+        viewModel.input.setRegion(region)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
             when (requestCode) {
                 REQUEST_CODE_SELECT_COUNTRY -> {
                     // select country
-                    BaseSearchFragment.getReturnedRegion(data)?.let { viewModel.input.region = it }
+                    BaseSearchFragment.getReturnedRegion(data)?.let { viewModel.input.setRegion(it) }
                 }
             }
         }
@@ -207,6 +207,7 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
                                         textErrorMessage.text = getString(R.string.onboarding_birthplace_city_invalid_hint)
                                     }
                                 }
+                                else -> {}
                             }
                         }
                 )

@@ -75,7 +75,7 @@ class RegistrationCitizenshipFragment : BaseFragment(R.layout.fragment_registrat
             .toFabButtonState()
             .subscribeBy(
                 onError = Timber::e,
-                onNext = { state -> fabSubmit.setState(state) }
+                onNext = { state -> fabSubmit.state = state }
             )
         disposables += viewModel.output.progressBarIsVisible()
             .observeOn(AndroidSchedulers.mainThread())

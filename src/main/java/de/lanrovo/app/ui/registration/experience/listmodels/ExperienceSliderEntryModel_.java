@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.experience.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -34,13 +35,13 @@ public class ExperienceSliderEntryModel_ extends ExperienceSliderEntryModel impl
   }
 
   @Override
-  public ExperienceSliderEntryModelBuilder id(CharSequence key) {
+  public ExperienceSliderEntryModel_ id(CharSequence key) {
     setStringId(key);
     return this;
   }
 
   @Override
-  public ExperienceSliderEntryModelBuilder type(
+  public ExperienceSliderEntryModel_ type(
       ExperienceModel.ExperienceType type) {
     // onMutation runs before the write. Epoxy rejects changes to a model already added to a
     // controller, so the field stays untouched if that check fails.
@@ -50,7 +51,7 @@ public class ExperienceSliderEntryModel_ extends ExperienceSliderEntryModel impl
   }
 
   @Override
-  public ExperienceSliderEntryModelBuilder selectedExperienceLevel(
+  public ExperienceSliderEntryModel_ selectedExperienceLevel(
       ExperienceModel.ExperienceLevel selectedExperienceLevel) {
     // Delegates to the internal variant, which performs the same mutation check before setting.
     selectedExperienceLevelInternal(selectedExperienceLevel);
@@ -58,7 +59,7 @@ public class ExperienceSliderEntryModel_ extends ExperienceSliderEntryModel impl
   }
 
   @Override
-  public ExperienceSliderEntryModelBuilder onExperienceLevelClickListener(
+  public ExperienceSliderEntryModel_ onExperienceLevelClickListener(
       ExperienceSliderEntryModel.ExperienceLevelClickListener onExperienceLevelClickListener) {
     onMutation();
     // The superclass owns this listener, so the change goes through its setter.
@@ -67,7 +68,7 @@ public class ExperienceSliderEntryModel_ extends ExperienceSliderEntryModel impl
   }
 
   @Override
-  public ExperienceSliderEntryModelBuilder onCardInfoClickListener(
+  public ExperienceSliderEntryModel_ onCardInfoClickListener(
       ExperienceSliderEntryModel.CardInfoClickListener onCardInfoClickListener) {
     onMutation();
     super.setOnCardInfoClickListener(onCardInfoClickListener);
@@ -135,7 +136,7 @@ public class ExperienceSliderEntryModel_ extends ExperienceSliderEntryModel impl
   }
 
   @Override
-  protected ExperienceSliderEntryModel.ExperienceSliderEntryViewHolder createNewHolder() {
+  protected ExperienceSliderEntryModel.ExperienceSliderEntryViewHolder createNewHolder(ViewParent parent) {
     return new ExperienceSliderEntryViewHolder();
   }
 

@@ -44,7 +44,7 @@ class RegistrationCountrySearchFragment: BaseSearchFragment() {
      * The base class reads its view model through this override, so it gets the same instance as
      * searchViewModel.
      */
-    override fun getViewModel(): SimpleSearchViewModelContract = searchViewModel
+    override val viewModel: SimpleSearchViewModelContract get() = searchViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -181,7 +181,7 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
             .toFabButtonState()
             .subscribeBy(
                 onNext = {
-                    fabSubmit.setState(it)
+                    fabSubmit.state = it
                 },
                 onError = { Timber.e(it) }
             )
@@ -218,7 +218,7 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
             .subscribeBy(
                 onNext = {
                     parentFragmentManager.showFragment(
-                        container = de.lanrovo.app.R.id.frameFragment,
+                        containerId = de.lanrovo.app.R.id.frameFragment,
                         fragment = RegistrationBankAccountFragment.newInstance()
                     )
                 },
@@ -230,7 +230,7 @@ class RegistrationFatcaFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_
             .subscribeBy(
                 onNext = {
                     parentFragmentManager.showFragment(
-                        container = de.lanrovo.app.R.id.frameFragment,
+                        containerId = de.lanrovo.app.R.id.frameFragment,
                         fragment = RegistrationTaxResidenciesFragment.newInstance()
                     )
                 },

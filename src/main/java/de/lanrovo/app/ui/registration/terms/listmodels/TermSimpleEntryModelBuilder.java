@@ -1,6 +1,6 @@
 package de.lanrovo.app.ui.registration.terms.listmodels;
 
-import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel.Term;
+import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel;
 
 /**
  * Fluent setters for a simple term row; each call returns the builder for chaining.

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.terms.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel.Term;
+import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel;
 
 public class TermSimpleEntryModel_ extends TermSimpleEntryModel implements GeneratedModel<TermSimpleEntryModel.TermSimpleEntryViewHolder>, TermSimpleEntryModelBuilder {
   private OnModelBoundListener<TermSimpleEntryModel_, TermSimpleEntryModel.TermSimpleEntryViewHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -83,7 +84,7 @@ public class TermSimpleEntryModel_ extends TermSimpleEntryModel implements Gener
   }
 
   @Override
-  protected TermSimpleEntryModel.TermSimpleEntryViewHolder createNewHolder() {
+  protected TermSimpleEntryModel.TermSimpleEntryViewHolder createNewHolder(ViewParent parent) {
     return new TermSimpleEntryModel.TermSimpleEntryViewHolder();
   }
 

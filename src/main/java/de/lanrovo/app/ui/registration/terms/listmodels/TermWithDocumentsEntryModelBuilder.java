@@ -1,6 +1,6 @@
 package de.lanrovo.app.ui.registration.terms.listmodels;
 
-import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel.Term;
+import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel;
 
 /**
  * Fluent setters for a term row that also lists documents; each call returns the builder so clicks

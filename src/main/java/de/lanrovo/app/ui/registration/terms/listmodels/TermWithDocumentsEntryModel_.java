@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.terms.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel.Term;
+import de.lanrovo.presentation.viewmodels.terms.entities.TermsModel;
 
 public class TermWithDocumentsEntryModel_ extends TermWithDocumentsEntryModel implements GeneratedModel<TermWithDocumentsEntryModel.TermWithDocumentsEntryViewHolder>, TermWithDocumentsEntryModelBuilder {
   private OnModelBoundListener<TermWithDocumentsEntryModel_, TermWithDocumentsEntryModel.TermWithDocumentsEntryViewHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -91,7 +92,7 @@ public class TermWithDocumentsEntryModel_ extends TermWithDocumentsEntryModel im
   }
 
   @Override
-  protected TermWithDocumentsEntryModel.TermWithDocumentsEntryViewHolder createNewHolder() {
+  protected TermWithDocumentsEntryModel.TermWithDocumentsEntryViewHolder createNewHolder(ViewParent parent) {
     return new TermWithDocumentsEntryModel.TermWithDocumentsEntryViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.shared.addresslist.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -31,7 +32,7 @@ public class AddressEntryModel_ extends AddressEntryModel implements GeneratedMo
   private OnModelVisibilityChangedListener<AddressEntryModel_, AddressEntryModel.RegistrationAddressEntryViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public AddressEntryModelBuilder highlightText(String highlightText) {
+  public AddressEntryModel_ highlightText(String highlightText) {
     withHighlightText(highlightText);
     return this;
   }
@@ -46,32 +47,32 @@ public class AddressEntryModel_ extends AddressEntryModel implements GeneratedMo
   }
 
   @Override
-  public AddressEntryModel_ id(Number[] ids) {
+  public AddressEntryModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public AddressEntryModelBuilder onAddressClickListener(
+  public AddressEntryModel_ onAddressClickListener(
       AddressEntryModel.AddressClickListener onAddressClickListener) {
     withOnAddressClickListener(onAddressClickListener);
     return this;
   }
 
   @Override
-  public AddressEntryModelBuilder placeId(String placeId) {
+  public AddressEntryModel_ placeId(String placeId) {
     withPlaceId(placeId);
     return this;
   }
 
   @Override
-  public AddressEntryModelBuilder subtitle(String subtitle) {
+  public AddressEntryModel_ subtitle(String subtitle) {
     withSubtitle(subtitle);
     return this;
   }
 
   @Override
-  public AddressEntryModelBuilder title(String title) {
+  public AddressEntryModel_ title(String title) {
     withTitle(title);
     return this;
   }
@@ -142,7 +143,7 @@ public class AddressEntryModel_ extends AddressEntryModel implements GeneratedMo
   }
 
   @Override
-  protected AddressEntryModel.RegistrationAddressEntryViewHolder createNewHolder() {
+  protected AddressEntryModel.RegistrationAddressEntryViewHolder createNewHolder(ViewParent parent) {
     return new AddressEntryModel.RegistrationAddressEntryViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.shared.countryoverview.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -25,13 +26,13 @@ public class CountryOverviewEntryModel_ extends CountryOverviewEntryModel implem
   private OnModelVisibilityChangedListener<CountryOverviewEntryModel_, CountryOverviewEntryModel.CountryOverviewEntryViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public CountryOverviewEntryModelBuilder countryOverview(CountryOverviewModel countryOverview) {
+  public CountryOverviewEntryModel_ countryOverview(CountryOverviewModel countryOverview) {
     setCountryOverviewValue(countryOverview);
     return this;
   }
 
   @Override
-  public CountryOverviewEntryModelBuilder deleteEntryClickListener(
+  public CountryOverviewEntryModel_ deleteEntryClickListener(
       OnEntryClickListener deleteEntryClickListener) {
     setDeleteEntryClickListenerValue(deleteEntryClickListener);
     return this;
@@ -44,7 +45,7 @@ public class CountryOverviewEntryModel_ extends CountryOverviewEntryModel implem
   }
 
   @Override
-  public CountryOverviewEntryModel_ id(Number[] ids) {
+  public CountryOverviewEntryModel_ id(Number... ids) {
     setIdNumbers(ids);
     return this;
   }
@@ -55,7 +56,7 @@ public class CountryOverviewEntryModel_ extends CountryOverviewEntryModel implem
   }
 
   @Override
-  protected CountryOverviewEntryModel.CountryOverviewEntryViewHolder createNewHolder() {
+  protected CountryOverviewEntryModel.CountryOverviewEntryViewHolder createNewHolder(ViewParent parent) {
     return new CountryOverviewEntryModel.CountryOverviewEntryViewHolder();
   }
 

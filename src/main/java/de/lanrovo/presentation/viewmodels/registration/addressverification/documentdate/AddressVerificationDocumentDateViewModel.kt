@@ -1,5 +1,6 @@
 package de.lanrovo.presentation.viewmodels.registration.addressverification.documentdate
 
+import de.lanrovo.presentation.viewmodels.registration.addressverification.documentdate.AddressVerificationDocumentDateViewModelContract.ValidationError
 import androidx.lifecycle.ViewModel
 
 import de.lanrovo.common.core.tracking.TrackingClickEvent
@@ -61,8 +62,8 @@ class AddressVerificationDocumentDateViewModel @Inject constructor(
      */
     private val dateValidationObservable = dateSubject.distinctUntilChanged()
         .validateOrSubmit(
-            validationFunction = ::dateValidation,
-            computationScheduler = schedulerProvider.computation()
+            condition = ::dateValidation,
+            delayScheduler = schedulerProvider.computation()
         ).share()
 
     override fun validateDate(date: ValidationDate) {
@@ -108,7 +109,7 @@ class AddressVerificationDocumentDateViewModel @Inject constructor(
 
         return Single.just(
             Text.string(
-                id = R.string.address_verification_document_date_subheader_format,
+                R.string.address_verification_document_date_subheader_format,
                 formattedDocumentDate
             )
         )
@@ -118,7 +119,7 @@ class AddressVerificationDocumentDateViewModel @Inject constructor(
 
     override fun nextButtonEnabled(): Observable<Boolean> = dateValidationObservable.map {
         // Submit also counts as enabled, so the button stays enabled after a valid submit.
-        it is ValidationState.Valid || it is ValidationState.Submit
+        it is ValidationState.Valid<*> || it is ValidationState.Submit<*>
     }
 
     override fun showNextScreen(): Observable<Pair<String, LocalDate>> = dateValidationObservable.ofType(ValidationState.Submit::class.java).map {

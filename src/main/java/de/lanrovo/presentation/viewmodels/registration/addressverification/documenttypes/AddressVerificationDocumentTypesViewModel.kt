@@ -16,6 +16,7 @@ import de.lanrovo.common.tooling.rx.latestItemFrom
 import de.lanrovo.coreandroid.base.BaseViewModel
 import de.lanrovo.coreandroid.ui.Text
 import de.lanrovo.domain.interactor.registration.addressverification.GetDocumentTypesUseCase
+import de.lanrovo.domain.model.user.AddressVerificationDocumentType
 import de.lanrovo.presentation.R
 import de.lanrovo.presentation.viewmodels.registration.addressverification.documenttypes.entities.DocumentTypeEntryUiModel
 
@@ -79,7 +80,7 @@ class AddressVerificationDocumentTypesViewModel @Inject constructor(
   override fun onHelpCenterLinkClicked() = openHelpCenterUrlInput.onNext(Unit)
 
   override fun getDocumentTypes(): Observable<List<DocumentTypeEntryUiModel>> =
-      loadingObservable.isSuccess()
+      loadingObservable.isSuccess<List<AddressVerificationDocumentType>>()
           .map { documentTypes ->
             documentTypes.map {
               // The domain description becomes the entry's display name.

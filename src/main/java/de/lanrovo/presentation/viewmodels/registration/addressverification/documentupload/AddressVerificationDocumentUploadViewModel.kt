@@ -115,8 +115,8 @@ class AddressVerificationDocumentUploadViewModel @Inject constructor(
         // enabled only after a valid file and while no upload is running.
         Observable.combineLatest(
             validateOrSubmit
-                .filter { it !is ValidationState.Submit }
-                .map { it is ValidationState.Valid }
+                .filter { it !is ValidationState.Submit<*> }
+                .map { it is ValidationState.Valid<*> }
                 .startWithItem(false),
             response.map { it is LoadingEvent.InProgress }.startWithItem(false),
             { validated, isSubmitInProgress -> validated && !isSubmitInProgress }
@@ -125,9 +125,9 @@ class AddressVerificationDocumentUploadViewModel @Inject constructor(
             onNext = { submitButtonEnabledOutput.onNext(it) }
         ).addTo(disposables)
 
-        validateOrSubmit.ofType<ValidationState.Invalid<AddressVerificationDocumentUploadViewModelContract.ValidationError>>()
+        validateOrSubmit.ofType(ValidationState.Invalid::class.java)
             .map { it.data }
-            .ofType<AddressVerificationDocumentUploadViewModelContract.ValidationError>()
+            .ofType(AddressVerificationDocumentUploadViewModelContract.ValidationError::class.java)
             .map { Consumable(it) }
             .subscribeBy(
                 onError = { Timber.e(it) },
@@ -136,7 +136,7 @@ class AddressVerificationDocumentUploadViewModel @Inject constructor(
 
         // Submit also counts as selected, so the selection stays shown while uploading.
         validateOrSubmit
-            .map { it is ValidationState.Valid || it is ValidationState.Submit }
+            .map { it is ValidationState.Valid<*> || it is ValidationState.Submit<*> }
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { documentSelectedOutput.onNext(it) }
@@ -160,7 +160,7 @@ class AddressVerificationDocumentUploadViewModel @Inject constructor(
 
         // Reached only after registration completion succeeds, not just the upload.
         response
-            .ofType<LoadingEvent.Success<Unit>>()
+            .ofType(LoadingEvent.Success::class.java)
             .map { Consumable(Unit) }
             .subscribeBy(
                 onError = { Timber.e(it) },

@@ -22,14 +22,14 @@ interface AddressVerificationDocumentUploadViewModelContract {
 
     interface Input {
         fun validateFile(file: File)
-        fun setDocumentIssueDate(documentIssueDate: LocalDate)
+        fun setDocumentIssueDate(documentIssueDate: LocalDate?)
         fun setDocumentType(documentType: String)
         fun submitFile()
     }
 
     interface Output {
         fun submitButtonEnabled(): Observable<Boolean>
-        fun validationError(): Observable<Consumable<ValidationError>>
+        fun validationError(): Observable<Consumable<ValidationError?>>
         fun documentSelected(): Observable<Boolean>
         fun showErrorDialog(): Observable<Consumable<ErrorDialogType>>
         fun progressBarIsVisible(): Observable<Boolean>

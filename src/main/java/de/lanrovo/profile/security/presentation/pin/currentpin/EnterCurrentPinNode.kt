@@ -31,7 +31,7 @@ class EnterCurrentPinNode(
     override fun onCreate() {
         profileComponent().inject(this)
         super.onCreate()
-        observe(viewModel.getOutput().showNextScreen().ofType(PinSuccessParameters.ChangePinEnterPinParameters::class.java)) {
+        observe(viewModel.output.showNextScreen().ofType(PinSuccessParameters.ChangePinEnterPinParameters::class.java)) {
             onPinEntered(PinInputResult.CurrentPin(it.oldPin))
         }
     }

@@ -36,7 +36,7 @@ class EnterNewPinNode(
     override fun onCreate() {
         profileComponent().inject(this)
         super.onCreate()
-        observe(viewModel.getOutput().showNextScreen().ofType(PinSuccessParameters.ChangePinConfirmPinParameters::class.java)) {
+        observe(viewModel.output.showNextScreen().ofType(PinSuccessParameters.ChangePinConfirmPinParameters::class.java)) {
             onPinEntered(PinInputResult.NewPin(it.oldPin, it.newPin))
         }
     }

@@ -34,7 +34,7 @@ class EnterNewPinConfirmNode(
     override fun onCreate() {
         profileComponent().inject(this)
         super.onCreate()
-        observe(viewModel.getOutput().showNextScreen()) { onPinChanged() }
+        observe(viewModel.output.showNextScreen()) { onPinChanged() }
     }
 
     @Composable

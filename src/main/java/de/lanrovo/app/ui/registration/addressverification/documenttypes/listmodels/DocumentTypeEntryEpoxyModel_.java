@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.addressverification.documenttypes.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -22,7 +23,7 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
     private OnModelVisibilityStateChangedListener<DocumentTypeEntryEpoxyModel_, DocumentTypeEntryEpoxyModel.DocumentTypeEntryViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     @Override
-    public DocumentTypeEntryEpoxyModelBuilder entryClickListener(DocumentTypeEntryEpoxyModel.OnDocumentTypeClickedListener onDocumentTypeClickedListener) {
+    public DocumentTypeEntryEpoxyModel_ entryClickListener(DocumentTypeEntryEpoxyModel.OnDocumentTypeClickedListener onDocumentTypeClickedListener) {
         entryClickListener_2(onDocumentTypeClickedListener);
         return this;
     }
@@ -34,13 +35,13 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
     }
 
     @Override
-    public DocumentTypeEntryEpoxyModelBuilder id(Number[] numberArr) {
+    public DocumentTypeEntryEpoxyModel_ id(Number... numberArr) {
         id_8(numberArr);
         return this;
     }
 
     @Override
-    public DocumentTypeEntryEpoxyModelBuilder uiModel(DocumentTypeEntryUiModel documentTypeEntryUiModel) {
+    public DocumentTypeEntryEpoxyModel_ uiModel(DocumentTypeEntryUiModel documentTypeEntryUiModel) {
         uiModel_2(documentTypeEntryUiModel);
         return this;
     }
@@ -101,12 +102,12 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
     }
 
     public DocumentTypeEntryEpoxyModel_ id_8(Number... numArr) {
-        super.id_3(numArr);
+        super.id(numArr);
         return this;
     }
 
     @Override
-    protected DocumentTypeEntryEpoxyModel.DocumentTypeEntryViewHolder createNewHolder() {
+    protected DocumentTypeEntryEpoxyModel.DocumentTypeEntryViewHolder createNewHolder(ViewParent parent) {
         return new DocumentTypeEntryEpoxyModel.DocumentTypeEntryViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.registration.birthplace.birthplace.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -73,7 +74,7 @@ public class BirthplaceEntryModel_ extends BirthplaceEntryModel implements Gener
   }
 
   @Override
-  protected BirthplaceEntryViewHolder createNewHolder() {
+  protected BirthplaceEntryViewHolder createNewHolder(ViewParent parent) {
     return new BirthplaceEntryViewHolder();
   }
 
