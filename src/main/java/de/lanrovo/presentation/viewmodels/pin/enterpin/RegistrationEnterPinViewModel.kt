@@ -36,7 +36,7 @@ class RegistrationEnterPinViewModel @Inject constructor(
      */
     override fun showNextScreen(): Observable<PinSuccessParameters> {
         return pinStateObservable.ofType(PinState.Success::class.java)
-            .map { PinSuccessParameters.RegistrationPinConfirmParameters(it.pin, registrationId) }
+            .map<PinSuccessParameters> { PinSuccessParameters.RegistrationPinConfirmParameters(it.pin, registrationId) }
             .doOnNext { trackEventUseCase(TrackingEvent.PincodeSet) }
     }
 }
