@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.shared.countryoverview.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -55,7 +56,7 @@ public class CountryOverviewEntryModel_ extends CountryOverviewEntryModel implem
   }
 
   @Override
-  protected CountryOverviewEntryModel.CountryOverviewEntryViewHolder createNewHolder() {
+  protected CountryOverviewEntryModel.CountryOverviewEntryViewHolder createNewHolder(ViewParent parent) {
     return new CountryOverviewEntryModel.CountryOverviewEntryViewHolder();
   }
 
