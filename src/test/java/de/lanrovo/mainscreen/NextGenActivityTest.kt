@@ -17,6 +17,7 @@ import de.lanrovo.mainscreen.presentation.home.HomeNode
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenModalTarget
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenRootNode
+import de.lanrovo.mainscreen.presentation.rootnode.splash.SplashNode
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 import de.lanrovo.onboarding.v2.impl.intro.IntroNode
 import de.lanrovo.onboarding.v2.publicapi.OnboardingNodeFactory
@@ -38,7 +39,8 @@ import org.robolectric.annotation.Config
 
 /**
  * NextGenActivity composes the main screen of a logged-in customer, opens the add money modal
- * from it, and goes back to the intro when the customer is logged out.
+ * from it, and goes back to the intro when the customer is logged out; a locked app starts on the
+ * splash background.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,5 +109,17 @@ class NextGenActivityTest {
         appState.transitionTo(AppStateManager.AuthAction.Logout)
         settle()
         assertTrue(flow.top() is IntroNode)
+    }
+
+    @Test
+    fun `a locked app starts on the splash background`() {
+        register()
+        appState.transitionTo(AppStateManager.AuthAction.Login)
+        appState.transitionTo(AppStateManager.AuthAction.Lock)
+        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().get()
+        settle()
+        val flow = root.getChild(root.stack.state.value!!.first().key) as NextGenFlowNode
+        assertTrue(flow.top() is SplashNode)
+        assertEquals(emptyList<String>(), activity.texts())
     }
 }
