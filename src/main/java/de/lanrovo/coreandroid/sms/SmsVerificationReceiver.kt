@@ -53,7 +53,7 @@ internal class SmsVerificationReceiver(private val smsConsentActivity: SmsConsen
     class FragmentSmsConsentDisplay(private val fragment: Fragment) :
         SmsConsentDisplay {
         override fun show(intent: Intent?, requestCode: Int) {
-            fragment.startActivityForResult(intent, requestCode)
+            fragment.startActivityForResult(intent!!, requestCode)
         }
 
     }

@@ -23,7 +23,8 @@ internal class TransferInformationViewModel @Inject constructor(
      * Subscribers see the dash until the settings load, and keep seeing it if loading fails.
      */
     private val securityAccountNumberSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("—")
-    override val securityAccountNumber: Observable<String>
+    // New subscribers get the latest value replayed, for example after the activity is recreated.
+    override fun getSecurityAccountNumber(): Observable<String> = securityAccountNumberSubject
 
     init {
         // The settings are loaded once per ViewModel and formatted with the TaxId format type.
@@ -41,9 +42,6 @@ internal class TransferInformationViewModel @Inject constructor(
                 },
             )
             .addTo(disposables)
-        // New subscribers get the latest value replayed, for example after the activity is
-        // recreated.
-        securityAccountNumber = securityAccountNumberSubject
     }
 
     override fun onCleared() {

@@ -76,7 +76,7 @@ abstract class CountryOverviewViewModel(
 
         // Observable for loading information to show in the entry list
         entryListObservable = entryLoadingStateObservable
-                .isSuccess()
+                .isSuccess<List<CountryOverviewModel>>()
                 .replayingShare()
     }
 

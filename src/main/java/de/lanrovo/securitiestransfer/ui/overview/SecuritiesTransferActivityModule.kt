@@ -16,6 +16,6 @@ class SecuritiesTransferActivityModule {
     @Provides
     @IntoMap
     @ViewModelKey(AccountTransferViewModel::class)
-    fun bindViewModel(viewModel: AccountTransferViewModel): ViewModel = viewModel
+    internal fun bindViewModel(viewModel: AccountTransferViewModel): ViewModel = viewModel
 
 }

@@ -64,7 +64,7 @@ class WaitinglistEmailViewModel @Inject constructor(
     }
 
     private val validationObservable = submitSubject
-        .validateOrSubmit(this::emailValidation, schedulerProvider = schedulerProvider.computation())
+        .validateOrSubmit(this::emailValidation, delayScheduler = schedulerProvider.computation())
         .share()
 
     private val submitObservable = validationObservable
@@ -117,7 +117,7 @@ class WaitinglistEmailViewModel @Inject constructor(
 
     override fun nextButtonEnabled(): Observable<Boolean> =
         Observable.combineLatest(
-            validationObservable.map { it is ValidationState.Valid || it is ValidationState.Submit },
+            validationObservable.map { it is ValidationState.Valid<*> || it is ValidationState.Submit<*> },
             submitObservable.notInProgress().startWithItem(true),
             { a, b -> a && b }
         )

@@ -112,7 +112,7 @@ class WaitinglistPositionViewModel @Inject constructor(
     }
 
     // A present position is formatted with no decimals. An absent one stays an empty Optional.
-    override fun getPosition(): Observable<Optional<String>> = waitinglistPositionObservable.isSuccess()
+    override fun getPosition(): Observable<Optional<String>> = waitinglistPositionObservable.isSuccess<Optional<Int>>()
             .map { loadingEvent ->
                loadingEvent.toNullable()?.toBigDecimal()?.let { noDecimalsFormatter.format(it) }.toOptional()
             }
@@ -143,7 +143,7 @@ class WaitinglistPositionViewModel @Inject constructor(
     // returns 0 emits again.
     override fun showNextScreen(): Observable<None> =
         waitinglistPositionObservable
-            .isSuccess()
+            .isSuccess<Optional<Int>>()
             .filter { it.toNullable() == 0 }
             .map { None }
             .delay(500, TimeUnit.MILLISECONDS)

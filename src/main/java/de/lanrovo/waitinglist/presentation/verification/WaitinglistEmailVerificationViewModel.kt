@@ -60,13 +60,13 @@ class WaitinglistEmailVerificationViewModel @Inject constructor(
             val tokenObservable = emailTokenSubject.switchMapSingle(::tokenRequest).replayingShare()
 
             disposables += tokenObservable
-                .isValue()
+                .isValue
                 .subscribeBy(
                     onError = { Timber.e(it) },
                     onNext = { screenTypeSubject.onNext(it) })
 
             disposables += tokenObservable
-                .isError()
+                .isError
                 .map {
                     it.toErrorDialogType()
                 }

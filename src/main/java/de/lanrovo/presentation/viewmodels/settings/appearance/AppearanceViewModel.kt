@@ -35,8 +35,8 @@ class AppearanceViewModel @Inject constructor(themeManager: ThemeManager) :
     private val selectedAppearanceTypeOutput =
         BehaviorSubject.create<ThemeManager.AppearanceType>()
 
-    override val selectedAppearanceType: Observable<ThemeManager.AppearanceType>
-    override val showSystemAppearance: Observable<Boolean>
+    override fun getSelectedAppearanceType(): Observable<ThemeManager.AppearanceType> = selectedAppearanceTypeOutput
+    override fun getShowSystemAppearance(): Observable<Boolean> = showSystemAppearanceOutput
 
     init {
         themeManager.appearance().bind(selectedAppearanceTypeOutput)
@@ -45,8 +45,6 @@ class AppearanceViewModel @Inject constructor(themeManager: ThemeManager) :
             .bind(showSystemAppearanceOutput)
         // Each selection is handed to the theme manager to persist and apply.
         appearanceSelectedInput.observe { themeManager.storeAppearanceAndUpdate(it) }
-        selectedAppearanceType = selectedAppearanceTypeOutput
-        showSystemAppearance = showSystemAppearanceOutput
     }
 
     override fun onAppearanceTypeSelected(type: ThemeManager.AppearanceType) {

@@ -14,7 +14,11 @@ class ChangeCurrentTaxIdViewModel @Inject constructor() : ViewModel(),
     override fun getInput(): CurrentTaxIdViewModelContract.Input = this
     override fun getOutput(): CurrentTaxIdViewModelContract.Output = this
 
-    override var taxId: String = ""
+    private var taxId: String = ""
+
+    override fun setTaxId(taxId: String) {
+        this.taxId = taxId
+    }
 
     /**
      * Observable.just captures taxId at call time, so later assignments never reach an existing

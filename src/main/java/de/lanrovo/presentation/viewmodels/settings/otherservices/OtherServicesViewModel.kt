@@ -41,20 +41,20 @@ class OtherServicesViewModel @Inject constructor(
             .bind(jurisdictionObservable)
 
         bind(
-            input = closeDepotClickedInput.withLatestFrom(jurisdictionObservable) { _, jurisdiction ->
+            observable = closeDepotClickedInput.withLatestFrom(jurisdictionObservable) { _, jurisdiction ->
                 if (jurisdiction.region == Region.FR) {
                     Text.string(R.string.other_services_close_account_pdf_url_fr)
                 } else {
                     Text.string(R.string.other_services_close_account_pdf_url)
                 }
             }.map(::Consumable),
-            output = showCloseDepotOutput
+            subject = showCloseDepotOutput
         )
 
         // Share clicks do not depend on jurisdiction and are forwarded one-to-one.
         bind(
-            input = showShareRegistrationClickedInput.map(::Consumable),
-            output = showShareRegistrationOutput
+            observable = showShareRegistrationClickedInput.map(::Consumable),
+            subject = showShareRegistrationOutput
         )
     }
 

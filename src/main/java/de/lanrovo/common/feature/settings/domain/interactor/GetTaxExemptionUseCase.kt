@@ -14,7 +14,7 @@ class GetTaxExemptionUseCase @Inject constructor(
      * Results without a tax exemption order are dropped rather than emitted. RxJava 3 rejects null
      * from map, so the filter must stay before it.
      */
-    fun invoke(): Observable<SettingsTaxExemptionOrder> =
+    operator fun invoke(): Observable<SettingsTaxExemptionOrder> =
         settingsRepository.settingsOverview().toObservable()
             .filter { settingsSearchResult -> settingsSearchResult.taxExemptionOrder != null }
             .map { settingsSearchResult -> settingsSearchResult.taxExemptionOrder }
