@@ -67,7 +67,7 @@ class RegistrationPinConfirmViewModel @Inject constructor(
     override fun showNextScreen(): Observable<PinViewModelContract.PinSuccessParameters> =
         pinStateObservable
             .ofType(PinState.Success::class.java)
-            .map { PinViewModelContract.PinSuccessParameters.None }
+            .map<PinViewModelContract.PinSuccessParameters> { PinViewModelContract.PinSuccessParameters.None }
             .doOnNext {
                 // The tracking call runs for every Success that each subscriber receives, so two
                 // subscribers track the event twice.

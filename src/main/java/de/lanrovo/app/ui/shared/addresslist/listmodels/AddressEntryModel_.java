@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.shared.addresslist.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -142,7 +143,7 @@ public class AddressEntryModel_ extends AddressEntryModel implements GeneratedMo
   }
 
   @Override
-  protected AddressEntryModel.RegistrationAddressEntryViewHolder createNewHolder() {
+  protected AddressEntryModel.RegistrationAddressEntryViewHolder createNewHolder(ViewParent parent) {
     return new AddressEntryModel.RegistrationAddressEntryViewHolder();
   }
 
