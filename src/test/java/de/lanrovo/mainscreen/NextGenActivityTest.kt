@@ -17,6 +17,7 @@ import de.lanrovo.mainscreen.presentation.home.HomeNode
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenModalTarget
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenRootNode
+import de.lanrovo.navigationdeeplinks.DeepLinkResolver
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 import de.lanrovo.onboarding.v2.impl.intro.IntroNode
 import de.lanrovo.onboarding.v2.publicapi.OnboardingNodeFactory
@@ -72,7 +73,7 @@ class NextGenActivityTest {
             override val mainScreenRootComponentFactory = object : MainScreenComponent.RootComponent.Factory {
                 override fun create() = object : MainScreenComponent.RootComponent {
                     override fun inject(node: NextGenRootNode) {
-                        node.deepLinkNavigator = DeepLinkNavigator()
+                        node.deepLinkNavigator = DeepLinkNavigator(DeepLinkResolver())
                         root = node
                     }
                 }
