@@ -5,15 +5,19 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.Multibinds;
+import de.lanrovo.common.core.network.SubscriptionCreator;
 import de.lanrovo.common.core.security.Crypto;
 import de.lanrovo.common.core.security.DefaultCrypto;
 import de.lanrovo.common.core.security.DefaultKeyVault;
 import de.lanrovo.common.core.security.KeyVault;
 import de.lanrovo.common.core.security.repository.SecureDataRepository;
 import de.lanrovo.common.core.security.repository.SecureDataRepositoryImpl;
+import de.lanrovo.common.core.tracking.repository.TrackingRepository;
 import de.lanrovo.common.feature.domain.auth.SessionTokenRepository;
 import de.lanrovo.common.feature.domain.environment.EnvironmentRepository;
 import de.lanrovo.common.feature.domain.preferences.PreferenceRepository;
+import de.lanrovo.common.feature.savingsplan.api.SavingsPlanRepositoryImpl;
+import de.lanrovo.common.feature.savingsplan.domain.SavingsPlanRepository;
 import de.lanrovo.common.repository.TokenRepository;
 import de.lanrovo.data.converters.PayloadConverter;
 import de.lanrovo.data.datasources.auth.AuthDataSource;
@@ -21,24 +25,37 @@ import de.lanrovo.data.datasources.auth.SessionTokenRemoteDataSource;
 import de.lanrovo.data.datasources.auth.SessionTokenStorageDataSource;
 import de.lanrovo.data.datasources.user.AssetsDataSource;
 import de.lanrovo.data.datasources.user.EnvironmentDataSource;
+import de.lanrovo.data.datasources.user.RegistrationAccountDataSource;
 import de.lanrovo.data.managers.AppStateManager;
 import de.lanrovo.data.managers.LocaleManager;
 import de.lanrovo.data.managers.PreferenceManager;
+import de.lanrovo.data.managers.SubscriptionManager;
 import de.lanrovo.data.managers.TokenStorage;
 import de.lanrovo.data.managers.impls.DefaultMigrationManager;
+import de.lanrovo.data.managers.impls.SubscriptionManagerImpl;
+import de.lanrovo.data.repositories.ConnectionInfoRepository;
+import de.lanrovo.data.repositories.ConnectionInfoRepositoryImpl;
 import de.lanrovo.data.repositories.EnvironmentRepositoryImpl;
 import de.lanrovo.data.repositories.PreferenceRepositoryImpl;
+import de.lanrovo.data.repositories.WebViewHeaderRepositoryImpl;
 import de.lanrovo.data.repositories.auth.AuthRepositoryImpl;
 import de.lanrovo.data.repositories.auth.LoginRepositoryImpl;
 import de.lanrovo.data.repositories.auth.SessionTokenRepositoryImpl;
 import de.lanrovo.data.repositories.auth.TokenRepositoryImpl;
+import de.lanrovo.data.repositories.instrument.InstrumentRepositoryImpl;
 import de.lanrovo.data.repositories.user.AssetsRepositoryImpl;
 import de.lanrovo.data.repositories.user.PushNotificationRepositoryImpl;
+import de.lanrovo.data.repositories.user.RegistrationAccountRepositoryImpl;
+import de.lanrovo.data.subscription.SubscriptionCreatorImpl;
+import de.lanrovo.data.tracking.TrackingRepositoryImpl;
 import de.lanrovo.domain.managers.MigrationManager;
 import de.lanrovo.domain.repository.AssetsRepository;
 import de.lanrovo.domain.repository.PushNotificationRepository;
+import de.lanrovo.domain.repository.WebViewHeaderRepository;
 import de.lanrovo.domain.repository.auth.AuthRepository;
 import de.lanrovo.domain.repository.auth.LoginRepository;
+import de.lanrovo.domain.repository.auth.RegistrationAccountRepository;
+import de.lanrovo.domain.repository.instrument.InstrumentRepository;
 import de.lanrovo.local.datasources.EnvironmentStorageDataSource;
 import de.lanrovo.local.datasources.SessionTokenStorageImpl;
 import de.lanrovo.local.managers.DefaultAppStateManager;
@@ -49,6 +66,7 @@ import de.lanrovo.presentation.di.DaggerViewModelFactory;
 import de.lanrovo.remote.converters.GsonPayloadConverter;
 import de.lanrovo.remote.datasources.AssetsRemoteDataSource;
 import de.lanrovo.remote.datasources.AuthRemoteDataSource;
+import de.lanrovo.remote.datasources.RegistrationAccountRemoteDataSource;
 import de.lanrovo.remote.datasources.SessionTokenRemoteDataSourceImpl;
 import java.util.Map;
 
@@ -132,4 +150,31 @@ public abstract class InterfaceBindsModule {
     /** The view models of a screen (empty for a screen that has none). */
     @Multibinds
     abstract Map<Class<? extends ViewModel>, ViewModel> viewModels();
+
+    @Binds
+    abstract WebViewHeaderRepository bindWebViewHeaderRepository(WebViewHeaderRepositoryImpl repository);
+
+    @Binds
+    abstract RegistrationAccountRepository bindRegistrationAccountRepository(RegistrationAccountRepositoryImpl repository);
+
+    @Binds
+    abstract RegistrationAccountDataSource bindRegistrationAccountDataSource(RegistrationAccountRemoteDataSource dataSource);
+
+    @Binds
+    abstract TrackingRepository bindTrackingRepository(TrackingRepositoryImpl repository);
+
+    @Binds
+    abstract SavingsPlanRepository bindSavingsPlanRepository(SavingsPlanRepositoryImpl repository);
+
+    @Binds
+    abstract InstrumentRepository bindInstrumentRepository(InstrumentRepositoryImpl repository);
+
+    @Binds
+    abstract SubscriptionCreator bindSubscriptionCreator(SubscriptionCreatorImpl subscriptionCreator);
+
+    @Binds
+    abstract SubscriptionManager bindSubscriptionManager(SubscriptionManagerImpl manager);
+
+    @Binds
+    abstract ConnectionInfoRepository bindConnectionInfoRepository(ConnectionInfoRepositoryImpl repository);
 }
