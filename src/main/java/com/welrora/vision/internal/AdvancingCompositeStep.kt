@@ -16,8 +16,8 @@ class AdvancingCompositeStep<SCANNER_STEP>(
         // nothing to reset
     }
 
-    override suspend fun processImage(image: Image): Try<StepResult> {
-        val result = super.processImage(image)
+    override suspend fun process(image: Image): Try<StepResult> {
+        val result = super.process(image)
         // Any success advances at once, so the next image goes to the next sub-step; a failure
         // keeps the current sub-step.
         if (result.isSuccess) {

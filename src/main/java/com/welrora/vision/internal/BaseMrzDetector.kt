@@ -40,7 +40,7 @@ internal abstract class BaseMrzDetector : DocumentFrameDetector {
      * Each text result that yields an MRZ is replaced by an MrzResult with the same text. Others
      * pass through unchanged, so size and order match the input.
      */
-    override suspend fun detectMrz(frame: MlKitFrame): List<RecognitionResult> {
+    override suspend fun detect(frame: MlKitFrame): List<RecognitionResult> {
         return detectMrzWith(frame) { textDetections ->
             textDetections.map {
                 findMrz(it)?.let { mrz ->

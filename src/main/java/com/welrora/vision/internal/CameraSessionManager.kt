@@ -42,7 +42,7 @@ class CameraSessionManager(
         val captureRequest =
             cameraDevice?.createCaptureRequest(
                 if (surfaces.containsKey(CaptureController.CaptureMode.RECORDING)) {
-                    CameraDevice.TEMPLATE_VIDEO_RECORD
+                    CameraDevice.TEMPLATE_RECORD
                 } else {
                     CameraDevice.TEMPLATE_PREVIEW
                 },

@@ -10,7 +10,7 @@ fun Rect.centerCrop(
 ): Rect {
     val f = RectF()
     transformMatrix.mapRect(f, RectF(this))
-    return f.toIntRect()
+    return f.rectFToIntRect()
 }
 
 /**

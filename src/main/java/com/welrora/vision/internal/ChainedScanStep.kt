@@ -3,11 +3,12 @@ package com.welrora.vision.internal
 import android.media.Image
 import com.welrora.core.internal.Try
 import com.welrora.core.internal.failure
+import com.welrora.vision.internal.ScannerException.StepException.NotReadyException
 
 internal class ChainedScanStep<SCANNER_STEP>(
-    internal val stepOne: ScannerStep<SCANNER_STEP>,
-    internal val stepTwo: ScannerStep<SCANNER_STEP>
-) : ScannerStep<SCANNER_STEP> {
+    internal val stepOne: ImageScanner<SCANNER_STEP>,
+    internal val stepTwo: ImageScanner<SCANNER_STEP>
+) : ImageScanner<SCANNER_STEP> {
 
     override fun start() {
         stepOne.start()

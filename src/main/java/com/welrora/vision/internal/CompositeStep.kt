@@ -52,7 +52,7 @@ abstract class CompositeStep<SCANNER_STEP>(subSteps: List<ImageScanner<SCANNER_S
         currentStep.start()
         // Advancing stops once the current controller marks its step as the last one, even if more
         // sub-steps remain; the composite is then finished.
-        if (stepIterator.hasNext() && !stepController.isShouldBeLastStep) {
+        if (stepIterator.hasNext() && !stepController.shouldBeLastStep) {
             val nextStep = stepIterator.next()
             nextStep.stop()
             currentStep = nextStep
@@ -69,5 +69,5 @@ abstract class CompositeStep<SCANNER_STEP>(subSteps: List<ImageScanner<SCANNER_S
      */
     override fun getStepController(): StepConfig<SCANNER_STEP> = currentStep.stepController
 
-    override suspend fun processImage(image: Image): Try<StepResult> = currentStep.processImage(image)
+    override suspend fun process(image: Image): Try<StepResult> = currentStep.process(image)
 }

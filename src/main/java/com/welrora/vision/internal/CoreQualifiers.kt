@@ -32,7 +32,7 @@ internal object CoreQualifiers {
         // independent Job and can be cancelled alone.
         val context = Dispatchers.Default + SupervisorJob() // Job is added explicitly to each component
 
-        single<Converter2<Pair<Image, ImageMetadata>, ScannerResult>>(stepResultCreatorQualifier) {
+        single<Converter2<Pair<Image, ImageMetadata>, StepResult>>(stepResultCreatorQualifier) {
             ScannerImageAdapter(get(imageToScannerImageQualifier))
         }
         single<Converter2<Pair<Image, ImageMetadata>, ScannerImage>>(imageToScannerImageQualifier) {

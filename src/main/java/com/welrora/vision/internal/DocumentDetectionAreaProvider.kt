@@ -13,17 +13,18 @@ internal class DocumentDetectionAreaProvider(
      * Reused on every call to avoid allocating a Matrix per call.
      */
     private val screenMatrix = Matrix()
-    override fun getSession(): Rectangle =
-        dataSource.documentDetectionArea
-            .toRectF()
+    override val session: Rectangle
+        get() = dataSource.documentDetectionArea
+            .rectToRectF()
             .apply {
                 // Mapping with the inverse takes the area from screen to image coordinates. If the
                 // matrix cannot be inverted, screenMatrix keeps its previous value.
                 imageToScreenCoordsMatrix().invert(screenMatrix)
                 screenMatrix.mapRect(this)
             }
-            .toRect()
-            .toRectangle()
+            .rectFToIntRect()
+            .rectToRectangle()
 
-    override fun getConfig(): DocumentScannerConfig = dataSource.config
+    override val config: DocumentScannerConfig
+        get() = dataSource.config
 }

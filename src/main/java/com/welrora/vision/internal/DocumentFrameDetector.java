@@ -1,6 +1,6 @@
 package com.welrora.vision.internal;
 
 /**
- * Extends the raw FrameDetector, so frame and detection types are unchecked here.
+ * The detector of a document frame: ML Kit frames in, recognized texts and MRZs out.
  */
-public interface DocumentFrameDetector extends FrameDetector { }
+public interface DocumentFrameDetector extends FrameDetector<MlKitFrame, RecognitionResult> { }

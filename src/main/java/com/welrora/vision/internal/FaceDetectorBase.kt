@@ -32,7 +32,7 @@ internal abstract class FaceDetectorBase : SelfieFrameDetector {
                         if (e is MlKitException && e.errorCode == 14) {
                             // Only this error code maps to the shared ModelsNotDownloadedException
                             // instance; other errors pass through unchanged.
-                            DocumentFailure.ModelsNotDownloadedException.instance
+                            ScannerException.ModelsNotDownloadedException
                         } else {
                             e
                         }

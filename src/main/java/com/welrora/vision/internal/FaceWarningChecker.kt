@@ -7,7 +7,7 @@ internal class FaceWarningChecker(
     private val dataSource: ConfigurableScanner<SelfieScannerConfig>
 ) : SuspendTransformer<List<FaceResult>, List<SelfieScannerWarning>> {
     override suspend fun process(list: List<FaceResult>): List<SelfieScannerWarning> {
-        val referenceBox = dataSource.detectionArea
+        val referenceBox = dataSource.session
         // Ratio of face area to detection area, for example 1500 / 10000 = 0.15, which is below
         // 0.2. takeWhile stops at the first face at or above 0.2, so faces after it get no
         // warning.

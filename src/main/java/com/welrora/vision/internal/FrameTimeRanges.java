@@ -14,7 +14,7 @@ final public class FrameTimeRanges implements CallbackSource<List<Pair<Long, Lon
     @Override
     public void addListener(Function2<? super List<Pair<Long, Long>>, ? super Continuation<? super Unit>, ?> function2) {
         // Delegates to a default with an empty body, so registered listeners are never called.
-        CallbackSource.Defaults.addListener(this, function2);
+        CallbackSource.super.addListener(function2);
     }
 
     @Override

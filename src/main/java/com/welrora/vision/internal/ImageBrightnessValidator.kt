@@ -12,7 +12,7 @@ class ImageBrightnessValidator(
     override suspend fun accept(image: Image) {
         // An image without planes passes silently, with no warning.
         if (image.planes.isEmpty()) return
-        val detectionArea = detectionAreaProvider()
+        val detectionArea = detectionAreaProvider.session
         val buffer = image.planes[0].buffer
         val initPosition = buffer.position()
         // Starting at mid-grey, each sample halves the distance to itself. Two black samples give
@@ -25,7 +25,7 @@ class ImageBrightnessValidator(
                 brightness = (brightness + buffer.get(i).toUByte().toInt()) / 2
             }
             // Below 63 the frame is rejected as too dark through a warning exception.
-            if (brightness < 63) throw ScanStepException.WarningException(listOf(DocumentScannerStepWarning.DOCUMENT_TOO_DARK))
+            if (brightness < 63) throw ScannerException.WarningException(listOf(DocumentScannerStepWarning.DOCUMENT_TOO_DARK))
         } finally {
             // The buffer's position is restored even when the warning is thrown.
             buffer.position(initPosition)

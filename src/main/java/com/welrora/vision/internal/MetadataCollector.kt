@@ -2,7 +2,7 @@ package com.welrora.vision.internal
 
 import java.util.Collections
 
-class MetadataCollector() : CallbackSource<List<LongValueHolder>>,
+internal class MetadataCollector() : CallbackSource<List<LongValueHolder>>,
     SuspendConsumer<LongValueHolder> {
     /**
      * The synchronized list lets accept and value run from different callers without corrupting

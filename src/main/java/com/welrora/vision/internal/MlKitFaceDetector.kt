@@ -30,8 +30,8 @@ internal class MlKitFaceDetector : FaceDetectorBase() {
     private fun List<Face>.toFaceInfos(): List<FastFaceResult> = map {
         FastFaceResult(
             faceBox = it.boundingBox.toFaceBox(),
-            isEyesOpen = it.isEyesOpen(),
-            headEulerAngleY = it.headEulerAngleY
+            isEyesOpen = it.areEyesOpen(),
+            yaw = it.headEulerAngleY
         )
     }
 }

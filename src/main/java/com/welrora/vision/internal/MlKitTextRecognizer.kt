@@ -54,7 +54,7 @@ internal class MlKitTextRecognizer(
      * bounding box gets an all-zero rectangle.
      */
     private fun Text.toTextResults() = listOf(
-        RecognitionResult.TextResult(text = text, entities = textBlocks.map {
+        RecognitionResult.TextResult(text = text, textEntities = textBlocks.map {
             it.text to (it.boundingBox?.let(Rect::rectToRectangle) ?: Rectangle(0, 0, 0, 0))
         })
     )

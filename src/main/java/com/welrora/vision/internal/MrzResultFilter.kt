@@ -11,7 +11,7 @@ import com.welrora.vision.document.MrzValidationPolicy
  * error-free result is emitted at once. Input passes through unchanged only when nothing is
  * pending and it holds no MRZ result.
  */
-class MrzResultFilter(
+internal class MrzResultFilter(
     private val mrzValidationPolicy: MrzValidationPolicy,
     private val timestampProvider: TimestampProvider,
 ) : SuspendTransformer<List<RecognitionResult>, List<RecognitionResult>> {

@@ -19,7 +19,7 @@ open class PipelineScanner<SCANNER_STEP, SCANNER_WARNING : Enum<*>, DETECTION>(
     open val processor: SuspendTransformer<Pair<Image, DETECTION>, StepResult>,
     open val detector: SuspendTransformer<Image, List<DETECTION>>,
     open val postProcessors: List<SuspendConsumer<Pair<Image, List<DETECTION>>>> = emptyList()
-) : ScannerStep<SCANNER_STEP> {
+) : ImageScanner<SCANNER_STEP> {
 
     private var running: Boolean = false
 
@@ -33,8 +33,7 @@ open class PipelineScanner<SCANNER_STEP, SCANNER_WARNING : Enum<*>, DETECTION>(
         preconditions.forEach { listener -> listener.stop() }
     }
 
-    override val isFinished: Boolean
-        get() = running
+    override fun isFinished(): Boolean = running
 
     override fun getStepController(): StepConfig<SCANNER_STEP> = stepConfig
 
@@ -46,6 +45,8 @@ open class PipelineScanner<SCANNER_STEP, SCANNER_WARNING : Enum<*>, DETECTION>(
      * Scans the [Image] for the [DETECTION] type, verifies scanner preconditions are true, and processes
      * the detected item to return a [StepResult].
      */
+    override suspend fun process(data: Image): Try<StepResult> = scan(data)
+
     open suspend fun scan(image: Image): Try<StepResult> = try {
         // A precondition handler can throw to stop the scan before detection runs. The exception
         // is then returned as a Failure.

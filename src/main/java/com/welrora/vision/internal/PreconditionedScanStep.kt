@@ -3,6 +3,7 @@ package com.welrora.vision.internal
 import android.media.Image
 import com.welrora.core.internal.Try
 import com.welrora.core.internal.failure
+import com.welrora.vision.internal.ScannerException.StepException.NotReadyException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
@@ -12,7 +13,7 @@ internal class PreconditionedScanStep<SCANNER_STEP>(
     private val processor: SuspendTransformer<Pair<Image, Rectangle>, StepResult>,
     private val stepConfig: StepConfig<SCANNER_STEP>,
     override val coroutineContext: CoroutineContext
-) : ScannerStep<SCANNER_STEP>, CoroutineScope {
+) : ImageScanner<SCANNER_STEP>, CoroutineScope {
 
     private var running: Boolean = false
 
@@ -41,7 +42,7 @@ internal class PreconditionedScanStep<SCANNER_STEP>(
                 // Preconditions run in list order; the first to throw turns the Try into a failure
                 // and the processor is not called.
                 preconditions.forEach { it.execute(Unit) }
-                processor.process(Pair(image, scannerDetectionAreaProvider.getSession()))
+                processor.process(Pair(image, scannerDetectionAreaProvider.session))
             }.also { if (it.isSuccess) running = true }
         }
     }

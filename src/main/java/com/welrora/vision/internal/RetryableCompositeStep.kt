@@ -8,7 +8,7 @@ class RetryableCompositeStep<SCANNER_STEP>(subSteps: List<ImageScanner<SCANNER_S
     CompositeStep<SCANNER_STEP>(subSteps) {
 
     /**
-     * Null until the first stop(); until then, and in any state but PROCESSING, processImage
+     * Null until the first stop(); until then, and in any state but PROCESSING, process
      * returns NotReady without calling the sub-step.
      */
     private var state: ProcessingStatus? = null
@@ -45,7 +45,7 @@ class RetryableCompositeStep<SCANNER_STEP>(subSteps: List<ImageScanner<SCANNER_S
                 super.start()
                 state = ProcessingStatus.FAILED
                 throw ScannerException.CodedException(
-                    DocumentScannerError.MOVE_TO_NEXT_NOT_ALLOWED
+                    ScannerError.MOVE_TO_NEXT_STEP_NOT_ALLOWED
                 )
             }
         }
@@ -64,16 +64,16 @@ class RetryableCompositeStep<SCANNER_STEP>(subSteps: List<ImageScanner<SCANNER_S
                 super.start()
                 state = ProcessingStatus.FAILED
                 throw ScannerException.CodedException(
-                    DocumentScannerError.RESET_CURRENT_STEP_NOT_ALLOWED
+                    ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED
                 )
             }
         }
     }
 
-    override suspend fun processImage(image: Image): Try<StepResult> {
+    override suspend fun process(image: Image): Try<StepResult> {
         return when (state) {
             ProcessingStatus.PROCESSING -> {
-                val result = super.processImage(image)
+                val result = super.process(image)
                 updateState(result)
                 result
             }
@@ -87,7 +87,7 @@ class RetryableCompositeStep<SCANNER_STEP>(subSteps: List<ImageScanner<SCANNER_S
 
     private fun updateState(result: Try<StepResult>) {
         state = when (result) {
-            is Try.Failure<*> -> {
+            is Try.Failure -> {
                 // Only coded failures end the step; other failures keep the state, so the next
                 // image is still processed.
                 if (result.exception is ScannerException.CodedException) {

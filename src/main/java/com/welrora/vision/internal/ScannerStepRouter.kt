@@ -43,8 +43,8 @@ internal open class ScannerStepRouter<SCANNER_STEP>(
         return currentStepInteractor?.isFinished() ?: false
     }
 
-    override val stepController: StepConfig<SCANNER_STEP>
-        get() = currentStepInteractor?.stepController ?: initialStepInteractor.stepController
+    override fun getStepController(): StepConfig<SCANNER_STEP> =
+        currentStepInteractor?.stepController ?: initialStepInteractor.stepController
 
     override suspend fun process(image: Image): Try<StepResult> {
         if (isFinished()) return lastResult

@@ -1,6 +1,6 @@
 package com.welrora.vision.internal;
 
 /**
- * Like DocumentFrameDetector, this extends the raw FrameDetector without type arguments.
+ * The detector of a selfie frame: ML Kit frames in, the faces found out.
  */
-public interface SelfieFrameDetector extends FrameDetector { }
+public interface SelfieFrameDetector extends FrameDetector<MlKitFrame, FaceResult> { }

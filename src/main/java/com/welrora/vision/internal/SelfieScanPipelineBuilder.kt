@@ -17,7 +17,7 @@ internal class SelfieScanPipelineBuilder(private val scannerStep: SelfieScannerS
     var triggers = emptyList<ScannerStepHandler<Unit>>()
     var frameProcessors = emptyList<SuspendConsumer<List<FaceResult>>>()
     var warningProcessors = emptyList<SuspendTransformer<List<FaceResult>, List<SelfieScannerWarning>>>()
-    lateinit var processor: SuspendTransformer<Pair<Image, FaceResult>, ScannerResult>
+    lateinit var processor: SuspendTransformer<Pair<Image, FaceResult>, StepResult>
     lateinit var imageToDetections: SuspendTransformer<Image, List<FaceResult>>
 
     fun build(): ImageScanner<SelfieScannerStep> = PipelineScanner(

@@ -13,11 +13,11 @@ internal class SelfieWarningDetector(private val dataSource: ConfigurableScanner
      * e.g. 700 / 1000 = 0.7 warns.
      */
     override suspend fun process(input: List<FaceResult>): List<SelfieScannerWarning> {
-        val frameArea = dataSource.config
+        val frameArea = dataSource.session
 
         return input.asSequence()
             .map { it.faceBox }
-            .map { it.area() to frameArea.area() }
+            .map { it.area to frameArea.area }
             .map { (faceArea, frameAreaSize) -> faceArea.toFloat() / frameAreaSize.toFloat() }
             .takeWhile { it > 0.6 }
             .map { SelfieScannerWarning.FACE_TOO_CLOSE }

@@ -23,7 +23,7 @@ internal class SnapshotTrigger() : CallbackSource<Unit>, SuspendConsumer<Unit> {
     override suspend fun accept(value: Unit) {
         // Throws TAKE_SNAPSHOT_NOT_ALLOWED when no listener has been registered.
         return (snapshotAction ?: throw ScannerException.CodedException(
-            DocumentScannerError.TAKE_SNAPSHOT_NOT_ALLOWED
+            ScannerError.TAKE_SNAPSHOT_NOT_ALLOWED
         )).let {
             it.invoke(value)
         }

@@ -8,7 +8,7 @@ internal class SteadyStateCondition(
     override fun reset() {
         steady = false
         // Clearing the listener stops a late trigger from marking the state steady after reset.
-        triggerDataSource.addListener(null)
+        triggerDataSource.addListener {}
     }
 
     override fun start() {

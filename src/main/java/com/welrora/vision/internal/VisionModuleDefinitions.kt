@@ -31,7 +31,7 @@ internal object VisionModuleDefinitions {
                 scanner = scanner,
                 steady = listOf(get(timeoutQualifier) { parametersOf(30, TimeUnit.SECONDS) }),
                 scanners = listOf(
-                    get<SuspendTransformer<Pair<Image, DocumentScannerStep>, ScannerResult>>(steadyQualifier)
+                    get<SuspendTransformer<Pair<Image, DocumentScannerStep>, StepResult>>(steadyQualifier)
                 ),
                 processorInteractor = get(processorInteractorQualifier) { parametersOf(scanner) },
                 stepResultCreator = get(stepResultCreatorQualifier),

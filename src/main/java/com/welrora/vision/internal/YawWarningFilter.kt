@@ -8,8 +8,8 @@ import com.welrora.vision.selfie.SelfieScannerWarning
 internal object YawWarningFilter : SuspendTransformer<List<FaceResult>, List<SelfieScannerWarning>> {
 
     // Leading faces with a too big yaw are skipped; every face after them yields a warning
-    override suspend fun List<FaceResult>.process(): List<SelfieScannerWarning> {
-        return filterIsInstance<FastFaceResult>()
+    override suspend fun process(data: List<FaceResult>): List<SelfieScannerWarning> {
+        return data.filterIsInstance<FastFaceResult>()
             .fold(false to emptyList<FastFaceResult>()) { (stop, res), fastFaceResult ->
                 if (stop) true to res + fastFaceResult
                 else {

@@ -1,8 +1,0 @@
-package com.welrora.vision.internal;
-
-public interface Availability {
-    /**
-     * Reports whether the implementer can currently be used.
-     */
-    boolean isAvailable();
-}

@@ -1,0 +1,17 @@
+package com.welrora.vision.internal
+
+/** Why a scanner or one of its steps failed, or why it refused a call. */
+enum class ScannerError {
+    TIMEOUT,
+    CAMERA_PERMISSION_NOT_GRANTED,
+    CAMERA_NOT_ACCESSIBLE,
+    CAMERA_NOT_CONFIGURED,
+    SCANNER_NOT_READY,
+    SCANNER_INTERRUPTED,
+    RECORDING_FAILED,
+    RECOGNITION_MODELS_NOT_DOWNLOADED,
+    DOCUMENT_SCANNER_FAILED,
+    TAKE_SNAPSHOT_NOT_ALLOWED,
+    MOVE_TO_NEXT_STEP_NOT_ALLOWED,
+    RESET_CURRENT_STEP_NOT_ALLOWED,
+}

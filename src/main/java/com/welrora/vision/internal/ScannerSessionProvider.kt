@@ -1,0 +1,6 @@
+package com.welrora.vision.internal
+
+interface ScannerSessionProvider {
+
+    val session: Rectangle
+}
