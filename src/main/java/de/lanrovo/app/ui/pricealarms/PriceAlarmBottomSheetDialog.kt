@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.android.support.AndroidSupportInjection
 import de.lanrovo.app.R
-import de.lanrovo.app.core.kotlinextensions.getScreenHeight
+import de.lanrovo.app.core.kotlinextensions.screenHeight
 import de.lanrovo.app.core.kotlinextensions.updateIndicatorBlink
 import de.lanrovo.app.ui.pricealarms.controllers.PriceAlarmController
 import de.lanrovo.app.ui.pricealarms.listmodels.PriceAlarmEntryModel
@@ -70,9 +70,9 @@ class PriceAlarmBottomSheetDialog : ViewModelBottomSheetDialogFragment() {
         val bottomSheetBehavior = bottomSheetDialog.behavior
         // With collapsing skipped, a full-screen peek height and the expanded state, the sheet
         // opens fully. Dragging it down dismisses it rather than leaving it half open.
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetBehavior.peekHeight = resources.getScreenHeight()
+        bottomSheetBehavior.peekHeight = resources.screenHeight
 
         return bottomSheetDialog
     }
@@ -133,7 +133,7 @@ class PriceAlarmBottomSheetDialog : ViewModelBottomSheetDialogFragment() {
         }
 
         observe(viewModel.output.scaleAmount()) { scaleAmount ->
-            requireView().findViewById<CurrencyEditText>(R.id.inputPrice).setScale(scaleAmount)
+            requireView().findViewById<CurrencyEditText>(R.id.inputPrice).scale = scaleAmount
         }
 
         observe(

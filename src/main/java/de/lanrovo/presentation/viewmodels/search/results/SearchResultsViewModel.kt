@@ -10,6 +10,8 @@ import de.lanrovo.presentation.viewmodels.instrument.InstrumentScreenType
 import de.lanrovo.presentation.viewmodels.search.preview.SearchModelMapper
 import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 import de.lanrovo.presentation.viewmodels.search.preview.mapToListOfSearchResults
+import de.lanrovo.presentation.viewmodels.search.results.SearchResultsViewModelContract.InstrumentScreenParameters
+import de.lanrovo.presentation.viewmodels.search.results.SearchResultsViewModelContract.TitleUiModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
