@@ -3,12 +3,8 @@ package de.lanrovo.presentation.utils
 import android.content.res.Resources
 import de.lanrovo.presentation.R
 
-/**
- * Strings are read once at construction, so a later locale or configuration change does not reach
- * an existing instance.
- */
 class AndroidNumberAbbreviationFormatterProvider(
-    resources: Resources
+    private val resources: Resources
 ) : NumberAbbreviationFormatterProvider {
     override fun getThousand(): String = resources.getString(R.string.compact_num_fmt_thousand)
     override fun getMillion(): String = resources.getString(R.string.compact_num_fmt_million)

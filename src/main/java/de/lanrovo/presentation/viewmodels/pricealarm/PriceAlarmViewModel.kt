@@ -78,7 +78,7 @@ class PriceAlarmViewModel @Inject constructor(
         // changes. distinctUntilChanged skips repeated equal prices.
         val currentPriceValue = instrumentIdExchangePair.switchMap {
             quotesRepository.subscribeTicker(
-                isin = it.first, exchangeId = it.second, errorsAsValues = true
+                isin = it.first, exchange = it.second, priceInfoReturned = true
             ).map { instrument ->
                 instrument.last.price
             }.distinctUntilChanged()

@@ -51,12 +51,8 @@ class BirthplaceCountrySearchViewModel @Inject constructor(
 
     private var excludedEntries: List<String> = listOf()
 
-
     override fun setExcludedEntries(newExcludedEntries: List<String>) {
-
-    
-    excludedEntries = newExcludedEntries
-
+        excludedEntries = newExcludedEntries
     }
 
     override fun fetchList() {

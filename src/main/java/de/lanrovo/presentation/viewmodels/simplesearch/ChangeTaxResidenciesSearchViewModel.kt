@@ -41,7 +41,7 @@ class ChangeTaxResidenciesSearchViewModel @Inject constructor(
   private var excludedEntries: List<String> = emptyList()
 
   override fun setExcludedEntries(newExcludedEntries: List<String>) {
-    excludedEntries = newExcludedEntries
+      excludedEntries = newExcludedEntries
   }
 
   private val disposables = CompositeDisposable()

@@ -46,12 +46,8 @@ class CitizenshipCountrySearchViewModel @Inject constructor(
 
     private var excludedEntries: List<String> = listOf()
 
-
     override fun setExcludedEntries(newExcludedEntries: List<String>) {
-
-    
-    excludedEntries = newExcludedEntries
-
+        excludedEntries = newExcludedEntries
     }
 
     private val disposables = CompositeDisposable()

@@ -35,12 +35,8 @@ class PhoneNumberSearchViewModel @Inject constructor(
 
     private var excludedEntries: List<String> = listOf()
 
-
     override fun setExcludedEntries(newExcludedEntries: List<String>) {
-
-    
-    excludedEntries = newExcludedEntries
-
+        excludedEntries = newExcludedEntries
     }
 
     /**

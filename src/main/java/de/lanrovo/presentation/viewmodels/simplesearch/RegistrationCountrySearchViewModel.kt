@@ -30,12 +30,8 @@ class RegistrationCountrySearchViewModel @Inject constructor(
 
     private var excludedEntries: List<String> = emptyList()
 
-
     override fun setExcludedEntries(newExcludedEntries: List<String>) {
-
-    
-    excludedEntries = newExcludedEntries
-
+        excludedEntries = newExcludedEntries
     }
 
     private val disposables = CompositeDisposable()

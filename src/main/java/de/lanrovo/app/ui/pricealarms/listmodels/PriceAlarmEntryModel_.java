@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.pricealarms.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -78,7 +79,7 @@ public class PriceAlarmEntryModel_ extends PriceAlarmEntryModel implements Gener
   }
 
   @Override
-  protected PriceAlarmEntryModel.PriceAlarmEntryViewHolder createNewHolder() {
+  protected PriceAlarmEntryModel.PriceAlarmEntryViewHolder createNewHolder(ViewParent parent) {
     return new PriceAlarmEntryModel.PriceAlarmEntryViewHolder();
   }
 

@@ -12,6 +12,7 @@ interface SavingsPlanViewModelContract {
         SavingsPlan
     }
 
+    val input: Input
     val output: Output
 
     interface Input {
