@@ -137,8 +137,9 @@ class BackendStandInJobsTest {
         mobileServer = MobileServerFactory.create(WebsocketEndpointManager(environment).endpointUrl, OkHttpClient.Builder(),
             gson.toJson(ConnectionInfoTopic("install", "de.lanrovo.app", BackendStandIn.APP_VERSION, "android", "35", "de")),
             21, ExponentialBackoffStrategy(100L, 5000L), lifecycle)
-        // As the app's SubscriptionManagerImpl does, subscribe once the client is connected.
-        mobileServer.isConnectedObservable().filter { it }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        // As the app's SubscriptionManagerImpl does, subscribe once the client is connected. A handshake without an
+        // answer counts as failed after 5 s and the client reconnects (MobileServerClientImpl), so this waits for that.
+        mobileServer.isConnectedObservable().filter { it }.timeout(30, TimeUnit.SECONDS).blockingFirst()
     }
 
     /** A subscription as the app's subscription manager requests it; an answer that does not come fails the test. */
