@@ -2,7 +2,6 @@ package de.lanrovo.navigation
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
-import de.lanrovo.coreandroid.tracking.TrackingManager
 import de.lanrovo.navigation.composable.Elements
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.backstack.transitions.rememberBackstackSlider
@@ -28,9 +26,9 @@ import de.lanrovo.navigation.node.result.NodeResultListener
 import de.lanrovo.navigation.node.result.observeResult
 import de.lanrovo.navigation.node.result.setResult
 import de.lanrovo.navigation.node.result.startForResult
-import de.lanrovo.navigation.observer.CombinedHierarchyObserver
-import java.lang.reflect.Proxy
-import java.time.Duration
+import de.lanrovo.testing.NodeScreens.observer
+import de.lanrovo.testing.NodeScreens.settle
+import de.lanrovo.testing.NodeScreens.top as topChild
 import kotlinx.parcelize.Parcelize
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The rules the node screens rest on: back stack moves, recreation, results, modal dismissal. */
@@ -107,14 +104,9 @@ class NavigationTest {
 
     private val controller = Robolectric.buildActivity(HostActivity::class.java)
 
-    private fun settle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-    }
-
     private fun start(): HostActivity = controller.setup().get().also { settle() }
 
-    private fun NavigationNode<Screen>.top(): ScreenNode =
-        getChild(stack.state.value!!.last { it.destinationState.toString() == "ACTIVE" }.key) as ScreenNode
+    private fun NavigationNode<Screen>.top(): ScreenNode = topChild() as ScreenNode
 
     @Test
     fun `the back stack composes the child of its top entry, forward and back`() {
@@ -198,9 +190,5 @@ class NavigationTest {
     private companion object {
         var modal = false
         var nonDismissible = false
-        val observer = CombinedHierarchyObserver(
-            Proxy.newProxyInstance(TrackingManager::class.java.classLoader, arrayOf(TrackingManager::class.java)) { _, _, _ -> null }
-                as TrackingManager,
-        )
     }
 }

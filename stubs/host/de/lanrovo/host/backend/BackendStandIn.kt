@@ -115,7 +115,7 @@ class BackendStandIn private constructor(val port: Int) {
                 account.lastName = lastName
                 account.kycState = "SUCCESS"
                 account.personalDataSubmitted = true
-                RestApi(bank, API).activated(account)
+                api.activated(account)
                 if (cash.signum() > 0) bank.deposit(account, cash)
             }
         }
