@@ -6,7 +6,7 @@
 holds (<classes>, compiled): a module that ApplicationComponent lists, or that a contributor module includes, and whose
 class is not built (its screen, receiver or service is still left out of the build) is left out of the copy, and so is
 a module of core/di that names a class the build does not hold. A contributor module that is left out only because some
-of its includes are (a Java module of includes alone) is written to <out> with the includes that are built. So the
+of its includes are (a Java module of includes alone) is written to <out> with the includes that are built (and its @Binds, when the classes they name are built). So the
 graph holds every screen of the build, and a screen joins it when it comes into the build. Prints what it leaves out.
 """
 import os, re, shutil, sys
@@ -43,7 +43,7 @@ def main(sources, classes, out):
         source = os.path.join(sources, name.replace('.', '/') + '.java')
         text = open(source).read() if os.path.exists(source) else ''
         block = INCLUDES.search(text)
-        if not block or re.search(r'@Provides|@Binds|subcomponents', text):
+        if not block or re.search(r"@Provides|subcomponents", text):
             left_out.append(name)
             return False
         resolve = imports(text, name.rsplit('.', 1)[0])
@@ -81,10 +81,30 @@ def main(sources, classes, out):
         elif name not in left_out:
             left_out.append(name)
     component = cut(component, block, kept)
+    # the holder interfaces that the component extends: those of the screens left out of the build wait with them
+    holders_out = []
+    holders = re.search(r'interface ApplicationComponent extends(.*?)\{', component, re.S)
+    if holders:
+        kept = []
+        for holder in re.findall(r'[\w.]+', holders.group(1)):
+            outer, _, inner = holder.partition('.')
+            name = resolve(outer) + ('$' + inner.replace('.', '$') if inner else '')
+            if built(name):
+                kept.append(holder)
+            else:
+                holders_out.append(holder)
+        component = (component[:holders.start(1)] + ('\n        ' + ',\n        '.join(kept) if kept else '') + ' '
+                     + component[holders.end(1):]).replace('ApplicationComponent extends {', 'ApplicationComponent {')
+        waiting = set(resolve(h.partition('.')[0]) for h in re.findall(r'[\w.]+', holders.group(1))) - \
+            set(resolve(h.partition('.')[0]) for h in kept)
+        left_out.extend(waiting)
     # drop the imports of the modules left out, which javac could not resolve
     component = re.sub(r'^import ([\w.]+);\n', lambda m: '' if m.group(1) in left_out else m.group(0), component,
                        flags=re.M)
     write('de.lanrovo.app.core.di.ApplicationComponent', component)
+    if holders_out:
+        print('dagger-graph: %d holders wait with their screens: %s' % (len(holders_out), ' '.join(holders_out)))
+    left_out = [n for n in left_out if n not in waiting] if holders else left_out
     if left_out:
         print('dagger-graph: %d modules wait with the screens left out of the build: %s'
               % (len(left_out), ' '.join(sorted(n.rsplit('.', 1)[1] for n in set(left_out)))))

@@ -42,10 +42,43 @@ import de.lanrovo.waitinglist.api.di.RemoteModule;
 import de.lanrovo.waitinglist.di.WaitingListActivitiesModule;
 import de.lanrovo.waitinglist.di.WaitinglistModule;
 
+import de.lanrovo.brokerage.impl.di.BrokerageComponent;
+import de.lanrovo.browse.impl.di.BrowseComponent;
+import de.lanrovo.browse.impl.presentation.details.screeners.ScreenersDetailComponent;
+import de.lanrovo.browse.instrumentlist.di.InstrumentListDetailsComponent;
+import de.lanrovo.browse.screener.di.ScreenerDetailsComponent;
+import de.lanrovo.cards.impl.di.CardsDiModule;
+import de.lanrovo.instrumentlist.di.InstrumentListComponent;
+import de.lanrovo.kyc.fourthline.v2.impl.di.KycFourthlineComponent;
+import de.lanrovo.kyccommon.rekyc.di.ReKycComponent;
+import de.lanrovo.loginreview.di.LoginReviewComponent;
+import de.lanrovo.mainscreen.di.MainScreenComponent;
+import de.lanrovo.multiportfolio.di.MultiPortfolioDi;
+import de.lanrovo.onboarding.v2.impl.di.OnboardingComponent;
+import de.lanrovo.onboarding.v2.impl.question.di.QuestionFlowComponent;
+import de.lanrovo.payment.v2.addmoney.di.AddMoneyComponents;
+import de.lanrovo.pinresetrequired.di.PinResetRequiredComponent;
+import de.lanrovo.pricealarm.impl.di.PriceAlarmComponent;
+import de.lanrovo.profile.di.ProfileComponent;
+import de.lanrovo.profile.documents.di.DocumentComponent;
+import de.lanrovo.profile.personaldata.di.PersonalDataComponent;
+import de.lanrovo.referral.v2.impl.di.ReferralDi;
+import de.lanrovo.savingsvault.di.SavingsVaultRootComponent;
+import de.lanrovo.tax.di.TaxComponent;
+import de.lanrovo.webview.WebViewNode;
+
+import de.lanrovo.brokerage.publicapi.navigation.BrokerageNavigationModule;
+import de.lanrovo.browse.publicapi.BrowseNavigationModule;
+import de.lanrovo.topmovers.navigation.TopMoversNavigationModule;
+import de.lanrovo.watchlist.v2.navigation.WatchlistNavigationModule;
+
 import javax.inject.Singleton;
 
 /**
- * Singleton-scoped bindings live once per component instance, not once per process.
+ * Singleton-scoped bindings live once per component instance, not once per process. It is also each holder that the
+ * newer screens look the application's graph up by in DiComponentRegistry, handing out their components' factories.
+ * Not yet among them: the PIN and phone number reset (their roots take a KycFourthlineNodeFactory), the derivatives
+ * search, top movers and watchlist (an InstrumentFactory), which no class implements yet.
  */
 @Singleton
 @Component(modules = {
@@ -76,6 +109,11 @@ import javax.inject.Singleton;
         KycFourthlineDependenciesModule.class,
         RemoteModule.class,
         WaitinglistModule.class,
+        // the node factories that the newer screens open each other by
+        BrokerageNavigationModule.class,
+        BrowseNavigationModule.class,
+        TopMoversNavigationModule.class,
+        WatchlistNavigationModule.class,
         // the injectors of the activities, fragments, receivers and services
         BuildersModule.class,
         BroadcastReceiverModule.class,
@@ -93,7 +131,33 @@ import javax.inject.Singleton;
         PaymentListModule.class,
         WaitingListActivitiesModule.class
 })
-public interface ApplicationComponent {
+public interface ApplicationComponent extends
+        BrokerageComponent.BrokerageComponentHolder,
+        BrowseComponent.Holder,
+        ScreenersDetailComponent.ParentComponent,
+        InstrumentListDetailsComponent.ParentComponent,
+        ScreenerDetailsComponent.ParentComponent,
+        CardsDiModule.ParentComponent,
+        InstrumentListComponent.ParentComponent,
+        KycFourthlineComponent.KycComponentProvider,
+        ReKycComponent.ParentComponent,
+        LoginReviewComponent.ParentComponent,
+        MainScreenComponent.ComponentHolder,
+        MainScreenComponent.PaymentComponentHolder,
+        MainScreenComponent.RootComponentHolder,
+        MultiPortfolioDi.MultiPortfolioComponent,
+        OnboardingComponent.ParentComponent,
+        QuestionFlowComponent.Provider,
+        AddMoneyComponents.AddMoneyComponent,
+        PinResetRequiredComponent.PinResetRequiredComponentProvider,
+        PriceAlarmComponent.PriceAlarmDiComponent,
+        ProfileComponent.ParentComponent,
+        DocumentComponent.ParentComponent,
+        PersonalDataComponent.ParentComponent,
+        ReferralDi.ParentComponent,
+        SavingsVaultRootComponent.Holder,
+        TaxComponent.ParentComponent,
+        WebViewNode.ParentComponent {
 
     @Component.Builder
     interface Builder {

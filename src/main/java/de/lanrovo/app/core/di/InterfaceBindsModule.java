@@ -43,6 +43,16 @@ import de.lanrovo.data.repositories.auth.LoginRepositoryImpl;
 import de.lanrovo.data.repositories.auth.SessionTokenRepositoryImpl;
 import de.lanrovo.data.repositories.auth.TokenRepositoryImpl;
 import de.lanrovo.data.repositories.instrument.InstrumentRepositoryImpl;
+import de.lanrovo.data.repositories.instrument.ExchangeRepositoryImpl;
+import de.lanrovo.data.repositories.instrument.OrderRepositoryImpl;
+import de.lanrovo.data.repositories.instrument.QuotesRepositoryImpl;
+import de.lanrovo.data.repositories.portfolio.PortfolioRepositoryImpl;
+import de.lanrovo.domain.repository.QuotesRepository;
+import de.lanrovo.domain.repository.instrument.ExchangeRepository;
+import de.lanrovo.domain.repository.instrument.OrderRepository;
+import de.lanrovo.domain.repository.portfolio.PortfolioRepository;
+import de.lanrovo.waitinglist.domain.repository.WaitinglistRepository;
+import de.lanrovo.waitinglist.domain.repository.WaitinglistRepositoryImpl;
 import de.lanrovo.data.repositories.user.AssetsRepositoryImpl;
 import de.lanrovo.data.repositories.user.PushNotificationRepositoryImpl;
 import de.lanrovo.data.repositories.user.RegistrationAccountRepositoryImpl;
@@ -68,6 +78,52 @@ import de.lanrovo.remote.datasources.AssetsRemoteDataSource;
 import de.lanrovo.remote.datasources.AuthRemoteDataSource;
 import de.lanrovo.remote.datasources.RegistrationAccountRemoteDataSource;
 import de.lanrovo.remote.datasources.SessionTokenRemoteDataSourceImpl;
+import de.lanrovo.data.repositories.auth.DeviceResetRepositoryImpl;
+import de.lanrovo.domain.repository.auth.DeviceResetRepository;
+import de.lanrovo.data.repositories.auth.PinResetRepositoryImpl;
+import de.lanrovo.domain.repository.auth.PinResetRepository;
+import de.lanrovo.data.repositories.instrument.DerivativeSearchRepositoryImpl;
+import de.lanrovo.domain.repository.instrument.DerivativeSearchRepository;
+import de.lanrovo.data.repositories.instrument.PriceAlarmRepositoryImpl;
+import de.lanrovo.domain.repository.instrument.PriceAlarmRepository;
+import de.lanrovo.data.repositories.user.AddressChangeRepositoryImpl;
+import de.lanrovo.domain.repository.user.AddressChangeRepository;
+import de.lanrovo.data.repositories.user.CountriesRepositoryImpl;
+import de.lanrovo.domain.repository.user.CountriesRepository;
+import de.lanrovo.data.repositories.user.ExemptionOrderRepositoryImpl;
+import de.lanrovo.domain.repository.user.ExemptionOrderRepository;
+import de.lanrovo.data.repositories.user.MobileNumberChangeRepositoryImpl;
+import de.lanrovo.domain.repository.user.MobileNumberChangeRepository;
+import de.lanrovo.data.repositories.user.RegistrationRepositoryImpl;
+import de.lanrovo.domain.repository.user.RegistrationRepository;
+import de.lanrovo.data.repositories.user.TaxInformationRepositoryImpl;
+import de.lanrovo.domain.repository.user.TaxInformationRepository;
+import de.lanrovo.data.repositories.user.TaxResidenciesRepositoryImpl;
+import de.lanrovo.domain.repository.user.TaxResidenciesRepository;
+import de.lanrovo.data.repositories.user.EuropePhoneNumberSupportedRegionsRepository;
+import de.lanrovo.domain.repository.user.PhoneNumberSupportedRegionsRepository;
+import de.lanrovo.data.datasources.auth.PinResetDataSource;
+import de.lanrovo.remote.datasources.PinResetRemoteDataSource;
+import de.lanrovo.data.datasources.user.AddressChangeDataSource;
+import de.lanrovo.remote.datasources.AddressChangeRemoteDataSource;
+import de.lanrovo.data.datasources.user.DeviceResetDataSource;
+import de.lanrovo.remote.datasources.DeviceResetRemoteDataSource;
+import de.lanrovo.data.datasources.user.ExemptionOrderChangeDataSource;
+import de.lanrovo.remote.datasources.ExemptionOrderChangeRemoteDataSource;
+import de.lanrovo.data.datasources.user.MobileNumberChangeDataSource;
+import de.lanrovo.remote.datasources.MobileNumberChangeRemoteDataSource;
+import de.lanrovo.data.datasources.user.RegistrationCountriesDataSource;
+import de.lanrovo.remote.datasources.RegistrationCountriesRemoteDataSource;
+import de.lanrovo.data.datasources.user.RegistrationDataSource;
+import de.lanrovo.remote.datasources.RegistrationRemoteDataSource;
+import de.lanrovo.data.datasources.user.TaxInformationDataSource;
+import de.lanrovo.remote.datasources.TaxInformationRemoteDataSource;
+import de.lanrovo.data.datasources.user.TaxResidenciesChangeDataSource;
+import de.lanrovo.remote.datasources.TaxResidenciesChangeRemoteDataSource;
+import de.lanrovo.data.datasources.user.CountriesDataSource;
+import de.lanrovo.local.datasources.CountriesCacheDataSource;
+import de.lanrovo.remote.datasources.CountriesRemoteDataSource;
+import javax.inject.Named;
 import java.util.Map;
 
 /**
@@ -177,4 +233,91 @@ public abstract class InterfaceBindsModule {
 
     @Binds
     abstract ConnectionInfoRepository bindConnectionInfoRepository(ConnectionInfoRepositoryImpl repository);
+
+    @Binds
+    abstract QuotesRepository bindQuotesRepository(QuotesRepositoryImpl repository);
+
+    @Binds
+    abstract ExchangeRepository bindExchangeRepository(ExchangeRepositoryImpl repository);
+
+    @Binds
+    abstract OrderRepository bindOrderRepository(OrderRepositoryImpl repository);
+
+    @Binds
+    abstract PortfolioRepository bindPortfolioRepository(PortfolioRepositoryImpl repository);
+
+    @Binds
+    abstract WaitinglistRepository bindWaitinglistRepository(WaitinglistRepositoryImpl repository);
+
+    @Binds
+    abstract DeviceResetRepository bindDeviceResetRepository(DeviceResetRepositoryImpl repository);
+
+    @Binds
+    abstract PinResetRepository bindPinResetRepository(PinResetRepositoryImpl repository);
+
+    @Binds
+    abstract DerivativeSearchRepository bindDerivativeSearchRepository(DerivativeSearchRepositoryImpl repository);
+
+    @Binds
+    abstract PriceAlarmRepository bindPriceAlarmRepository(PriceAlarmRepositoryImpl repository);
+
+    @Binds
+    abstract AddressChangeRepository bindAddressChangeRepository(AddressChangeRepositoryImpl repository);
+
+    @Binds
+    abstract CountriesRepository bindCountriesRepository(CountriesRepositoryImpl repository);
+
+    @Binds
+    abstract ExemptionOrderRepository bindExemptionOrderRepository(ExemptionOrderRepositoryImpl repository);
+
+    @Binds
+    abstract MobileNumberChangeRepository bindMobileNumberChangeRepository(MobileNumberChangeRepositoryImpl repository);
+
+    @Binds
+    abstract RegistrationRepository bindRegistrationRepository(RegistrationRepositoryImpl repository);
+
+    @Binds
+    abstract TaxInformationRepository bindTaxInformationRepository(TaxInformationRepositoryImpl repository);
+
+    @Binds
+    abstract TaxResidenciesRepository bindTaxResidenciesRepository(TaxResidenciesRepositoryImpl repository);
+
+    @Binds
+    abstract PhoneNumberSupportedRegionsRepository bindPhoneNumberSupportedRegionsRepository(
+            EuropePhoneNumberSupportedRegionsRepository repository);
+
+    @Binds
+    abstract PinResetDataSource bindPinResetDataSource(PinResetRemoteDataSource dataSource);
+
+    @Binds
+    abstract AddressChangeDataSource bindAddressChangeDataSource(AddressChangeRemoteDataSource dataSource);
+
+    @Binds
+    abstract DeviceResetDataSource bindDeviceResetDataSource(DeviceResetRemoteDataSource dataSource);
+
+    @Binds
+    abstract ExemptionOrderChangeDataSource bindExemptionOrderChangeDataSource(ExemptionOrderChangeRemoteDataSource dataSource);
+
+    @Binds
+    abstract MobileNumberChangeDataSource bindMobileNumberChangeDataSource(MobileNumberChangeRemoteDataSource dataSource);
+
+    @Binds
+    abstract RegistrationCountriesDataSource bindRegistrationCountriesDataSource(RegistrationCountriesRemoteDataSource dataSource);
+
+    @Binds
+    abstract RegistrationDataSource bindRegistrationDataSource(RegistrationRemoteDataSource dataSource);
+
+    @Binds
+    abstract TaxInformationDataSource bindTaxInformationDataSource(TaxInformationRemoteDataSource dataSource);
+
+    @Binds
+    abstract TaxResidenciesChangeDataSource bindTaxResidenciesChangeDataSource(TaxResidenciesChangeRemoteDataSource dataSource);
+
+    @Binds
+    @Named("countriesRemoteDataSource")
+    abstract CountriesDataSource bindCountriesRemoteDataSource(CountriesRemoteDataSource dataSource);
+
+    @Binds
+    @Named("countriesCacheDataSource")
+    abstract CountriesDataSource bindCountriesCacheDataSource(CountriesCacheDataSource dataSource);
 }

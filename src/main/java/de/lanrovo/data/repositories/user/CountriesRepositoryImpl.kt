@@ -7,12 +7,13 @@ import de.lanrovo.domain.model.user.Country
 import de.lanrovo.domain.repository.user.CountriesRepository
 import io.reactivex.rxjava3.core.Maybe
 import javax.inject.Inject
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Singleton
 class CountriesRepositoryImpl @Inject constructor(
-    private val countriesRemoteDataSource: CountriesDataSource,
-    private val countriesCacheDataSource: CountriesDataSource,
+    @Named("countriesRemoteDataSource") private val countriesRemoteDataSource: CountriesDataSource,
+    @Named("countriesCacheDataSource") private val countriesCacheDataSource: CountriesDataSource,
 ) : CountriesRepository {
     /**
      * Cache first, then remote. concat subscribes to the remote source only if the cache completes

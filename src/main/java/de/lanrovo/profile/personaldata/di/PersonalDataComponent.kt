@@ -3,7 +3,7 @@ package de.lanrovo.profile.personaldata.di
 import dagger.Subcomponent
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.generaldocumentuploading.di.GeneralDocumentUploadingModule
-import de.lanrovo.navigation.node.NavigationNode
+import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.profile.personaldata.documentverification.presentation.ProcessDocumentVerificationNode
 import de.lanrovo.profile.personaldata.presentation.address.ManualAddressNode
 import de.lanrovo.profile.personaldata.presentation.address.PersonalDataAddressRootNode
@@ -32,9 +32,10 @@ interface PersonalDataComponent {
     fun inject(node: PersonalDataChangeNameParentNode)
     fun inject(node: ProfilePersonalDataChangeCitizenshipRootNode)
     /**
-     * The phone number change's root (internal to this module), which has nothing injected.
+     * The phone number change's root (internal to this module), which has nothing injected: Dagger injects no
+     * member of a node type with unbounded type arguments, so the root is taken as the plain NavNode it is.
      */
-    fun inject(node: NavigationNode<*>)
+    fun inject(node: NavNode)
     fun inject(node: PersonalDataAddressRootNode)
     fun inject(node: EnterNameNode)
     fun inject(node: PersonalDataChangeStatusNode)

@@ -1,10 +1,19 @@
 package de.lanrovo.app.ui.registration.di;
 
 import dagger.Module;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import de.lanrovo.coreandroid.di.ViewModelKey;
+import de.lanrovo.presentation.viewmodels.registration.realname.RealNameViewModel;
+import de.lanrovo.presentation.viewmodels.registration.fatca.RegistrationFatcaViewModel;
+import de.lanrovo.presentation.viewmodels.registration.citizenship.RegistrationCitizenshipViewModel;
+import de.lanrovo.presentation.viewmodels.email.RegistrationEmailViewModel;
+import de.lanrovo.presentation.viewmodels.registration.personaldatareview.PersonalDataReviewViewModel;
 
 /**
  * The injectors that RegistrationActivityFragmentModule contributes: one binding module per screen or receiver, each mapping its class to
- * its AndroidInjector factory.
+ * its AndroidInjector factory; and the view models of its screens that Dagger's @Binds left no trace of.
  */
 @Module(includes = {
     RegistrationActivityFragmentModule_BindPersonalDataReviewFragment.class,
@@ -36,4 +45,29 @@ import dagger.Module;
 public abstract class RegistrationActivityFragmentModule {
   private RegistrationActivityFragmentModule() {
   }
+
+  @Binds
+  @IntoMap
+  @ViewModelKey(RealNameViewModel.class)
+  abstract ViewModel bindRealNameViewModel(RealNameViewModel viewModel);
+
+  @Binds
+  @IntoMap
+  @ViewModelKey(RegistrationFatcaViewModel.class)
+  abstract ViewModel bindRegistrationFatcaViewModel(RegistrationFatcaViewModel viewModel);
+
+  @Binds
+  @IntoMap
+  @ViewModelKey(RegistrationCitizenshipViewModel.class)
+  abstract ViewModel bindRegistrationCitizenshipViewModel(RegistrationCitizenshipViewModel viewModel);
+
+  @Binds
+  @IntoMap
+  @ViewModelKey(RegistrationEmailViewModel.class)
+  abstract ViewModel bindRegistrationEmailViewModel(RegistrationEmailViewModel viewModel);
+
+  @Binds
+  @IntoMap
+  @ViewModelKey(PersonalDataReviewViewModel.class)
+  abstract ViewModel bindPersonalDataReviewViewModel(PersonalDataReviewViewModel viewModel);
 }

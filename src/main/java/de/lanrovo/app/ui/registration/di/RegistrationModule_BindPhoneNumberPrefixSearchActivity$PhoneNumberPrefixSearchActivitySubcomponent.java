@@ -1,6 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
 import de.lanrovo.app.ui.shared.phonenumberprefixsearch.di.PhoneNumberPrefixSearchActivityFragmentModule;
+import de.lanrovo.app.ui.shared.phonenumberprefixsearch.di.PhoneNumberPrefixSearchActivityFragmentModule_BindPhoneNumberPrefixSearchFragment;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -10,7 +11,7 @@ import de.lanrovo.app.ui.shared.phonenumberprefixsearch.PhoneNumberPrefixSearchA
  * Injector for PhoneNumberPrefixSearchActivity; its Factory creates one injector for each activity
  * instance.
  */
-@Subcomponent(modules = PhoneNumberPrefixSearchActivityFragmentModule.class)
+@Subcomponent(modules = {PhoneNumberPrefixSearchActivityFragmentModule.class, PhoneNumberPrefixSearchActivityFragmentModule_BindPhoneNumberPrefixSearchFragment.class})
 public interface RegistrationModule_BindPhoneNumberPrefixSearchActivity$PhoneNumberPrefixSearchActivitySubcomponent extends AndroidInjector<PhoneNumberPrefixSearchActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<PhoneNumberPrefixSearchActivity> {

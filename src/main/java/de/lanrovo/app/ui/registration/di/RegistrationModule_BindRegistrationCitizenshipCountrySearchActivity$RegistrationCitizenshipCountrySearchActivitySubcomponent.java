@@ -1,6 +1,7 @@
 package de.lanrovo.app.ui.registration.di;
 
 import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.di.RegistrationCitizenshipCountrySearchActivityFragmentModule;
+import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.di.RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -10,7 +11,7 @@ import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.Regis
  * Dagger subcomponent that injects RegistrationCitizenshipCountrySearchActivity. Its nested
  * Factory builds one for each activity instance.
  */
-@Subcomponent(modules = RegistrationCitizenshipCountrySearchActivityFragmentModule.class)
+@Subcomponent(modules = {RegistrationCitizenshipCountrySearchActivityFragmentModule.class, RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment.class})
 public interface RegistrationModule_BindRegistrationCitizenshipCountrySearchActivity$RegistrationCitizenshipCountrySearchActivitySubcomponent extends AndroidInjector<RegistrationCitizenshipCountrySearchActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationCitizenshipCountrySearchActivity> {

@@ -1,6 +1,8 @@
 package de.lanrovo.app.ui.registration.di;
 
 import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.di.RegistrationTaxResidencyCountrySearchActivityFragmentModule;
+import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.di.RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment;
+import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.di.RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationAddTaxResidencyFragment;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -10,7 +12,7 @@ import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.Reg
  * Subcomponent that injects RegistrationTaxResidencyCountrySearchActivity. It is created per
  * activity through its nested Factory.
  */
-@Subcomponent(modules = RegistrationTaxResidencyCountrySearchActivityFragmentModule.class)
+@Subcomponent(modules = {RegistrationTaxResidencyCountrySearchActivityFragmentModule.class, RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationAddTaxResidencyFragment.class, RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment.class})
 public interface RegistrationModule_BindTaxRegistrationCountrySearchActivity$RegistrationTaxResidencyCountrySearchActivitySubcomponent extends AndroidInjector<RegistrationTaxResidencyCountrySearchActivity> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationTaxResidencyCountrySearchActivity> {

@@ -9,7 +9,7 @@ import de.lanrovo.app.ui.settings.selectcountry.ChangeTaxResidenciesSearchFragme
  * Injector for ChangeTaxResidenciesSearchFragment; its Factory creates one for each fragment
  * instance that gets injected.
  */
-@Subcomponent
+@Subcomponent(modules = ChangeTaxResidenciesSearchActivityFragmentModule.ChangeTaxResidenciesSearchFragmentModule.class)
 public interface ChangeTaxResidenciesSearchActivityFragmentModule_BindChangeTaxResidenciesSearchFragment$ChangeTaxResidenciesSearchFragmentSubcomponent extends AndroidInjector<ChangeTaxResidenciesSearchFragment> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<ChangeTaxResidenciesSearchFragment> {

@@ -8,7 +8,7 @@ import de.lanrovo.app.ui.shared.phonenumberprefixsearch.PhoneNumberPrefixSearchF
 /**
  * Subcomponent that injects code into the fragment
  */
-@Subcomponent
+@Subcomponent(modules = PhoneNumberPrefixSearchActivityFragmentModule.PhoneNumberPrefixSearchFragmentModule.class)
 public interface PhoneNumberPrefixSearchActivityFragmentModule_BindPhoneNumberPrefixSearchFragment$PhoneNumberPrefixSearchFragmentSubcomponent extends AndroidInjector<PhoneNumberPrefixSearchFragment> {
   /**
    * Factory that Dagger uses to build this subcomponent for one PhoneNumberPrefixSearchFragment

@@ -9,7 +9,7 @@ import de.lanrovo.app.ui.registration.birthplace.birthplacecountrysearch.Registr
  * Injects a RegistrationBirthplaceCountrySearchFragment's members; each injector instance serves
  * one fragment.
  */
-@Subcomponent
+@Subcomponent(modules = RegistrationBirthplaceCountrySearchActivityFragmentModule.RegistrationBirthplaceCountrySearchFragmentModule.class)
 public interface RegistrationBirthplaceCountrySearchActivityFragmentModule_BindRegistrationBirthplaceCountrySearchFragment$RegistrationBirthplaceCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationBirthplaceCountrySearchFragment> {
     /**
      * Builds the injector from the fragment instance it will inject.

@@ -9,7 +9,7 @@ import de.lanrovo.app.ui.registration.citizenship.citizenshipcountrysearch.Regis
  * Injects one RegistrationCitizenshipCountrySearchFragment; its Factory creates a separate
  * injector per fragment instance.
  */
-@Subcomponent
+@Subcomponent(modules = RegistrationCitizenshipCountrySearchActivityFragmentModule.RegistrationCitizenshipCountrySearchFragmentModule.class)
 public interface RegistrationCitizenshipCountrySearchActivityFragmentModule_BindRegistrationCitizenshipCountrySearchFragment$RegistrationCitizenshipCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationCitizenshipCountrySearchFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<RegistrationCitizenshipCountrySearchFragment> {

@@ -9,7 +9,7 @@ import de.lanrovo.app.ui.registration.intro.countries.RegistrationCountrySearchF
  * Injector for RegistrationCountrySearchFragment. Its Factory creates the injector from the
  * fragment instance it is given.
  */
-@Subcomponent
+@Subcomponent(modules = RegistrationCountrySearchActivityFragmentModule.RegistrationCountrySearchFragmentModule.class)
 public interface RegistrationCountrySearchActivityFragmentModule_BindRegistrationCountrySearchFragment$RegistrationCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationCountrySearchFragment> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationCountrySearchFragment> {

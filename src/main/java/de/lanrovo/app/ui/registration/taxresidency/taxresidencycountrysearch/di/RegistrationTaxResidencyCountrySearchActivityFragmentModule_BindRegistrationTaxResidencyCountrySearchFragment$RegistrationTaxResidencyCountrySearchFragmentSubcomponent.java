@@ -9,7 +9,7 @@ import de.lanrovo.app.ui.registration.taxresidency.taxresidencycountrysearch.Reg
  * Injector for the country search fragment. The nested Factory creates an injector bound to one
  * given fragment instance.
  */
-@Subcomponent
+@Subcomponent(modules = RegistrationTaxResidencyCountrySearchActivityFragmentModule.RegistrationTaxResidencyCountrySearchFragmentModule.class)
 public interface RegistrationTaxResidencyCountrySearchActivityFragmentModule_BindRegistrationTaxResidencyCountrySearchFragment$RegistrationTaxResidencyCountrySearchFragmentSubcomponent extends AndroidInjector<RegistrationTaxResidencyCountrySearchFragment> {
   @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<RegistrationTaxResidencyCountrySearchFragment> {
