@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.time.LocalDate
 import javax.inject.Inject
+import javax.inject.Named
 import javax.inject.Singleton
 
 /**
@@ -42,9 +43,9 @@ import javax.inject.Singleton
 @Singleton
 class RegistrationRepositoryImpl @Inject constructor(
     private val registrationRemoteDataSource: RegistrationDataSource,
-    private val countriesRemoteDataSource: CountriesDataSource,
+    @Named("countriesRemoteDataSource") private val countriesRemoteDataSource: CountriesDataSource,
     private val registrationCountriesDataSource: RegistrationCountriesDataSource,
-    private val countriesCacheDataSource: CountriesDataSource
+    @Named("countriesCacheDataSource") private val countriesCacheDataSource: CountriesDataSource
 ) : RegistrationRepository {
 
     override fun sendName(firstName: String, lastName: String) = registrationRemoteDataSource.sendName(
