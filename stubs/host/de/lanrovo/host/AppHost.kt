@@ -4,8 +4,9 @@
 // started (stubs/host/backend), the device's key store stand-in registered, the stored environment DEV that points the
 // app at the stand-in. Static state that a device would start without (FirebaseApp's instances, ML Kit's context,
 // Picasso's singleton) is cleared before each boot, since the runs of one JVM share their sandbox. While the
-// manifest's Application is not in the build, the runner boots android.app.Application in its place. Screenshots need
-// Robolectric's native graphics, which it ships for x86-64 Linux, macOS and Windows; elsewhere it uses the legacy ones.
+// manifest's Application or its graph (DaggerApplicationComponent) is not in the build, the runner boots
+// android.app.Application in its place. Screenshots need Robolectric's native graphics, which it ships for x86-64
+// Linux, macOS and Windows; elsewhere it uses the legacy ones.
 package de.lanrovo.host
 
 import android.app.Application
@@ -72,7 +73,11 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
     companion object {
         const val APPLICATION = "de.lanrovo.app.core.LanroVoApplication"
 
-        fun appInBuild(): Boolean = AppHost::class.java.classLoader.getResource(APPLICATION.replace('.', '/') + ".class") != null
+        /** The application's graph, which its onCreate builds; the dagger-graph step generates it once the graph is whole. */
+        const val GRAPH = "de.lanrovo.app.core.di.DaggerApplicationComponent"
+
+        fun appInBuild(): Boolean = listOf(APPLICATION, GRAPH)
+            .all { AppHost::class.java.classLoader.getResource(it.replace('.', '/') + ".class") != null }
 
         /** One for all runs, so that they share their sandbox (and the backend stand-in in it), as Robolectric's own do. */
         private val INJECTOR by lazy { injector() }

@@ -47,7 +47,7 @@ class StartApp {
     fun start() {
         screens.mkdirs()
         say("application ${app.javaClass.name}" +
-            if (AppHost.appInBuild()) "" else " (${AppHost.APPLICATION} is not in the build yet)")
+            if (AppHost.appInBuild()) "" else " (${AppHost.APPLICATION} or its graph is not in the build yet)")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         if (!open(launch)) return
