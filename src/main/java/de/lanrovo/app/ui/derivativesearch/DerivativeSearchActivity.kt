@@ -334,7 +334,7 @@ class DerivativeSearchActivity : BaseActivity(R.layout.activity_derivative_searc
                     list.visibility = if (hasSearchResults) View.VISIBLE else View.GONE
                     emptyView.visibility = if (hasSearchResults) View.GONE else View.VISIBLE
 
-                    resultsController.setResults(results)
+                    resultsController.results = results
                 }
             )).addToDisposables()
     }

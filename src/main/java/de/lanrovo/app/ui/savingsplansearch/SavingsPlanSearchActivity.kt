@@ -19,7 +19,7 @@ import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 /**
  * Hosts two savings-plan search tabs, ETFs and stocks, each holding its own results fragment.
  */
-class SavingsPlanSearchActivity : BaseActivity(layout = R.layout.activity_savings_plan_search) {
+class SavingsPlanSearchActivity : BaseActivity(R.layout.activity_savings_plan_search) {
 
     override val trackingScreenName: String = SavingsPlanSearchActivity::class.java.simpleName
 
@@ -87,9 +87,9 @@ class SavingsPlanSearchActivity : BaseActivity(layout = R.layout.activity_saving
     private fun searchResultsFragment(instrumentType: InstrumentType): SearchResultsFragment {
         val type = SearchResultsFragment.SearchDetailType.SavingsPlans(instrumentType)
         return SearchResultsFragment.newInstance(
-            type = type,
-            tags = listOf(savableFilter()),
-            instrumentScreenType = InstrumentScreenType.SavingsPlan
+            searchType = type,
+            fixedTags = listOf(savableFilter()),
+            searchFlowType = InstrumentScreenType.SavingsPlan
         )
     }
 

@@ -36,8 +36,8 @@ constructor(
     private lateinit var mapper: DerivativeSearchViewModelMapper
     private lateinit var productGroupType: DerivativeInfo.ProductGroupType
 
-    override val input get() = this
-    override val output get() = this
+    override fun getInput() = this
+    override fun getOutput() = this
 
     private val underlyingIsinStream = BehaviorSubject.create<String>()
     // replayingShare shares one lookup between subscribers and replays the last exchange id to
@@ -62,7 +62,7 @@ constructor(
         results.filter { firstValueOptional(it) != null && secondValueOptional(it) != null }
     }
 
-    override fun getUnderlyingPrice() =
+    override fun getUnderlyingPrice(): Observable<Optional<String>> =
         Observables.combineLatest(underlyingIsinStream, underlyingExchangeIdStream, rawResults)
             .switchMap { (isin, exchangeId, results) ->
                 if (results.firstOrNull()?.currency == "EUR") { // We only fetch full prices in case of a EUR product

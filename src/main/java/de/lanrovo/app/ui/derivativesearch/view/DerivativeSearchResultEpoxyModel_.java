@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.derivativesearch.view;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -40,7 +41,7 @@ public class DerivativeSearchResultEpoxyModel_ extends DerivativeSearchResultEpo
   }
 
   @Override
-  public DerivativeSearchResultEpoxyModelBuilder id(CharSequence id) {
+  public DerivativeSearchResultEpoxyModel_ id(CharSequence id) {
     id_8(id);
     return this;
   }
@@ -108,12 +109,12 @@ public class DerivativeSearchResultEpoxyModel_ extends DerivativeSearchResultEpo
   }
 
   public DerivativeSearchResultEpoxyModel_ id_8(CharSequence id) {
-    super.id_4(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  protected DerivativeSearchResultViewHolder createNewHolder() {
+  protected DerivativeSearchResultViewHolder createNewHolder(ViewParent parent) {
     return new DerivativeSearchResultViewHolder();
   }
 

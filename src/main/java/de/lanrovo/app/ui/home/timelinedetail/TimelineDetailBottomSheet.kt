@@ -49,6 +49,8 @@ class TimelineDetailBottomSheet : ViewModelBottomSheetDialogFragment() {
     @Inject
     lateinit var orderErrorDialogCreator: OrderErrorDialogCreator
 
+    var successListener: () -> Unit = {}
+
     private val viewModel: TimelineDetailBottomSheetViewModelContract by viewModels<TimelineDetailBottomSheetViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,9 +89,9 @@ class TimelineDetailBottomSheet : ViewModelBottomSheetDialogFragment() {
         observe(output.subtitle()) { requireView().findViewById<TextView>(R.id.textSubTitle).text = it }
         observe(output.listEntries()) { controller.timelineDetailEntries = it }
         observe(output.closeDialog()) { dismiss() }
-        observe(output.orderDeletedSuccessful()) { dismiss() }
-        observe(output.deleteSavingsPlansSuccessful()) { dismiss() }
-        observe(output.resendVerificationEmailSuccessful()) { dismiss() }
+        observe(output.orderDeletedSuccessful()) { successListener(); dismiss() }
+        observe(output.deleteSavingsPlansSuccessful()) { successListener(); dismiss() }
+        observe(output.resendVerificationEmailSuccessful()) { successListener(); dismiss() }
         observe(output.showDeleteOrderDialog()) { orderId ->
             infoDialog = createDeleteDialog(R.string.timeline_detail_delete_order_title, R.string.timeline_detail_delete_order_msg) {
                 viewModel.input.deleteOrder(orderId)

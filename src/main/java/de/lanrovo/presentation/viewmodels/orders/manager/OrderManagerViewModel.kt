@@ -7,6 +7,7 @@ import de.lanrovo.coreandroid.ui.Text
 import de.lanrovo.domain.model.profile.Cash
 import de.lanrovo.domain.repository.instrument.OrderRepository
 import de.lanrovo.presentation.viewmodels.orders.WarningMessageViewState
+import de.lanrovo.presentation.viewmodels.orders.manager.OrderManagerViewModelContract.SavingsPlanCellType
 import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewModel
 import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewModelContract
 import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewModelProvider

@@ -12,7 +12,7 @@ import de.lanrovo.presentation.models.InstrumentType
 import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 import javax.inject.Inject
 
-internal class SearchListController @Inject constructor() : TREpoxyController() {
+class SearchListController @Inject constructor() : TREpoxyController() {
 
     var onShowMoreClickCallback: ((SearchModel.SearchResultType, InstrumentType) -> Unit)? = null
     var resultItemClickListener: SearchListResultEpoxyModel.OnSearchResultClickListener? = null

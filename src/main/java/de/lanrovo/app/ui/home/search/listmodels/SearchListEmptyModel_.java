@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -70,7 +71,7 @@ public class SearchListEmptyModel_ extends SearchListEmptyModel implements Gener
   }
 
   public SearchListEmptyModel_ id_8(CharSequence key) {
-    super.id_4(key);
+    super.id(key);
     return this;
   }
 
@@ -80,7 +81,7 @@ public class SearchListEmptyModel_ extends SearchListEmptyModel implements Gener
   }
 
   @Override
-  protected SearchListEmptyModel.SearchListEmptyViewHolder createNewHolder() {
+  protected SearchListEmptyModel.SearchListEmptyViewHolder createNewHolder(ViewParent parent) {
     return new SearchListEmptyModel.SearchListEmptyViewHolder();
   }
 

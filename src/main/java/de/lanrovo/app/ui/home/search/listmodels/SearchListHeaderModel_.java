@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -37,12 +38,12 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
   }
 
   @Override
-  public SearchListHeaderModelBuilder id(CharSequence key) {
+  public SearchListHeaderModel_ id(CharSequence key) {
     return id_8(key);
   }
 
   @Override
-  public SearchListHeaderModelBuilder onShowMoreButtonClickListener(
+  public SearchListHeaderModel_ onShowMoreButtonClickListener(
       Function0<Unit> onShowMoreButtonClickListener) {
     // Interface setters forward to numbered variants that return this concrete class, so calls can
     // be chained without casts.
@@ -50,17 +51,17 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
   }
 
   @Override
-  public SearchListHeaderModelBuilder sectionTitle(Text sectionTitle) {
+  public SearchListHeaderModel_ sectionTitle(Text sectionTitle) {
     return sectionTitle_2(sectionTitle);
   }
 
   @Override
-  public SearchListHeaderModelBuilder showMoreButton(ShowMoreUiModel showMoreButton) {
+  public SearchListHeaderModel_ showMoreButton(ShowMoreUiModel showMoreButton) {
     return showMoreButton_2(showMoreButton);
   }
 
   @Override
-  public SearchListHeaderModelBuilder showNewTag(boolean showNewTag) {
+  public SearchListHeaderModel_ showNewTag(boolean showNewTag) {
     return showNewTag_2(showNewTag);
   }
 
@@ -120,7 +121,7 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
   }
 
   public SearchListHeaderModel_ id_8(CharSequence key) {
-    super.id_4(key);
+    super.id(key);
     return this;
   }
 
@@ -130,7 +131,7 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
   }
 
   @Override
-  protected SearchListHeaderModel.SearchListHeaderViewHolder createNewHolder() {
+  protected SearchListHeaderModel.SearchListHeaderViewHolder createNewHolder(ViewParent parent) {
     return new SearchListHeaderModel.SearchListHeaderViewHolder();
   }
 

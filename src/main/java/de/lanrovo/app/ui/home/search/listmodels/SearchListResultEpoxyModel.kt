@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import de.lanrovo.app.R
 import de.lanrovo.domain.model.search.InstrumentSearchResultType
 
-internal abstract class SearchListResultEpoxyModel :
+abstract class SearchListResultEpoxyModel :
     EpoxyModelWithHolder<SearchListResultEpoxyModel.SearchListResultViewHolder>() {
 
     var onResultClickListener: OnSearchResultClickListener? = null
@@ -52,6 +52,6 @@ internal abstract class SearchListResultEpoxyModel :
     }
 
     fun interface OnSearchResultClickListener {
-        fun onResultClickListener(instrumentId: String?, resultType: InstrumentSearchResultType)
+        fun onResultClickListener(instrumentId: String, resultType: InstrumentSearchResultType)
     }
 }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -111,7 +112,7 @@ public class SearchListResultEpoxyModel_ extends SearchListResultEpoxyModel impl
   }
 
   @Override
-  protected SearchListResultViewHolder createNewHolder() {
+  protected SearchListResultViewHolder createNewHolder(ViewParent parent) {
     return new SearchListResultViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -114,7 +115,7 @@ public class SearchListSuggestionModel_ extends SearchListSuggestionModel implem
   }
 
   @Override
-  protected SearchListSuggestionViewHolder createNewHolder() {
+  protected SearchListSuggestionViewHolder createNewHolder(ViewParent parent) {
     return new SearchListSuggestionViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -65,7 +66,7 @@ public class SearchTrendingDividerModel_ extends SearchTrendingDividerModel impl
   }
 
   @Override
-  protected SearchFilterDividerViewHolder createNewHolder() {
+  protected SearchFilterDividerViewHolder createNewHolder(ViewParent parent) {
     return new SearchFilterDividerViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -37,7 +38,7 @@ public class BreakdownGraphEpoxyModel_ extends BreakdownGraphEpoxyModel implemen
 
   @Override
   public BreakdownGraphEpoxyModel_ uiModel(GraphicBreakdownUiModel uiModel) {
-    setUiModel(uiModel);
+    uiModelChained(uiModel);
     return this;
   }
 
@@ -62,7 +63,7 @@ public class BreakdownGraphEpoxyModel_ extends BreakdownGraphEpoxyModel implemen
     }
   }
 
-  public BreakdownGraphEpoxyModel_ setUiModel(GraphicBreakdownUiModel uiModel) {
+  public BreakdownGraphEpoxyModel_ uiModelChained(GraphicBreakdownUiModel uiModel) {
     // Must come before the assignment, so Epoxy's mutation check can reject changes to an already
     // added model before the field changes.
     onMutation();
@@ -84,7 +85,7 @@ public class BreakdownGraphEpoxyModel_ extends BreakdownGraphEpoxyModel implemen
   }
 
   @Override
-  protected BreakdownGraphEpoxyModel.ViewHolder createNewHolder() {
+  protected BreakdownGraphEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -47,13 +48,13 @@ public class HeaderTitleEpoxyModel_ extends HeaderTitleEpoxyModel implements Gen
    * arrive as an array.
    */
   @Override
-  public HeaderTitleEpoxyModel_ id(CharSequence key, CharSequence[] otherKeys) {
+  public HeaderTitleEpoxyModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  protected HeaderTitleEpoxyModel.HeaderTitleViewHolder createNewHolder() {
+  protected HeaderTitleEpoxyModel.HeaderTitleViewHolder createNewHolder(ViewParent parent) {
     return new HeaderTitleEpoxyModel.HeaderTitleViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search.searchfilter.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -58,7 +59,7 @@ public class SearchFilterButtonModel_ extends SearchFilterButtonModel implements
   }
 
   @Override
-  protected SearchFilterButtonViewHolder createNewHolder() {
+  protected SearchFilterButtonViewHolder createNewHolder(ViewParent parent) {
     // A new holder for each view created from item_search_filter_button.
     return new SearchFilterButtonViewHolder();
   }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search.searchfilter.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -89,7 +90,7 @@ public class SearchFilterEntryModel_ extends SearchFilterEntryModel implements G
     }
 
     @Override
-    protected SearchFilterEntryModel.SearchFilterEntryViewHolder createNewHolder() {
+    protected SearchFilterEntryModel.SearchFilterEntryViewHolder createNewHolder(ViewParent parent) {
         return new SearchFilterEntryModel.SearchFilterEntryViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.home.search.searchfilter.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -46,7 +47,7 @@ public class SearchFilterSectionHeaderModel_ extends SearchFilterSectionHeaderMo
     }
 
     @Override
-    protected SearchFilterSectionHeaderModel.SearchFilterSectionHeaderViewHolder createNewHolder() {
+    protected SearchFilterSectionHeaderModel.SearchFilterSectionHeaderViewHolder createNewHolder(ViewParent parent) {
         return new SearchFilterSectionHeaderModel.SearchFilterSectionHeaderViewHolder();
     }
 
