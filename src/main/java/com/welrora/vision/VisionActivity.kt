@@ -18,7 +18,8 @@ import androidx.core.content.PermissionChecker
 import com.welrora.vision.internal.CameraConfig
 import com.welrora.vision.internal.CameraContainerView
 import com.welrora.vision.internal.ConfigurableScanner
-import com.welrora.vision.internal.CenterCropUtils
+import com.welrora.vision.internal.centerCrop
+import com.welrora.vision.internal.centerCropMatrix
 import com.welrora.vision.internal.CoreQualifiers
 import com.welrora.vision.internal.DebugOverlayView
 import com.welrora.vision.internal.StepScanner
@@ -181,9 +182,9 @@ abstract class VisionActivity<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING> : A
             val previewRect = Rect(0, 0, previewHeight, previewWidth)
             val screenRect = Rect(0, 0, viewWidth, viewHeight)
 
-            previewMatrix = CenterCropUtils.centerCropMatrix(previewRect, screenRect)
+            previewMatrix = previewRect.centerCropMatrix(screenRect)
 
-            val finalRect = CenterCropUtils.cropToRect(previewRect, screenRect)
+            val finalRect = previewRect.centerCrop(screenRect)
 
             // Calculate the translation to the center.
             val deltaWidth = (rootView.measuredWidth - finalRect.width()).toFloat() / 2f
@@ -199,7 +200,7 @@ abstract class VisionActivity<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING> : A
             // A copy, so later changes to one matrix don't affect the other.
             imageToScreenCoordsMatrixAndTranslation = Matrix(previewMatrix)
 
-            debugOverlay?.debugConsumer = koinInternal.get(CoreQualifiers.DEBUG)
+            debugOverlay?.debugConsumer = koinInternal.get(CoreQualifiers.debugQualifier)
 
             // The surface buffer keeps the unswapped camera preview size.
             surfaceView.holder.setFixedSize(previewWidth, previewHeight)

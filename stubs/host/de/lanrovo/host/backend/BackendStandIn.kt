@@ -33,7 +33,8 @@ class BackendStandIn private constructor(val port: Int) {
     val bank = Bank(log)
     private val api = RestApi(bank, API)
     private val mobileServer = MobileServer(bank)
-    private val webId = WebIdGateway(bank)
+    /** The WebID gateway; tests play the WebID agent's side of the call through it. */
+    val webId = WebIdGateway(bank)
     private var server = MockWebServer()
     private lateinit var clock: ScheduledExecutorService
 

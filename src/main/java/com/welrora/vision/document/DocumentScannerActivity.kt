@@ -33,7 +33,7 @@ public abstract class DocumentScannerActivity :
 		get() = config.debugModeEnabled
 
 	/** The document detection area. */
-	override val detectionArea: Rect?
+	override val detectionArea: Rect
 		get() = documentDetectionArea
 
 	/** Property that represents the overlay view. */

@@ -2,12 +2,12 @@ package com.welrora.vision.internal
 
 import java.io.Closeable
 
-internal object AllocatorCloser : (ImageReader2?) -> Unit {
+internal object AllocatorCloser : (ImageConverter?) -> Unit {
 
     /**
      * Only closes a Closeable instance. Null and other types are skipped.
      */
-    override fun invoke(allocator: ImageReader2?) {
+    override fun invoke(allocator: ImageConverter?) {
         (allocator as? Closeable)?.close()
     }
 

@@ -6,5 +6,5 @@ public interface BitmapTransformer {
     /**
      * Transforms a bitmap using the image metadata that accompanies it.
      */
-    Bitmap transform(Bitmap bitmap, ImageMetadata metadata);
+    Bitmap transform(Bitmap bitmap, Rectangle metadata);
 }

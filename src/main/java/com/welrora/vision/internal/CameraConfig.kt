@@ -32,12 +32,12 @@ class CameraConfig(
         } ?: throw ScannerFailure.CameraNotFound
 
     // Types of the surfaces we will need - used for determining output size
-    private val previewSize = chooseOutputSize(SurfaceTexture::class.java)
-    private val videoSize = chooseOutputSize(MediaRecorder::class.java)
+    val previewSize = chooseOutputSize(SurfaceTexture::class.java)
+    val videoSize = chooseOutputSize(MediaRecorder::class.java)
     // or for taking pictures
-    private val photoSize = chooseOutputSize(ImageReader::class.java)
+    val photoSize = chooseOutputSize(ImageReader::class.java)
 
-    private val imageRotation: Int = computeImageRotation()
+    val imageRotation: Int = computeImageRotation()
 
     /**
      * Combines the display rotation with the sensor orientation of the current camera.
@@ -91,16 +91,4 @@ class CameraConfig(
             ?: outputSizes.maxByOrNull { it.height }
             ?: throw ScannerFailure.OutputSizeUnavailable
     }
-
-    /** Returns [preview size][SurfaceTexture] */
-    fun getPreviewSize(): Size = previewSize
-
-    /** Returns [video size][MediaRecorder] */
-    fun getVideoSize(): Size = videoSize
-
-    /** Returns [image size][ImageReader] */
-    fun getPhotoSize(): Size = photoSize
-
-    /** Returns the image rotation in degrees */
-    fun getImageRotation(): Int = imageRotation
 }

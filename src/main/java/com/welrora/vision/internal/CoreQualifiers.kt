@@ -32,46 +32,46 @@ internal object CoreQualifiers {
         // independent Job and can be cancelled alone.
         val context = Dispatchers.Default + SupervisorJob() // Job is added explicitly to each component
 
-        single<Converter2<Pair<Image, ImageMetadata>, StepResult>>(stepResultCreatorQualifier) {
-            ScannerImageAdapter(get(imageToScannerImageQualifier))
+        single<SuspendTransformer<Pair<Image, Rectangle>, StepResult>>(stepResultCreatorQualifier) {
+            ConvertingImageScanner(get(imageToScannerImageQualifier))
         }
-        single<Converter2<Pair<Image, ImageMetadata>, ScannerImage>>(imageToScannerImageQualifier) {
+        single<SuspendTransformer<Pair<Image, Rectangle>, ScannerImage>>(imageToScannerImageQualifier) {
             // photoSize is read once, when this single is first created.
-            ScannerImageProcessor(get(), get(), get<StepResultProvider>().photoSize)
+            ScannerImageProcessor(get(), get(), get<CameraConfig>().photoSize)
         }
         // As a single, the timeout and unit from the first lookup stay fixed; later parameters are
         // ignored.
-        single<StepTask<Unit>>(timeoutQualifier) { (timeout: Long, unit: TimeUnit) ->
-            TimeoutTrigger(get(), timeout, unit)
+        single<ScannerStepHandler<Unit>>(timeoutQualifier) { (timeout: Long, unit: TimeUnit) ->
+            TimeoutCondition(get(), timeout, unit)
         }
-        single<StepTask<Unit>>(triggerPreconditionQualifier) {
-            TriggerWrapper(get(triggerDataSourceQualifier))
+        single<ScannerStepHandler<Unit>>(triggerPreconditionQualifier) {
+            SteadyStateCondition(get(triggerDataSourceQualifier))
         }
-        single { ItemStore() }
-        // The same ItemStore serves both qualifiers, so items pushed through the manual source are
+        single { MetadataCollector() }
+        // The same MetadataCollector serves both qualifiers, so items pushed through the manual source are
         // what consumers read.
-        single<Source<TriggerItem>>(metadataConsumerQualifier) { get<ItemStore>() }
-        single<ManualStepSource<List<TriggerItem>>>(metadataDataSourceQualifier) { get<ItemStore>() }
-        single { SignalRelay() }
-        // Both qualifiers resolve to one SignalRelay, so a manual trigger reaches every consumer.
-        single<Source<Unit>>(triggerConsumerQualifier) { get<SignalRelay>() }
-        single<ManualStepSource<Unit>>(triggerDataSourceQualifier) { get<SignalRelay>() }
-        single<ManualStepSource<Boolean>>(isSteadyDataSourceQualifier) {
+        single<SuspendConsumer<LongValueHolder>>(metadataConsumerQualifier) { get<MetadataCollector>() }
+        single<CallbackSource<List<LongValueHolder>>>(metadataDataSourceQualifier) { get<MetadataCollector>() }
+        single { SnapshotTrigger() }
+        // Both qualifiers resolve to one SnapshotTrigger, so a manual trigger reaches every consumer.
+        single<SuspendConsumer<Unit>>(triggerConsumerQualifier) { get<SnapshotTrigger>() }
+        single<CallbackSource<Unit>>(triggerDataSourceQualifier) { get<SnapshotTrigger>() }
+        single<CallbackSource<Boolean>>(isSteadyDataSourceQualifier) {
             // The detector is stopped right after creation, so it stays idle until something
             // starts it.
-            MotionStabilityDetector(
+            StillnessMonitor(
                 get(gyroscopeFlowQualifier),
                 get(accelerometerFlowQualifier),
                 coroutineContext = context + Job()
             ).apply { stop() }
         }
-            .onClose { (it as? MotionStabilityDetector)?.start() }
+            .onClose { (it as? StillnessMonitor)?.start() }
 
         single<Flow<FloatArray>>(gyroscopeFlowQualifier) {
-            GyroscopeFlowSource(get<SensorManager>(), coroutineContext = context + Job())
+            GyroscopeSensorFlow(get<SensorManager>(), coroutineContext = context + Job())
         }
         single<Flow<FloatArray>>(accelerometerFlowQualifier) {
-            AccelerometerFlowSource(get<SensorManager>(), coroutineContext = context + Job())
+            MotionSensorFlow(get<SensorManager>(), coroutineContext = context + Job())
         }
         single<SensorManager> { androidContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager }
     }

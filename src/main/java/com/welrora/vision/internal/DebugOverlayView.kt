@@ -53,7 +53,7 @@ class DebugOverlayView(
         debugConsumer?.detections?.forEach { detection ->
             imageToScreenCoordsMatrix()?.let { imageToScreenMatrix ->
                 canvas.drawRect(
-                    detection.toRect().toRectF().also {
+                    detection.rectangleToRectF().also {
                         // Map to screen coordinates first, so the mirror uses the canvas centre.
                         imageToScreenMatrix.mapRect(it)
                         mirrorMatrix.mapRect(it)

@@ -38,15 +38,15 @@ internal object DetectionModuleDefinition {
             definition = RenderScriptFactory
         ).onClose(RenderScriptDestroyer)
 
-        // ImageReader2 and MetadataReader are separate singles, so each gets its own converter
+        // ImageConverter and BitmapTransformer are separate singles, so each gets its own converter
         // over the shared RenderScript.
-        single<ImageReader2>(
+        single<ImageConverter>(
             createdAtStart = false,
             override = false,
             definition = RenderScriptAllocatorFactory
         ).onClose(AllocatorCloser)
 
-        single<MetadataReader>(
+        single<BitmapTransformer>(
             createdAtStart = false,
             override = false,
             definition = RenderScriptBufferFactory

@@ -20,7 +20,7 @@ internal class DetectionScopeFactory(private val context: CoroutineContext) :
         scope: Scope,
         params: DefinitionParameters
     ): StepScanner<DocumentScannerStep, DocumentScannerConfig, DocumentScannerCallback> {
-        val selfieParams: SelfieParams = params.elementAt(0, SelfieParams::class)
+        val selfieParams: ConfigurableScanner<DocumentScannerConfig> = params.elementAt(0, ConfigurableScanner::class)
         val callback: DocumentScannerCallback = params.elementAt(1, DocumentScannerCallback::class)
         val surface: Surface = params.elementAt(2, Surface::class)
 

@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-final public class DetectionStore implements SuspendConsumer<List<ImageMetadata>> {
+final public class DetectionStore implements SuspendConsumer<List<Rectangle>> {
 
     /**
      * Starts empty, so it is not null before the first accept.
      */
-    private List<ImageMetadata> detections = CollectionsKt.emptyList();
+    private List<Rectangle> detections = CollectionsKt.emptyList();
 
     @Override
-    public Object accept(List<ImageMetadata> detections, Continuation<? super Unit> continuation) {
+    public Object accept(List<Rectangle> detections, Continuation<? super Unit> continuation) {
         // Keeps the list it receives; each call replaces the previous detections entirely.
         this.detections = detections;
         return Unit.INSTANCE;
     }
 
-    public final List<ImageMetadata> getDetections() {
+    public final List<Rectangle> getDetections() {
         return detections;
     }
 }

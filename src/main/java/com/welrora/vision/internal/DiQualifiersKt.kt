@@ -28,7 +28,7 @@ val module: Module = module {
     // Koin creates a single once, so the configurable passed on the first lookup fixes the config
     // for every later lookup, and later parameters are ignored.
     single<SuspendTransformer<Image, List<RecognitionResult>>>(imageToDocumentQualifier) { (configurable: ConfigurableScanner<DocType, DocumentScannerConfig>) ->
-        val photoSize = get<StepResultProvider>().photoSize
+        val photoSize = get<CameraConfig>().photoSize
         MrzCandidateDetector(
             tooDark = get(tooDarkQualifier) { parametersOf(photoSize, configurable) },
             detector = get(ocrMrzDetectorQualifier),
@@ -73,12 +73,12 @@ val module: Module = module {
         )
     }
 
-    single<SuspendTransformer<Pair<Image, ImageMetadata>, StepResult>> (
+    single<SuspendTransformer<Pair<Image, Rectangle>, StepResult>> (
         driversLicenceBackQualifier
     ) { (configurable: ConfigurableScanner<DocType, DocumentScannerConfig>) ->
         MrzImageScanner(
             scannerImageConverter = get(),
-            photoSize = get<StepResultProvider>().photoSize.run { width to height },
+            photoSize = get<CameraConfig>().photoSize.run { width to height },
             detector = get(qrCodeMrzDetectorQualifier),
             mrzValidator = get(mrtdCandidateQualifier) { parametersOf(configurable) },
             imageToScannerImage = get(imageToScannerImageQualifier)

@@ -12,7 +12,7 @@ internal class GyroscopeSensorFlow(
     private val samplingRate: Int = 20,
     override val coroutineContext: CoroutineContext
 ) :
-    d0<FloatArray>(), SensorEventListener {
+    ChannelFlow<FloatArray>(), SensorEventListener {
 
     /**
      * Registration starts event delivery. Every onStart needs a matching onStop to release the

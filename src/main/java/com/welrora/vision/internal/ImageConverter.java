@@ -12,5 +12,5 @@ public interface ImageConverter  {
 
     Bitmap toBitmap(Image image, int rotationDegrees, int quality);
 
-    MlKitFrame toFrame(Image image, int width, int height, ImageMetadata metadata);
+    MlKitFrame toFrame(Image image, int width, int height, Rectangle metadata);
 }

@@ -1,8 +1,8 @@
 package com.welrora.vision.internal
 
 internal class IntervalDataSource(
-    private val metadataSource: ManualStepSource<List<TriggerItem>>
-) : ManualStepSource<List<Pair<Long, Long>>> {
+    private val metadataSource: CallbackSource<List<LongValueHolder>>
+) : CallbackSource<List<Pair<Long, Long>>> {
 
     override val value: List<Pair<Long, Long>>
         get() {
@@ -24,7 +24,7 @@ internal class IntervalDataSource(
         }
 
     @Throws(ScanFailure.LogicFailure::class)
-    private fun List<TriggerItem>.minTimestamp(): Long {
+    private fun List<LongValueHolder>.minTimestamp(): Long {
         // Walks the list backwards; the items are not used
         val iterator = listIterator(size)
         while (iterator.hasPrevious()) {

@@ -1,7 +1,9 @@
 package com.welrora.vision.internal
 
 /**
- * Sealed, so every subclass is known at compile time and when-expressions over it can be
- * exhaustive.
+ * A scanner event and the time it happened. Abstract rather than sealed, because the events that extend it
+ * (OnStartEvent, OnStopEvent, OnStepResultsEvent) are Java classes.
  */
-internal sealed class LongValueHolder(open val value: Long)
+internal abstract class LongValueHolder(open val value: Long) {
+    abstract val timestamp: Long
+}

@@ -30,7 +30,7 @@ internal class MrzImageScanner(
         val scannerImage = scannerImageCreator.process(input)
         val filteredResults = mrzCandidateInteractor.process(recognitionResults)
         // Only the first MRZ result that survives filtering is reported; the rest are dropped.
-        val mrzResult = filteredResults.filterIsInstance<RecognitionResult.MrzResult>().firstOrNull()
+        val mrzResult = filteredResults.filterIsInstance<RecognitionResult.MrzResult<*>>().firstOrNull()
         return if (mrzResult != null) {
             ScanResult.MrzResult(scannerImage, mrzResult.mrz)
         } else {

@@ -1,9 +1,10 @@
 package com.welrora.vision.internal
 
+import com.welrora.vision.document.DocumentScannerConfig
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 
-internal class ScannerConfigParamsProvider(private val selfieParams: SelfieParams) :
+internal class ScannerConfigParamsProvider(private val selfieParams: ConfigurableScanner<DocumentScannerConfig>) :
     () -> DefinitionParameters {
 
     /**

@@ -51,19 +51,19 @@ val selfieModule: Module = module {
         RenderScript.create(androidContext())
     } onClose { it?.destroy() }
 
-    // This converter is separate from the MetadataReader one, though both share the single
+    // This converter is separate from the BitmapTransformer one, though both share the single
     // RenderScript and are closed only if they implement Closeable.
-    single<ImageReader2> {
+    single<ImageConverter> {
         YuvImageConverter(
             renderScript = get(),
-            rotate = get<StepResultProvider>().imageRotation
+            rotation = get<CameraConfig>().imageRotation
         )
     } onClose { (it as? Closeable)?.close() }
 
-    single<MetadataReader> {
+    single<BitmapTransformer> {
         YuvImageConverter(
             renderScript = get(),
-            rotate = get<StepResultProvider>().imageRotation
+            rotation = get<CameraConfig>().imageRotation
         )
     } onClose { (it as? Closeable)?.close() }
 

@@ -40,7 +40,7 @@ val selfieStepModule = module {
     single<ScannerStep<SelfieScannerStep>>(manualStepQualifier) { (params: SelfieParams) ->
         SelfieScanner(params,
             triggers = listOf(
-                get<StepTask>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) }, // manual selfie timeout
+                get<ScannerStepHandler>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) }, // manual selfie timeout
                 get(triggerPreconditionQualifier),
                 get(manualPolicyPreconditionQualifier) { parametersOf(params.config) }
             ),
@@ -54,11 +54,11 @@ val selfieStepModule = module {
         )
     }
     single<ScannerStep<SelfieScannerStep>>(selfieStepQualifier) { (params: SelfieParams) ->
-        val triggers: List<StepTask> = when ((params.config as SelfieScannerConfig).includeManualSelfiePolicy) {
+        val triggers: List<ScannerStepHandler> = when ((params.config as SelfieScannerConfig).includeManualSelfiePolicy) {
             // With the manual policy on, the auto step uses selfieTimeoutQualifier instead of the
             // plain timeout; both wait 10 seconds, against 15 for the manual step.
-            true -> listOf(get<StepTask>(selfieTimeoutQualifier) { parametersOf(10, TimeUnit.SECONDS) }) // auto selfie timeout
-            false -> listOf(get<StepTask>(timeoutQualifier) { parametersOf(10, TimeUnit.SECONDS) }) // auto selfie timeout
+            true -> listOf(get<ScannerStepHandler>(selfieTimeoutQualifier) { parametersOf(10, TimeUnit.SECONDS) }) // auto selfie timeout
+            false -> listOf(get<ScannerStepHandler>(timeoutQualifier) { parametersOf(10, TimeUnit.SECONDS) }) // auto selfie timeout
         }
         SelfieStepDefinition(
             config = params.config,
@@ -84,7 +84,7 @@ val selfieStepModule = module {
     single<ScannerStep<SelfieScannerStep>>(turnHeadRightStepQualifier) { (params: SelfieParams) ->
         createStep(SelfieScannerStep.TURN_HEAD_RIGHT) {
             triggers = listOf(
-                get<StepTask>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) } // turn head timeout
+                get<ScannerStepHandler>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) } // turn head timeout
             )
             processor = get(processorInteractorQualifier) { parametersOf(params) }
             imageToDetections = get(imageToFaceDetectionQualifier) { parametersOf(params.config) }
@@ -96,7 +96,7 @@ val selfieStepModule = module {
     single<ScannerStep<SelfieScannerStep>>(turnHeadLeftStepQualifier) { (params: SelfieParams) ->
         createStep(SelfieScannerStep.TURN_HEAD_LEFT) {
             triggers = listOf(
-                get<StepTask>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) } // turn head timeout
+                get<ScannerStepHandler>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) } // turn head timeout
             )
             processor = get(processorInteractorQualifier) { parametersOf(params) }
             imageToDetections = get(imageToFaceDetectionQualifier) { parametersOf(params.config) }

@@ -23,7 +23,7 @@ internal val stepsModule = module {
 
     // Koin creates this once, so the params from the first lookup fix the steps and later
     // parameters are ignored.
-    single<ManualStepSource<List<ScannerStep<SelfieScannerStep>>>>(stepsDataSourceQualifier) { (params: SelfieParams<SelfieScannerConfig>) ->
+    single<CallbackSource<List<ScannerStep<SelfieScannerStep>>>>(stepsDataSourceQualifier) { (params: SelfieParams<SelfieScannerConfig>) ->
         ScannerStepper(
             get<ScannerStep<SelfieScannerStep>>(compositeSelfieStepQualifier) {
                 parametersOf(params)
@@ -43,11 +43,11 @@ internal val stepsModule = module {
         Camera.NavigationDirection.FRONT
     }
 
-    single<ManualStepSource<List<Pair<Long, Long>>>>(intervalDataSourceQualifier) {
+    single<CallbackSource<List<Pair<Long, Long>>>>(intervalDataSourceQualifier) {
         IntervalDataSource(get(metadataDataSourceQualifier))
     }
 
-    single<ManualStepSource<Image>>(imageDataSourceQualifier) {
+    single<CallbackSource<Image>>(imageDataSourceQualifier) {
         ImageReaderSource(
             get<ImageReader>(),
             get<Handler>(), coroutineContext + Job()

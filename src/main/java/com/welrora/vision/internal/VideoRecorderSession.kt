@@ -12,7 +12,7 @@ internal class VideoRecorderSession(
     private val videoFilesManager: TempFileProvider,
     private val videoRecorder: CameraRecorder,
     private val videoTrimmer: TimestampedFileWriter,
-    private val intervalDataSource: ManualStepSource<List<Pair<Long, Long>>>
+    private val intervalDataSource: CallbackSource<List<Pair<Long, Long>>>
 ) : ResultSource<URI?> {
 
     private var recording: Boolean = false

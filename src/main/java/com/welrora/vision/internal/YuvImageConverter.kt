@@ -39,8 +39,8 @@ internal class YuvImageConverter(
                 else -> 0f
             })
         val rectF = RectF()
-        matrix.mapRect(rectF, rectangleToRectF(rectangle))
-        return rectFToRectangle(rectF)
+        matrix.mapRect(rectF, rectangle.rectangleToRectF())
+        return rectF.rectFToRectangle()
     }
 
     /**
@@ -67,7 +67,7 @@ internal class YuvImageConverter(
         val cropArea = when {
             // The whole bitmap is used when the crop's area, not each side, is at least the
             // bitmap's area.
-            cropRectangle.area() >= source.width * source.height ->
+            cropRectangle.area >= source.width * source.height ->
                 Rectangle(0, 0, source.width, source.height)
             else ->
                 cropRectangle.offset(

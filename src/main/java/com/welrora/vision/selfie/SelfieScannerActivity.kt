@@ -10,7 +10,7 @@ import com.welrora.vision.internal.FaceBoxMapper
 import com.welrora.vision.internal.ImageQualifiers
 import com.welrora.vision.internal.scannerModule
 import com.welrora.vision.internal.selfieModule
-import com.welrora.vision.internal.SelfieParams
+import com.welrora.vision.internal.ConfigurableScanner
 import com.welrora.vision.internal.selfieStepModule
 import com.welrora.vision.internal.visionModule
 import org.koin.core.module.Module
@@ -26,10 +26,10 @@ abstract class SelfieScannerActivity :
      * here. If no matrix is available yet, it uses an identity Matrix, which leaves coordinates
      * unchanged.
      */
-    override val scannerDataSource: SelfieParams<SelfieScannerConfig>
+    override val scannerDataSource: ConfigurableScanner<SelfieScannerConfig>
         get() = FaceBoxMapper(
-            selfieDataSource = this,
-            transformation = { this@SelfieScannerActivity.getImageToScreenCoordsMatrixAndTranslation() ?: Matrix() }
+            dataSource = this,
+            imageToScreenCoordsMatrix = { this@SelfieScannerActivity.imageToScreenCoordsMatrixAndTranslation ?: Matrix() }
         )
 
     override val detectionArea: Rect
@@ -53,7 +53,7 @@ abstract class SelfieScannerActivity :
         selfieStepModule
     )
 
-    override val cameraInputMirrored: Boolean = true // Selfie camera input is always mirrored
+    override val isCameraInputMirrored: Boolean = true // Selfie camera input is always mirrored
 
     override val debugModeEnabled: Boolean
         get() = config.debugModeEnabled

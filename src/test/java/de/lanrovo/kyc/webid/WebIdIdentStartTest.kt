@@ -22,6 +22,10 @@ import de.lanrovo.remote.datasources.AuthRemoteDataSource
 import de.lanrovo.remote.datasources.WebIdRemoteDataSource
 import de.lanrovo.remote.di.RemoteApiModule
 import de.lanrovo.remote.managers.HttpEndpointManager
+import de.lanrovo.app.core.rx.AppSchedulerProvider
+import de.lanrovo.kyc.webid.tan.KycTanViewModel
+import de.lanrovo.kyc.webid.tan.KycTanViewModelContract.TanState
+import okhttp3.Headers
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.net.URI
@@ -38,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 21, the start of the WebID video ident: the app's KYC repository starts the KYC at the backend stand-in, then its
+ * Job 21, the WebID video ident: at its start the app's KYC repository starts the KYC at the backend stand-in, then its
  * WebID SDK looks the action up at the stand-in's WebID gateway, which asks for the legal terms first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,10 +75,9 @@ class WebIdIdentStartTest {
             credentials.username, credentials.apiKey, context)
     }
 
-    @Test
-    fun startingTheKycGivesAnActionThatTheGatewayHoldsUntilTheTermsAreConfirmed() {
+    /** A registration whose personal data is complete, waiting for its identification, logged in; its phone number. */
+    private fun registeredAndLoggedIn(): String {
         val phone = "+49151" + (1_000_000..9_999_999).random()
-        // A registration whose personal data is complete, waiting for its identification.
         synchronized(standIn.bank) {
             val registration = standIn.bank.createRegistration(phone, "host", "DE")
             standIn.bank.confirmRegistration(registration.id, registration.code)
@@ -82,8 +85,16 @@ class WebIdIdentStartTest {
         }
         sessionToken = AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java),
             api(DeleteAccountApi::class.java)).login("1234", phone).blockingGet().sessionToken
-        val repository = WebIdKycRepository(WebIdRemoteDataSource(api(RegistrationApi::class.java), api(WebIdApi::class.java)),
-            webIdSdk(), SimpleDateFormatter(context))
+        return phone
+    }
+
+    private fun repository() = WebIdKycRepository(WebIdRemoteDataSource(api(RegistrationApi::class.java), api(WebIdApi::class.java)),
+        webIdSdk(), SimpleDateFormatter(context))
+
+    @Test
+    fun startingTheKycGivesAnActionThatTheGatewayHoldsUntilTheTermsAreConfirmed() {
+        registeredAndLoggedIn()
+        val repository = repository()
 
         val started = repository.startKycProcess().blockingGet()
         assertEquals(KycStateResult.KycWaitForResult, started.state)
@@ -91,5 +102,33 @@ class WebIdIdentStartTest {
 
         val lookUp = runCatching { repository.verifyActionId(started.actionId).blockingGet() }.exceptionOrNull()
         assertTrue(lookUp?.stackTraceToString(), lookUp?.cause is LegalTermsConfirmationMissingException)
+    }
+
+    /**
+     * Job 21's TAN step, as the TAN sheet runs it: in the call the agent has the TAN sent to the user's phone (played here
+     * at the stand-in's gateway); a wrong TAN is refused, the one from the SMS finishes the identification.
+     */
+    @Test
+    fun theTanFromTheSmsFinishesTheIdentAndAWrongOneIsRefused() {
+        val phone = registeredAndLoggedIn()
+        val repository = repository()
+        val actionId = repository.startKycProcess().blockingGet().actionId
+        val agent = { step: String -> standIn.webId.handle("POST", "/mobile-app/v2/user-actions/$actionId/$step", ByteArray(0),
+            Headers.headersOf("Authorization", "Basic agent")) }
+        agent("confirm-terms")
+        agent("request-send-tan")
+        val tan = standIn.log.codesFor(phone).last()
+        val viewModel = KycTanViewModel(repository, AppSchedulerProvider())
+        viewModel.setParameters(actionId)
+        val states = viewModel.submitTanState().test()
+        val next = viewModel.showNextScreen().test()
+
+        viewModel.setTan(if (tan == "000000") "111111" else "000000")
+        states.awaitCount(2)
+        viewModel.setTan(tan)
+        next.awaitCount(1)
+
+        assertEquals(listOf(TanState.LOADING, TanState.FAILURE, TanState.LOADING, TanState.SUCCESS), states.values())
+        assertEquals(KycStateResult.KycSuccess, repository.getKycState().blockingGet().state)
     }
 }

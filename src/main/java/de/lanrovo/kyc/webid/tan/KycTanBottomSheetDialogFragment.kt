@@ -82,7 +82,7 @@ class KycTanBottomSheetDialogFragment : ViewModelBottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        showKeyboard(pinCodeView)
+        pinCodeView.showKeyboard()
     }
 
     override fun registerSubscriptions() {
@@ -139,7 +139,7 @@ class KycTanBottomSheetDialogFragment : ViewModelBottomSheetDialogFragment() {
         // The field is cleared on every pause and filled again in onStart only when arguments hold
         // a PIN.
         pinCodeView.setText("", TextView.BufferType.EDITABLE)
-        hideKeyboard(pinCodeView)
+        pinCodeView.hideKeyboard()
         pinCodeView.clearFocus()
         super.onPause()
     }

@@ -35,7 +35,7 @@ internal class DocumentScannerOverlay @JvmOverloads constructor(
             field = value
             binding.documentMask.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Changing the ratio requests a new layout, which moves documentMaskRect.
-                dimensionRatio = DocumentTypeMapper.mapToMaskRatio(value).toString()
+                dimensionRatio = with(DocumentTypeMapper) { value.mapToMaskRatio() }.toString()
             }
         }
 

@@ -13,7 +13,7 @@ internal class DocumentScannerViewModelFactory(
     private val documentType: SupportedDocument.DocumentType,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also matches supertypes of DocumentScannerViewModel, so asking for one
         // of those still returns this view model.
         if (modelClass.isAssignableFrom(DocumentScannerViewModel::class.java)) {

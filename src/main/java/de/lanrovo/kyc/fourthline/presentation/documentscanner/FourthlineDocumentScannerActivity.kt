@@ -115,13 +115,13 @@ internal class FourthlineDocumentScannerActivity : DocumentScannerActivity() {
         // view is unparented.
         _binding = FourthlineDocumentBaseOverlayBinding.inflate(layoutInflater, findViewById(android.R.id.content), false)
 
-        binding.root.setDocumentType(intent.getSelectedDocumentType())
+        binding.root.documentType = intent.getSelectedDocumentType()
 
         return binding.root
     }
 
     override fun getConfig(): DocumentScannerConfig = DocumentScannerConfig(
-        documentType = DocumentTypeMapper.mapToFourthline(intent.getSelectedDocumentType()),
+        documentType = with(DocumentTypeMapper) { intent.getSelectedDocumentType().mapToFourthline() },
         usePortraitDocumentAutoCapture = true,
         isGuidedScanEnabled = true,
         mrzValidationPolicy = MrzValidationPolicy.NORMAL
@@ -142,7 +142,7 @@ internal class FourthlineDocumentScannerActivity : DocumentScannerActivity() {
     }
 
     override fun onStepUpdate(step: DocumentScannerStep) {
-        track(FourthlineTrackingEvents.DocumentScanner.stepShown(side = step.fileSide.mapToSide(), isAngled = step.isAngled))
+        track(FourthlineTrackingEvents.DocumentScanner.stepShown(side = step.fileSide.mapToSide(), angle = step.isAngled))
 
         viewModel.input.onStepUpdate(step)
     }
@@ -167,32 +167,32 @@ internal class FourthlineDocumentScannerActivity : DocumentScannerActivity() {
     }
 
     private fun registerListeners() {
-        binding.root.setOnCloseListener {
-            // getStep() may be null. Then tracking is skipped, but the dialog is still shown.
-            getStep()?.let { step ->
+        binding.root.onCloseListener = {
+            // step may be null. Then tracking is skipped, but the dialog is still shown.
+            step?.let { step ->
                 track(FourthlineTrackingEvents.DocumentScanner.cancelTapped(step.fileSide.mapToSide(), step.isAngled))
             }
             showExitConfirmationDialog()
         }
-        binding.root.setOnRetakeStepListener {
-            getStep()?.let { step ->
+        binding.root.onRetakeStepListener = {
+            step?.let { step ->
                 track(FourthlineTrackingEvents.DocumentScanner.retakeTapped(step.fileSide.mapToSide(), step.isAngled))
             }
             resetCurrentStep()
         }
-        binding.root.setOnConfirmStepListener {
-            getStep()?.let { step ->
+        binding.root.onConfirmStepListener = {
+            step?.let { step ->
                 track(FourthlineTrackingEvents.DocumentScanner.continueTapped(step.fileSide.mapToSide(), step.isAngled))
             }
             moveToNextStep()
         }
-        binding.root.setOnManualSnapshotListener {
-            getStep()?.let { step ->
+        binding.root.onManualSnapshotListener = {
+            step?.let { step ->
                 track(FourthlineTrackingEvents.DocumentScanner.shutterTapped(step.fileSide.mapToSide(), step.isAngled))
             }
             takeSnapshot()
         }
-        binding.root.setOnRetryListener {
+        binding.root.onRetryListener = {
             finish()
         }
     }

@@ -36,7 +36,7 @@ class DocumentValidationActivity : BaseActivity(R.layout.activity_generic_fragme
         /**
          * Writes the extra under the same key that onCreate reads.
          */
-        fun start(activity: Activity, mrzInformation: MrzInformation) {
+        internal fun start(activity: Activity, mrzInformation: MrzInformation) {
             val intent = Intent(activity, DocumentValidationActivity::class.java)
             intent.putExtra(KEY_MRZ_INFORMATION, mrzInformation)
             activity.startActivity(intent)

@@ -33,7 +33,7 @@ class DocumentValidationFragment : BaseFragment(R.layout.fragment_document_valid
 
         private const val EXTRA_MRZ_INFORMATION = "extra.parcelable.mrz_information"
 
-        fun newInstance(mrzInformation: MrzInformation): DocumentValidationFragment {
+        internal fun newInstance(mrzInformation: MrzInformation): DocumentValidationFragment {
             return DocumentValidationFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(EXTRA_MRZ_INFORMATION, mrzInformation)

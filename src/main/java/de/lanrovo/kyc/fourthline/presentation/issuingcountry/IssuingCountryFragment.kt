@@ -76,12 +76,12 @@ class IssuingCountryFragment : BaseFragment(R.layout.fragment_issuing_country) {
         setSupportToolbar(binding.layoutToolbar.toolbar) {
             // No up arrow either, matching the disabled back press, so the toolbar offers no way
             // back.
-            setDisplayHomeAsUpEnabled(false)
-            setHomeButtonEnabled(false)
+            it.setDisplayHomeAsUpEnabled(false)
+            it.setHomeButtonEnabled(false)
         }
 
         binding.countryButton.setOnClickListener { viewModel.input.selectIssuingCountry() }
-        binding.fabSubmit.setClickListener { viewModel.input.submitIssuingCountry() }
+        binding.fabSubmit.clickListener = { viewModel.input.submitIssuingCountry() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -136,13 +136,12 @@ class IssuingCountryFragment : BaseFragment(R.layout.fragment_issuing_country) {
     }
 
     private fun setNextButtonState(fabSubmit: TRFabButton, enable: Boolean) {
-        fabSubmit.setState(
+        fabSubmit.state =
             if (enable) {
                 TRFabButton.FabButtonState.Normal
             } else {
                 TRFabButton.FabButtonState.Disabled
             }
-        )
     }
 
     private fun ImageView.loadCountryFlag(icon: String) {

@@ -91,9 +91,9 @@ class FourthlinePermissionFragment : BaseFragment(R.layout.fragment_permission),
 
     private fun setState(state: PermissionData.State, clickListener: ((View) -> Unit)?) {
         with(binding) {
-            title.text = state.title
-            description.text = state.description
-            button.text = state.buttonTitle
+            title.setText(state.title)
+            description.setText(state.description)
+            button.setText(state.buttonTitle)
             button.setOnClickListener(clickListener)
         }
     }

@@ -14,7 +14,7 @@ class CutOutView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
-    private val cutOutRadius = getPixels(10)
+    private val cutOutRadius = getPixels(10).toFloat()
     private val transparentPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         // CLEAR ignores the paint colour and makes covered pixels fully transparent.

@@ -56,8 +56,8 @@ public class FourthlineSelfieActivity : SelfieScannerActivity() {
 
     private val viewModelFactory = FourthlineSelfieViewModelFactory(
         schedulerProvider = FourthlineSchedulerProvider(),
-        mapper = FourthlineSelfieMapper(),
-        repository = FourthlineDataCollectionRepository
+        fourthlineSelfieMapper = FourthlineSelfieMapper(),
+        dataCollectionRepository = FourthlineDataCollectionRepository
     )
 
     private val viewModel: FourthlineSelfieViewModelContract by viewModels<FourthlineSelfieViewModel>(factoryProducer = { viewModelFactory })
@@ -148,16 +148,16 @@ public class FourthlineSelfieActivity : SelfieScannerActivity() {
         viewModel.output.success.observe { text -> binding.root.setSuccess(success = text) }
         viewModel.output.proceedToNext.consume {
             track(FourthlineTrackingEvents.Selfie.scanSuccess)
-            IssuingCountryActivity.start(context = this@FourthlineSelfieActivity)
+            IssuingCountryActivity.start(activity = this@FourthlineSelfieActivity)
         }
     }
 
     private fun registerListeners() {
-        binding.root.setOnCloseListener {
+        binding.root.onCloseListener = {
             track(FourthlineTrackingEvents.Selfie.userCancel)
             showExitConfirmationDialog()
         }
-        binding.root.setOnRetryListener {
+        binding.root.onRetryListener = {
             track(FourthlineTrackingEvents.Selfie.scanFailedRetry)
             // Retry closes this screen instead of restarting the scan in place.
             finish()
@@ -170,20 +170,20 @@ public class FourthlineSelfieActivity : SelfieScannerActivity() {
         dialog.setContentView(R.layout.dialog_base_template)
         dialog.setCanceledOnTouchOutside(false)
         dialog.icon(icon = drawable.ic_dialog_warning)
-        dialog.headline(headline = getString(string.onboarding_kyc_fourthline_user_cancel_header))
-        dialog.description(description = getString(string.onboarding_kyc_fourthline_user_cancel_subheader))
+        dialog.headline(text = getString(string.onboarding_kyc_fourthline_user_cancel_header))
+        dialog.description(text = getString(string.onboarding_kyc_fourthline_user_cancel_subheader))
         dialog.positiveButton(
-            text = getString(string.onboarding_kyc_fourthline_user_cancel_confirm_cta),
-            action = {
+            buttonText = getString(string.onboarding_kyc_fourthline_user_cancel_confirm_cta),
+            clickListener = {
                 track(FourthlineTrackingEvents.Selfie.userCancelEnd)
                 it.dismiss()
                 finish()
             }
         )
-        dialog.positiveButtonColor(color = DialogButtonTextColor.Red)
+        dialog.positiveButtonColor(dialogButtonColor = DialogButtonTextColor.Red)
         dialog.negativeButton(
-            text = getString(string.onboarding_kyc_fourthline_user_cancel_continue_cta),
-            action = {
+            buttonText = getString(string.onboarding_kyc_fourthline_user_cancel_continue_cta),
+            clickListener = {
                 track(FourthlineTrackingEvents.Selfie.userCancelContinue)
                 it.dismiss()
             }

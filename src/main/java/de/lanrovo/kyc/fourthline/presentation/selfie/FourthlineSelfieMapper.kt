@@ -23,15 +23,15 @@ class FourthlineSelfieMapper {
         SelfieScannerStep.MANUAL_SELFIE -> error("Step SelfieScannerStep.MANUAL_SELFIE is not supported")
         SelfieScannerStep.SELFIE -> SelfieStep(
             type = SelfieStep.Type.SELFIE,
-            headerText = string(R.string.onboarding_kyc_fourthline_selfie_progress_header)
+            title = string(R.string.onboarding_kyc_fourthline_selfie_progress_header)
         )
         SelfieScannerStep.TURN_HEAD_LEFT -> SelfieStep(
             type = SelfieStep.Type.TURN_LEFT,
-            headerText = string(R.string.onboarding_kyc_fourthline_selfie_look_left_header)
+            title = string(R.string.onboarding_kyc_fourthline_selfie_look_left_header)
         )
         SelfieScannerStep.TURN_HEAD_RIGHT -> SelfieStep(
             type = SelfieStep.Type.TURN_RIGHT,
-            headerText = string(R.string.onboarding_kyc_fourthline_selfie_look_right_header)
+            title = string(R.string.onboarding_kyc_fourthline_selfie_look_right_header)
         )
     }
 

@@ -11,7 +11,7 @@ class FourthlineSelfieViewModelFactory(
     private val dataCollectionRepository: FourthlineDataCollectionRepository,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This also accepts supertypes of FourthlineSelfieViewModel. The cast to T is unchecked.
         if (modelClass.isAssignableFrom(FourthlineSelfieViewModel::class.java)) {
             return fourthlineSelfieViewModel() as T

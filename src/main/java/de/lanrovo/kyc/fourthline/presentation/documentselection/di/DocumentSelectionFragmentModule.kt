@@ -18,7 +18,7 @@ class DocumentSelectionFragmentModule {
      */
     @Provides
     @IntoMap
-    @ViewModelKey(DocumentSelectionFragment::class)
+    @ViewModelKey(DocumentSelectionViewModel::class)
     fun bindViewModel(fragment: DocumentSelectionFragment): ViewModel {
         return DocumentSelectionViewModel(
             supportedDocumentTypes = with(DocumentSelectionFragment) { fragment.supportedDocumentTypes }

@@ -11,7 +11,7 @@ import de.lanrovo.kyc.fourthline.R
 
 class IssuingCountrySearchActivity : BaseActivity(R.layout.activity_generic_fragment) {
 
-    private val trackingScreenName = this::class.java.simpleName
+    override val trackingScreenName: String = this::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +28,6 @@ class IssuingCountrySearchActivity : BaseActivity(R.layout.activity_generic_frag
             )
             .commit()
     }
-
-    override fun getTrackingScreenName(): String = trackingScreenName
 
     companion object {
         private const val EXTRA_COUNTRIES = "extra.parcelable.countries"

@@ -10,21 +10,17 @@ import de.lanrovo.coreandroid.selectcountry.SimpleSearchViewModelContract
 
 class IssuingCountrySearchFragment : BaseSearchFragment() {
 
-    private val trackingScreenName = this::class.java.simpleName
+    override val trackingScreenName: String = this::class.java.simpleName
 
     /**
      * Scoped to this fragment and built by the shared viewModelFactory.
      */
-    private val searchViewModel: IssuingCountrySearchViewModel by viewModels { viewModelFactory }
-
-    override fun getViewModel(): SimpleSearchViewModelContract = searchViewModel
+    override val viewModel: SimpleSearchViewModelContract by viewModels<IssuingCountrySearchViewModel> { viewModelFactory }
 
     override fun registerSubscriptions() {
         super.registerSubscriptions()
-        observe(getViewModel().output.selectedItem(), this::sendResult)
+        observe(viewModel.output.selectedItem(), this::sendResult)
     }
-
-    override fun getTrackingScreenName(): String = trackingScreenName
 
     companion object {
         /**
