@@ -2,6 +2,10 @@ package de.lanrovo.mainscreen
 
 import android.app.Application
 import de.lanrovo.app.process.restore.RestoredProcessValueSaver
+import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
+import de.lanrovo.cardstransaction.publicapi.models.TransactionAmount
+import de.lanrovo.cardstransaction.publicapi.models.TransactionAuthenticationInfo
+import de.lanrovo.common.core.asset.AssetUrl
 import de.lanrovo.common.feature.flag.FeatureFlagProvider
 import de.lanrovo.core.auth.lock.AppLockerCoordinator
 import de.lanrovo.core.auth.logout.LogoutResetNavigationUseCase
@@ -18,6 +22,8 @@ import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenModalTarget
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenRootNode
 import de.lanrovo.mainscreen.presentation.rootnode.splash.SplashNode
+import de.lanrovo.navigation.core.ElementState
+import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.navigationdeeplinks.DeepLinkResolver
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 import de.lanrovo.onboarding.v2.impl.intro.IntroNode
@@ -37,10 +43,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDateTime
 
 /**
  * NextGenActivity composes the main screen of a logged-in customer, opens the add money modal
- * from it, and goes back to the intro when the customer is logged out; a locked app starts on the
+ * and a card payment's approval from it, and goes back to the intro when the customer is logged out; a locked app starts on the
  * splash background.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +117,32 @@ class NextGenActivityTest {
         appState.transitionTo(AppStateManager.AuthAction.Logout)
         settle()
         assertTrue(flow.top() is IntroNode)
+    }
+
+    @Test
+    fun `a card payment challenge opens its approval over the main screen until it is answered or expired`() {
+        register()
+        appState.transitionTo(AppStateManager.AuthAction.Login)
+        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().get()
+        settle()
+        fun challenge(deadLine: LocalDateTime) = NextGenModalTarget.TransactionAuthenticationChallenge(
+            TransactionAuthenticationInfo(
+                "3ds-1", TransactionAmount("42.50", "EUR"), "Book Store", null, deadLine, "4242", AssetUrl("light", "dark"),
+            ),
+        )
+        val stack = root.stack as ModalStack<NextGenModalTarget>
+
+        stack.push(challenge(LocalDateTime.now().plusMinutes(5)))
+        settle()
+        assertTrue(root.top() is CardsTransactionNodeRoot)
+        assertTrue(activity.texts().containsAll(listOf("Approve card payment", "Book Store", "42.50 EUR", "ending in 4242", "Approve", "Reject")))
+        activity.click("Approve")
+        assertEquals(1, root.stack.state.value!!.count { (it.destinationState as ElementState).isActive })
+
+        stack.push(challenge(LocalDateTime.now().minusMinutes(1)))
+        settle()
+        assertTrue(activity.texts().contains("This request has expired"))
+        assertTrue("Approve" !in activity.texts())
     }
 
     @Test

@@ -8,6 +8,8 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import de.lanrovo.cards.navigation.CardsNavigator
+import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
+import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
 import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.mainscreen.di.MainScreenComponent
@@ -81,6 +83,12 @@ class NextGenRootNode(
         )
         is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
         NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
+        is NextGenModalTarget.TransactionAuthenticationChallenge -> CardsTransactionNodeRoot(
+            context,
+            CardsTransactionNodeRoot.Target.CardsTransactionAuthentication(
+                CardsTransactionAuthenticationArgs(target.transactionAuthenticationInfo),
+            ),
+        )
         else -> {
             Timber.e("The screens of %s are not in the build yet", target)
             EmptyModalNode(context)
