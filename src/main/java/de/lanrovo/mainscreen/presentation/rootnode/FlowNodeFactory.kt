@@ -12,6 +12,8 @@ import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
 import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
 import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.ui.subscribeAsState
+import de.lanrovo.derivativessearch.navigation.DerivativeSearchFactory
+import de.lanrovo.instrumentlist.navigation.FilterInstrumentsNodeFactory
 import de.lanrovo.mainscreen.di.MainScreenComponent
 import de.lanrovo.mainscreen.navigation.MainScreenNavigator
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode.NextGenFlowTarget
@@ -59,6 +61,12 @@ class NextGenRootNode(
     @Inject
     lateinit var topMoversNodeFactory: TopMoversNodeFactory
 
+    @Inject
+    lateinit var derivativeSearchFactory: DerivativeSearchFactory
+
+    @Inject
+    lateinit var filterInstrumentsNodeFactory: FilterInstrumentsNodeFactory
+
     private val nextGenViewModel = NextGenViewModel()
     private val mainScreenFlowManager = MainScreenFlowManager()
 
@@ -83,6 +91,9 @@ class NextGenRootNode(
         )
         is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
         NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
+        is NextGenModalTarget.DerivativesSearch -> derivativeSearchFactory.create(context, target.args)
+        is NextGenModalTarget.InstrumentList -> filterInstrumentsNodeFactory.create(context, target.args)
+        is NextGenModalTarget.TopBarFilter -> filterInstrumentsNodeFactory.create(context, target.args)
         is NextGenModalTarget.TransactionAuthenticationChallenge -> CardsTransactionNodeRoot(
             context,
             CardsTransactionNodeRoot.Target.CardsTransactionAuthentication(
