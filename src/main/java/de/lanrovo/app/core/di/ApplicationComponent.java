@@ -45,10 +45,8 @@ import de.lanrovo.waitinglist.di.WaitinglistModule;
 import de.lanrovo.brokerage.impl.di.BrokerageComponent;
 import de.lanrovo.browse.impl.di.BrowseComponent;
 import de.lanrovo.browse.impl.presentation.details.screeners.ScreenersDetailComponent;
-import de.lanrovo.browse.instrumentlist.di.InstrumentListDetailsComponent;
 import de.lanrovo.browse.screener.di.ScreenerDetailsComponent;
 import de.lanrovo.cards.impl.di.CardsDiModule;
-import de.lanrovo.instrumentlist.di.InstrumentListComponent;
 import de.lanrovo.kyc.fourthline.v2.impl.di.KycFourthlineComponent;
 import de.lanrovo.kyccommon.rekyc.di.ReKycComponent;
 import de.lanrovo.loginreview.di.LoginReviewComponent;
@@ -69,6 +67,8 @@ import de.lanrovo.webview.WebViewNode;
 
 import de.lanrovo.brokerage.publicapi.navigation.BrokerageNavigationModule;
 import de.lanrovo.browse.publicapi.BrowseNavigationModule;
+import de.lanrovo.derivativessearch.navigation.DerivativeSearchNavigationModule;
+import de.lanrovo.instrumentlist.navigation.FilterInstrumentsNavigationModule;
 import de.lanrovo.topmovers.navigation.TopMoversNavigationModule;
 import de.lanrovo.watchlist.v2.navigation.WatchlistNavigationModule;
 
@@ -78,7 +78,8 @@ import javax.inject.Singleton;
  * Singleton-scoped bindings live once per component instance, not once per process. It is also each holder that the
  * newer screens look the application's graph up by in DiComponentRegistry, handing out their components' factories.
  * Not yet among them: the PIN and phone number reset (their roots take a KycFourthlineNodeFactory), the derivatives
- * search, top movers and watchlist (an InstrumentFactory), which no class implements yet.
+ * search, top movers, watchlist and the browse and filter instrument lists (an InstrumentFactory), which no class
+ * implements yet.
  */
 @Singleton
 @Component(modules = {
@@ -112,6 +113,8 @@ import javax.inject.Singleton;
         // the node factories that the newer screens open each other by
         BrokerageNavigationModule.class,
         BrowseNavigationModule.class,
+        DerivativeSearchNavigationModule.class,
+        FilterInstrumentsNavigationModule.class,
         TopMoversNavigationModule.class,
         WatchlistNavigationModule.class,
         // the injectors of the activities, fragments, receivers and services
@@ -135,10 +138,8 @@ public interface ApplicationComponent extends
         BrokerageComponent.BrokerageComponentHolder,
         BrowseComponent.Holder,
         ScreenersDetailComponent.ParentComponent,
-        InstrumentListDetailsComponent.ParentComponent,
         ScreenerDetailsComponent.ParentComponent,
         CardsDiModule.ParentComponent,
-        InstrumentListComponent.ParentComponent,
         KycFourthlineComponent.KycComponentProvider,
         ReKycComponent.ParentComponent,
         LoginReviewComponent.ParentComponent,
