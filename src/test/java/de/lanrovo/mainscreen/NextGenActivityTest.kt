@@ -1,11 +1,12 @@
 package de.lanrovo.mainscreen
 
 import android.app.Application
+import com.google.gson.Gson
 import de.lanrovo.app.process.restore.RestoredProcessValueSaver
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
-import de.lanrovo.cardstransaction.publicapi.models.TransactionAmount
-import de.lanrovo.cardstransaction.publicapi.models.TransactionAuthenticationInfo
-import de.lanrovo.common.core.asset.AssetUrl
+import de.lanrovo.common.core.network.CachingOptions
+import de.lanrovo.common.core.network.SubscriptionCreator
+import de.lanrovo.common.core.network.Topic
 import de.lanrovo.common.feature.flag.FeatureFlagProvider
 import de.lanrovo.core.auth.lock.AppLockerCoordinator
 import de.lanrovo.core.auth.logout.LogoutResetNavigationUseCase
@@ -23,7 +24,6 @@ import de.lanrovo.mainscreen.presentation.rootnode.NextGenModalTarget
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenRootNode
 import de.lanrovo.mainscreen.presentation.rootnode.splash.SplashNode
 import de.lanrovo.navigation.core.ElementState
-import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.navigationdeeplinks.DeepLinkResolver
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 import de.lanrovo.onboarding.v2.impl.intro.IntroNode
@@ -35,6 +35,9 @@ import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.texts
 import de.lanrovo.testing.NodeScreens.top
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,12 +46,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.time.LocalDateTime
+import java.time.ZonedDateTime
 
 /**
  * NextGenActivity composes the main screen of a logged-in customer, opens the add money modal
- * and a card payment's approval from it, and goes back to the intro when the customer is logged out; a locked app starts on the
- * splash background.
+ * from it and a card payment's approval when the backend asks for one, and goes back to the
+ * intro when the customer is logged out; a locked app starts on the splash background.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,6 +59,18 @@ class NextGenActivityTest {
 
     private val appState = DefaultAppStateManager()
     private lateinit var root: NextGenRootNode
+
+    /** The cardsThreeDS topic's answers, as the backend sends them. */
+    private val challenges = PublishSubject.create<String>()
+
+    private val subscriptions = object : SubscriptionCreator {
+        override fun websocketOneShot(topic: Topic): Completable = error("not used")
+        override fun <T> websocketOneShot(topic: Topic, clazz: Class<T>): Observable<T> = error("not used")
+        override fun <T> websocketSubscription(topic: Topic, clazz: Class<T>, options: CachingOptions): Observable<T> {
+            assertEquals("cardsThreeDS", topic.type)
+            return challenges.map { Gson().fromJson(it, clazz) }
+        }
+    }
 
     @After
     fun unregister() = DiComponentRegistry.components.clear()
@@ -96,6 +111,10 @@ class NextGenActivityTest {
                             node.onboardingNodeFactory = OnboardingNodeFactory()
                             node.logoutResetNavigationUseCaseImpl = LogoutResetNavigationUseCase(appState)
                         }
+
+                        override fun inject(node: HomeNode) {
+                            node.subscriptionCreator = subscriptions
+                        }
                     }
             }
         }
@@ -125,21 +144,22 @@ class NextGenActivityTest {
         appState.transitionTo(AppStateManager.AuthAction.Login)
         val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().get()
         settle()
-        fun challenge(deadLine: LocalDateTime) = NextGenModalTarget.TransactionAuthenticationChallenge(
-            TransactionAuthenticationInfo(
-                "3ds-1", TransactionAmount("42.50", "EUR"), "Book Store", null, deadLine, "4242", AssetUrl("light", "dark"),
-            ),
-        )
-        val stack = root.stack as ModalStack<NextGenModalTarget>
+        fun challenge(expireTime: ZonedDateTime) = """{"pendingRequest":{"id":"3ds-1","transactionAmount":{"amount":"42.50",
+            "currencyCode":"EUR"},"merchantName":"Book Store","createTime":"${ZonedDateTime.now()}","expireTime":"$expireTime",
+            "lastFourPan":"4242","secureLogo":"https://example.org/logo.png"}}"""
 
-        stack.push(challenge(LocalDateTime.now().plusMinutes(5)))
+        challenges.onNext(challenge(ZonedDateTime.now().plusMinutes(5)))
         settle()
         assertTrue(root.top() is CardsTransactionNodeRoot)
         assertTrue(activity.texts().containsAll(listOf("Approve card payment", "Book Store", "42.50 EUR", "ending in 4242", "Approve", "Reject")))
         activity.click("Approve")
         assertEquals(1, root.stack.state.value!!.count { (it.destinationState as ElementState).isActive })
 
-        stack.push(challenge(LocalDateTime.now().minusMinutes(1)))
+        challenges.onNext("""{"pendingRequest":null}""")
+        settle()
+        assertEquals(1, root.stack.state.value!!.count { (it.destinationState as ElementState).isActive })
+
+        challenges.onNext(challenge(ZonedDateTime.now().minusMinutes(1)))
         settle()
         assertTrue(activity.texts().contains("This request has expired"))
         assertTrue("Approve" !in activity.texts())

@@ -4,18 +4,21 @@ import dagger.BindsInstance
 import dagger.Subcomponent
 import de.lanrovo.mainscreen.navigation.MainScreenNavigator
 import de.lanrovo.mainscreen.presentation.NextGenActivity
+import de.lanrovo.mainscreen.presentation.home.HomeNode
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenRootNode
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 
 /**
- * The main screen's graph, made for one NextGenFlowNode with its navigators. The application
+ * The main screen's graph, made for one NextGenFlowNode with its navigators (and its home screen). The application
  * graph implements [ComponentHolder], [PaymentComponentHolder] and [RootComponentHolder] and registers itself in the DI
  * registry.
  */
 @Subcomponent
 interface MainScreenComponent {
     fun inject(node: NextGenFlowNode)
+
+    fun inject(node: HomeNode)
 
     @Subcomponent.Factory
     interface Factory {

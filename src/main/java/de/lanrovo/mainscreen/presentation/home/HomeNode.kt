@@ -4,11 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.lanrovo.app.R
 import de.lanrovo.cards.navigation.CardsNavigator
+import de.lanrovo.cardstransaction.data.CardsTransactionTopic
+import de.lanrovo.cardstransaction.data.models.TransactionAuthenticationChallengeResponseApiModel
+import de.lanrovo.cardstransaction.data.toTransactionAuthenticationInfo
 import de.lanrovo.cardstransaction.publicapi.models.TransactionAuthenticationInfo
+import de.lanrovo.common.core.network.CachingOptions
+import de.lanrovo.common.core.network.SubscriptionCreator
+import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.ui.Text
 import de.lanrovo.designsystemmlp.component.list.ListItem
 import de.lanrovo.designsystemmlp.component.list.ListScreen
+import de.lanrovo.mainscreen.di.MainScreenComponent
 import de.lanrovo.mainscreen.navigation.MainScreenNavigator
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenViewModel
 import de.lanrovo.mainscreen.tabs.MainTab
 import de.lanrovo.navigation.node.NavNode
@@ -18,10 +26,12 @@ import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 import de.lanrovo.payment.publicapi.v2.domain.models.PaymentFlowParams
 import de.lanrovo.profile.navigation.ProfileScreenParams
 import de.lanrovo.supersearch.publicapi.domain.model.SuperSearchFullSectionArgs
+import javax.inject.Inject
 
 /**
  * The main screen of a logged-in customer on [tab]: the profile, investing and the money
- * buttons; each hands on to the flow node, which opens the matching modal.
+ * buttons; each hands on to the flow node, which opens the matching modal. A card payment that
+ * waits for approval (the cardsThreeDS topic's pending request) is handed on the same way.
  */
 class HomeNode(
     context: NodeContext,
@@ -40,6 +50,23 @@ class HomeNode(
     private val onSuperSearchFullSection: (SuperSearchFullSectionArgs) -> Unit,
     private val onPublicTarget: (PublicTarget) -> Unit,
 ) : NavNode(context) {
+
+    @Inject
+    lateinit var subscriptionCreator: SubscriptionCreator
+
+    override fun onCreate() {
+        DiComponentRegistry.components.filterIsInstance<MainScreenComponent.ComponentHolder>().single()
+            .mainScreenComponentFactory.create(parent as NextGenFlowNode, mainScreenNavigator, deepLinkNavigator)
+            .inject(this)
+        super.onCreate()
+        observe(
+            subscriptionCreator.websocketSubscription(
+                CardsTransactionTopic.TransactionAuthenticationChallenge(),
+                TransactionAuthenticationChallengeResponseApiModel::class.java,
+                CachingOptions.None,
+            ),
+        ) { response -> response.pendingRequest?.let { onTransactionAuthentication(it.toTransactionAuthenticationInfo()) } }
+    }
 
     @Composable
     override fun View(modifier: Modifier) {
