@@ -7,6 +7,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import de.lanrovo.accountrecovery.resetphonenumber.navigation.ResetPhoneNumberNodeRoot
+import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
+import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
 import de.lanrovo.cards.navigation.CardsNavigator
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
 import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
@@ -67,6 +70,9 @@ class NextGenRootNode(
     @Inject
     lateinit var filterInstrumentsNodeFactory: FilterInstrumentsNodeFactory
 
+    @Inject
+    lateinit var resetPinNodeFactory: ResetPinNodeFactory
+
     private val nextGenViewModel = NextGenViewModel()
     private val mainScreenFlowManager = MainScreenFlowManager()
 
@@ -94,6 +100,13 @@ class NextGenRootNode(
         is NextGenModalTarget.DerivativesSearch -> derivativeSearchFactory.create(context, target.args)
         is NextGenModalTarget.InstrumentList -> filterInstrumentsNodeFactory.create(context, target.args)
         is NextGenModalTarget.TopBarFilter -> filterInstrumentsNodeFactory.create(context, target.args)
+        // An account recovery closes its modal when it ends.
+        is NextGenModalTarget.AccountRecoveryResetPin ->
+            resetPinNodeFactory.create(context, ResetPinFlowArgs.EmailFlow.SecurityQuestion(target.args)) { modalStack.pop() }
+        is NextGenModalTarget.AccountRecoveryResetPinKycStatus ->
+            resetPinNodeFactory.create(context, ResetPinFlowArgs.KycFlow(target.args)) { modalStack.pop() }
+        is NextGenModalTarget.AccountRecoveryResetPhoneNumberKycStatus ->
+            ResetPhoneNumberNodeRoot(context, ResetPhoneNumberNodeRoot.Target.KycFlow(target.args), next = { modalStack.pop() })
         is NextGenModalTarget.TransactionAuthenticationChallenge -> CardsTransactionNodeRoot(
             context,
             CardsTransactionNodeRoot.Target.CardsTransactionAuthentication(
