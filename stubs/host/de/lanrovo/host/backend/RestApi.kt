@@ -1091,8 +1091,11 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             val request = read(WaitinglistRegisterEmailRequest::class.java)
             val email = email(request.email)
             val entry = waitingList.firstOrNull { it.first == email } ?: Triple(email, request.country, newId()).also(waitingList::add)
+            // A confirmed address is answered with its registration token (200); an unconfirmed one gets the
+            // confirmation email again and no content (204), which keeps the app on its confirmation screen.
+            val token = waitingTokens.entries.firstOrNull { it.value == email }?.key
+            if (token != null) return@on WaitinglistRegistrationTokenRemoteModel(token, entry.second)
             bank.log.say("email to $email: confirm your place on the waiting list with token ${entry.third}")
-            WaitinglistRegistrationTokenRemoteModel(null, entry.second)
         }
         on("POST", "/api/v1/waitinglist/register-google") {
             val request = read(WaitinglistRegisterSocialRequest::class.java)

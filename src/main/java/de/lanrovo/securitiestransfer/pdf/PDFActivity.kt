@@ -121,7 +121,7 @@ class PDFActivity : BaseActivity(R.layout.activity_pdf) {
                 }
             ).addToDisposables()
 
-        viewModel.output.isLoadingPdf
+        viewModel.output.isLoadingPdf()
             .onMainThread()
             .subscribeBy(
                 onError = { Timber.e(it) },

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import de.lanrovo.securitiestransfer.service.AccountTransferService
 import javax.inject.Inject
 
-internal class AccountTransferViewModel @Inject constructor(
+class AccountTransferViewModel @Inject constructor(
     accountTransferService: AccountTransferService,
 ) : ViewModel() {
 

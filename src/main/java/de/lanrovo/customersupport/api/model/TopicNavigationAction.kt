@@ -3,7 +3,7 @@ package de.lanrovo.customersupport.api.model
 import androidx.annotation.Keep
 
 @Keep
-sealed class TopicNavigationAction {
+internal sealed class TopicNavigationAction {
 
     @Keep
     data class GroupNavigation(

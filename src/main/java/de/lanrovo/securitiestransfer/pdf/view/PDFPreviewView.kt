@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import de.lanrovo.ui.getPixels
 import java.io.File
 
-class PDFPreviewView(
+class PDFPreviewView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -48,7 +48,7 @@ class PDFPreviewView(
     private fun createSeparatorView() = View(context).apply {
             layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                12.pixels,
+                getPixels(12),
             )
         }
 }

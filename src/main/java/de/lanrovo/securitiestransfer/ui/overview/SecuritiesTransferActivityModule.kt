@@ -16,6 +16,6 @@ class SecuritiesTransferActivityModule {
     @Provides
     @IntoMap
     @ViewModelKey(AccountTransferViewModel::class)
-    internal fun bindViewModel(viewModel: AccountTransferViewModel): ViewModel = viewModel
+    fun bindViewModel(viewModel: AccountTransferViewModel): ViewModel = viewModel
 
 }

@@ -68,7 +68,7 @@ class SecuritiesTransferOverviewContent(rootView: View) {
                 actionButtonClicked()
             }
             // Starts the button in its normal state.
-            setState(TRFabButton.FabButtonState.Normal)
+            state = TRFabButton.FabButtonState.Normal
         }
 
     }

@@ -120,15 +120,15 @@ class WaitinglistConfirmEmailFragment : BaseFragment(R.layout.fragment_waitingli
             setLayout((width * 0.9).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
         }
 
-        infoDialog = infoDialog
+        this.infoDialog = infoDialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inputs are set once per fragment creation from the arguments written by newInstance.
         viewModel.input.apply {
-            email = getEmailFromBundle()
-            country = getCountryFromBundle()
+            setEmail(getEmailFromBundle())
+            setCountry(getCountryFromBundle())
         }
     }
 

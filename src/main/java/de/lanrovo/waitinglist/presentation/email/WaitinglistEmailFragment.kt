@@ -123,11 +123,11 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
         inputEmail.setupClearButtonWithAction()
 
         // assign a listener to the FAB Button
-        fabSubmit.setState(TRFabButton.FabButtonState.Disabled)
+        fabSubmit.state = TRFabButton.FabButtonState.Disabled
         // Trimmed and lowercased with the device locale, the same way as the text-change stream at
         // the end of registerSubscriptions, so the submitted address matches the one last
         // validated.
-        fabSubmit.setClickListener {
+        fabSubmit.clickListener = {
             viewModel.input.submitEmail(inputEmail.trimmedText().lowercase(Locale.getDefault()))
         }
 
@@ -179,7 +179,7 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
                 .toFabButtonState()
                 .subscribeBy(
                         onError = Timber::e,
-                        onNext = { state -> fabSubmit.setState(state) }
+                        onNext = { state -> fabSubmit.state = state }
                 )
 
         disposables += viewModel.output.errorMessageIsVisible()
@@ -319,7 +319,7 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
 
     private fun setupAgbText() {
         // The argument string is wrapped as a clickable span and inserted into the format string.
-        val agbText = getSpannable(requireContext(), R.string.waitinglist_email_tos_format, withClick(getString(R.string.waitinglist_email_tos_argument)))
+        val agbText = requireContext().getSpannable(R.string.waitinglist_email_tos_format, getString(R.string.waitinglist_email_tos_argument).withClick())
         textAgb.run {
             setText(agbText, TextView.BufferType.SPANNABLE)
             // LinkMovementMethod is needed for the clickable span to receive touches; the whole
@@ -332,7 +332,7 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
     }
 
     private fun setupHeaderDescription(country: Region) {
-        textHeader.setDescription(getString(R.string.waitinglist_email_subheader_format, country.countryName()))
+        textHeader.description = getString(R.string.waitinglist_email_subheader_format, country.countryName())
     }
 
     private fun setupGoogleLogin() {
