@@ -91,7 +91,7 @@ class Closure(val id: String, val createdAt: java.time.LocalDateTime) {
 
 class Account(val id: String, var phone: String, var deviceKey: String, val jurisdiction: String) {
     var pin: String = ""
-    var puk: String = digits(8)
+    var puk: String = digits(6)
     var pukSentAt: java.time.LocalDateTime = java.time.LocalDateTime.now()
     val createdAt: java.time.LocalDate = java.time.LocalDate.now()
     var state = "REGISTRATION_PERSONAL"
@@ -148,6 +148,7 @@ class Process(
     var requiresPuk: Boolean = false,
     var codeConfirmed: Boolean = false,
     var pukConfirmed: Boolean = false,
+    var codeSent: Boolean = false,
     var token: String? = null,
     var amount: BigDecimal? = null,
     var validUntil: String? = null,
@@ -255,7 +256,7 @@ class Bank(val log: StandInLog) {
     fun startProcess(kind: String, account: Account?, phone: String?, requiresPuk: Boolean = false): Process {
         val process = Process(newId(), kind, account?.id, digits(4), phone = phone, requiresPuk = requiresPuk)
         processes[process.id] = process
-        if (!requiresPuk) sms(phone ?: account!!.phone, kind, process.code)
+        (phone ?: account!!.phone.takeIf { !requiresPuk })?.let { sms(it, kind, process.code); process.codeSent = true }
         return process
     }
 
@@ -268,11 +269,12 @@ class Bank(val log: StandInLog) {
     fun resend(process: Process): Process {
         process.code = digits(4)
         sms(process.phone ?: accounts[process.accountId]!!.phone, process.kind, process.code)
+        process.codeSent = true
         return process
     }
 
     fun confirmCode(process: Process, code: String) {
-        if (process.requiresPuk && !process.pukConfirmed) throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "puk")
+        if (!process.codeSent) throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "puk")
         if (process.code != code) throw ApiError(400, "VALIDATION_CODE_INVALID", "code")
         process.codeConfirmed = true
     }
@@ -281,7 +283,7 @@ class Bank(val log: StandInLog) {
         val account = accounts[process.accountId] ?: throw ApiError(404, "PROCESS_GONE", "processId")
         if (account.puk != puk) throw ApiError(400, "PUK_INVALID", "puk")
         process.pukConfirmed = true
-        if (process.code.isNotEmpty() && !process.codeConfirmed && process.phone != null) sms(process.phone!!, process.kind, process.code)
+        if (process.code.isNotEmpty() && !process.codeSent && process.phone != null) { sms(process.phone!!, process.kind, process.code); process.codeSent = true }
     }
 
     fun requireConfirmed(process: Process) {

@@ -584,7 +584,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         on("POST", "/api/v2/auth/account/puk") {
             val account = account()
             if (account.pukSentAt.plusDays(1).isAfter(java.time.LocalDateTime.now())) throw ApiError(429, "TOO_MANY_REQUESTS", "puk")
-            account.puk = digits(8)
+            account.puk = digits(6)
             account.pukSentAt = java.time.LocalDateTime.now()
             bank.log.say("PUK letter to ${account.firstName} ${account.lastName}, ${account.city}: PUK ${account.puk}")
             pukLetter(account)
