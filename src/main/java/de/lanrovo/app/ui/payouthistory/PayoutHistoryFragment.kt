@@ -61,7 +61,7 @@ class PayoutHistoryFragment : BaseFragment(R.layout.fragment_payout_history) {
             // arguments.
             it.title = getPayoutHistoryArgs(requireArguments()).title
         }
-        app_bar.setShowShadow(false)
+        app_bar.showShadow = false
     }
 
     private fun setupStickyHeader() {

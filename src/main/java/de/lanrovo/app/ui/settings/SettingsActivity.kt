@@ -297,7 +297,7 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         }
 
         observe(viewModel.output.showImprint()) {
-            openWebsite(this, it.resolve(resources))
+            openWebsite(it.resolve(resources))
         }
 
         observe(viewModel.output.showContactUs()) {
@@ -602,7 +602,6 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
         }
         findViewById<LabeledTextView>(R.id.textHelpCenter).setOnClickListener {
             openWebsite(
-                this,
                 getString(R.string.help_center_url)
             )
         }
@@ -731,8 +730,8 @@ class SettingsActivity : BaseActivity(R.layout.activity_settings) {
             headline(getString(R.string.address_change_non_german_dialog_title))
             description(getString(R.string.address_change_non_german_dialog_body))
             positiveButton(getString(R.string.address_change_non_german_dialog_documents_btn)) {
-                openWebsite(
-                    this@SettingsActivity, this@SettingsActivity.getString(
+                this@SettingsActivity.openWebsite(
+                    this@SettingsActivity.getString(
                         when (jurisdiction.region) {
                             Region.DE -> R.string.address_verification_document_types_subheader_url
                             Region.AT -> R.string.address_verification_document_types_subheader_url_at

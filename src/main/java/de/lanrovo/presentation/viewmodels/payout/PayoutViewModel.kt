@@ -110,7 +110,7 @@ class PayoutViewModel @Inject constructor(
         bind(submitObservable.inProgress(), progressBarIsVisibleOutput)
         bind(submitObservable.failureToErrorDialogType(), showErrorDialogOutput)
         bind(
-            submitObservable.isSuccess()
+            submitObservable.isSuccess<Pair<PayoutProcess, BigDecimal>>()
                 .map { (payoutProcess, amount) ->
                     createProcessParameters(payoutProcess, amount)
                 },

@@ -1,6 +1,6 @@
 package de.lanrovo.presentation.viewmodels.payouthistory;
 
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.PayoutHistoryUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 import io.reactivex.rxjava3.core.Observable;
 

@@ -177,18 +177,18 @@ class SettingsViewModel @Inject constructor(
         }
 
         bind(rxActionObservable.map {
-            it.taxExemptionOrder?.toFsaBadgeStatus()
+            it.taxExemptionOrder?.toFsaBadgeStatus() ?: FsaBadgeStatus.NONE
         }, taxExemptionStatusOutput)
-        bind(rxActionObservable.map { settingsOverview -> settingsOverview.taxExemptionAvailable() }, showTaxExemptionOutput)
-        bind(rxActionObservable.map { settingsOverview -> settingsOverview.taxOverviewAvailable() }, showTaxOverviewOutput)
+        bind(rxActionObservable.map(TaxExemptionGermanFilter), showTaxExemptionOutput)
+        bind(rxActionObservable.map(TaxInformationSyncedGermanFilter), showTaxOverviewOutput)
         // Overviews without referral details are dropped, so the referral model already shown
         // stays in place.
-        bind(rxActionObservable.mapOptional { settingsOverview -> settingsOverview.referralDetailsOptional }.map { referralMapper.mapReferralDetails(it) }, showInviteReferralOutput)
-        bind(imprintClickedInput.latestItemFrom(rxActionObservable).map { it.imprintFeatureOverview }.map { it.text }, imprintClickedOutput)
+        bind(rxActionObservable.mapOptional { ReferralDetailsOptionalMapper.apply(it) }.map { referralMapper.mapReferralDetails(it) }, showInviteReferralOutput)
+        bind(imprintClickedInput.latestItemFrom(rxActionObservable).map(JurisdictionRegionMapper).map(ImprintUrlMapper), imprintClickedOutput)
         // Clicks are ignored unless the overview allows the tax overview. The sync timestamp of
         // the latest overview is passed on.
-        bind(taxOverviewClickedInput.latestItemFrom(rxActionObservable).filter { it.taxOverviewAllowed() }.map { it.informationSyncTimestamp() }, openTaxOverviewOutput)
-        bind(themeManager.appearance().map { it.typeForAppearance() }, selectedAppearanceTypeOutput)
+        bind(taxOverviewClickedInput.latestItemFrom(rxActionObservable).filter(TaxInformationSyncedFilter).map { TaxInformationSyncTimestampMapper.apply(it)!! }, openTaxOverviewOutput)
+        bind(themeManager.appearance().map(AppearanceTypeTextMapper), selectedAppearanceTypeOutput)
     }
 
     // region internal Output
@@ -199,9 +199,9 @@ class SettingsViewModel @Inject constructor(
             .ofType(ChangeProcessType.TaxExemptionChangeProcess::class.java)
             .withLatestFrom(
                 rxActionObservable
-                    .filter { settings -> settings.taxExemptionOrder?.taxId.isNullOrEmpty() }
+                    .filter(ShowTaxIdMissingFilter)
             )
-            .map { None }
+            .map(TaxExemptionProcessToNone)
     }
 
     /**
@@ -213,15 +213,15 @@ class SettingsViewModel @Inject constructor(
             .ofType(ChangeProcessType.TaxIdChangeProcess::class.java)
             .withLatestFrom(
                 rxActionObservable
-                    .filter { settings -> settings.taxExemptionOrder?.taxId.isNullOrEmpty() }
+                    .filter(AddTaxIdMissingFilter)
             )
-            .map { None }
+            .map(TaxIdProcessToNone)
     }
 
     override fun startChangeAddressProcess(): Observable<Address> {
         return startChangeProcessSubject
             .ofType(ChangeProcessType.AddressProcess::class.java)
-            .latestItemFrom(rxActionObservable) { settings -> settings.address }
+            .latestItemFrom(rxActionObservable, AddressChangeDataMapper)
     }
 
     /**
@@ -242,16 +242,16 @@ class SettingsViewModel @Inject constructor(
     override fun startChangePinProcess(): Observable<None> {
         return startChangeProcessSubject
             .ofType(ChangeProcessType.PinProcess::class.java)
-            .map { None }
+            .map(PinProcessToNone)
     }
 
     /**
-     * The pair is (reference account, icon URL), both taken from the latest overview.
+     * The pair is (reference account, phone number), both taken from the latest overview.
      */
     override fun startChangeReferenceAccountProcess(): Observable<Pair<String, String>> {
         return startChangeProcessSubject
             .ofType(ChangeProcessType.ReferenceAccountProcess::class.java)
-            .latestItemFrom(rxActionObservable) { settings -> settings.referenceAccount to settings.referenceAccountIconUrl }
+            .latestItemFrom(rxActionObservable, ReferenceAccountAndPhone)
     }
 
     /**
@@ -261,16 +261,14 @@ class SettingsViewModel @Inject constructor(
     override fun startChangeTaxExemptionProcess(): Observable<Optional<String>> {
         return startChangeProcessSubject
             .ofType(ChangeProcessType.TaxExemptionChangeProcess::class.java)
-            .latestItemFrom(rxActionObservable.filter { settings -> settings.taxExemptionOrder?.taxId?.isNotEmpty() == true }) { settings ->
-                settings.taxExemptionOrder?.taxId.toOptional()
-            }
+            .latestItemFrom(rxActionObservable.filter(TaxExemptionHasTin), TaxIdOptional)
     }
 
     override fun startChangeTaxResidenciesProcess(): Observable<None> {
         return startChangeProcessSubject
             .ofType(ChangeProcessType.TaxResidenciesChangeProcess::class.java)
             .withLatestFrom(rxActionObservable)
-            .map { None }
+            .map(TaxResidenciesChangeToNone)
     }
 
     /**
@@ -286,11 +284,7 @@ class SettingsViewModel @Inject constructor(
     override fun startShowCurrentTaxId(): Observable<String> {
         return startChangeProcessSubject
             .ofType(ChangeProcessType.TaxIdChangeProcess::class.java)
-            .latestItemFrom(rxActionObservable.filter { settings ->
-                !settings.taxExemptionOrder?.taxId.isNullOrEmpty()
-            }) { settings ->
-                settings.taxExemptionOrder?.taxId ?: error("Should not happen")
-            }
+            .latestItemFrom(rxActionObservable.filter(ShowCurrentTaxIdHasTin), CurrentTaxIdOrEmpty)
     }
     // endregion
 
@@ -403,7 +397,7 @@ class SettingsViewModel @Inject constructor(
     override fun showErrorDialog(): Observable<ErrorDialogType> {
         return settingsRxAction
             .errors()
-            .map { it.toErrorDialogType() }
+            .map(ErrorDialogTypeMapper)
             .trackErrorEvent(trackErrorEventUseCase::invoke)
     }
 
@@ -442,7 +436,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     override fun address(): Observable<String> {
-        return rxActionObservable.map { it.address.addressLine }
+        return rxActionObservable.map(PostalAddressFormatter)
     }
 
     override fun birthdate(): Observable<String> {
@@ -454,9 +448,8 @@ class SettingsViewModel @Inject constructor(
     }
 
     override fun citizenships(): Observable<String> {
-        // Nationalities are joined with ", ", e.g. DE and AT give "DE, AT". An empty collection
-        // gives "".
-        return rxActionObservable.map { it.nationalities.toList().joinToString(", ") }
+        // The main nationality comes first, and the country names are joined with ", ".
+        return rxActionObservable.map(CitizenshipsMapper)
     }
 
     override fun referenceAccount(): Observable<String> {
@@ -487,12 +480,12 @@ class SettingsViewModel @Inject constructor(
     }
 
     override fun taxResidencies(): Observable<String> {
-        // joinToString uses its default ", " separator over the residency names.
-        return rxActionObservable.map { settingsOverview -> settingsOverview.taxResidencies.joinToString { it.name } }
+        // The additional residencies' country names, joined with ", ".
+        return rxActionObservable.map(JoinedTaxResidencyCountries)
     }
 
     override fun taxResidencyTaxId(): Observable<Optional<String>> {
-        return rxActionObservable.map { settingsOverview -> settingsOverview.taxResidencyTaxId() }
+        return rxActionObservable.map(TaxResidencyTaxIdOptional)
     }
     // endregion
 
@@ -510,16 +503,10 @@ class SettingsViewModel @Inject constructor(
 
     override fun showCashAccountScreen(): Observable<String> {
         // Each click takes the latest overview exactly once; thanks to replayingShare this is
-        // usually the cached one. It then emits three lines: cash account, main holder name, main
-        // holder address. A newer click replaces a pending one.
+        // usually the cached one. It emits the cash account's IBAN without spaces, which the cash
+        // account screen formats. A newer click replaces a pending one.
         return cashAccountSubject.switchMap {
-            rxActionObservable.map { settingsOverview ->
-                listOf(
-                    settingsOverview.cashAccount,
-                    settingsOverview.mainAccountHolderInformation.name,
-                    settingsOverview.mainAccountHolderInformation.address
-                ).joinToString("\n")
-            }.take(1)
+            rxActionObservable.map(CashAccountWithoutSpacesMapper).take(1)
         }
     }
 

@@ -66,7 +66,7 @@ public class PayoutHeaderEpoxyModel_ extends PayoutHeaderEpoxyModel implements G
   }
 
   @Override
-  protected PayoutHeaderEpoxyModel.ViewHolder createNewHolder() {
+  protected PayoutHeaderEpoxyModel.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new PayoutHeaderEpoxyModel.ViewHolder();
   }
 

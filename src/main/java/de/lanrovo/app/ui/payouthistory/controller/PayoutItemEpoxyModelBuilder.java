@@ -1,6 +1,6 @@
 package de.lanrovo.app.ui.payouthistory.controller;
 
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.PayoutEntryUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 /**
  * A builder interface to generate {@link PayoutItemEpoxyModel_} instances.

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.PayoutEntryUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 /**
  * Row for one payout entry, inflated from item_payout. Equality covers uiModel, showYield and
@@ -74,7 +74,7 @@ public class PayoutItemEpoxyModel_ extends PayoutItemEpoxyModel implements Gener
   }
 
   @Override
-  protected PayoutItemEpoxyModel.ViewHolder createNewHolder() {
+  protected PayoutItemEpoxyModel.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new PayoutItemEpoxyModel.ViewHolder();
   }
 

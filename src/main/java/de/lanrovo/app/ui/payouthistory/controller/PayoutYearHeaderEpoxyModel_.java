@@ -26,8 +26,8 @@ public class PayoutYearHeaderEpoxyModel_ extends PayoutYearHeaderEpoxyModel
   }
 
   @Override
-  public PayoutYearHeaderEpoxyModelBuilder id(CharSequence id) {
-    super.id_4(id);
+  public PayoutYearHeaderEpoxyModel_ id(CharSequence id) {
+    super.id(id);
     return this;
   }
 
@@ -57,15 +57,6 @@ public class PayoutYearHeaderEpoxyModel_ extends PayoutYearHeaderEpoxyModel
     }
   }
 
-  /**
-   * Same effect as year(Text), but returns the concrete model type for chaining.
-   */
-  public PayoutYearHeaderEpoxyModel_ setYear(Text year) {
-    onMutation();
-    this.year = year;
-    return this;
-  }
-
   @Override
   protected int getDefaultLayout() {
     return R.layout.view_payout_year_header;
@@ -77,7 +68,7 @@ public class PayoutYearHeaderEpoxyModel_ extends PayoutYearHeaderEpoxyModel
   }
 
   public PayoutYearHeaderEpoxyModel_ idCharSequence(CharSequence id) {
-    super.id_4(id);
+    super.id(id);
     return this;
   }
 
@@ -89,7 +80,7 @@ public class PayoutYearHeaderEpoxyModel_ extends PayoutYearHeaderEpoxyModel
   }
 
   @Override
-  protected PayoutYearHeaderEpoxyModel.ViewHolder createNewHolder() {
+  protected PayoutYearHeaderEpoxyModel.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -43,8 +43,8 @@ class CurrentTaxIdFragment : BaseFragment(R.layout.fragment_current_data) {
 
         setSupportToolbar(app_bar.toolbar)
 
-        textHeader.setHeadline(getString(R.string.tax_id_change_header))
-        textHeader.setDescription(getString(R.string.tax_id_change_subheader))
+        textHeader.headline = getString(R.string.tax_id_change_header)
+        textHeader.description = getString(R.string.tax_id_change_subheader)
         // This screen only shows the tax id, so the edit button is hidden.
         textButtonEdit.visibility = View.GONE
     }

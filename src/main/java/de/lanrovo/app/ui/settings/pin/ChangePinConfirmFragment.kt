@@ -18,7 +18,7 @@ import timber.log.Timber
 class ChangePinConfirmFragment : BasePinFragment() {
 
     override val viewModel: PinViewModelContract by createViewModelLazy(
-        ChangePinConfirmPinViewModel::class, { viewModelStore }, { viewModelFactory }
+        ChangePinConfirmPinViewModel::class, { viewModelStore }, factoryProducer = { viewModelFactory }
     )
 
     override val trackingScreenName: String = "change_pin_confirm_new"

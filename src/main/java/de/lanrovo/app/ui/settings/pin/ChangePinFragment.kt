@@ -37,7 +37,7 @@ class ChangePinFragment : BasePinFragment() {
     /**
      * The view model is owned by this fragment, so it is cleared when the fragment is.
      */
-    override val viewModel: PinViewModelContract by viewModels<ChangePinEnterPinViewModel>({ this }, { viewModelFactory })
+    override val viewModel: PinViewModelContract by viewModels<ChangePinEnterPinViewModel>({ this }, factoryProducer = { viewModelFactory })
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

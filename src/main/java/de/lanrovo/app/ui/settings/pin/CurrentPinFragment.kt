@@ -30,7 +30,7 @@ class CurrentPinFragment : BasePinFragment() {
     /**
      * The view model is owned by this fragment, so it is cleared when the fragment is.
      */
-    override val viewModel: PinViewModelContract by viewModels<ChangePinCurrentPinViewModel>({ this }, { viewModelFactory })
+    override val viewModel: PinViewModelContract by viewModels<ChangePinCurrentPinViewModel>({ this }, factoryProducer = { viewModelFactory })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -49,7 +49,7 @@ class CurrentReferenceAccountFragment : BaseFragment(R.layout.fragment_current_d
      */
     private val viewModel: CurrentReferenceAccountViewModelContract by viewModels<CurrentReferenceAccountViewModel> { viewModelFactory }
 
-    override val trackingScreenName: String? = "change_ref_account_initiation"
+    override val trackingScreenName: String = "change_ref_account_initiation"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -244,6 +244,7 @@ class ChangeTaxExemptionFragment : BaseFragment(R.layout.fragment_change_tax_exe
                     else -> {}
                 }
             }
+            else -> {}
         }
     }
 

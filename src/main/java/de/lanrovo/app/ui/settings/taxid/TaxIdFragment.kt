@@ -58,7 +58,7 @@ class TaxIdFragment : BaseFragment(R.layout.fragment_change_tax_id) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_actionbar_close)
         }
 
-        buttonSubmit.setClickListener {
+        buttonSubmit.clickListener = {
             // Trimmed the same way as the text sent for validation, so the submitted value matches
             // the one that was checked.
             viewModel.input.submitTaxId(inputTaxId.trimmedText())
@@ -134,7 +134,7 @@ class TaxIdFragment : BaseFragment(R.layout.fragment_change_tax_id) {
             .observeOn(AndroidSchedulers.mainThread())
             .toSubmitButtonState()
             .subscribeBy(onError = Timber::e) {
-                buttonSubmit.setState(it)
+                buttonSubmit.state = it
             }
 
         // RxBinding's textChanges emits the current text on subscribe, so validation also runs

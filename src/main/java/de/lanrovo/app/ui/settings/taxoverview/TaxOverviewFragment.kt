@@ -53,10 +53,10 @@ class TaxOverviewFragment : BaseFragment(
 
     private fun setupViewContent() {
         tax_overview_list.apply {
-            controller = taxOverviewController
+            setController(taxOverviewController)
             // The toolbar shadow shows only while the list is scrolled away from the top.
             scrolledToTopListener {
-                app_bar.setShowShadow(!it)
+                app_bar.showShadow = !it
             }
         }
         setupListeners()
@@ -80,7 +80,7 @@ class TaxOverviewFragment : BaseFragment(
     override fun registerSubscriptions() {
         viewModel.output.taxOverview()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = Timber::e, onNext = { taxOverviewController.setItem(it) })
+            .subscribeBy(onError = Timber::e, onNext = { taxOverviewController.item = it })
             .addTo(disposables)
         viewModel.output.error()
             .observeOn(AndroidSchedulers.mainThread())

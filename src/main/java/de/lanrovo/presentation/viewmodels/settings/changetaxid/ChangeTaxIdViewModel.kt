@@ -61,10 +61,9 @@ class ChangeTaxIdViewModel @Inject constructor(
     private val validationObservable = taxIdSubject
         .withLatestFrom(taxIdValidationStrategySubject)
         .switchMap { (input, strategy) ->
-            validateOrSubmit(
-                input = Observable.just(input),
-                validate = strategy::validate,
-                validationScheduler = schedulerProvider.computation()
+            Observable.just(input).validateOrSubmit(
+                strategy::validate,
+                delayScheduler = schedulerProvider.computation()
             )
         }
         .share()
@@ -78,7 +77,7 @@ class ChangeTaxIdViewModel @Inject constructor(
      */
     private val submitObservable = validationObservable
         .ofType(ValidationState.Submit::class.java)
-        .switchMap { applyLoadingEventState(taxIdChangeRepository.setNewTaxId(it.data as String), None) }
+        .switchMap { taxIdChangeRepository.setNewTaxId(it.data as String).applyLoadingEventState(None) }
         .share()
 
     init {
@@ -105,11 +104,11 @@ class ChangeTaxIdViewModel @Inject constructor(
         trackClickEventUseCase.invoke(TrackingClickEvent.ActionButton)
         // Both input paths normalise the same way, so "12 345 678 901" is validated and sent as
         // "12345678901".
-        taxIdSubject.onNext(ValidationInput.Submit(taxId.removeSpaces().toUpperCase()))
+        taxIdSubject.onNext(ValidationInput.Submit(taxId.removeSpaces().uppercase()))
     }
 
     override fun validateTaxId(taxId: String) {
-        taxIdSubject.onNext(ValidationInput.ValidationOnly(taxId.removeSpaces().toUpperCase()))
+        taxIdSubject.onNext(ValidationInput.ValidationOnly(taxId.removeSpaces().uppercase()))
     }
 
     override fun progressBarIsVisible(): Observable<Boolean> = submitObservable.inProgress()

@@ -20,6 +20,20 @@ class PreferenceCheckView @JvmOverloads constructor(
     private val descriptionView: TextView
     private val checkView: ImageView
 
+    var preferenceName: String
+        get() = nameView.text.toString()
+        set(value) {
+            nameView.text = value
+        }
+
+    var preferenceDescription: String
+        get() = descriptionView.text.toString()
+        set(value) {
+            descriptionView.text = value
+            // Blank text, including whitespace only, uses GONE so the description takes no space.
+            descriptionView.visibility = if (value.isNotBlank()) View.VISIBLE else View.GONE
+        }
+
     init {
         // Inflating with attachToRoot true returns this layout itself, so the child lookups below
         // search the inflated children.
@@ -42,20 +56,6 @@ class PreferenceCheckView @JvmOverloads constructor(
 
         setSelectableBackground()
     }
-
-    var preferenceName: String
-        get() = nameView.text.toString()
-        set(value) {
-            nameView.text = value
-        }
-
-    var preferenceDescription: String
-        get() = descriptionView.text.toString()
-        set(value) {
-            descriptionView.text = value
-            // Blank text, including whitespace only, uses GONE so the description takes no space.
-            descriptionView.visibility = if (value.isNotBlank()) View.VISIBLE else View.GONE
-        }
 
     fun setChecked(isChecked: Boolean) {
         // INVISIBLE rather than GONE keeps the icon's space, so the row does not shift when the

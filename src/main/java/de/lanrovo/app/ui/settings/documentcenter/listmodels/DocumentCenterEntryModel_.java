@@ -133,7 +133,7 @@ public class DocumentCenterEntryModel_ extends DocumentCenterEntryModel implemen
   }
 
   @Override
-  protected DocumentCenterEntryModel.DocumentCenterEntryViewHolder createNewHolder() {
+  protected DocumentCenterEntryModel.DocumentCenterEntryViewHolder createNewHolder(android.view.ViewParent parent) {
     return new DocumentCenterEntryModel.DocumentCenterEntryViewHolder();
   }
 

@@ -111,7 +111,7 @@ public class TaxOverviewExemptionEpoxyModel_ extends TaxOverviewExemptionEpoxyMo
   }
 
   @Override
-  protected TaxOverviewExemptionViewHolder createNewHolder() {
+  protected TaxOverviewExemptionViewHolder createNewHolder(android.view.ViewParent parent) {
     return new TaxOverviewExemptionViewHolder();
   }
 

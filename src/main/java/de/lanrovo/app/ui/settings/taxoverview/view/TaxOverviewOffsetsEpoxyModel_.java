@@ -87,7 +87,7 @@ public class TaxOverviewOffsetsEpoxyModel_ extends TaxOverviewOffsetsEpoxyModel 
   }
 
   @Override
-  protected TaxOverviewOffsetsEpoxyModel.TaxOverviewOffsetsViewHolder createNewHolder() {
+  protected TaxOverviewOffsetsEpoxyModel.TaxOverviewOffsetsViewHolder createNewHolder(android.view.ViewParent parent) {
     return new TaxOverviewOffsetsEpoxyModel.TaxOverviewOffsetsViewHolder();
   }
 

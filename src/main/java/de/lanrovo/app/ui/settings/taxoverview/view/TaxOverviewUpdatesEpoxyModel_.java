@@ -67,7 +67,7 @@ public class TaxOverviewUpdatesEpoxyModel_ extends TaxOverviewUpdatesEpoxyModel 
   }
 
   @Override
-  protected TaxOverviewUpdatesEpoxyModel.TaxOverviewUpdatesViewHolder createNewHolder() {
+  protected TaxOverviewUpdatesEpoxyModel.TaxOverviewUpdatesViewHolder createNewHolder(android.view.ViewParent parent) {
     return new TaxOverviewUpdatesEpoxyModel.TaxOverviewUpdatesViewHolder();
   }
 
