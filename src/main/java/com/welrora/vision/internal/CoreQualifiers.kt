@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 internal object CoreQualifiers {
     val debugQualifier = named("debug")

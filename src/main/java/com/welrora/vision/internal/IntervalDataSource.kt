@@ -8,9 +8,9 @@ internal class IntervalDataSource(
         get() {
             val list = metadataSource.value
             // A missing start or stop event throws LogicFailure.
-            val startTimestamp = list.find { it is OnStartEvent }?.value ?: throw ScanFailure.LogicFailure
+            val startTimestamp = list.find { it is OnStartEvent }?.value ?: throw ScannerFailure.LogicFailure
 
-            val endTimestamp = list.find { it is OnStopEvent }?.value ?: throw ScanFailure.LogicFailure
+            val endTimestamp = list.find { it is OnStopEvent }?.value ?: throw ScannerFailure.LogicFailure
             val duration = endTimestamp - startTimestamp
 
             // Clip from one second before the earliest step result, capped by the stop event
@@ -23,7 +23,7 @@ internal class IntervalDataSource(
             return listOf(startMarker to endMarker)
         }
 
-    @Throws(ScanFailure.LogicFailure::class)
+    @Throws(ScannerFailure.LogicFailure::class)
     private fun List<LongValueHolder>.minTimestamp(): Long {
         // Walks the list backwards; the items are not used
         val iterator = listIterator(size)
@@ -35,7 +35,7 @@ internal class IntervalDataSource(
             .map { item -> item.value }
 
         // A list without step results throws LogicFailure.
-        return stepResultsList.minByOrNull { it } ?: throw ScanFailure.LogicFailure
+        return stepResultsList.minByOrNull { it } ?: throw ScannerFailure.LogicFailure
     }
 
     private companion object {

@@ -11,4 +11,5 @@ internal sealed class ScannerFailure(message: String? = null): Throwable(message
     object MissingOutputFile : ScannerFailure()
     object NoMatchingCamera : ScannerFailure()
     object OutputSizeUnavailable : ScannerFailure()
+    object LogicFailure : ScannerFailure()
 }
