@@ -7,9 +7,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import de.lanrovo.accountrecovery.resetphonenumber.navigation.ResetPhoneNumberNodeRoot
+import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
+import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
 import de.lanrovo.cards.navigation.CardsNavigator
+import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
+import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
 import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.ui.subscribeAsState
+import de.lanrovo.derivativessearch.navigation.DerivativeSearchFactory
+import de.lanrovo.instrumentlist.navigation.FilterInstrumentsNodeFactory
 import de.lanrovo.mainscreen.di.MainScreenComponent
 import de.lanrovo.mainscreen.navigation.MainScreenNavigator
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode.NextGenFlowTarget
@@ -57,6 +64,15 @@ class NextGenRootNode(
     @Inject
     lateinit var topMoversNodeFactory: TopMoversNodeFactory
 
+    @Inject
+    lateinit var derivativeSearchFactory: DerivativeSearchFactory
+
+    @Inject
+    lateinit var filterInstrumentsNodeFactory: FilterInstrumentsNodeFactory
+
+    @Inject
+    lateinit var resetPinNodeFactory: ResetPinNodeFactory
+
     private val nextGenViewModel = NextGenViewModel()
     private val mainScreenFlowManager = MainScreenFlowManager()
 
@@ -81,6 +97,22 @@ class NextGenRootNode(
         )
         is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
         NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
+        is NextGenModalTarget.DerivativesSearch -> derivativeSearchFactory.create(context, target.args)
+        is NextGenModalTarget.InstrumentList -> filterInstrumentsNodeFactory.create(context, target.args)
+        is NextGenModalTarget.TopBarFilter -> filterInstrumentsNodeFactory.create(context, target.args)
+        // An account recovery closes its modal when it ends.
+        is NextGenModalTarget.AccountRecoveryResetPin ->
+            resetPinNodeFactory.create(context, ResetPinFlowArgs.EmailFlow.SecurityQuestion(target.args)) { modalStack.pop() }
+        is NextGenModalTarget.AccountRecoveryResetPinKycStatus ->
+            resetPinNodeFactory.create(context, ResetPinFlowArgs.KycFlow(target.args)) { modalStack.pop() }
+        is NextGenModalTarget.AccountRecoveryResetPhoneNumberKycStatus ->
+            ResetPhoneNumberNodeRoot(context, ResetPhoneNumberNodeRoot.Target.KycFlow(target.args), next = { modalStack.pop() })
+        is NextGenModalTarget.TransactionAuthenticationChallenge -> CardsTransactionNodeRoot(
+            context,
+            CardsTransactionNodeRoot.Target.CardsTransactionAuthentication(
+                CardsTransactionAuthenticationArgs(target.transactionAuthenticationInfo),
+            ),
+        )
         else -> {
             Timber.e("The screens of %s are not in the build yet", target)
             EmptyModalNode(context)
