@@ -95,7 +95,7 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager
             preferenceManager.customerPreferredCountry = preferredCountry
         }
 
-    override fun getWaitingListReferralCode(): String = preferenceManager.waitingListReferralCode
+    override fun getWaitingListReferralCode(): String? = preferenceManager.waitingListReferralCode
     override fun setWaitingListReferralCode(referralCode: String) {
             preferenceManager.waitingListReferralCode = referralCode
         }

@@ -1,0 +1,100 @@
+package de.lanrovo.securitiestransfer
+
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
+import de.lanrovo.common.utils.Outcome
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.local.datasources.EnvironmentStorageDataSource
+import de.lanrovo.local.managers.SharedPreferencesManager
+import de.lanrovo.remote.apis.AuthApi
+import de.lanrovo.remote.apis.DeleteAccountApi
+import de.lanrovo.remote.apis.LoginApi
+import de.lanrovo.remote.apis.LogoutApi
+import de.lanrovo.remote.converters.GsonPayloadConverter
+import de.lanrovo.remote.datasources.AuthRemoteDataSource
+import de.lanrovo.remote.di.RemoteApiModule
+import de.lanrovo.remote.managers.HttpEndpointManager
+import de.lanrovo.securitiestransfer.pdf.manager.download.FileDownloaderImpl
+import de.lanrovo.securitiestransfer.pdf.manager.files.FileManager
+import de.lanrovo.securitiestransfer.pdf.presentation.PDFViewModel
+import de.lanrovo.securitiestransfer.presentation.AccountTransferViewModel
+import de.lanrovo.securitiestransfer.service.AccountTransferService
+import io.reactivex.rxjava3.core.Single
+import java.io.File
+import java.math.BigDecimal
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The securities transfer overview's form: the overview's view model names the PDF on the backend, and the PDF
+ * screen's view model has the device's download manager fetch it with the session token. The download manager's work
+ * (fetching the request into its file and announcing the completion) is done here, as the device would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SecuritiesTransferPdfTest {
+    private val standIn = BackendStandIn.start()
+    private val context = RuntimeEnvironment.getApplication()
+    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
+
+    private fun sessionToken(): String {
+        val module = RemoteApiModule()
+        val gson = module.provideGson(module.provideTypeAdapters())
+        val retrofit = module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), HttpEndpointManager(environment))
+            .client(OkHttpClient()).build()
+        val phone = "+49151" + (1_000_000..9_999_999).random()
+        standIn.openAccount(phone, "1234", BigDecimal.TEN)
+        return AuthRemoteDataSource(retrofit.create(LoginApi::class.java), retrofit.create(LogoutApi::class.java),
+            retrofit.create(AuthApi::class.java), retrofit.create(DeleteAccountApi::class.java))
+            .login("1234", phone).blockingGet().sessionToken
+    }
+
+    @Test
+    fun theOverviewsFormIsDownloadedWithTheSessionAndOffered() {
+        val session = sessionToken()
+        val pdfUrl = AccountTransferViewModel(AccountTransferService(HttpEndpointManager(environment))).pdfUrl
+        assertEquals(BackendStandIn.API + "/api/v1/auth/account/transfer/securities/pdf", pdfUrl)
+
+        val downloads = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val fileManager = FileManager(context.packageName, context)
+        val pdfScreen = PDFViewModel(pdfUrl, true, FileDownloaderImpl(context, downloads, fileManager), fileManager,
+            object : SessionTokenRepository {
+                override fun setSessionToken(sessionToken: String) = Unit
+                override fun getSessionTokenObservable(): Single<String> = Single.just(session)
+                override fun removeSessionToken() = Unit
+            }, context.resources)
+        val pdf = pdfScreen.output.pdfFile.test()
+
+        // The view model's outputs each subscribe to the download, so each enqueues its own request.
+        val shadow = shadowOf(downloads)
+        val requests = (0L..shadow.requestCount).mapNotNull { shadow.getRequest(it) }.map { shadowOf(it) }
+        assertTrue(requests.isNotEmpty())
+        for (request in requests) {
+            assertEquals(pdfUrl, request.uri.toString())
+            assertEquals(listOf("Authorization" to "Bearer $session"), request.requestHeaders.map { it.first to it.second })
+            val answer = OkHttpClient().newCall(Request.Builder().url(pdfUrl).header("Authorization", "Bearer $session").build()).execute()
+            assertEquals(200, answer.code)
+            File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(answer.body!!.bytes())
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.id))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val file = (pdf.values().single() as Outcome.Value<File>).value
+        assertTrue(String(file.readBytes()).startsWith("%PDF"))
+        pdfScreen.output.saveButtonIsActive.test().assertValue(true)
+        pdfScreen.output.isLoadingPdf().test().assertValue(false)
+    }
+}
