@@ -124,6 +124,12 @@ import de.lanrovo.data.datasources.user.CountriesDataSource;
 import de.lanrovo.local.datasources.CountriesCacheDataSource;
 import de.lanrovo.remote.datasources.CountriesRemoteDataSource;
 import javax.inject.Named;
+import de.lanrovo.common.feature.settings.api.SettingsDataSource;
+import de.lanrovo.common.feature.settings.domain.SettingsRepository;
+import de.lanrovo.common.feature.settings.domain.SettingsRepositoryImpl;
+import de.lanrovo.data.datasources.user.WebIdDataSource;
+import de.lanrovo.remote.datasources.SettingsRemoteDataSource;
+import de.lanrovo.remote.datasources.WebIdRemoteDataSource;
 import java.util.Map;
 
 /**
@@ -320,4 +326,13 @@ public abstract class InterfaceBindsModule {
     @Binds
     @Named("countriesCacheDataSource")
     abstract CountriesDataSource bindCountriesCacheDataSource(CountriesCacheDataSource dataSource);
+
+    @Binds
+    abstract SettingsRepository bindSettingsRepository(SettingsRepositoryImpl repository);
+
+    @Binds
+    abstract SettingsDataSource bindSettingsDataSource(SettingsRemoteDataSource dataSource);
+
+    @Binds
+    abstract WebIdDataSource bindWebIdDataSource(WebIdRemoteDataSource dataSource);
 }
