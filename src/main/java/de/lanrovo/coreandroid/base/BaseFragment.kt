@@ -27,7 +27,7 @@ abstract class BaseFragment : Fragment {
      * Assignments are vetoed while the current dialog is showing: the new dialog is then neither
      * stored nor shown. Otherwise the new dialog is shown as it is stored.
      */
-    protected var infoDialog: Dialog? by Delegates.vetoable(null) { _, oldValue: Dialog?, newValue: Dialog? ->
+    internal var infoDialog: Dialog? by Delegates.vetoable(null) { _, oldValue: Dialog?, newValue: Dialog? ->
         if (oldValue?.isShowing == true) {
             false
         } else {

@@ -84,7 +84,7 @@ class PagedListDelegate<T>(
         // just join all the pages loaded in a single data structure (list) and proxy it out
         val items =
             pagedListSubject
-                .scan(listOf()) { accumulatedList, page -> accumulatedList + page.items }
+                .scan(listOf<T>()) { accumulatedList, page -> accumulatedList + page.items }
         // The empty seed is emitted first. Pages are appended in arrival order without
         // deduplication, e.g. pages of 20 and 15 items give lists of 0, 20 and 35.
         items bind itemsOutput

@@ -148,7 +148,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
 
     override val trackingScreenName = "instrument_details"
 
-    private fun Activity.createOpenOrdersInfoDialog(): Dialog {
+    internal fun Activity.createOpenOrdersInfoDialog(): Dialog {
         val dialog = Dialog(requireActivity(), CoreR.style.ThemeOverlay_TR_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(CoreR.layout.dialog_base_template)
@@ -181,7 +181,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         return dialog
     }
 
-    private fun showExistingSavingsPlanDialog() {
+    internal fun showExistingSavingsPlanDialog() {
         val dialog = Dialog(requireActivity(), CoreR.style.ThemeOverlay_TR_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(CoreR.layout.dialog_base_template)
@@ -207,7 +207,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         dialog.window?.setLayout((width * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    private fun showReferralDialog(info: ReferralUiModel): Dialog {
+    internal fun showReferralDialog(info: ReferralUiModel): Dialog {
         val dialog = Dialog(requireActivity(), CoreR.style.ThemeOverlay_TR_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(CoreR.layout.dialog_base_template)
@@ -249,7 +249,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
     /**
      * Returns the dialog unshown; the observer at the call site shows it.
      */
-    private fun showTradingBlockedDialog(): Dialog {
+    internal fun showTradingBlockedDialog(): Dialog {
         val dialog = Dialog(requireActivity(), CoreR.style.ThemeOverlay_TR_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(CoreR.layout.dialog_base_template)
@@ -276,7 +276,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
     /**
      * Extra keys are plain strings, so the receiving activity has to read exactly these keys.
      */
-    private fun showDerivativesFor(isin: String, groupType: DerivativeInfo.ProductGroupType) {
+    internal fun showDerivativesFor(isin: String, groupType: DerivativeInfo.ProductGroupType) {
         val context: Context = requireActivity()
         val intent = Intent(context, DerivativeSearchActivity::class.java)
         intent.putExtra("extra.string.isin", isin)
@@ -291,14 +291,14 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         context.startActivity(intent, null)
     }
 
-    private fun showMoreOpenOrders(instrumentId: String) {
+    internal fun showMoreOpenOrders(instrumentId: String) {
         val context: Context = requireActivity()
         val intent = Intent(context, InstrumentOpenOrdersActivity::class.java)
         intent.putExtra("extra.string.instrument_id", instrumentId)
         context.startActivity(intent, null)
     }
 
-    private fun startBuyTradingOverview(instrumentExchangeId: InstrumentExchangeId) {
+    internal fun startBuyTradingOverview(instrumentExchangeId: InstrumentExchangeId) {
         val intent = Intent(requireActivity(), TradeActivity::class.java)
         intent.putExtra("extra.string.instrument_id", instrumentExchangeId.instrumentId)
         intent.putExtra("extra.string.exchange_id", instrumentExchangeId.exchangeId)
@@ -308,7 +308,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         startActivityForResult(intent, 1)
     }
 
-    private fun startSellTradingOverview(instrumentExchangeId: InstrumentExchangeId) {
+    internal fun startSellTradingOverview(instrumentExchangeId: InstrumentExchangeId) {
         val intent = Intent(requireActivity(), TradeActivity::class.java)
         intent.putExtra("extra.string.instrument_id", instrumentExchangeId.instrumentId)
         intent.putExtra("extra.string.exchange_id", instrumentExchangeId.exchangeId)
@@ -378,7 +378,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         observe(instrumentViewModel.output.instrumentPrice(), requireView().findViewById<TextView>(R.id.textSubtitleAmount)::setText)
         instrumentController.headerEntryViewModel = instrumentHeaderViewModel
         observe(instrumentViewModel.output.chartEntry()) {
-            instrumentController.setChartData(it)
+            instrumentController.chartData = it
             // New chart data is set first. The stored selected tab is then reapplied so the
             // selection survives the data update.
             instrumentController.chartSelectedPosition = instrumentController.chartSelectedPosition
@@ -399,30 +399,28 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         observe(watchListViewModel.output.isOnWatchList()) {
             requireView().findViewById<CheckBox>(R.id.iconFavorite).isChecked = it
         }
-        observe(instrumentHeaderViewModel.output.marketClosedInfo()) { marketClosedDialog(it).show() }
-        observe(instrumentViewModel.output.startBuyTradingOverview(), ::startBuyTradingOverview)
-        observe(instrumentViewModel.output.startSellTradingOverview(), ::startSellTradingOverview)
+        observe(instrumentHeaderViewModel.output.marketClosedInfo(), MarketClosedDialogHandler(this))
+        observe(instrumentViewModel.output.startBuyTradingOverview(), BuyTradingOverviewHandler(this))
+        observe(instrumentViewModel.output.startSellTradingOverview(), SellTradingOverviewHandler(this))
         // With no shares available, the open-orders info dialog is shown instead of a sell flow.
-        observe(instrumentViewModel.output.noSharesAvailable()) { requireActivity().createOpenOrdersInfoDialog().show() }
-        observe(instrumentViewModel.output.showTradingBlocked()) { showTradingBlockedDialog().show() }
-        observe(instrumentViewModel.output.showMoreOptions()) { (instrumentExchangeId, availableDerivativeTypes) ->
-            showMoreOptionsDialog(instrumentExchangeId, availableDerivativeTypes)
-        }
+        observe(instrumentViewModel.output.noSharesAvailable(), OpenOrdersInfoDialogHandler(this))
+        observe(instrumentViewModel.output.showTradingBlocked(), TradingBlockedDialogHandler(this))
+        observe(instrumentViewModel.output.showMoreOptions(), MoreOptionsConsumer(this))
         observe(instrumentViewModel.output.underlyingEntry()) { instrumentController.underlyingEntry = it }
         observe(instrumentViewModel.output.disclaimer()) { instrumentController.disclaimerUiModel = it }
         observe(instrumentViewModel.output.analysis()) { instrumentController.instrumentAnalysis = it }
         observe(instrumentViewModel.output.peerPerformance()) { instrumentController.peerPerformanceEntity = it }
         observe(instrumentViewModel.output.upcomingEvents()) { instrumentController.upcomingEventsEntity = it }
         observe(instrumentViewModel.output.orderList()) { instrumentController.openOrders = it }
-        observe(instrumentViewModel.output.showOpenOrders()) { showMoreOpenOrders(getInstrumentIdFromArguments()) }
+        observe(instrumentViewModel.output.showOpenOrders(), OpenOrdersConsumer(this))
         observe(instrumentViewModel.output.savingsPlan()) { instrumentController.savingsPlanEntry = it.toNullable() }
-        observe(instrumentViewModel.output.existingSavingsPlan()) { showExistingSavingsPlanDialog() }
+        observe(instrumentViewModel.output.existingSavingsPlan(), SavingsPlanDialogConsumer(this))
         observe(instrumentViewModel.output.earningsCall()) { instrumentController.earningsCallEntity = (it) }
         observe(instrumentViewModel.output.stockDividends()) { instrumentController.stockDividends = it }
         observe(instrumentViewModel.output.etfDistribution()) { instrumentController.etfDistribution = it }
         observe(instrumentViewModel.output.similarStocks()) { instrumentController.similarStocks = it }
         observe(instrumentViewModel.output.compositionBreakdown()) { instrumentController.compositionBreakdown = it }
-        observe(instrumentViewModel.output.compositionBreakdownShowMore(), ::startCompositionListActivity)
+        observe(instrumentViewModel.output.compositionBreakdownShowMore(), InstrumentIdConsumer(this))
         observe(instrumentViewModel.output.showInstrumentIsKnockedInfo()) { instrumentController.showKnockedOutInfo = it }
         observe(instrumentViewModel.output.focus()) { instrumentController.focus = it }
         // Engagement is delayed 500 ms. It is requested from the OK button of the success dialogs,
@@ -435,23 +433,19 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         }
         observe(watchListViewModel.output.showToggleWatchlistStateInfo(), { showWatchListToast(it) })
         observe(instrumentViewModel.output.sectorBreakdown()) { instrumentController.sectorBreakdown = it }
-        observe(instrumentViewModel.output.breakdownShowMore()) { InstrumentBreakdownActivity.start(requireActivity(), it) }
+        observe(instrumentViewModel.output.breakdownShowMore(), BreakdownListConsumer(this))
         observe(instrumentViewModel.output.countryBreakdown()) { instrumentController.countryBreakdown = it }
         // The request code comes from the view model and is expected to be 3, so onActivityResult
         // shows the savings-plan confirmation.
-        observe(instrumentViewModel.output.openCreateSavingsPlan()) { requestCode ->
-            startActivityForResult(CreateSavingsPlanActivity.createIntent(requireActivity(), getInstrumentIdFromArguments()), requestCode)
-        }
+        observe(instrumentViewModel.output.openCreateSavingsPlan(), SavingsPlanConsumer(this))
         observe(instrumentViewModel.output.coreData()) { instrumentController.coreData = it }
-        observe(instrumentViewModel.output.stockHistoryArguments(), ::startStockHistoryActivity)
-        observe(instrumentViewModel.output.payoutShowMore(), ::startPayoutHistoryActivity)
-        observe(instrumentViewModel.output.informationTagSearchArguments()) { (searchTag, instrumentType) ->
-            startSearchActivity(searchTag, instrumentType)
-        }
+        observe(instrumentViewModel.output.stockHistoryArguments(), StockHistoryConsumer(this))
+        observe(instrumentViewModel.output.payoutShowMore(), PayoutHistoryConsumer(this))
+        observe(instrumentViewModel.output.informationTagSearchArguments(), InstrumentFragmentRegisterSubscriptions47(this))
         observe(instrumentViewModel.output.warningMessage()) { instrumentController.warningMessage = it }
     }
 
-    private fun marketClosedDialog(tradingTime: TradingTime) =
+    internal fun marketClosedDialog(tradingTime: TradingTime) =
         requireActivity().createMarketClosedDialog(
             dateFormatter.formatShortTime(tradingTime.from),
             dateFormatter.formatShortTime(tradingTime.to)
@@ -547,15 +541,15 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
             }
         }
 
-        instrumentController.onBuyButtonClickListener = {
+        instrumentController.onBuyButtonClickListener = View.OnClickListener {
             instrumentViewModel.input.buyButtonClicked()
         }
 
-        instrumentController.onSellButtonClickListener = {
+        instrumentController.onSellButtonClickListener = View.OnClickListener {
             instrumentViewModel.input.sellButtonClicked()
         }
 
-        instrumentController.onCreateSavingsPlanButtonClickListener = {
+        instrumentController.onCreateSavingsPlanButtonClickListener = View.OnClickListener {
             // 3 is the request code that onActivityResult maps to the savings-plan confirmation.
             instrumentViewModel.input.openCreateSavingsPlans(3)
         }
@@ -588,7 +582,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         }
 
         instrumentController.marketClosedClickListener = object : InstrumentHeaderModel.MarketClosedClickListener {
-            override fun marketClosed(tradingTime: TradingTime) {
+            override fun marketClosed(tradingTime: TradingTime?) {
                 instrumentHeaderViewModel.input.onMarketClosedClicked(tradingTime.toOptional())
             }
         }
@@ -624,11 +618,11 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         }
 
         instrumentController.dividendsDisplayModeCallback = { displayMode ->
-            showPayoutDisplayModeBottomSheet(displayMode, instrumentViewModel.input::changeDividendsDisplayMode)
+            showPayoutDisplayModeBottomSheet(displayMode, instrumentViewModel.input::dividendsPayoutDisplayMode)
         }
 
         instrumentController.distributionDisplayModeCallback = { displayMode ->
-            showPayoutDisplayModeBottomSheet(displayMode, instrumentViewModel.input::changeDistributionDisplayMode)
+            showPayoutDisplayModeBottomSheet(displayMode, instrumentViewModel.input::distributionsPayoutDisplayMode)
         }
 
         instrumentController.sapLinkClickCallback = {
@@ -669,8 +663,8 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         }
 
         instrumentController.showMoreStockMetricsClickCallback = { instrumentViewModel.input.showMoreMetricsData() }
-        instrumentController.showMoreCompositionClickCallback = instrumentViewModel.input::showMoreComposition
-        instrumentController.informationTagClickCallback = instrumentViewModel.input::informationTagClicked
+        instrumentController.showMoreCompositionClickCallback = instrumentViewModel.input::showMoreCompositionBreakdown
+        instrumentController.informationTagClickCallback = instrumentViewModel.input::showInformationTagSearchResults
 
         requireView().findViewById<NoAnimationRecyclerView>(R.id.listInstrument).apply {
             // The controller is attached last, after every callback has been assigned.
@@ -687,7 +681,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         }
     }
 
-    private fun showMoreOptionsDialog(instrumentExchangeId: InstrumentExchangeId, availableDerivativeTypes: List<DerivativeInfo.ProductGroupType>) {
+    internal fun showMoreOptionsDialog(instrumentExchangeId: InstrumentExchangeId, availableDerivativeTypes: List<DerivativeInfo.ProductGroupType>) {
         if (bottomSheetDialog?.isVisible == true) return
         bottomSheetDialog = InstrumentActionBottomSheetDialogFragment.newInstance(
             instrumentExchangeId.instrumentId,
@@ -715,7 +709,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         }
     }
 
-    private fun showDerivativesProductSelectionDialog(derivativeProductCategories: List<DerivativeInfo.ProductGroupType>) {
+    internal fun showDerivativesProductSelectionDialog(derivativeProductCategories: List<DerivativeInfo.ProductGroupType>) {
         if (bottomSheetDialog?.isVisible == true) return
         // The categories are copied into an ArrayList before being handed to newInstance.
         bottomSheetDialog = DerivativeProductTypeBottomSheetDialogFragment.newInstance(ArrayList(derivativeProductCategories)).also { fragment ->
@@ -730,7 +724,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         }
     }
 
-    private fun showPriceAlarmDialog(instrumentExchangeId: InstrumentExchangeId) {
+    internal fun showPriceAlarmDialog(instrumentExchangeId: InstrumentExchangeId) {
         if (bottomSheetDialog?.isVisible == true) return
         // Showing happens inside createPriceAlarmBottomSheetDialog; this method only applies the
         // guard and stores the sheet.
@@ -756,15 +750,15 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
             }
     }
 
-    private fun startPayoutHistoryActivity(args: InstrumentModel.PayoutHistoryArgs) {
+    internal fun startPayoutHistoryActivity(args: InstrumentModel.PayoutHistoryArgs) {
         PayoutHistoryActivity.start(requireActivity(), args)
     }
 
-    private fun startStockHistoryActivity(instrumentId: String) {
+    internal fun startStockHistoryActivity(instrumentId: String) {
         StockHistoryActivity.start(requireActivity(), instrumentId)
     }
 
-    private fun startCompositionListActivity(instrumentId: String) {
+    internal fun startCompositionListActivity(instrumentId: String) {
         CompositionListActivity.start(requireActivity(), instrumentId)
     }
 
@@ -785,7 +779,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
 
     //endregion
 
-    private fun launchReviewFlow(result: ReviewInfo) {
+    internal fun launchReviewFlow(result: ReviewInfo) {
         reviewManager.launchReviewFlow(requireActivity(), result)
     }
 
@@ -864,13 +858,13 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         orderSuccessDialog = dialog
     }
 
-    private fun getInstrumentIdFromArguments(): String {
+    internal fun getInstrumentIdFromArguments(): String {
         // The instrument id is required here even though newInstance accepts null. A missing id
         // throws IllegalArgumentException.
         return getInstrumentId(requireArguments()) ?: throw IllegalArgumentException("Instrument Id missing")
     }
 
-    private fun startSearchActivity(searchTag: SearchModel.Tag, instrumentType: InstrumentType) {
+    internal fun startSearchActivity(searchTag: SearchModel.Tag, instrumentType: InstrumentType) {
         val searchDetailType = SearchResultsFragment.SearchDetailType.Filter(listOf(searchTag), instrumentType)
         SearchResultsActivity.start(requireActivity(), searchDetailType)
     }

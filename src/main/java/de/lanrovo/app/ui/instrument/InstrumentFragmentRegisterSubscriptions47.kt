@@ -10,7 +10,7 @@ import de.lanrovo.presentation.viewmodels.instrument.InstrumentViewModelContract
 class InstrumentFragmentRegisterSubscriptions47(val mainActivity: InstrumentFragment) : Function1<Consumable<InstrumentViewModelContract.SearchResultsActivityArguments>, Unit> {
     override fun invoke(p1: Consumable<InstrumentViewModelContract.SearchResultsActivityArguments>) {
         // The handler gets this wrapper, not the fragment itself.
-        p1.consume(SearchResultsActivityArgumentsHandler(this))
+        p1.consume(SearchResultsHandler(this))
     }
 
 }

@@ -14,7 +14,7 @@ class InstrumentFragmentShowDerivativesProductSelectionDialogGroupTypeHandler(
         // The sheet is closed first, then derivatives open for the instrument id taken from the
         // fragment arguments.
         instrumentActionDialog.dismiss()
-        mainActivity.showDerivativesFor(mainActivity.instrumentIdFromArguments, productGroupType)
+        mainActivity.showDerivativesFor(mainActivity.getInstrumentIdFromArguments(), productGroupType)
     }
 
 }

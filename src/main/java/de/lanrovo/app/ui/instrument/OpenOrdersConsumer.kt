@@ -9,5 +9,5 @@ internal class OpenOrdersConsumer(private val fragment: InstrumentFragment) :
      * instead.
      */
     override fun invoke(consumable: Consumable<Unit>) =
-        consumable.consume { fragment.showMoreOpenOrders(fragment.instrumentIdFromArguments) }
+        consumable.consume { fragment.showMoreOpenOrders(fragment.getInstrumentIdFromArguments()) }
 }

@@ -8,7 +8,7 @@ internal class OpenOrdersInfoDialogHandler(private val fragment: InstrumentFragm
     override fun invoke(consumable: Consumable<Unit>) {
         consumable.consume {
             // requireActivity throws if the fragment is not attached to an activity.
-            fragment.infoDialog = fragment.createOpenOrdersInfoDialog(fragment.requireActivity())
+            fragment.infoDialog = with(fragment) { requireActivity().createOpenOrdersInfoDialog() }
         }
     }
 }

@@ -14,9 +14,9 @@ private class CompositionBreakdownOptionalMapper(private val viewModel: Instrume
      */
     override fun apply(optional: Optional<EtfDetails>): Optional<CompositionBreakdownUiModel> = optional.map(CompositionBreakdownMapper())
 
-    private inner class CompositionBreakdownMapper : java.util.function.Function<EtfDetails, CompositionBreakdownUiModel> {
+    private inner class CompositionBreakdownMapper : java.util.function.Function<EtfDetails, CompositionBreakdownUiModel?> {
         // Passes both the breakdown entries and the total count, so the UI can show more than the
         // listed entries.
-        override fun apply(details: EtfDetails): CompositionBreakdownUiModel = viewModel.instrumentViewModelMapper.mapToCompositionBreakdownUiModel(details.compositionBreakdown, details.totalCompositionCount)
+        override fun apply(details: EtfDetails): CompositionBreakdownUiModel? = viewModel.instrumentViewModelMapper.mapToCompositionBreakdownUiModel(details.compositionBreakdown, details.totalCompositionCount)
     }
 }

@@ -8,7 +8,7 @@ import java.util.function.Function
 internal class DistributionMapping(
     private val selector: DistributionSelector,
     private val lastSelectedDisplayMode: InstrumentModel.PayoutDisplayMode
-) : Function<EtfDetails, InstrumentModel.DistributionUiModel> {
+) : Function<EtfDetails, InstrumentModel.DistributionUiModel?> {
     override fun apply(details: EtfDetails) =
         selector.viewModel.instrumentViewModelMapper.mapDistributions(
             details.distributionPolicy,

@@ -117,7 +117,7 @@ class InstrumentFocusMapper @Inject constructor(
                         text = Text.string(R.string.instruments_crypto_website_text_here_argument),
                         url = cryptoDetails.websiteUrl,
                         type = FocusUiModel.UrlText.FormatArg.LinkArg.Type.WEB_URL,
-                        sendTracking = Crypto
+                        linkClickTrackingEvent = Crypto
                             .focusWebsiteLinkClick(instrument.shortName ?: instrument.name)
                     )
                 )

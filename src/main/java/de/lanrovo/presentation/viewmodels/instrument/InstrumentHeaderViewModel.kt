@@ -100,7 +100,7 @@ class InstrumentHeaderViewModel @Inject constructor(
         // switchMap drops the old ticker subscription when the exchange changes. replayingShare
         // keeps one upstream for all subscribers and replays the latest value to late ones.
         val tickerObservable = instrumentExchangeId.switchMap {
-            quotesRepository.subscribeTicker(it.instrumentId, it.exchangeId, isHighPrecedence = true)
+            quotesRepository.subscribeTicker(it.instrumentId, it.exchangeId)
         }.replayingShare()
         // Rebuilt on every range or exchange change; switchMap drops the previous history request
         // so a slow earlier range cannot overwrite a newer one. Combining with the ticker lets the
@@ -241,8 +241,7 @@ class InstrumentHeaderViewModel @Inject constructor(
         return combinedAggregateHistoryUseCase.get(
             instrumentExchangeId.instrumentId,
             instrumentExchangeId.exchangeId,
-            chartRange.mapToHistoryRange(),
-            useCache = true
+            chartRange.mapToHistoryRange()
         )
     }
 

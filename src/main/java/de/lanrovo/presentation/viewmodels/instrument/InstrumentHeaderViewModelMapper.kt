@@ -117,7 +117,7 @@ class InstrumentHeaderViewModelMapper @Inject constructor(
         // five-day ranges both project past timestamps onto today.
         val useReferencePrice = chartRange is ChartRange.OneDay
         val projectPastTimestampsToToday = useReferencePrice || chartRange is ChartRange.FiveDays
-        return translateToChartData(data = data, referencePrice = if (useReferencePrice) tickerData.pre.price else null, projectPastTimestampsToToday = projectPastTimestampsToToday)
+        return data.translateToChartData(previousClose = if (useReferencePrice) tickerData.pre.price else null, showGrowingChart = projectPastTimestampsToToday)
     }
 
 }

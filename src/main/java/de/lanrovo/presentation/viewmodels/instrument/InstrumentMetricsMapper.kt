@@ -191,7 +191,7 @@ class InstrumentMetricsMapper(
      */
     private fun toValueRows(source: Map<Int, String?>): List<MetricRow.ValueRow> =
         source.mapNotNull { (k, v) ->
-                v?.let { MetricRow.ValueRow.Entry(value = Text.string(k), title = it) }
+                v?.let { MetricRow.ValueRow.Entry(title = Text.string(k), value = it) }
             }
             .chunked(2) { sourceList ->
                 MetricRow.ValueRow(
@@ -205,10 +205,10 @@ class InstrumentMetricsMapper(
      */
     private fun range(
         @StringRes titleRes: Int,
-        low: BigDecimal?,
-        high: BigDecimal?,
+        low: BigDecimal,
+        high: BigDecimal,
         ascending: Boolean,
-        price: BigDecimal?,
+        price: BigDecimal,
     ): RangeRow =
         RangeRow(
             Text.string(titleRes),

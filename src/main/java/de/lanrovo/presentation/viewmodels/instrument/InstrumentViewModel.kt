@@ -32,6 +32,7 @@ import de.lanrovo.common.feature.flag.FeatureFlagProvider
 import de.lanrovo.common.feature.savingsplan.api.SavingsPlan
 import de.lanrovo.common.feature.savingsplan.domain.SavingsPlanRepository
 import de.lanrovo.common.tooling.kotlinextensions.orNull
+import de.lanrovo.common.tooling.kotlinextensions.toScaledBigDecimal
 import de.lanrovo.common.tooling.rx.Consumable
 import de.lanrovo.common.tooling.rx.filterList
 import de.lanrovo.common.tooling.rx.latestItemFrom
@@ -69,6 +70,7 @@ import de.lanrovo.domain.repository.QuotesRepository
 import de.lanrovo.domain.repository.instrument.ExchangeRepository
 import de.lanrovo.domain.repository.instrument.OrderRepository
 import de.lanrovo.presentation.mapper.mapToPerformanceTagType
+import de.lanrovo.presentation.mapper.mapToHistoryRange
 import de.lanrovo.presentation.mapper.mapToPerformanceTimeType
 import de.lanrovo.presentation.models.ChartRange
 import de.lanrovo.presentation.models.InstrumentExchangeId
@@ -93,6 +95,7 @@ import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.Gr
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.InformationSectionUiModel
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.InstrumentAnalysisUiModel
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.MetricsUiModel
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.NewsEntry
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.NewsList
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.OpenOrders
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.PayoutDisplayMode
@@ -322,7 +325,7 @@ class InstrumentViewModel @Inject constructor(
         // through switchMap.
         bind(
             instrumentSubject
-                .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.Stock }
+                .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.STOCK }
                 .switchMap { instrumentOverview ->
                     getStockDetailsUseCase(instrumentOverview.isin)
                 },
@@ -336,7 +339,7 @@ class InstrumentViewModel @Inject constructor(
         bind(
             instrumentSubject
                 .filter { etfDetailsFeatureEnabled() }
-                .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.Fund }
+                .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.FUND }
                 .switchMap { instrumentOverview ->
                     getEtfDetailsUseCase(instrumentOverview.isin)
                 }
@@ -352,7 +355,7 @@ class InstrumentViewModel @Inject constructor(
         bind(
             instrumentSubject
                 .filter { isCryptoFeatureEnabled() }
-                .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.Crypto }
+                .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.CRYPTO }
                 .switchMap { instrumentOverview ->
                     getCryptoDetailsUseCase(instrumentOverview.isin)
                 }
@@ -367,7 +370,7 @@ class InstrumentViewModel @Inject constructor(
             etfDetails
                 .filter { etfDetailsCompositionBreakdownFeatureEnabled() }
                 .map {
-                    JavaOptional.ofNullable(instrumentViewModelMapper.mapToCompositionBreakdownUiModel(it.orNull()))
+                    JavaOptional.ofNullable(it.orNull()?.let { details -> instrumentViewModelMapper.mapToCompositionBreakdownUiModel(details.compositionBreakdown, details.totalCompositionCount) })
                 },
             breakdownCompositionOutput
         )
@@ -381,27 +384,27 @@ class InstrumentViewModel @Inject constructor(
             compositionBreakdownShowMoreOutput
         )
 
-        // Only stocks with a non-empty underlying get an underlying entry.
+        // Only derivatives with an available underlying get an underlying entry.
         bind(
             instrumentSubject
-                .filter { it.typeId == InstrumentTypeId.Stock }
-                .map { it.underlying }
-                .filter { isin -> isin.isNotEmpty() }
-                .map { isin -> InstrumentListEntryData(InstrumentListEntryData.Identifier.Isin(isin)) }
+                .filter { it.typeId == InstrumentTypeId.DERIVATIVE }
+                .map { it.derivativeInfo!!.underlying }
+                .filter { underlying -> underlying.available }
+                .map { underlying -> InstrumentListEntryData(underlying.isin, 0.toScaledBigDecimal(), 0.toScaledBigDecimal(), 0.toScaledBigDecimal()) }
                 .map { listEntryData -> createItemInstrumentViewModel(listEntryData) },
             underlyingEntryOutput
         )
 
         bind(
             instrumentSubject
-                .filter { it.typeId == InstrumentTypeId.Derivative }
+                .filter { it.typeId == InstrumentTypeId.DERIVATIVE }
                 .map { instrumentViewModelMapper.mapToDerivativeOptionUiModel(it.derivativeOptions) },
             derivativeOptionsOutput
         )
 
         bind(
             instrumentSubject
-                .map { it.isKnockedOut },
+                .map { it.typeId == InstrumentTypeId.DERIVATIVE && (it.derivativeInfo?.knocked ?: false) },
             showInstrumentIsKnockedInfoOutput
         )
 
@@ -447,12 +450,10 @@ class InstrumentViewModel @Inject constructor(
                 exchangeIdObservable
             )
                 .switchMap {
-                    combinedAggregateHistoryUseCase(
-                        instrumentId = instrumentId,
-                        ticker = ticker,
-                        timeDimension = it.first,
-                        exchangeId = it.second
-                    )
+                    Observable.combineLatest(
+                        combinedAggregateHistoryUseCase.get(instrumentId, it.second, it.first.mapToHistoryRange()),
+                        ticker
+                    ) { history, tickerData -> instrumentViewModelMapper.translateAggregateHistory(history, tickerData, it.first) }
                 }
                 .distinctUntilChanged(),
             aggregatedHistoryOutput
@@ -465,17 +466,17 @@ class InstrumentViewModel @Inject constructor(
         bind(
             instrumentSubject.switchMap {
                 when (it.typeId) {
-                    InstrumentTypeId.Stock -> stockInformationObservable(it, stockDetails)
-                    InstrumentTypeId.Fund -> {
+                    InstrumentTypeId.STOCK -> stockInformationObservable(it, stockDetails)
+                    InstrumentTypeId.FUND -> {
                         if (etfDetailsCoreDataFeatureEnabled()) {
                             Observable.never()
                         } else {
                             fundInformationObservable(it)
                         }
                     }
-                    InstrumentTypeId.Derivative,
-                    InstrumentTypeId.Bond,
-                    InstrumentTypeId.Crypto -> Observable.never()
+                    InstrumentTypeId.DERIVATIVE,
+                    InstrumentTypeId.SYNTHETIC,
+                    InstrumentTypeId.CRYPTO -> Observable.never()
                 }.exhaustive
             },
             stockEtfInformationOutput
@@ -483,7 +484,7 @@ class InstrumentViewModel @Inject constructor(
 
         bind(
             instrumentSubject
-                .filter { it.typeId == InstrumentTypeId.Derivative }
+                .filter { it.typeId == InstrumentTypeId.DERIVATIVE }
                 .map { instrumentViewModelMapper.mapToDerivativeUiModel(it) },
             derivativeInformationOutput
         )
@@ -493,23 +494,25 @@ class InstrumentViewModel @Inject constructor(
         val newsSubject = BehaviorSubject.create<List<NeonNews>>()
         bind(
             instrumentSubject
-                .filter { it.typeId != InstrumentTypeId.Crypto }
+                .filter { it.typeId != InstrumentTypeId.CRYPTO }
                 .switchMap {
-                    getNewsList(it.isin)
+                    getNewsList.invoke(it.isin)
                 }
                 .map {
                     it
                 },
             newsSubject
         )
-        // Example: after two show-more taps the count is 9. The count is passed unclamped with the
-        // full list, so it can exceed the number of news items.
+        // Example: after two show-more taps the count is 9, and at most 9 news items are shown.
         bind(
             Observable.combineLatest(
                 // starts with three news items, each request to show more loads three more
                 showMoreNewsInput.scan(3) { numberOfNews, _ -> numberOfNews + 3 },
                 newsSubject
-            ) { numberOfNews, newsList -> NewsList(numberOfNews, newsList) },
+            ) { numberOfNews, newsList ->
+                val news = newsList.map { NewsEntry(it.provider, it.createdAt, it.headline, it.url) }
+                NewsList(news.take(numberOfNews), news.size > numberOfNews)
+            },
             newsOutput
         )
 
@@ -537,7 +540,7 @@ class InstrumentViewModel @Inject constructor(
         bind(
             Observable.combineLatest(
                 instrumentSubject
-                    .filter(InstrumentOverview::savingPlan),
+                    .filter(InstrumentOverview::savable),
                 savingsPlanSubject,
                 { overview, savingsPlan ->
                     val isInstrumentSavingsPlan = instrumentScreenType == InstrumentScreenType.SavingsPlan
@@ -616,7 +619,7 @@ class InstrumentViewModel @Inject constructor(
 
         // Everything except derivatives. A new overview rebuilds the metrics stream for its type.
         bind(
-            instrumentSubject.filter { it.typeId != InstrumentTypeId.Derivative }
+            instrumentSubject.filter { it.typeId != InstrumentTypeId.DERIVATIVE }
                 .switchMap {
                     metrics(it, performance, ticker, stockDetails, etfDetails, cryptoDetails)
                 },
@@ -625,10 +628,10 @@ class InstrumentViewModel @Inject constructor(
 
         // distinctUntilChanged keeps an equal overview from restarting the ticker mapping.
         bind(
-            instrumentSubject.filter { it.typeId == InstrumentTypeId.Derivative }
+            instrumentSubject.filter { it.typeId == InstrumentTypeId.DERIVATIVE }
                 .distinctUntilChanged().switchMap {
                     ticker.map { ticker ->
-                        instrumentViewModelMapper.derivativeTradingMetrics(ticker, it)
+                        instrumentViewModelMapper.createDerivativeTradingMetrics(it.derivativeInfo!!, ticker)
                     }
                 },
             derivativeMetricsEntryOutput
@@ -649,7 +652,7 @@ class InstrumentViewModel @Inject constructor(
             buyButtonClickedInput
                 .latestItemFrom(hasActivePortfolio)
                 .filter { it }
-                .latestItemFrom(exchangeIdSource, { _, id -> Consumable(id) })
+                .latestItemFrom(exchangeIdSource) { id -> Consumable(id) }
                 .doOnNext { trackClickEventUseCase(TrackingClickEvent.InstrumentBuy) },
             startBuyOutput
         )
@@ -668,7 +671,7 @@ class InstrumentViewModel @Inject constructor(
                 .filter { it }
                 .latestItemFrom(availableSize)
                 .filter { it > BigDecimal.ZERO }
-                .latestItemFrom(exchangeIdSource, { _, id -> Consumable(id) })
+                .latestItemFrom(exchangeIdSource) { id -> Consumable(id) }
                 .doOnNext { trackClickEventUseCase(TrackingClickEvent.InstrumentSell) },
             startSellOutput
         )
@@ -694,7 +697,7 @@ class InstrumentViewModel @Inject constructor(
         // The click is ignored until both the exchange pair and the overview have a value.
         bind(
             showMoreOptionsInput.withLatestFrom(exchangeIdSource, instrumentSubject) { _, instrumentExchangeId, instrumentOverview ->
-                val moreOptions = InstrumentViewModelContract.MoreOptions(instrumentExchangeId, instrumentOverview.typeId)
+                val moreOptions = InstrumentViewModelContract.MoreOptions(instrumentExchangeId, instrumentOverview.derivativeProductCategories)
                 Consumable(moreOptions)
             },
             showMoreOptionsOutput
@@ -772,7 +775,7 @@ class InstrumentViewModel @Inject constructor(
         // breakdown or while it is empty.
         observe(sectorBreakdownShowMoreInput.withLatestFrom(sectorBreakdownOutput)) { (title, breakdown) ->
             breakdown.orNull()?.let {
-                breakdownShowMoreOutput.onNext(Consumable(BreakdownListArgs(title, it)))
+                breakdownShowMoreOutput.onNext(Consumable(BreakdownListArgs(title, it.expandableList.full)))
             }
         }
 
@@ -792,7 +795,7 @@ class InstrumentViewModel @Inject constructor(
         // breakdownShowMoreOutput.
         observe(countryBreakdownShowMoreInput.withLatestFrom(countryBreakdownOutput)) { (title, breakdown) ->
             breakdown.orNull()?.let {
-                breakdownShowMoreOutput.onNext(Consumable(BreakdownListArgs(title, it)))
+                breakdownShowMoreOutput.onNext(Consumable(BreakdownListArgs(title, it.expandableList.full)))
             }
         }
 
@@ -801,7 +804,7 @@ class InstrumentViewModel @Inject constructor(
         bind(
             Observable.combineLatest(
                 instrumentSubject
-                    .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.Fund }
+                    .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.FUND }
                     .filter { etfDetailsFocusFeatureEnabled() },
                 etfDetails,
                 focusParagraphShowMoreInput.startWithItem(false),
@@ -823,7 +826,7 @@ class InstrumentViewModel @Inject constructor(
         bind(
             Observable.combineLatest(
                 instrumentSubject
-                    .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.Crypto }
+                    .filter { instrumentOverview -> instrumentOverview.typeId == InstrumentTypeId.CRYPTO }
                     .filter { isCryptoFocusFeatureEnabled() },
                 cryptoDetails,
                 focusParagraphShowMoreInput.startWithItem(false),
@@ -857,6 +860,7 @@ class InstrumentViewModel @Inject constructor(
                     JavaOptional.ofNullable(
                         etfDetails.orNull()?.let { etf ->
                             instrumentViewModelMapper.mapDistributions(
+                                etf.distributionPolicy,
                                 etf.distributions,
                                 displayMode
                             )
@@ -888,7 +892,7 @@ class InstrumentViewModel @Inject constructor(
         // Null details are passed through as null.
         bind(
             Observable.combineLatest(
-                instrumentSubject.filter { it.typeId == InstrumentTypeId.Fund },
+                instrumentSubject.filter { it.typeId == InstrumentTypeId.FUND },
                 etfDetails.filter { etfDetailsCoreDataFeatureEnabled() },
                 { instrumentOverview, etfDetails ->
                     instrumentViewModelMapper.mapToCoreDataUiModel(
@@ -904,7 +908,7 @@ class InstrumentViewModel @Inject constructor(
         // apart.
         bind(
             Observable.combineLatest(
-                instrumentSubject.filter { it.typeId == InstrumentTypeId.Crypto },
+                instrumentSubject.filter { it.typeId == InstrumentTypeId.CRYPTO },
                 cryptoDetails.filter { isCryptoCoreDataFeatureEnabled() },
                 { instrumentOverview, cryptoDetails ->
                     instrumentViewModelMapper.mapToCoreDataUiModel(
@@ -921,7 +925,7 @@ class InstrumentViewModel @Inject constructor(
         bind(
             Observable.combineLatest(
                 instrumentSubject.map { it.typeId },
-                instrumentExchangeObservable.map { exchange -> exchange.name.text },
+                instrumentExchangeObservable.map { exchange -> exchange.exchange.name },
                 jurisdictionUseCase.jurisdiction().toObservable(),
                 { instrumentType, exchangeName, jurisdiction ->
                     instrumentViewModelMapper.mapDisclaimerUiModel(
@@ -998,9 +1002,9 @@ class InstrumentViewModel @Inject constructor(
         cryptoDetails: Observable<JavaOptional<CryptoDetails>>,
     ): Observable<MetricsUiModel> {
         return when (instrumentOverview.typeId) {
-            InstrumentTypeId.Stock -> stockMetrics(performance, ticker, stockDetails)
-            InstrumentTypeId.Fund -> etfMetrics(performance, ticker, instrumentOverview, etfDetails)
-            InstrumentTypeId.Crypto -> {
+            InstrumentTypeId.STOCK -> stockMetrics(performance, ticker, stockDetails)
+            InstrumentTypeId.FUND -> etfMetrics(performance, ticker, instrumentOverview, etfDetails)
+            InstrumentTypeId.CRYPTO -> {
                 if (isCryptoMetricsFeatureEnabled()) {
                     cryptoMetrics(performance, ticker, cryptoDetails)
                 } else {

@@ -222,11 +222,11 @@ class InstrumentViewModelMapper @Inject constructor(
     ) = InstrumentModel.StockInformationUiModel(
         isin = overview.isin,
         wkn = overview.wkn,
-        description = description,
+        companyDescription = description,
         tags = mapSearchTags(overview.tags),
-        name = overview.name,
-        isFavorite = isFavorite,
-        profitText = profitText
+        longName = overview.name,
+        companyDescriptionShowMore = isFavorite,
+        useOfProfit = profitText
     )
 
     private fun mapSearchTags(list: List<CompanyTag>): List<SearchModel.Tag> {
@@ -345,7 +345,7 @@ class InstrumentViewModelMapper @Inject constructor(
         val isBought = portfolioList.toNullable() != null && !isSavingsPlan
         val isNotSavingsPlan = !isSavingsPlan
         val lastChartData =
-            aggregatedHistory.map { it.isUpwardTrend() }.orElse(true)
+            aggregatedHistory.map { it.isUpwardTrend }.orElse(true)
         return InstrumentModel.ButtonBarEntry(isNotSavingsPlan, isBought, lastChartData, isSavingsPlan)
     }
 
@@ -370,7 +370,7 @@ class InstrumentViewModelMapper @Inject constructor(
         }
         return aggregateHistory.translateToChartData(
             previousClose = previousClose,
-            isOneDayOrFiveDays = isOneDayOrFiveDays
+            showGrowingChart = isOneDayOrFiveDays
         )
     }
 
@@ -644,8 +644,8 @@ class InstrumentViewModelMapper @Inject constructor(
             InstrumentModel.SimilarStockUiModel(
                 isin = it.isin,
                 name = it.name,
-                priceViewModel = viewModelProvider.get(it.isin),
-                mapSimilarStockTags(it.tags)
+                viewModel = viewModelProvider.get(it.isin),
+                tags = mapSimilarStockTags(it.tags)
             )
         }
     }

@@ -45,6 +45,7 @@ class InstrumentViewModelV2 @Inject constructor(
                     when (it.typeId) {
                         InstrumentType.STOCK -> {}
                         InstrumentType.FUND -> add(createCoreDataSection())
+                        else -> {}
                     }
                     add(createDisclaimerSection())
                 }.toImmutableList()

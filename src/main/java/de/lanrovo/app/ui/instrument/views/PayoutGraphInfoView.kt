@@ -47,9 +47,7 @@ class PayoutGraphInfoView @JvmOverloads constructor(
             percentageView.barColor = defaultPercentageColor
         }
 
-        percentageView.setPercentage (
-            value?: MINIMUM_PROGRESS_BAR_PERCENTAGE
-        )
+        percentageView.percentage = value ?: MINIMUM_PROGRESS_BAR_PERCENTAGE
     }
 
     fun setValue(value: String) {

@@ -43,7 +43,7 @@ class InstrumentPositionPerformanceViewModel @Inject constructor(
     InstrumentPositionPerformanceViewModelContract,
     InstrumentPositionPerformanceViewModelContract.Input,
     InstrumentPositionPerformanceViewModelContract.Output {
-    override fun getInput(): InstrumentPositionPerformanceViewModelContract.Input = this
+    val input: InstrumentPositionPerformanceViewModelContract.Input = this
     override fun getOutput(): InstrumentPositionPerformanceViewModelContract.Output = this
 
     private val performanceTagValueCreator = PerformanceTagValueCreator()
@@ -184,13 +184,13 @@ class InstrumentPositionPerformanceViewModel @Inject constructor(
         }
 
     override fun getDiversity(): Observable<String> = Observable.combineLatest(positionSubject.map { it.netValue }, portfolioValueObservable) { positionValue, portfolioValue ->
-            val percentage = if (portfolioValue.isZero) {
+            val percentage = if (portfolioValue.isZero()) {
                 null
             } else {
                 // This divides by a hundredth of the portfolio value, which gives a percentage at
                 // the scale of the position value. For example, 250 / (1000 / 100) = 25, shown as
                 // 25.00 %. A zero portfolio value gives null instead of a division by zero.
-                positionValue.divide(portfolioValue / 100, RoundingMode.HALF_EVEN)
+                positionValue?.divide(portfolioValue / 100, RoundingMode.HALF_EVEN)
             }
             percentageFormatter.format(percentage)
         }

@@ -19,7 +19,7 @@ class SimilarStockPriceViewModel(
 ) : BaseViewModel(), SimilarStockPriceViewModelContract,
     SimilarStockPriceViewModelContract.Input, SimilarStockPriceViewModelContract.Output {
 
-    override fun getInput(): SimilarStockPriceViewModelContract.Input = this
+    val input: SimilarStockPriceViewModelContract.Input = this
     override fun getOutput(): SimilarStockPriceViewModelContract.Output = this
 
     private val instrumentInput = PublishSubject.create<String>()

@@ -17,7 +17,7 @@ class SimilarStockPriceViewModelFactory @Inject constructor(
      * The cast is guarded by the isAssignableFrom check below.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // True when modelClass is SimilarStockPriceViewModel itself or one of its supertypes.
         if (modelClass.isAssignableFrom(SimilarStockPriceViewModel::class.java)) {
             return similarStockPriceViewModel() as T

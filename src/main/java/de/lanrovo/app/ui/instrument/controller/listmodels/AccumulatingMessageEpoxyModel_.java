@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -72,7 +73,7 @@ public class AccumulatingMessageEpoxyModel_ extends AccumulatingMessageEpoxyMode
   }
 
   @Override
-  protected AccumulatingMessageEpoxyModel.ViewHolder createNewHolder() {
+  protected AccumulatingMessageEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

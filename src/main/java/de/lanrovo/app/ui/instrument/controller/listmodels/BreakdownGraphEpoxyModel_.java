@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -37,7 +38,8 @@ public class BreakdownGraphEpoxyModel_ extends BreakdownGraphEpoxyModel implemen
 
   @Override
   public BreakdownGraphEpoxyModel_ uiModel(GraphicBreakdownUiModel uiModel) {
-    setUiModel(uiModel);
+    onMutation();
+    super.setUiModel(uiModel);
     return this;
   }
 
@@ -62,13 +64,6 @@ public class BreakdownGraphEpoxyModel_ extends BreakdownGraphEpoxyModel implemen
     }
   }
 
-  public BreakdownGraphEpoxyModel_ setUiModel(GraphicBreakdownUiModel uiModel) {
-    // Must come before the assignment, so Epoxy's mutation check can reject changes to an already
-    // added model before the field changes.
-    onMutation();
-    this.uiModel = uiModel;
-    return this;
-  }
 
   /**
    * Calls super.id. Calling id() would recurse, since id(long) delegates here.
@@ -84,7 +79,7 @@ public class BreakdownGraphEpoxyModel_ extends BreakdownGraphEpoxyModel implemen
   }
 
   @Override
-  protected BreakdownGraphEpoxyModel.ViewHolder createNewHolder() {
+  protected BreakdownGraphEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -38,13 +39,15 @@ public class CreateSavingsPlanEpoxyModel_ extends CreateSavingsPlanEpoxyModel im
 
   @Override
   public CreateSavingsPlanEpoxyModel_ instrumentName(String instrumentName) {
-    setInstrumentName(instrumentName);
+    onMutation();
+    super.setInstrumentName(instrumentName);
     return this;
   }
 
   @Override
   public CreateSavingsPlanEpoxyModel_ onClickListener(View.OnClickListener onClickListener) {
-    setOnClickListener(onClickListener);
+    onMutation();
+    super.setOnClickListener(onClickListener);
     return this;
   }
 
@@ -69,20 +72,7 @@ public class CreateSavingsPlanEpoxyModel_ extends CreateSavingsPlanEpoxyModel im
     }
   }
 
-  public CreateSavingsPlanEpoxyModel_ setOnClickListener(View.OnClickListener onClickListener) {
-    // Must precede the write, so Epoxy's mutation check can refuse changes to an added model
-    // before the listener is replaced.
-    onMutation();
-    this.onClickListener = onClickListener;
-    return this;
-  }
 
-  public CreateSavingsPlanEpoxyModel_ setInstrumentName(String instrumentName) {
-    // Same ordering as the listener setter: the mutation check comes before the name is stored.
-    onMutation();
-    this.instrumentName = instrumentName;
-    return this;
-  }
 
   /**
    * Calls super.id, since id(long) delegates here and calling id() would loop.
@@ -98,7 +88,7 @@ public class CreateSavingsPlanEpoxyModel_ extends CreateSavingsPlanEpoxyModel im
   }
 
   @Override
-  protected CreateSavingsPlanEpoxyModel.ViewHolder createNewHolder() {
+  protected CreateSavingsPlanEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

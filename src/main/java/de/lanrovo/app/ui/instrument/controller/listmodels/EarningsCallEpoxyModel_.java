@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -73,7 +74,7 @@ public class EarningsCallEpoxyModel_ extends EarningsCallEpoxyModel implements G
   }
 
   @Override
-  protected EarningsCallEpoxyModel.ViewHolder createNewHolder() {
+  protected EarningsCallEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new EarningsCallEpoxyModel.ViewHolder();
   }
 

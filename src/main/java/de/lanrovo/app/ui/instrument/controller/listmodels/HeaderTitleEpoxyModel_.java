@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -53,7 +54,7 @@ public class HeaderTitleEpoxyModel_ extends HeaderTitleEpoxyModel implements Gen
   }
 
   @Override
-  protected HeaderTitleEpoxyModel.HeaderTitleViewHolder createNewHolder() {
+  protected HeaderTitleEpoxyModel.HeaderTitleViewHolder createNewHolder(ViewParent parent) {
     return new HeaderTitleEpoxyModel.HeaderTitleViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -53,13 +54,13 @@ public class InformationCellEpoxyModel_ extends InformationCellEpoxyModel implem
    * arrive as an array.
    */
   @Override
-  public InformationCellEpoxyModel_ id(CharSequence key, CharSequence[] otherKeys) {
+  public InformationCellEpoxyModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  protected InformationCellEpoxyModel.ViewHolder createNewHolder() {
+  protected InformationCellEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new InformationCellEpoxyModel.ViewHolder();
   }
 

@@ -78,7 +78,7 @@ abstract class InstrumentButtonBarModel : EpoxyModelWithHolder<InstrumentButtonB
     /**
      * Green when upwardsTrend is true (the default), red otherwise.
      */
-    private fun stateForTrend(context: Context): ColorStateList {
+    private fun stateForTrend(context: Context): ColorStateList? {
         return if (upwardsTrend) context.colorStateListCompat(R.color.background_state_green) else context.colorStateListCompat(R.color.background_state_red)
     }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -58,7 +59,7 @@ public class InstrumentButtonBarModel_ extends InstrumentButtonBarModel implemen
   }
 
   @Override
-  public InstrumentButtonBarModelBuilder upwardsTrend(boolean upwardsTrend) {
+  public InstrumentButtonBarModel_ upwardsTrend(boolean upwardsTrend) {
     upwardsTrendInternal(upwardsTrend);
     return this;
   }
@@ -70,7 +71,7 @@ public class InstrumentButtonBarModel_ extends InstrumentButtonBarModel implemen
   }
 
   @Override
-  public InstrumentButtonBarModelBuilder showBuyButton(boolean showBuyButton) {
+  public InstrumentButtonBarModel_ showBuyButton(boolean showBuyButton) {
     showBuyButtonInternal(showBuyButton);
     return this;
   }
@@ -82,7 +83,7 @@ public class InstrumentButtonBarModel_ extends InstrumentButtonBarModel implemen
   }
 
   @Override
-  public InstrumentButtonBarModelBuilder showSellButton(boolean showSellButton) {
+  public InstrumentButtonBarModel_ showSellButton(boolean showSellButton) {
     showSellButtonInternal(showSellButton);
     return this;
   }
@@ -95,7 +96,7 @@ public class InstrumentButtonBarModel_ extends InstrumentButtonBarModel implemen
   }
 
   @Override
-  public InstrumentButtonBarModelBuilder showCreateSavingsPlanButton(
+  public InstrumentButtonBarModel_ showCreateSavingsPlanButton(
       boolean showCreateSavingsPlanButton) {
     showCreateSavingsPlanButtonInternal(showCreateSavingsPlanButton);
     return this;
@@ -112,7 +113,7 @@ public class InstrumentButtonBarModel_ extends InstrumentButtonBarModel implemen
   }
 
   @Override
-  public InstrumentButtonBarModelBuilder onBuyButtonClickListener(
+  public InstrumentButtonBarModel_ onBuyButtonClickListener(
       View.OnClickListener onBuyButtonClickListener) {
     onBuyButtonClickListenerInternal(onBuyButtonClickListener);
     return this;
@@ -126,7 +127,7 @@ public class InstrumentButtonBarModel_ extends InstrumentButtonBarModel implemen
   }
 
   @Override
-  public InstrumentButtonBarModelBuilder onSellButtonClickListener(
+  public InstrumentButtonBarModel_ onSellButtonClickListener(
       View.OnClickListener onSellButtonClickListener) {
     onSellButtonClickListenerInternal(onSellButtonClickListener);
     return this;
@@ -140,7 +141,7 @@ public class InstrumentButtonBarModel_ extends InstrumentButtonBarModel implemen
   }
 
   @Override
-  public InstrumentButtonBarModelBuilder onCreateSavingsPlanButtonClickListener(
+  public InstrumentButtonBarModel_ onCreateSavingsPlanButtonClickListener(
       View.OnClickListener onCreateSavingsPlanButtonClickListener) {
     onCreateSavingsPlanButtonClickListenerInternal(onCreateSavingsPlanButtonClickListener);
     return this;
@@ -164,7 +165,7 @@ public class InstrumentButtonBarModel_ extends InstrumentButtonBarModel implemen
   }
 
   @Override
-  protected InstrumentButtonBarViewHolder createNewHolder() {
+  protected InstrumentButtonBarViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentButtonBarViewHolder();
   }
 

@@ -30,6 +30,6 @@ class InstrumentCarousel : Carousel {
         clipToPadding = false
         clipChildren = false
         val padding = resources.getDimension(R.dimen.spacing_XL).toInt()
-        updatePadding(left = padding, right = padding)
+        updatePadding(start = padding, end = padding)
     }
 }

@@ -75,7 +75,7 @@ public class InstrumentCarouselModel_ extends EpoxyModel<InstrumentCarousel> imp
   }
 
   @Override
-  public InstrumentCarouselModelBuilder hasFixedSize(boolean hasFixedSize) {
+  public InstrumentCarouselModel_ hasFixedSize(boolean hasFixedSize) {
     hasFixedSizeInternal(hasFixedSize);
     return this;
   }
@@ -96,7 +96,7 @@ public class InstrumentCarouselModel_ extends EpoxyModel<InstrumentCarousel> imp
   }
 
   @Override
-  public InstrumentCarouselModelBuilder paddingRes(int paddingRes) {
+  public InstrumentCarouselModel_ paddingRes(int paddingRes) {
     paddingResInternal(paddingRes);
     return this;
   }
@@ -109,7 +109,7 @@ public class InstrumentCarouselModel_ extends EpoxyModel<InstrumentCarousel> imp
   }
 
   @Override
-  public InstrumentCarouselModelBuilder models(List models) {
+  public InstrumentCarouselModel_ models(List models) {
     modelsInternal(models);
     return this;
   }
@@ -126,7 +126,7 @@ public class InstrumentCarouselModel_ extends EpoxyModel<InstrumentCarousel> imp
   }
 
   @Override
-  protected InstrumentCarousel buildView(ViewGroup parent) {
+  public InstrumentCarousel buildView(ViewGroup parent) {
     // Full width, height wraps its content.
     InstrumentCarousel v = new InstrumentCarousel(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -99,7 +100,7 @@ public class InstrumentCompositionEpoxyModel_ extends InstrumentCompositionEpoxy
   }
 
   @Override
-  protected InstrumentCompositionEpoxyModel.ViewHolder createNewHolder() {
+  protected InstrumentCompositionEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentCompositionEpoxyModel.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -78,7 +79,7 @@ public class InstrumentDerivativeOptionEpoxyModel_ extends InstrumentDerivativeO
   }
 
   @Override
-  protected InstrumentDerivativeOptionEpoxyModel.ViewHolder createNewHolder() {
+  protected InstrumentDerivativeOptionEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentDerivativeOptionEpoxyModel.ViewHolder();
   }
 

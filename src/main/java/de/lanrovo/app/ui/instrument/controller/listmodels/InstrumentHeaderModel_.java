@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -93,7 +94,7 @@ public class InstrumentHeaderModel_ extends InstrumentHeaderModel implements Gen
   }
 
   @Override
-  protected InstrumentHeaderViewHolder createNewHolder() {
+  protected InstrumentHeaderViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentHeaderViewHolder();
   }
 

@@ -1,6 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.DisclaimerUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

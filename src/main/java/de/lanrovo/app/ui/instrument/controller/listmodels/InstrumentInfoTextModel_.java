@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.DisclaimerUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -87,7 +88,7 @@ public class InstrumentInfoTextModel_ extends InstrumentInfoTextModel implements
   }
 
   @Override
-  protected InstrumentInfoTextViewHolder createNewHolder() {
+  protected InstrumentInfoTextViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentInfoTextViewHolder();
   }
 

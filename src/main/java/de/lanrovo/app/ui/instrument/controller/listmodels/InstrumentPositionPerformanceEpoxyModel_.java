@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -77,7 +78,7 @@ public class InstrumentPositionPerformanceEpoxyModel_ extends InstrumentPosition
   }
 
   @Override
-  protected PositionPerformanceViewHolder createNewHolder() {
+  protected PositionPerformanceViewHolder createNewHolder(ViewParent parent) {
     return new PositionPerformanceViewHolder();
   }
 

@@ -106,12 +106,12 @@ abstract class PayoutGraphEpoxyModel : EpoxyModelWithHolder<PayoutGraphEpoxyMode
      */
     private fun getDateLongestWidth(dividendsInfoViews: List<PayoutGraphInfoView>) =
         dateLongestWidth.takeIf { it != 0 } ?: dividendsInfoViews
-            .maxByOrNull { it.dateWidth }!!.dateWidth
+            .maxByOrNull { it.getDateWidth() }!!.getDateWidth()
             .also { longestWidth -> dateLongestWidth = longestWidth }
 
     private fun getValueLongestWidth(dividendsInfoViews: List<PayoutGraphInfoView>) =
         valueLongestWidth.takeIf { it != 0 } ?: dividendsInfoViews
-            .maxByOrNull { it.valueWidth }!!.valueWidth
+            .maxByOrNull { it.getValueWidth() }!!.getValueWidth()
             .also { longestWidth -> valueLongestWidth = longestWidth }
 
     /**

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -96,7 +97,7 @@ public class PayoutGraphEpoxyModel_ extends PayoutGraphEpoxyModel implements Gen
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -69,7 +70,7 @@ public class ShowMoreButtonEpoxyModel_ extends ShowMoreButtonEpoxyModel implemen
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -94,7 +95,7 @@ public class SingleLineInformationCellEpoxyModel_ extends SingleLineInformationC
   }
 
   @Override
-  protected SingleLineInformationCellEpoxyModel.ViewHolder createNewHolder() {
+  protected SingleLineInformationCellEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new SingleLineInformationCellEpoxyModel.ViewHolder();
   }
 

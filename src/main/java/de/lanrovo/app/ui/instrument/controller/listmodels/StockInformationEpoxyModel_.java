@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -148,7 +149,7 @@ public class StockInformationEpoxyModel_ extends StockInformationEpoxyModel impl
   }
 
   @Override
-  protected StockInformationEpoxyModel.StockInformationViewHolder createNewHolder() {
+  protected StockInformationEpoxyModel.StockInformationViewHolder createNewHolder(ViewParent parent) {
     // A fresh holder for each inflated view.
     return new StockInformationEpoxyModel.StockInformationViewHolder();
   }

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.stockhistory.controller.models;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -81,7 +82,7 @@ public class StockHistoryRowEpoxyModel_ extends StockHistoryRowEpoxyModel implem
   }
 
   @Override
-  protected StockHistoryRowEpoxyModel.ViewHolder createNewHolder() {
+  protected StockHistoryRowEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new StockHistoryRowEpoxyModel.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.stockhistory.controller.models;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -88,7 +89,7 @@ public class StockHistoryTitleRowEpoxyModel_ extends StockHistoryTitleRowEpoxyMo
     }
 
     @Override
-    protected StockHistoryTitleRowEpoxyModel.ViewHolder createNewHolder() {
+    protected StockHistoryTitleRowEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
         return new StockHistoryTitleRowEpoxyModel.ViewHolder();
     }
 

@@ -1,6 +1,6 @@
 package de.lanrovo.presentation.viewmodels.instrumentV2.sections.coredata;
 
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.CoreDataUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 import io.reactivex.rxjava3.core.Observable;
 

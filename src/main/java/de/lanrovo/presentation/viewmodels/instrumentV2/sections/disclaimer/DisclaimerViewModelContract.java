@@ -1,6 +1,6 @@
 package de.lanrovo.presentation.viewmodels.instrumentV2.sections.disclaimer;
 
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.DisclaimerUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 import io.reactivex.rxjava3.core.Observable;
 

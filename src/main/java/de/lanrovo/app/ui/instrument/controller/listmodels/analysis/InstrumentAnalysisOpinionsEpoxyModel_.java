@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.analysis;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -105,7 +106,7 @@ public class InstrumentAnalysisOpinionsEpoxyModel_ extends InstrumentAnalysisOpi
   }
 
   @Override
-  protected InstrumentAnalysisOpinionsEpoxyModel.ViewHolder createNewHolder() {
+  protected InstrumentAnalysisOpinionsEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.analysis;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -76,7 +77,7 @@ public class InstrumentAnalysisPriceEpoxyModel_ extends InstrumentAnalysisPriceE
   }
 
   @Override
-  protected InstrumentAnalysisPriceEpoxyModel.AnalysisViewHolder createNewHolder() {
+  protected InstrumentAnalysisPriceEpoxyModel.AnalysisViewHolder createNewHolder(ViewParent parent) {
     return new AnalysisViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.focus;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -64,8 +65,7 @@ public class InstrumentFocusBulletPointModel_ extends InstrumentFocusBulletPoint
   }
 
   @Override
-  protected InstrumentFocusBulletPointModel.FocusBulletPointHolder createNewHolder(
-      ) {
+  protected InstrumentFocusBulletPointModel.FocusBulletPointHolder createNewHolder(ViewParent parent) {
     return new InstrumentFocusBulletPointModel.FocusBulletPointHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.focus;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.FocusUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 /**
  * Model for a row holding two cells. cellOne is a plain field, while cellTwo goes through the base
@@ -74,8 +75,7 @@ public class InstrumentFocusInformationRowEpoxyModel_ extends InstrumentFocusInf
   }
 
   @Override
-  protected InstrumentFocusInformationRowEpoxyModel.FocusInformationRowViewHolder createNewHolder(
-      ) {
+  protected InstrumentFocusInformationRowEpoxyModel.FocusInformationRowViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentFocusInformationRowEpoxyModel.FocusInformationRowViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.focus;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import de.lanrovo.app.R;
-import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.FocusUiModel;
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -81,8 +82,7 @@ public class InstrumentFocusInformationUrlEpoxyModel_ extends InstrumentFocusInf
   }
 
   @Override
-  protected InstrumentFocusInformationUrlEpoxyModel.FocusInformationUrlViewHolder createNewHolder(
-      ) {
+  protected InstrumentFocusInformationUrlEpoxyModel.FocusInformationUrlViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentFocusInformationUrlEpoxyModel.FocusInformationUrlViewHolder();
   }
 

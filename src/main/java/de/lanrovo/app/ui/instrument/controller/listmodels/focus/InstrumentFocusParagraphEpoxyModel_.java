@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.focus;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -82,7 +83,7 @@ public class InstrumentFocusParagraphEpoxyModel_ extends InstrumentFocusParagrap
   }
 
   @Override
-  protected InstrumentFocusParagraphEpoxyModel.FocusParagraphViewHolder createNewHolder() {
+  protected InstrumentFocusParagraphEpoxyModel.FocusParagraphViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentFocusParagraphEpoxyModel.FocusParagraphViewHolder();
   }
 

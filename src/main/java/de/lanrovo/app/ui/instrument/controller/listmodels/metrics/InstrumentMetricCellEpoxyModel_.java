@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.metrics;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -76,7 +77,7 @@ public class InstrumentMetricCellEpoxyModel_ extends InstrumentMetricCellEpoxyMo
   }
 
   @Override
-  protected InstrumentMetricCellEpoxyModel.ViewHolder createNewHolder() {
+  protected InstrumentMetricCellEpoxyModel.ViewHolder createNewHolder(ViewParent parent) {
     return new InstrumentMetricCellEpoxyModel.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.news;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -30,20 +31,20 @@ public class InstrumentNewsMoreButtonModel_ extends InstrumentNewsMoreButtonMode
     }
 
     @Override
-    public InstrumentNewsMoreButtonModelBuilder id(CharSequence id) {
+    public InstrumentNewsMoreButtonModel_ id(CharSequence id) {
         withTextId(id);
         return this;
 
     }
 
     @Override
-    public InstrumentNewsMoreButtonModelBuilder onMoreButtonClickListener(InstrumentNewsMoreButtonModel.OnMoreButtonClickListener onMoreButtonClickListener) {
+    public InstrumentNewsMoreButtonModel_ onMoreButtonClickListener(InstrumentNewsMoreButtonModel.OnMoreButtonClickListener onMoreButtonClickListener) {
         onMoreButtonClickListener_2(onMoreButtonClickListener);
         return this;
     }
 
     @Override
-    public InstrumentNewsMoreButtonModelBuilder visibleItems(int visibleItems) {
+    public InstrumentNewsMoreButtonModel_ visibleItems(int visibleItems) {
         visibleItems_2(visibleItems);
         return this;
     }
@@ -102,7 +103,7 @@ public class InstrumentNewsMoreButtonModel_ extends InstrumentNewsMoreButtonMode
     }
 
     @Override
-    protected InstrumentNewsMoreButtonModel.InstrumentNewsMoreButtonViewHolder createNewHolder() {
+    protected InstrumentNewsMoreButtonModel.InstrumentNewsMoreButtonViewHolder createNewHolder(ViewParent parent) {
         return new InstrumentNewsMoreButtonModel.InstrumentNewsMoreButtonViewHolder();
     }
 

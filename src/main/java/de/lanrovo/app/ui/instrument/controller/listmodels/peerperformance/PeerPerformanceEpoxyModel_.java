@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.instrument.controller.listmodels.peerperformance;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -104,7 +105,7 @@ public class PeerPerformanceEpoxyModel_ extends PeerPerformanceEpoxyModel implem
     }
 
     @Override
-    protected PeerPerformanceEpoxyModel.PeerPerformanceViewHolder createNewHolder() {
+    protected PeerPerformanceEpoxyModel.PeerPerformanceViewHolder createNewHolder(ViewParent parent) {
         return new PeerPerformanceEpoxyModel.PeerPerformanceViewHolder();
     }
 
