@@ -109,14 +109,16 @@ class MobileServer(private val bank: Bank) {
         }
 
         private fun send(subscription: Subscription) {
-            val answer = try {
-                synchronized(bank) { answer(subscription) }
-            } catch (e: ApiError) {
-                Answer.Failure(error(e.code ?: "UNKNOWN_ERROR", e.message ?: ""))
-            }
             val ws = socket ?: return
+            // One answer at a time per subscription: a refresh that overlaps the first answer of an order must not
+            // place the order a second time.
             synchronized(subscription) {
                 if (subscriptions[subscription.id] !== subscription) return
+                val answer = try {
+                    synchronized(bank) { answer(subscription) }
+                } catch (e: ApiError) {
+                    Answer.Failure(error(e.code ?: "UNKNOWN_ERROR", e.message ?: ""))
+                }
                 when (answer) {
                     is Answer.Update -> if (answer.json != subscription.last) {
                         subscription.last = answer.json
