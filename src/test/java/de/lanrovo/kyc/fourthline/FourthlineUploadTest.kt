@@ -11,9 +11,7 @@ import com.welrora.vision.document.DocumentScannerStepMetadata
 import com.welrora.vision.document.DocumentScannerStepResult
 import com.welrora.vision.selfie.SelfieScannerMetadata
 import com.welrora.vision.selfie.SelfieScannerResult
-import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
 import de.lanrovo.common.feature.models.Region
-import de.lanrovo.data.interceptors.AuthorizationInterceptor
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.kyc.fourthline.api.FourthlineApi
 import de.lanrovo.kyc.fourthline.api.FourthlineZipUploadApi
@@ -23,23 +21,12 @@ import de.lanrovo.kyc.fourthline.domain.FourthlinePersonalData
 import de.lanrovo.kyc.fourthline.domain.FourthlineStartRepository
 import de.lanrovo.kyc.fourthline.domain.FourthlineStatus
 import de.lanrovo.kyc.fourthline.domain.FourthlineStatusRepository
-import de.lanrovo.local.datasources.EnvironmentStorageDataSource
-import de.lanrovo.local.managers.SharedPreferencesManager
-import de.lanrovo.remote.apis.AuthApi
-import de.lanrovo.remote.apis.DeleteAccountApi
-import de.lanrovo.remote.apis.LoginApi
-import de.lanrovo.remote.apis.LogoutApi
-import de.lanrovo.remote.converters.GsonPayloadConverter
-import de.lanrovo.remote.datasources.AuthRemoteDataSource
-import de.lanrovo.remote.di.RemoteApiModule
-import de.lanrovo.remote.managers.HttpEndpointManager
-import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.util.Date
 import java.util.zip.ZipFile
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import de.lanrovo.testing.StandInApis
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,20 +43,9 @@ import org.robolectric.annotation.Config
 class FourthlineUploadTest {
     private val standIn = BackendStandIn.start()
     private val context = RuntimeEnvironment.getApplication()
-    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
-    private val module = RemoteApiModule()
-    private val gson = module.provideGson(module.provideTypeAdapters())
-    private var sessionToken = ""
-    private val client = OkHttpClient.Builder()
-        .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {
-            override fun setSessionToken(sessionToken: String) = Unit
-            override fun getSessionTokenObservable(): Single<String> = Single.just(sessionToken)
-            override fun removeSessionToken() = Unit
-        }))
-        .build()
+    private val apis = StandInApis(context)
 
-    private fun <T> api(type: Class<T>): T =
-        module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), HttpEndpointManager(environment)).client(client).build().create(type)
+    private fun <T> api(type: Class<T>): T = apis.api(type)
 
     @Test
     fun theCollectedDataIsZippedUploadedAndConfirmedAndTheCheckSucceeds() {
@@ -80,8 +56,7 @@ class FourthlineUploadTest {
             standIn.bank.confirmRegistration(registration.id, registration.code)
             standIn.bank.setRegistrationPin(registration.id, "1234").apply { personalDataSubmitted = true; state = "REGISTRATION_KYC" }
         }
-        sessionToken = AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java),
-            api(DeleteAccountApi::class.java)).login("1234", phone).blockingGet().sessionToken
+        apis.login(phone, "1234")
         val fourthlineApi = api(FourthlineApi::class.java)
         val status = FourthlineStatusRepository(fourthlineApi)
         val documents = FourthlineDocumentRepository(fourthlineApi, api(FourthlineZipUploadApi::class.java), Zipper(), context)

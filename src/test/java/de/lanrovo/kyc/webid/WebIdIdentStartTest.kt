@@ -4,37 +4,24 @@ import android.app.Application
 import de.evvono.mobile_app.sdk.LegalTermsConfirmationMissingException
 import de.evvono.mobile_app.sdk.WebIdSdkEnvironment
 import de.evvono.mobile_app.sdk.impl.WebIdMobileAppSdkFactory
-import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
 import de.lanrovo.coreandroid.date.SimpleDateFormatter
-import de.lanrovo.data.interceptors.AuthorizationInterceptor
 import de.lanrovo.domain.model.user.KycStateResult
 import de.lanrovo.host.backend.BackendStandIn
-import de.lanrovo.local.datasources.EnvironmentStorageDataSource
-import de.lanrovo.local.managers.SharedPreferencesManager
-import de.lanrovo.remote.apis.AuthApi
-import de.lanrovo.remote.apis.DeleteAccountApi
-import de.lanrovo.remote.apis.LoginApi
-import de.lanrovo.remote.apis.LogoutApi
 import de.lanrovo.remote.apis.RegistrationApi
 import de.lanrovo.remote.apis.WebIdApi
-import de.lanrovo.remote.converters.GsonPayloadConverter
-import de.lanrovo.remote.datasources.AuthRemoteDataSource
 import de.lanrovo.remote.datasources.WebIdRemoteDataSource
-import de.lanrovo.remote.di.RemoteApiModule
-import de.lanrovo.remote.managers.HttpEndpointManager
 import de.lanrovo.app.core.rx.AppSchedulerProvider
 import de.lanrovo.kyc.webid.tan.KycTanViewModel
 import de.lanrovo.kyc.webid.tan.KycTanViewModelContract.TanState
 import okhttp3.Headers
-import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.net.URI
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import okhttp3.CertificatePinner
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import de.lanrovo.testing.StandInApis
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,20 +37,9 @@ import org.robolectric.annotation.Config
 class WebIdIdentStartTest {
     private val standIn = BackendStandIn.start()
     private val context = RuntimeEnvironment.getApplication()
-    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
-    private val module = RemoteApiModule()
-    private val gson = module.provideGson(module.provideTypeAdapters())
-    private var sessionToken = ""
-    private val client = OkHttpClient.Builder()
-        .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {
-            override fun setSessionToken(sessionToken: String) = Unit
-            override fun getSessionTokenObservable(): Single<String> = Single.just(sessionToken)
-            override fun removeSessionToken() = Unit
-        }))
-        .build()
+    private val apis = StandInApis(context)
 
-    private fun <T> api(type: Class<T>): T =
-        module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), HttpEndpointManager(environment)).client(client).build().create(type)
+    private fun <T> api(type: Class<T>): T = apis.api(type)
 
     /** The SDK as the app's KYC module builds it, pinned to the stand-in's certificate instead of the gateway's. */
     private fun webIdSdk() = WebIdCredentials.TESTING.let { credentials ->
@@ -83,8 +59,7 @@ class WebIdIdentStartTest {
             standIn.bank.confirmRegistration(registration.id, registration.code)
             standIn.bank.setRegistrationPin(registration.id, "1234").apply { personalDataSubmitted = true; state = "REGISTRATION_KYC" }
         }
-        sessionToken = AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java),
-            api(DeleteAccountApi::class.java)).login("1234", phone).blockingGet().sessionToken
+        apis.login(phone, "1234")
         return phone
     }
 

@@ -5,33 +5,20 @@ import com.gojuno.koptional.toOptional
 import de.lanrovo.common.core.biometrics.BiometricsActivatedUseCase
 import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
 import de.lanrovo.common.core.tracking.interactor.TrackEventUseCase
-import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
 import de.lanrovo.common.feature.models.Region
 import de.lanrovo.common.feature.settings.domain.SettingsRepositoryImpl
 import de.lanrovo.coreandroid.domain.appearance.AppearanceThemeTypeUseCase
 import de.lanrovo.coreandroid.domain.auth.LogoutUseCase
 import de.lanrovo.coreandroid.manager.theme.ThemeManagerImpl
-import de.lanrovo.data.interceptors.AuthorizationInterceptor
 import de.lanrovo.host.backend.BackendStandIn
-import de.lanrovo.local.datasources.EnvironmentStorageDataSource
-import de.lanrovo.local.managers.SharedPreferencesManager
-import de.lanrovo.remote.apis.AuthApi
-import de.lanrovo.remote.apis.DeleteAccountApi
-import de.lanrovo.remote.apis.LoginApi
-import de.lanrovo.remote.apis.LogoutApi
 import de.lanrovo.remote.apis.SettingsApi
-import de.lanrovo.remote.converters.GsonPayloadConverter
-import de.lanrovo.remote.datasources.AuthRemoteDataSource
 import de.lanrovo.remote.datasources.SettingsRemoteDataSource
-import de.lanrovo.remote.di.RemoteApiModule
-import de.lanrovo.remote.managers.HttpEndpointManager
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import de.lanrovo.testing.StandInApis
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,20 +34,9 @@ import org.robolectric.annotation.Config
 class SettingsViewModelTest {
     private val standIn = BackendStandIn.start()
     private val context = RuntimeEnvironment.getApplication()
-    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
-    private val module = RemoteApiModule()
-    private val gson = module.provideGson(module.provideTypeAdapters())
-    private var sessionToken = ""
-    private val client = OkHttpClient.Builder()
-        .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {
-            override fun setSessionToken(sessionToken: String) = Unit
-            override fun getSessionTokenObservable(): Single<String> = Single.just(sessionToken)
-            override fun removeSessionToken() = Unit
-        }))
-        .build()
+    private val apis = StandInApis(context)
 
-    private fun <T> api(type: Class<T>): T = module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), HttpEndpointManager(environment))
-        .client(client).build().create(type)
+    private fun <T> api(type: Class<T>): T = apis.api(type)
 
     /** The screen's other collaborators (tracking, biometrics, flags, the stored settings): they answer no, or nothing. */
     private inline fun <reified T> quiet(): T =
@@ -79,8 +55,7 @@ class SettingsViewModelTest {
             taxResidencies["AT"] = null
             referenceAccount = "DE02120300000000202051"
         }
-        sessionToken = AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java),
-            api(DeleteAccountApi::class.java)).login("1234", phone).blockingGet().sessionToken
+        apis.login(phone, "1234")
         val repository = SettingsRepositoryImpl(SettingsRemoteDataSource(api(SettingsApi::class.java)), quiet())
         val preferences = quiet<de.lanrovo.common.feature.domain.preferences.PreferenceRepository>()
         val viewModel = SettingsViewModel(repository, quiet(), LogoutUseCase(quiet()), TrackErrorEventUseCase(quiet()),
