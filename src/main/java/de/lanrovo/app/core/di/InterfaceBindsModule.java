@@ -131,6 +131,46 @@ import de.lanrovo.data.datasources.user.WebIdDataSource;
 import de.lanrovo.remote.datasources.SettingsRemoteDataSource;
 import de.lanrovo.remote.datasources.WebIdRemoteDataSource;
 import java.util.Map;
+import de.lanrovo.data.datasources.user.TaxIdChangeDataSource;
+import de.lanrovo.remote.datasources.TaxIdChangeRemoteDataSource;
+import de.lanrovo.data.datasources.user.ReferenceAccountChangeDataSource;
+import de.lanrovo.remote.datasources.ReferenceAccountChangeRemoteDataSource;
+import de.lanrovo.data.datasources.user.PayoutDataSource;
+import de.lanrovo.remote.datasources.PayoutRemoteDataSource;
+import de.lanrovo.data.datasources.user.MobileNumberResetDataSource;
+import de.lanrovo.remote.datasources.MobileNumberResetRemoteDataSource;
+import de.lanrovo.data.datasources.user.KycVerificationDataSource;
+import de.lanrovo.remote.datasources.KycVerificationRemoteDataSource;
+import de.lanrovo.data.datasources.user.EmailChangeDataSource;
+import de.lanrovo.remote.datasources.EmailChangeRemoteDataSource;
+import de.lanrovo.data.datasources.user.DocumentsDataSource;
+import de.lanrovo.remote.datasources.DocumentsRemoteDataSource;
+import de.lanrovo.data.datasources.auth.PinChangeDataSource;
+import de.lanrovo.remote.datasources.PinChangeRemoteDataSource;
+import de.lanrovo.domain.repository.user.TaxIdChangeRepository;
+import de.lanrovo.data.repositories.user.TaxIdChangeRepositoryImpl;
+import de.lanrovo.domain.repository.user.ReferenceAccountChangeRepository;
+import de.lanrovo.data.repositories.user.ReferenceAccountChangeRepositoryImpl;
+import de.lanrovo.domain.repository.user.MobileNumberResetRepository;
+import de.lanrovo.data.repositories.user.MobileNumberResetRepositoryImpl;
+import de.lanrovo.domain.repository.user.KycVerificationRepository;
+import de.lanrovo.data.repositories.user.KycVerificationRepositoryImpl;
+import de.lanrovo.domain.repository.user.EmailChangeRepository;
+import de.lanrovo.data.repositories.user.EmailChangeRepositoryImpl;
+import de.lanrovo.domain.repository.user.DocumentsRepository;
+import de.lanrovo.data.repositories.user.DocumentsRepositoryImpl;
+import de.lanrovo.domain.repository.profile.TimelineRepository;
+import de.lanrovo.data.repositories.profile.TimelineRepositoryImpl;
+import de.lanrovo.domain.repository.profile.PayoutRepository;
+import de.lanrovo.data.repositories.portfolio.PayoutRepositoryImpl;
+import de.lanrovo.domain.repository.instrument.WatchlistRepository;
+import de.lanrovo.data.repositories.instrument.WatchlistRepositoryImpl;
+import de.lanrovo.domain.repository.instrument.NeonNewsRepository;
+import de.lanrovo.data.repositories.instrument.NeonNewsRepositoryImpl;
+import de.lanrovo.domain.repository.auth.PinChangeRepository;
+import de.lanrovo.data.repositories.auth.PinChangeRepositoryImpl;
+import de.lanrovo.domain.managers.OnboardingManager;
+import de.lanrovo.data.managers.impls.OnboardingManagerImpl;
 
 /**
  * Interfaces that the application takes and whose @Binds left no factory: each is bound to its one implementation,
@@ -335,4 +375,65 @@ public abstract class InterfaceBindsModule {
 
     @Binds
     abstract WebIdDataSource bindWebIdDataSource(WebIdRemoteDataSource dataSource);
+    @Binds
+    abstract de.lanrovo.waitinglist.domain.repository.PushNotificationRepository bindWaitinglistPushNotificationRepository(de.lanrovo.waitinglist.domain.repository.PushNotificationRepositoryImpl repository);
+
+    @Binds
+    abstract TaxIdChangeRepository bindTaxIdChangeRepository(TaxIdChangeRepositoryImpl repository);
+
+    @Binds
+    abstract ReferenceAccountChangeRepository bindReferenceAccountChangeRepository(ReferenceAccountChangeRepositoryImpl repository);
+
+    @Binds
+    abstract MobileNumberResetRepository bindMobileNumberResetRepository(MobileNumberResetRepositoryImpl repository);
+
+    @Binds
+    abstract KycVerificationRepository bindKycVerificationRepository(KycVerificationRepositoryImpl repository);
+
+    @Binds
+    abstract EmailChangeRepository bindEmailChangeRepository(EmailChangeRepositoryImpl repository);
+
+    @Binds
+    abstract DocumentsRepository bindDocumentsRepository(DocumentsRepositoryImpl repository);
+
+    @Binds
+    abstract TimelineRepository bindTimelineRepository(TimelineRepositoryImpl repository);
+
+    @Binds
+    abstract PayoutRepository bindPayoutRepository(PayoutRepositoryImpl repository);
+
+    @Binds
+    abstract WatchlistRepository bindWatchlistRepository(WatchlistRepositoryImpl repository);
+
+    @Binds
+    abstract NeonNewsRepository bindNeonNewsRepository(NeonNewsRepositoryImpl repository);
+
+    @Binds
+    abstract PinChangeRepository bindPinChangeRepository(PinChangeRepositoryImpl repository);
+
+    @Binds
+    abstract OnboardingManager bindOnboardingManager(OnboardingManagerImpl manager);
+    @Binds
+    abstract TaxIdChangeDataSource bindTaxIdChangeDataSource(TaxIdChangeRemoteDataSource dataSource);
+
+    @Binds
+    abstract ReferenceAccountChangeDataSource bindReferenceAccountChangeDataSource(ReferenceAccountChangeRemoteDataSource dataSource);
+
+    @Binds
+    abstract PayoutDataSource bindPayoutDataSource(PayoutRemoteDataSource dataSource);
+
+    @Binds
+    abstract MobileNumberResetDataSource bindMobileNumberResetDataSource(MobileNumberResetRemoteDataSource dataSource);
+
+    @Binds
+    abstract KycVerificationDataSource bindKycVerificationDataSource(KycVerificationRemoteDataSource dataSource);
+
+    @Binds
+    abstract EmailChangeDataSource bindEmailChangeDataSource(EmailChangeRemoteDataSource dataSource);
+
+    @Binds
+    abstract DocumentsDataSource bindDocumentsDataSource(DocumentsRemoteDataSource dataSource);
+
+    @Binds
+    abstract PinChangeDataSource bindPinChangeDataSource(PinChangeRemoteDataSource dataSource);
 }

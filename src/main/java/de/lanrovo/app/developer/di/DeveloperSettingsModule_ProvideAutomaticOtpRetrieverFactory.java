@@ -6,6 +6,21 @@ import dagger.internal.Preconditions;
 import de.lanrovo.app.core.developer.AutomaticOtpRetriever;
 
 public final class DeveloperSettingsModule_ProvideAutomaticOtpRetrieverFactory implements Factory<AutomaticOtpRetriever> {
+    private final DeveloperSettingsModule module;
+
+    public DeveloperSettingsModule_ProvideAutomaticOtpRetrieverFactory(DeveloperSettingsModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AutomaticOtpRetriever get() {
+        return provideAutomaticOtpRetriever(module);
+    }
+
+    public static DeveloperSettingsModule_ProvideAutomaticOtpRetrieverFactory create(DeveloperSettingsModule module) {
+        return new DeveloperSettingsModule_ProvideAutomaticOtpRetrieverFactory(module);
+    }
+
     /**
      * Throws if the module returns null, so a null is never injected.
      */

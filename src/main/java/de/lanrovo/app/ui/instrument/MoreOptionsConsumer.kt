@@ -14,8 +14,8 @@ internal class MoreOptionsConsumer(private val fragment: InstrumentFragment) :
     ) =
         consumable.consume { (instrumentId, moreOptions) ->
             fragment.showMoreOptionsDialog(
-                instrumentId = instrumentId,
-                moreOptions = moreOptions
+                instrumentExchangeId = instrumentId,
+                availableDerivativeTypes = moreOptions
             )
         }
 }
