@@ -18,9 +18,12 @@ IMPORT = re.compile(r'^import ([\w.]+);', re.M)
 
 def main(sources, classes, out):
     left_out = []
+    # the modules that the last run wrote to out were compiled by the dagger-graph step into classes: not built here
+    written = set(os.path.relpath(os.path.join(d, f), out)[:-5].replace('/', '.')
+                  for d, _, files in os.walk(out) for f in files if f.endswith('.java'))
 
     def built(name):
-        return os.path.exists(os.path.join(classes, name.replace('.', '/') + '.class'))
+        return name not in written and os.path.exists(os.path.join(classes, name.replace('.', '/') + '.class'))
 
     def write(name, text):
         path = os.path.join(out, name.replace('.', '/') + '.java')

@@ -1,8 +1,8 @@
 // The app's host (host side): a Robolectric runner that boots the app the way Android does. It installs the
 // manifest's content providers (Firebase's and ML Kit's init providers among them) and, just before the manifest's
 // Application runs onCreate, does the host's part, as a device and an instrumentation would: the backend stand-in
-// started (stubs/host/backend), the device's key store stand-in registered, the stored environment DEV that points the
-// app at the stand-in. Static state that a device would start without (FirebaseApp's instances, ML Kit's context,
+// started (stubs/host/backend), the device's key store stand-in registered, its Google Play services present
+// (PlayServicesShadow), the stored environment DEV that points the app at the stand-in. Static state that a device would start without (FirebaseApp's instances, ML Kit's context,
 // Picasso's singleton) is cleared before each boot, since the runs of one JVM share their sandbox. While the
 // manifest's Application or its graph (DaggerApplicationComponent) is not in the build, the runner boots
 // android.app.Application in its place. Screenshots need Robolectric's native graphics, which it ships for x86-64
@@ -24,6 +24,7 @@ import org.robolectric.manifest.AndroidManifest
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.pluginapi.config.ConfigurationStrategy
+import org.robolectric.pluginapi.config.GlobalConfigProvider
 import javax.inject.Named
 
 class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) {
@@ -95,6 +96,9 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
                 val available = AppHost::class.java.classLoader.getResource(native) != null
                 System.setProperty("robolectric.graphicsMode", if (available) "NATIVE" else "LEGACY")
             }
-        }.bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Environment::class.java)).build()
+        }.bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Environment::class.java))
+            // the device's Google Play services, for every run
+            .bind(GlobalConfigProvider::class.java, GlobalConfigProvider { Config.Builder().setShadows(PlayServicesShadow::class.java).build() })
+            .build()
     }
 }

@@ -51,6 +51,7 @@ class StartApp {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         if (!open(launch)) return
+        show()
         settle()
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         for (step in steps) {
@@ -93,7 +94,7 @@ class StartApp {
      */
     private fun settle() {
         var last = ""
-        var still = 0L
+        var stillSince = System.currentTimeMillis()
         val end = System.currentTimeMillis() + Integer.getInteger("settle.ms", 20000)
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -111,17 +112,15 @@ class StartApp {
             }
             if (moved) {
                 stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
-                still = 0
+                stillSince = System.currentTimeMillis()
                 continue
             }
             val now = texts().joinToString("\n")
-            if (now == last) {
-                still += 150
-                if (still >= 1500) break
-            } else {
+            // still for two seconds of real time: the app's timers (a launch delay, a debounce) run on real threads
+            if (now != last) {
                 last = now
-                still = 0
-            }
+                stillSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - stillSince >= 2000) break
         }
         show()
     }

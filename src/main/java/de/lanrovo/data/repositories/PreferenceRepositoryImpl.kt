@@ -90,7 +90,7 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager
         preferenceManager.setPerformanceTagType(key, type)
     }
 
-    override fun getCustomerPreferredCountry(): Region = preferenceManager.customerPreferredCountry
+    override fun getCustomerPreferredCountry(): Region? = preferenceManager.customerPreferredCountry
     override fun setCustomerPreferredCountry(preferredCountry: Region) {
             preferenceManager.customerPreferredCountry = preferredCountry
         }
