@@ -38,7 +38,7 @@ internal class BarcodeScannerStep(
                         // ML Kit error code 14 is mapped to the shared
                         // ModelsNotDownloadedException. Other errors pass through unchanged.
                         e is MlKitException && e.errorCode == 14 -> {
-                            ModelsNotDownloadedException.instance
+                            ScannerException.ModelsNotDownloadedException
                         }
                         else -> e
                     }
@@ -64,8 +64,8 @@ internal class BarcodeScannerStep(
             if (barcodeText != null && barcodeBox != null) {
                 // Each barcode becomes one TextResult holding a single entry of its text and box.
                 RecognitionResult.TextResult(
-                    value = barcodeText,
-                    entries = listOf(barcodeText to rectToRectangle(barcodeBox))
+                    text = barcodeText,
+                    textEntities = listOf(barcodeText to barcodeBox.rectToRectangle())
                 )
             } else {
                 null

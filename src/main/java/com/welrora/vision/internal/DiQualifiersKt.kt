@@ -6,6 +6,10 @@ import com.welrora.core.internal.TimestampProvider
 import com.welrora.core.mrz.MrzInfo
 import com.welrora.vision.document.DocumentScannerConfig
 import com.welrora.vision.document.DocumentScannerStepWarning
+import com.welrora.vision.internal.CoreQualifiers.debugQualifier
+import com.welrora.vision.internal.CoreQualifiers.imageToScannerImageQualifier
+import com.welrora.vision.internal.CoreQualifiers.isSteadyDataSourceQualifier
+import com.welrora.vision.internal.ImageToDocumentDetectionModule.imageToDocumentQualifier
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
@@ -27,17 +31,17 @@ internal val mrzDetectionAreaQualifier: StringQualifier = named("MrzDetectionAre
 val module: Module = module {
     // Koin creates a single once, so the configurable passed on the first lookup fixes the config
     // for every later lookup, and later parameters are ignored.
-    single<SuspendTransformer<Image, List<RecognitionResult>>>(imageToDocumentQualifier) { (configurable: ConfigurableScanner<DocType, DocumentScannerConfig>) ->
+    single<SuspendTransformer<Image, List<RecognitionResult>>>(imageToDocumentQualifier) { (configurable: ConfigurableScanner<DocumentScannerConfig>) ->
         val photoSize = get<CameraConfig>().photoSize
         MrzCandidateDetector(
-            tooDark = get(tooDarkQualifier) { parametersOf(photoSize, configurable) },
-            detector = get(ocrMrzDetectorQualifier),
-            mrzValidator = get(mrtdCandidateQualifier) { parametersOf(configurable) },
-            mrzDetectionArea = get(mrzDetectionAreaQualifier) { parametersOf(configurable) },
-            scannerImageConverter = get(),
-            photoSize = photoSize.run { width to height },
+            imagePrecondition = get(tooDarkQualifier) { parametersOf(photoSize, configurable) },
+            mrzDocumentDetector = get(ocrMrzDetectorQualifier),
+            mrzCandidateFilter = get(mrtdCandidateQualifier) { parametersOf(configurable) },
+            detectionAreaProvider = get(mrzDetectionAreaQualifier) { parametersOf(configurable) },
+            imageConverter = get(),
+            imageSize = photoSize.run { width to height },
             // The detection store is only wired in when debug mode is enabled
-            detectionStore = if (configurable.config.debugModeEnabled) {
+            areasPrecondition = if (configurable.config.debugModeEnabled) {
                 get<DetectionStore>(debugQualifier)
             } else {
                 null
@@ -47,19 +51,19 @@ val module: Module = module {
 
     // Parameters are destructured by position, so callers must pass the screen size first and the
     // configurable second, as the lookup above does.
-    single<SuspendConsumer<Image>>(tooDarkQualifier) { (screenSize: Size, configurable: ConfigurableScanner<DocType, DocumentScannerConfig>) ->
+    single<SuspendConsumer<Image>>(tooDarkQualifier) { (screenSize: Size, configurable: ConfigurableScanner<DocumentScannerConfig>) ->
         ImageBrightnessValidator(screenSize, configurable)
     }
 
-    single<ScannerSessionProvider>(mrzDetectionAreaQualifier) { (configurable: ConfigurableScanner<DocType, DocumentScannerConfig>) ->
+    single<ScannerSessionProvider>(mrzDetectionAreaQualifier) { (configurable: ConfigurableScanner<DocumentScannerConfig>) ->
         DocumentFaceBoxProvider(configurable)
     }
 
     single<SuspendTransformer<List<RecognitionResult>, List<DocumentScannerStepWarning>>>(
         steadyQualifier
     ) {
-        val stepDataSource: CallbackSource = get(isSteadyDataSourceQualifier)
-        SteadyDeviceWarningStep(stepDataSource = stepDataSource)
+        val stepDataSource: CallbackSource<Boolean> = get(isSteadyDataSourceQualifier)
+        SteadyDeviceWarningStep(isSteadyDataSource = stepDataSource)
     }
 
     // The session provider is not resolved from the container, so every lookup must pass it as a
@@ -68,20 +72,20 @@ val module: Module = module {
         processorInteractorQualifier
     ) { (sessionProvider: ScannerSessionProvider) ->
         MrzScannerImageProcessor(
-            sessionProvider = sessionProvider,
-            imageToScannerImage = get(imageToScannerImageQualifier)
+            detectionAreaProvider = sessionProvider,
+            scannerImageCreator = get(imageToScannerImageQualifier)
         )
     }
 
     single<SuspendTransformer<Pair<Image, Rectangle>, StepResult>> (
         driversLicenceBackQualifier
-    ) { (configurable: ConfigurableScanner<DocType, DocumentScannerConfig>) ->
+    ) { (configurable: ConfigurableScanner<DocumentScannerConfig>) ->
         MrzImageScanner(
-            scannerImageConverter = get(),
-            photoSize = get<CameraConfig>().photoSize.run { width to height },
-            detector = get(qrCodeMrzDetectorQualifier),
-            mrzValidator = get(mrtdCandidateQualifier) { parametersOf(configurable) },
-            imageToScannerImage = get(imageToScannerImageQualifier)
+            imageConverter = get(),
+            imageSize = get<CameraConfig>().photoSize.run { width to height },
+            mrzDocumentDetector = get(qrCodeMrzDetectorQualifier),
+            mrzCandidateInteractor = get(mrtdCandidateQualifier) { parametersOf(configurable) },
+            scannerImageCreator = get(imageToScannerImageQualifier)
         )
     }
 
@@ -91,7 +95,7 @@ val module: Module = module {
 
     // Shared by both MRZ scanners; as a single, the validation policy comes from whichever
     // configurable resolves it first.
-    single<SuspendTransformer<List<RecognitionResult>, List<RecognitionResult>>>(mrtdCandidateQualifier) { (scanner: ConfigurableScanner<DocType, DocumentScannerConfig>) ->
+    single<SuspendTransformer<List<RecognitionResult>, List<RecognitionResult>>>(mrtdCandidateQualifier) { (scanner: ConfigurableScanner<DocumentScannerConfig>) ->
         MrzResultFilter(
             scanner.config.mrzValidationPolicy,
             get<TimestampProvider>()

@@ -36,7 +36,7 @@ internal class DocumentScannerEventHandler(
                     DocumentScannerStepError.MOVE_TO_NEXT_STEP_NOT_ALLOWED
                 ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED ->
                     DocumentScannerStepError.RESET_CURRENT_STEP_NOT_ALLOWED
-                ScannerError.RECORDING_FAILED, ScannerError.SCANNER_INTERRUPTED,
+                ScannerError.RECORDING_FAILED, ScannerError.SCANNER_INTERRUPTED, ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED,
                 ScannerError.CAMERA_NOT_ACCESSIBLE, ScannerError.SCANNER_NOT_READY,
                 ScannerError.TIMEOUT,
                 ScannerError.CAMERA_PERMISSION_NOT_GRANTED,
@@ -61,6 +61,7 @@ internal class DocumentScannerEventHandler(
             ScannerError.CAMERA_NOT_ACCESSIBLE,
             ScannerError.SCANNER_NOT_READY,
             ScannerError.DOCUMENT_SCANNER_FAILED,
+            ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED,
             ScannerError.CAMERA_NOT_CONFIGURED -> notifyFailed(r)
             // These two codes throw rather than being reported through this path. TIMEOUT is ended
             // through onStepResult instead.
@@ -87,7 +88,7 @@ internal class DocumentScannerEventHandler(
                 ScannerError.CAMERA_PERMISSION_NOT_GRANTED ->
                     DocumentScannerError.CAMERA_PERMISSION_NOT_GRANTED
                 ScannerError.RECORDING_FAILED -> DocumentScannerError.RECORDING_FAILED
-                ScannerError.DOCUMENT_SCANNER_FAILED -> DocumentScannerError.UNKNOWN
+                ScannerError.DOCUMENT_SCANNER_FAILED, ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED -> DocumentScannerError.UNKNOWN
                 ScannerError.TAKE_SNAPSHOT_NOT_ALLOWED,
                 ScannerError.MOVE_TO_NEXT_STEP_NOT_ALLOWED,
                 ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED,

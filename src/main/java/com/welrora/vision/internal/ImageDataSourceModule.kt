@@ -17,7 +17,7 @@ internal val imageDataSourceQualifier = named("ImageDataSource")
 internal val imageDataSourceModule = module {
     single<NavigationDirection> { NavigationDirection.BACK }
 
-    single<CallbackSource<List<Pair<Long, Long>>>> (rangeListQualifier) {
+    single<CallbackSource<List<Pair<Long, Long>>>> (intervalDataSourceQualifier) {
         FrameTimeRanges()
     }
 

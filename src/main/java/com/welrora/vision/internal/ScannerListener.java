@@ -12,7 +12,7 @@ public interface ScannerListener<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING> 
      */
     void onStepResult(final StepScanner<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING> stepScanner, final Try<? extends StepResult> result);
     /**
-     * Errors arrive wrapped in a Try of ScannerOutcome, not as exceptions.
+     * Errors arrive wrapped in a Try of FileResult, not as exceptions.
      */
-    void onError(final Try<? extends ScannerOutcome> error);
+    void onError(final Try<? extends FileResult> error);
 }

@@ -9,12 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import com.welrora.vision.internal.CoreQualifiers.metadataDataSourceQualifier
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.dsl.onClose
-
-internal val stepsDataSourceQualifier = named("StepsDataSource")
 
 internal val stepsModule = module {
     // Shared by every definition here; the SupervisorJob keeps one failing child from cancelling
@@ -23,24 +22,24 @@ internal val stepsModule = module {
 
     // Koin creates this once, so the params from the first lookup fix the steps and later
     // parameters are ignored.
-    single<CallbackSource<List<ScannerStep<SelfieScannerStep>>>>(stepsDataSourceQualifier) { (params: SelfieParams<SelfieScannerConfig>) ->
+    single<CallbackSource<List<ImageScanner<SelfieScannerStep>>>>(stepsDataSourceQualifier) { (params: ConfigurableScanner<SelfieScannerConfig>) ->
         ScannerStepper(
-            get<ScannerStep<SelfieScannerStep>>(compositeSelfieStepQualifier) {
+            get<ImageScanner<SelfieScannerStep>>(compositeSelfieStepQualifier) {
                 parametersOf(params)
             },
             listOf(
-                get<ScannerStep<SelfieScannerStep>>(turnHeadLeftStepQualifier) {
+                get<ImageScanner<SelfieScannerStep>>(turnHeadLeftStepQualifier) {
                     parametersOf(params)
                 },
-                get<ScannerStep<SelfieScannerStep>>(turnHeadRightStepQualifier) {
+                get<ImageScanner<SelfieScannerStep>>(turnHeadRightStepQualifier) {
                     parametersOf(params)
                 }
             ), params.config.livenessCheckType
         )
     }
 
-    single<Camera.NavigationDirection> {
-        Camera.NavigationDirection.FRONT
+    single<NavigationDirection> {
+        NavigationDirection.FRONT
     }
 
     single<CallbackSource<List<Pair<Long, Long>>>>(intervalDataSourceQualifier) {

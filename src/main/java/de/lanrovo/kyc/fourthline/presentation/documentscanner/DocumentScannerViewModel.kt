@@ -70,11 +70,11 @@ internal class DocumentScannerViewModel(
             .bind(documentStepOutput)
 
         stepInput
-            .map { DocumentScannerMapper.mapToDocumentSteps(it, documentType) }
+            .map { with(DocumentScannerMapper) { it.mapToDocumentSteps(documentType) } }
             .bind(documentSteps)
 
         stepSuccessInput
-            .map { DocumentScannerMapper.mapToSuccessDocumentSteps(it) }
+            .map { with(DocumentScannerMapper) { it.mapToSuccessDocumentSteps() } }
             .bind(documentSteps)
 
         // Every step result is kept for the final attach. The list is never cleared, so repeated
@@ -94,13 +94,13 @@ internal class DocumentScannerViewModel(
                     else -> Observable
                         .just(it)
                         .map { warnings -> warnings.first() }
-                        .map { Optional.of(DocumentScannerMapper.mapToWarning(it)) }
+                        .map { Optional.of(with(DocumentScannerMapper) { it.mapToWarning() }) }
                 }
             }
             .bind(documentWarningsOutput)
 
         errorInput
-            .map { DocumentScannerMapper.mapToError(it) }
+            .map { with(DocumentScannerMapper) { it.mapToError() } }
             .bind(documentErrorOutput)
 
         successInput
@@ -111,7 +111,7 @@ internal class DocumentScannerViewModel(
         // Attaches the result with the step results collected so far, so only step successes
         // delivered before this final success are included.
         successInput.observe { result ->
-            val type = DocumentTypeMapper.mapToFourthline(documentType)
+            val type = with(DocumentTypeMapper) { documentType.mapToFourthline() }
             dataCollectionRepository.attach(type, result, stepResults)
         }
     }
