@@ -34,7 +34,7 @@ public final class ContentDisappearedCollector implements SuspendConsumer<List<?
 
     private void fail() {
         final ScannerException.CodedException exception = new ScannerException.CodedException(
-                DocumentScannerError2.CONTENT_DISAPPEARED, null, 2, null
+                ScannerError.CONTENT_DISAPPEARED, null
         );
         // Latched before throwing, so the failure stays for later calls.
         disappeared = true;

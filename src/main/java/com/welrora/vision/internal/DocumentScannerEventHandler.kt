@@ -37,6 +37,7 @@ internal class DocumentScannerEventHandler(
                 ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED ->
                     DocumentScannerStepError.RESET_CURRENT_STEP_NOT_ALLOWED
                 ScannerError.RECORDING_FAILED, ScannerError.SCANNER_INTERRUPTED, ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED,
+                ScannerError.CONTENT_DISAPPEARED, ScannerError.MANUAL_MODE_NOT_ALLOWED,
                 ScannerError.CAMERA_NOT_ACCESSIBLE, ScannerError.SCANNER_NOT_READY,
                 ScannerError.TIMEOUT,
                 ScannerError.CAMERA_PERMISSION_NOT_GRANTED,
@@ -62,6 +63,8 @@ internal class DocumentScannerEventHandler(
             ScannerError.SCANNER_NOT_READY,
             ScannerError.DOCUMENT_SCANNER_FAILED,
             ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED,
+            ScannerError.CONTENT_DISAPPEARED,
+            ScannerError.MANUAL_MODE_NOT_ALLOWED,
             ScannerError.CAMERA_NOT_CONFIGURED -> notifyFailed(r)
             // These two codes throw rather than being reported through this path. TIMEOUT is ended
             // through onStepResult instead.
@@ -88,7 +91,8 @@ internal class DocumentScannerEventHandler(
                 ScannerError.CAMERA_PERMISSION_NOT_GRANTED ->
                     DocumentScannerError.CAMERA_PERMISSION_NOT_GRANTED
                 ScannerError.RECORDING_FAILED -> DocumentScannerError.RECORDING_FAILED
-                ScannerError.DOCUMENT_SCANNER_FAILED, ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED -> DocumentScannerError.UNKNOWN
+                ScannerError.DOCUMENT_SCANNER_FAILED, ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED,
+                ScannerError.CONTENT_DISAPPEARED, ScannerError.MANUAL_MODE_NOT_ALLOWED -> DocumentScannerError.UNKNOWN
                 ScannerError.TAKE_SNAPSHOT_NOT_ALLOWED,
                 ScannerError.MOVE_TO_NEXT_STEP_NOT_ALLOWED,
                 ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED,

@@ -20,12 +20,10 @@ public final class ManualModeGuard implements ScannerStepHandler<Unit> {
      * suspending. The input is ignored.
      */
     @Override
-    public Object validate(Unit unit, Continuation<? super Unit> continuation) {
+    public Object execute(Unit unit, Continuation<? super Unit> continuation) {
         if(!manualModeAllowed) {
             throw sneakyThrow(new ScannerException.CodedException(
-                    DocumentScannerError2.MANUAL_MODE_NOT_ALLOWED,
-                    null,
-                    2,
+                    ScannerError.MANUAL_MODE_NOT_ALLOWED,
                     null
             ));
         }

@@ -47,7 +47,10 @@ internal abstract class ScannerStepBase<SCANNER_STEP>(
         imageSource.addListener { image ->
             if (isFinished) return@addListener
             when (val result = compositeStep.process(image)) {
-                is Try.Success -> onStepResult(result.value)
+                is Try.Success -> {
+                    onStepResult(result.value)
+                    if (compositeStep.isFinished()) isFinished = true
+                }
                 is Try.Failure -> if (result.exception !is ScannerException.StepException.NotReadyException) {
                     resultListener?.invoke(result)
                 }

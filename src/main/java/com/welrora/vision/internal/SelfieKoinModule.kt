@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import com.welrora.vision.internal.CoreQualifiers.metadataConsumerQualifier
+import com.welrora.vision.internal.CoreQualifiers.triggerConsumerQualifier
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -27,19 +29,19 @@ val selfieModule: Module = module {
 
     // Koin keeps the first instance it builds, so params, callback and surface passed on later
     // lookups are ignored until this definition is closed.
-    single<ScannerEngine<SelfieScannerStep, SelfieScannerConfig, SelfieScannerWarning>> { (params: SelfieParams, callback: SelfieScannerCallback, surface: Surface) ->
+    single<ScannerEngine<SelfieScannerStep, SelfieScannerConfig, SelfieScannerWarning>> { (params: ConfigurableScanner<SelfieScannerConfig>, callback: SelfieScannerCallback, surface: Surface) ->
         val availability = get<Availability> { parametersOf(params.config) }
 
-        StepScanner(
-            captureController = get { parametersOf(surface, availability.isAvailable) },
-            uriSource = get { parametersOf(availability) },
-            scanner = get { parametersOf(params) },
-            callBacks = ScannerCallbackAdapter(callback),
+        DocumentScanner(
+            captureSession = get { parametersOf(surface, availability.isAvailable) },
+            trigger = get { parametersOf(availability) },
+            formBuilder = get { parametersOf(params) },
+            eventHandler = ScannerCallbackAdapter(callback, get(), get()),
             timestampProvider = get(),
             locationProvider = get(),
-            metadata = get(metaDataQualifier),
-            trigger = get(triggerQualifier),
-            scope = context + Job()
+            metadataProvider = get(metadataConsumerQualifier),
+            triggerConsumer = get(triggerConsumerQualifier),
+            detectionContext = context + Job()
         )
     } onClose { context.cancel() }
 

@@ -21,11 +21,11 @@ internal class SelfieScanPipelineBuilder(private val scannerStep: SelfieScannerS
     lateinit var imageToDetections: SuspendTransformer<Image, List<FaceResult>>
 
     fun build(): ImageScanner<SelfieScannerStep> = PipelineScanner(
-        config = ScannerStepState(scannerStep, enabled),
-        triggers = triggers,
-        frameProcessors = frameProcessors,
-        warningProcessors = warningProcessors,
+        stepConfig = StepConfig(scannerStep, enabled),
+        preconditions = triggers,
+        errors = frameProcessors,
+        warnings = warningProcessors,
         processor = processor,
-        imageToDetections = imageToDetections
+        detector = imageToDetections
     )
 }

@@ -6,6 +6,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import com.welrora.vision.internal.CoreQualifiers.stepResultCreatorQualifier
+import com.welrora.vision.internal.CoreQualifiers.timeoutQualifier
+import com.welrora.vision.internal.CoreQualifiers.triggerPreconditionQualifier
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -26,65 +29,65 @@ val selfieStepModule = module {
 
     // Koin creates a single once, so parameters passed to later get calls for this qualifier are
     // ignored and the first SelfieParams stay in use.
-    single<StepHolder<SelfieScannerStep>>(compositeStepQualifier) { (params: SelfieParams) ->
-        val holder = get<DataSourceHolder<List<ScannerStep<SelfieScannerStep>>>>(stepsDataSourceQualifier) { parametersOf(params) }
-        ListScannerStep(holder.value)
+    single<CompositeStep<SelfieScannerStep>>(compositeStepQualifier) { (params: ConfigurableScanner<SelfieScannerConfig>) ->
+        val holder = get<CallbackSource<List<ImageScanner<SelfieScannerStep>>>>(stepsDataSourceQualifier) { parametersOf(params) }
+        AdvancingCompositeStep(holder.value)
     }
     // Combines the auto selfie step and the manual step, both built from the same params.
-    single<ScannerStep<SelfieScannerStep>>(compositeSelfieStepQualifier) { (params: SelfieParams) ->
-        CompositeStep(
+    single<ImageScanner<SelfieScannerStep>>(compositeSelfieStepQualifier) { (params: ConfigurableScanner<SelfieScannerConfig>) ->
+        ChainedScanStep(
             get(selfieStepQualifier) { parametersOf(params) },
             get(manualStepQualifier) { parametersOf(params) }
         )
     }
-    single<ScannerStep<SelfieScannerStep>>(manualStepQualifier) { (params: SelfieParams) ->
-        SelfieScanner(params,
-            triggers = listOf(
-                get<ScannerStepHandler>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) }, // manual selfie timeout
+    single<ImageScanner<SelfieScannerStep>>(manualStepQualifier) { (params: ConfigurableScanner<SelfieScannerConfig>) ->
+        PreconditionedScanStep(params,
+            preconditions = listOf(
+                get<ScannerStepHandler<Unit>>(timeoutQualifier) { parametersOf(15L, TimeUnit.SECONDS) }, // manual selfie timeout
                 get(triggerPreconditionQualifier),
                 get(manualPolicyPreconditionQualifier) { parametersOf(params.config) }
             ),
-            stepResultCreator = get(stepResultCreatorQualifier),
+            processor = get(stepResultCreatorQualifier),
             stepConfig = StepConfig(
-                step = SelfieScannerStep.MANUAL_SELFIE,
-                checkPermission = true,
-                resetRequired = true
+                stepType = SelfieScannerStep.MANUAL_SELFIE,
+                shouldDelayVideo = true,
+                shouldBeLastStep = true
             ),
-            scope = scannerContext + Job()
+            coroutineContext = scannerContext + Job()
         )
     }
-    single<ScannerStep<SelfieScannerStep>>(selfieStepQualifier) { (params: SelfieParams) ->
-        val triggers: List<ScannerStepHandler> = when ((params.config as SelfieScannerConfig).includeManualSelfiePolicy) {
+    single<ImageScanner<SelfieScannerStep>>(selfieStepQualifier) { (params: ConfigurableScanner<SelfieScannerConfig>) ->
+        val triggers: List<ScannerStepHandler<Unit>> = when (params.config.includeManualSelfiePolicy) {
             // With the manual policy on, the auto step uses selfieTimeoutQualifier instead of the
             // plain timeout; both wait 10 seconds, against 15 for the manual step.
-            true -> listOf(get<ScannerStepHandler>(selfieTimeoutQualifier) { parametersOf(10, TimeUnit.SECONDS) }) // auto selfie timeout
-            false -> listOf(get<ScannerStepHandler>(timeoutQualifier) { parametersOf(10, TimeUnit.SECONDS) }) // auto selfie timeout
+            true -> listOf(get<ScannerStepHandler<Unit>>(selfieTimeoutQualifier) { parametersOf(10L, TimeUnit.SECONDS) }) // auto selfie timeout
+            false -> listOf(get<ScannerStepHandler<Unit>>(timeoutQualifier) { parametersOf(10L, TimeUnit.SECONDS) }) // auto selfie timeout
         }
         SelfieStepDefinition(
             config = params.config,
-            stepConfig = StepConfig(
-                step = SelfieScannerStep.SELFIE,
-                checkPermission = true
+            stepConfig2 = StepConfig(
+                stepType = SelfieScannerStep.SELFIE,
+                shouldDelayVideo = true
             ),
-            triggers = triggers,
-            imageProcessors = listOf(),
-            warningProcessors = listOf(
+            preconditions2 = triggers,
+            errors2 = listOf(),
+            warnings2 = listOf(
                 get(isSteadyQualifier),
-                SelfieWarningMapper,
-                FaceNotDetectedWarner,
-                MultipleFacesWarner,
+                SelfieWarningMapper2,
+                FaceNotDetectedWarner.INSTANCE,
+                MultipleFacesWarner.INSTANCE,
                 get(faceNotInFrameWarningsQualifier) { parametersOf(params) },
                 get(faceTooFarWarningsQualifier) { parametersOf(params) },
                 get(faceTooCloseWarningsQualifier) { parametersOf(params) }
             ),
-            processor = get(processorInteractorQualifier) { parametersOf(params) },
-            imageToDetections = get(imageToFaceDetectionQualifier) { parametersOf(params.config) } // detect face
+            processor2 = get(processorInteractorQualifier) { parametersOf(params) },
+            detector2 = get(imageToFaceDetectionQualifier) { parametersOf(params.config) } // detect face
         )
     }
-    single<ScannerStep<SelfieScannerStep>>(turnHeadRightStepQualifier) { (params: SelfieParams) ->
+    single<ImageScanner<SelfieScannerStep>>(turnHeadRightStepQualifier) { (params: ConfigurableScanner<SelfieScannerConfig>) ->
         createStep(SelfieScannerStep.TURN_HEAD_RIGHT) {
             triggers = listOf(
-                get<ScannerStepHandler>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) } // turn head timeout
+                get<ScannerStepHandler<Unit>>(timeoutQualifier) { parametersOf(15L, TimeUnit.SECONDS) } // turn head timeout
             )
             processor = get(processorInteractorQualifier) { parametersOf(params) }
             imageToDetections = get(imageToFaceDetectionQualifier) { parametersOf(params.config) }
@@ -93,10 +96,10 @@ val selfieStepModule = module {
         }
     }
     // Matches the right-turn step except for the yaw warning processor.
-    single<ScannerStep<SelfieScannerStep>>(turnHeadLeftStepQualifier) { (params: SelfieParams) ->
+    single<ImageScanner<SelfieScannerStep>>(turnHeadLeftStepQualifier) { (params: ConfigurableScanner<SelfieScannerConfig>) ->
         createStep(SelfieScannerStep.TURN_HEAD_LEFT) {
             triggers = listOf(
-                get<ScannerStepHandler>(timeoutQualifier) { parametersOf(15, TimeUnit.SECONDS) } // turn head timeout
+                get<ScannerStepHandler<Unit>>(timeoutQualifier) { parametersOf(15L, TimeUnit.SECONDS) } // turn head timeout
             )
             processor = get(processorInteractorQualifier) { parametersOf(params) }
             imageToDetections = get(imageToFaceDetectionQualifier) { parametersOf(params.config) }
@@ -111,9 +114,9 @@ val selfieStepModule = module {
  */
 private fun createStep(
     step: SelfieScannerStep,
-    definition: StepBuilder<SelfieScannerStep, FaceDetection?>.() -> Unit
-): ScannerStep<SelfieScannerStep> {
-    val builder = StepBuilder<SelfieScannerStep, FaceDetection?>(step)
+    definition: SelfieScanPipelineBuilder.() -> Unit
+): ImageScanner<SelfieScannerStep> {
+    val builder = SelfieScanPipelineBuilder(step)
     builder.definition()
     return builder.build()
 }

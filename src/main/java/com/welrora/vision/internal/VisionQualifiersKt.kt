@@ -8,6 +8,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import com.welrora.vision.internal.CoreQualifiers.debugQualifier
+import com.welrora.vision.internal.CoreQualifiers.imageToScannerImageQualifier
+import com.welrora.vision.internal.CoreQualifiers.isSteadyDataSourceQualifier
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
@@ -47,7 +50,7 @@ internal val visionModule: Module =
 
         // As with every parameterized single here, the parameters are used only on first
         // resolution. Later lookups return the same instance and ignore new parameters.
-        single<Scanner<SelfieScannerStep>> { (scanner: ConfigurableScanner) ->
+        single<Scanner<SelfieScannerStep>> { (scanner: ConfigurableScanner<SelfieScannerConfig>) ->
             SelfieScanner(
                 get(imageDataSourceQualifier),
                 get(compositeStepQualifier) { parametersOf(scanner) },
@@ -59,7 +62,7 @@ internal val visionModule: Module =
             context.cancel()
         }
 
-        single<SuspendTransformer<Image, List<FaceDetection>>>(imageToFaceDetectionQualifier) { (config: SelfieScannerConfig) ->
+        single<SuspendTransformer<Image, List<FaceResult>?>>(imageToFaceDetectionQualifier) { (config: SelfieScannerConfig) ->
             // Detections are only collected for inspection in debug mode; otherwise they are discarded.
             val consumer = if (config.debugModeEnabled) get<DetectionStore>(debugQualifier)
                 else consumerOf { _: List<Rectangle> -> }
@@ -72,41 +75,41 @@ internal val visionModule: Module =
 
         // Parameters are destructured by position, so callers must pass the timeout before its
         // TimeUnit.
-        single<Precondition<Unit>>(selfieTimeoutQualifier) { (timeout: Long, timeUnit: TimeUnit) ->
+        single<ScannerStepHandler<Unit>>(selfieTimeoutQualifier) { (timeout: Long, timeUnit: TimeUnit) ->
             SuspendingTimeoutCondition(get(), timeout, timeUnit)
         }
 
-        single<Precondition<Unit>>(manualPolicyPreconditionQualifier) { (config: SelfieScannerConfig) ->
+        single<ScannerStepHandler<Unit>>(manualPolicyPreconditionQualifier) { (config: SelfieScannerConfig) ->
             ManualModeGuard(config.includeManualSelfiePolicy)
         }
 
-        single<SuspendTransformer<List<MotionSample>, List<SelfieScannerWarning>>>(isSteadyQualifier) {
-            IsSteadyAdapter(
+        single<SuspendTransformer<List<RecognitionResult>, List<SelfieScannerWarning>>>(isSteadyQualifier) {
+            SteadyWarningChecker(
                 get(isSteadyDataSourceQualifier),
             )
         }
 
-        single<ResultConsumer<List<FaceDetection>>>(faceDisappearErrorsQualifier) {
+        single<SuspendConsumer<List<FaceResult>>>(faceDisappearErrorsQualifier) {
             ContentDisappearedCollector()
         }
 
-        single<SuspendTransformer<List<FaceDetection>, List<SelfieScannerWarning>>>(faceNotInFrameWarningsQualifier) { (scanner: ConfigurableScanner) ->
+        single<SuspendTransformer<List<FaceResult>, List<SelfieScannerWarning>>>(faceNotInFrameWarningsQualifier) { (scanner: ConfigurableScanner<SelfieScannerConfig>) ->
             SelfieWarningMapper(scanner)
         }
 
-        single<SuspendTransformer<List<FaceDetection>, List<SelfieScannerWarning>>>(faceTooFarWarningsQualifier) { (scanner: ConfigurableScanner) ->
+        single<SuspendTransformer<List<FaceResult>, List<SelfieScannerWarning>>>(faceTooFarWarningsQualifier) { (scanner: ConfigurableScanner<SelfieScannerConfig>) ->
             FaceWarningChecker(scanner)
         }
 
-        single<SuspendTransformer<List<FaceDetection>, List<SelfieScannerWarning>>>(faceTooCloseWarningsQualifier) { (scanner: ConfigurableScanner) ->
+        single<SuspendTransformer<List<FaceResult>, List<SelfieScannerWarning>>>(faceTooCloseWarningsQualifier) { (scanner: ConfigurableScanner<SelfieScannerConfig>) ->
             SelfieWarningDetector(scanner)
         }
 
-        single<SuspendTransformer<FaceDetection, Rectangle>>(faceToCroppingAreaQualifier) { (provider: ScannerSessionProvider) ->
+        single<SuspendTransformer<FaceResult, Rectangle>>(faceToCroppingAreaQualifier) { (provider: ScannerSessionProvider) ->
             CroppingAreaExtractor(provider)
         }
 
-        single<SuspendTransformer<Pair<Image, FaceDetection>, ScannerImage>>(processorInteractorQualifier) { (provider: ScannerSessionProvider) ->
+        single<SuspendTransformer<Pair<Image, FaceResult>, StepResult>>(processorInteractorQualifier) { (provider: ScannerSessionProvider) ->
             CroppedImageScanner(
                 get(faceToCroppingAreaQualifier) { parametersOf(provider) },
                 get(imageToScannerImageQualifier)

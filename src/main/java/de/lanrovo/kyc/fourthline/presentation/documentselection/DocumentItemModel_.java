@@ -1,5 +1,6 @@
 package de.lanrovo.kyc.fourthline.presentation.documentselection;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -85,7 +86,7 @@ public class DocumentItemModel_ extends DocumentItemModel implements GeneratedMo
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 
