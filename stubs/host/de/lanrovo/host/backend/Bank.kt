@@ -130,6 +130,7 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     val documents = mutableListOf<Document>()
     val changeRequests = mutableListOf<ChangeRequest>()
     val closures = mutableListOf<Closure>()
+    var card: Card? = null
     val logins = mutableListOf<LoginAttempt>()
     var pinResetToken: String? = null
     val questionAnswers = linkedMapOf<String, String>()

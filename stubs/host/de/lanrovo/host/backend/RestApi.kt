@@ -6,6 +6,12 @@ package de.lanrovo.host.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import de.lanrovo.cards.impl.data.model.CardApiModel
+import de.lanrovo.cards.impl.data.model.CardEncryptPinApiModel
+import de.lanrovo.cards.impl.data.model.CardPinApiModel
+import de.lanrovo.cards.impl.data.model.CardProductType
+import de.lanrovo.cards.impl.data.model.CreateCardRequestApiModel
+import de.lanrovo.cards.impl.data.model.PinValidationRequest
 import de.lanrovo.common.core.push.models.PushTokenRemoteModel
 import de.lanrovo.common.feature.settings.api.models.api.IbanRemoteApiModel
 import de.lanrovo.common.feature.settings.api.models.api.SettingsAddressApiModel
@@ -180,6 +186,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         reviews()
         money()
         other()
+        cards()
     }
 
     // ---- AuthApi, LoginApi, LogoutApi, SessionApi, DeleteAccountApi ----
@@ -1085,6 +1092,43 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     // ---- waiting list, Fourthline, customer support ----
     private val waitingList = mutableListOf<Triple<String, String, String>>() // email, country, email token
     private val waitingTokens = mutableMapOf<String, String>() // registration token to email
+
+    // ---- the cards' CardsApi ----
+    private fun cards() {
+        on("GET", "/api/v1/cards/home") { CardIssuer.home(account().card) }
+        on("POST", "/api/v1/cards/pin/validation") {
+            account()
+            CardIssuer.checkPin(read(PinValidationRequest::class.java).pin)
+        }
+        on("POST", "/api/v1/cards/pin/encryption") {
+            account()
+            val pin = read(CardPinApiModel::class.java).pin
+            CardIssuer.checkPin(pin)
+            CardEncryptPinApiModel(CardIssuer.encrypt(pin))
+        }
+        on("PUT", "/api/v1/cards/{cardId}/pin") { liveCard(param("cardId")).pin = CardIssuer.decrypt(Wire.parse(text)["pin"].asString, "pin") }
+        on("POST", "/api/v1/cards/{cardId}/termination") {
+            val card = liveCard(param("cardId"))
+            val request = Wire.parse(text)
+            val reason = request["reason"]?.takeUnless { it.isJsonNull }?.asString ?: throw ApiError(400, "VALIDATION_ERROR", "reason")
+            card.terminationReason = reason
+            card.status = CardApiModel.CardStatus.TERMINATED
+        }
+        on("POST", "/api/v1/cards") {
+            val account = account()
+            if (account.card?.status.let { it != null && it != CardApiModel.CardStatus.TERMINATED }) throw ApiError(400, "CARD_EXISTS", "")
+            val request = read(CreateCardRequestApiModel::class.java)
+            val product = CardIssuer.products.firstOrNull { it.id == request.cardProductId } ?: throw ApiError(400, "VALIDATION_ERROR", "cardProductId")
+            val physical = request.physicalCardFields
+            if (product.type == CardProductType.PHYSICAL && physical == null) throw ApiError(400, "VALIDATION_ERROR", "physicalCardFields")
+            account.card = Card(newId(), product, "${account.firstName} ${account.lastName}".trim(), physical?.shippingAddress).apply {
+                pin = physical?.let { CardIssuer.decrypt(it.encryptedPin, "encryptedPin") }
+            }
+        }
+    }
+
+    private fun RestCall.liveCard(cardId: String): Card =
+        account().card?.takeIf { it.id == cardId && it.status != CardApiModel.CardStatus.TERMINATED } ?: throw ApiError(404, "NOT_FOUND", "cardId")
 
     private fun other() {
         on("POST", "/api/v1/waitinglist/register") {

@@ -7,6 +7,10 @@ import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
 
+import de.lanrovo.cards.impl.data.deserializer.CardLockDeserializer
+import de.lanrovo.cards.impl.data.deserializer.CardsHomeDeserializer
+import de.lanrovo.cards.impl.data.model.CardLockApiModel
+import de.lanrovo.cards.impl.data.model.CardsHomeApiModel
 import de.lanrovo.common.feature.domain.error.ResponseErrorType
 import de.lanrovo.common.feature.models.api.YearMonthDay
 import de.lanrovo.common.feature.models.timeline.AttributeAction
@@ -459,7 +463,9 @@ class RemoteApiModule {
             TypeAdapter(OrderResponse.OrderError::class.java, OrderErrorDeserializer()),
             TypeAdapter(ResponseErrorType::class.java, ResponseErrorTypeAdapter()),
             TypeAdapter(LocalDate::class.java, LocalDateDeserializer()),
-            TypeAdapter(LocalDateTime::class.java, LocalDateTimeDeserializer())
+            TypeAdapter(LocalDateTime::class.java, LocalDateTimeDeserializer()),
+            TypeAdapter(CardsHomeApiModel::class.java, CardsHomeDeserializer()),
+            TypeAdapter(CardLockApiModel::class.java, CardLockDeserializer())
         )
     }
 }

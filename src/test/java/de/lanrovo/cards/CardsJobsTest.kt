@@ -1,0 +1,159 @@
+package de.lanrovo.cards
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import de.lanrovo.cards.impl.data.CardsRepository
+import de.lanrovo.cards.impl.data.api.CardsApi
+import de.lanrovo.cards.impl.di.CardsDiModule
+import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsConfirmPinViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsCreatePinViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsSetPinParentNode
+import de.lanrovo.cards.impl.presentation.management.terminate.CardsTerminateNodeRoot
+import de.lanrovo.cards.impl.presentation.management.terminate.bottomsheet.ConfirmationViewModel
+import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonViewModel
+import de.lanrovo.coreandroid.di.DiComponentRegistry
+import de.lanrovo.host.backend.Account
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.host.backend.Card
+import de.lanrovo.host.backend.CardIssuer
+import de.lanrovo.navigation.host.TreeHost
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.observer
+import de.lanrovo.testing.NodeScreens.settle
+import de.lanrovo.testing.NodeScreens.texts
+import de.lanrovo.testing.NodeScreens.type
+import de.lanrovo.testing.StandInApis
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The card jobs through the card nodes as the app joins them, their view models and the app's card repository and
+ * Retrofit API, on the backend stand-in's card issuer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CardsJobsTest {
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContent { TreeHost(this, true, observer) { context -> root!!(context) } }
+        }
+    }
+
+    private val standIn = BackendStandIn.start()
+    private val apis = StandInApis(RuntimeEnvironment.getApplication())
+    private val phone = "+49151" + (1_000_000..9_999_999).random()
+    private val account: Account = standIn.openAccount(phone, "1234", BigDecimal.ZERO)
+
+    private val viewModelFactory = object : ViewModelProvider.Factory {
+        private val repository by lazy { CardsRepository(apis.api(CardsApi::class.java)) }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            CardsCreatePinViewModel::class.java -> CardsCreatePinViewModel(repository)
+            CardsConfirmPinViewModel::class.java -> CardsConfirmPinViewModel(repository)
+            ReasonViewModel::class.java -> ReasonViewModel(repository)
+            ConfirmationViewModel::class.java -> ConfirmationViewModel(repository)
+            else -> error(modelClass)
+        } as T
+    }
+
+    /** The cards' component as the application's graph hands it out: it gives each node the view model factory. */
+    private val parent = object : CardsDiModule.ParentComponent {
+        override val cardsComponentFactory = object : CardsDiModule.CardsSubcomponent.Factory {
+            override fun create(): CardsDiModule.CardsSubcomponent =
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CardsDiModule.CardsSubcomponent::class.java)) { _, _, args ->
+                    args[0].javaClass.methods.firstOrNull { it.name == "setViewModelFactory" }?.invoke(args[0], viewModelFactory)
+                } as CardsDiModule.CardsSubcomponent
+        }
+    }
+
+    @After
+    fun tearDown() {
+        DiComponentRegistry.components.remove(parent)
+        root = null
+    }
+
+    /** Starts [node] in a host activity, logged in, with the cards' graph registered. */
+    private fun start(node: (NodeContext) -> NavNode): HostActivity {
+        apis.login(phone, "1234")
+        DiComponentRegistry.components.add(parent)
+        root = node
+        return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { settle() }
+    }
+
+    /** Lets the backend's answers (on Rx's IO threads) reach the main thread until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        settle()
+        assertTrue(done())
+    }
+
+    private fun HostActivity.pin(pin: String) = pin.forEach { click(it.toString()) }
+
+    private fun giveCard(productId: String) = Card("card-1", CardIssuer.products.single { it.id == productId }, "Erika Muster", null)
+        .also { account.card = it }
+
+    @Test
+    fun `a card PIN is set once it is entered twice the same`() {
+        val card = giveCard("virtual")
+        val host = start { CardsSetPinParentNode(it) }
+
+        host.pin("2580")
+        until { "Repeat your card PIN" in host.texts() }
+        host.pin("2581")
+        until { "The PINs do not match" in host.texts() }
+        host.pin("2580")
+
+        until { host.isFinishing }
+        assertEquals("2580", card.pin)
+    }
+
+    @Test
+    fun `a card is terminated with the customer's own reason`() {
+        val card = giveCard("physical")
+        var terminated: Boolean? = null
+        val host = start { TerminateRoot(it) { legacy -> terminated = legacy } }
+
+        until { "Another reason" in host.texts() }
+        assertTrue("My card is lost" in host.texts())
+        host.click("Another reason")
+        host.type("  Moving abroad ")
+        host.click("Continue")
+        host.click("Terminate card")
+
+        until { terminated != null }
+        assertEquals("TERMINATED", card.status.name)
+        assertEquals("OTHER", card.terminationReason)
+    }
+
+    private fun TerminateRoot(context: NodeContext, onTerminated: (Boolean) -> Unit) =
+        CardsTerminateNodeRoot(context, onCardTerminated = onTerminated, onCardReplace = { _, _ -> error("no replacement") })
+
+    private companion object {
+        var root: ((NodeContext) -> NavNode)? = null
+    }
+}
