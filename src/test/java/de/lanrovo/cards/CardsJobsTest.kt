@@ -10,12 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 import de.lanrovo.cards.impl.data.CardsRepository
 import de.lanrovo.cards.impl.data.api.CardsApi
 import de.lanrovo.cards.impl.di.CardsDiModule
+import de.lanrovo.cards.impl.navigation.CardsNodeRoot
 import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsConfirmPinViewModel
 import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsCreatePinViewModel
 import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsSetPinParentNode
 import de.lanrovo.cards.impl.presentation.management.terminate.CardsTerminateNodeRoot
 import de.lanrovo.cards.impl.presentation.management.terminate.bottomsheet.ConfirmationViewModel
 import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonViewModel
+import de.lanrovo.cards.impl.presentation.order.confirmpin.CardsOrderConfirmPinViewModel
+import de.lanrovo.cards.impl.presentation.order.enterpin.CardsOrderEnterPinViewModel
+import de.lanrovo.cards.impl.presentation.order.finalizeorder.FinalizeOrderViewModel
+import de.lanrovo.cards.impl.presentation.order.selection.CardSelectionViewModel
+import de.lanrovo.cards.navigation.CardFlow
 import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.host.backend.Account
 import de.lanrovo.host.backend.BackendStandIn
@@ -24,6 +30,8 @@ import de.lanrovo.host.backend.CardIssuer
 import de.lanrovo.navigation.host.TreeHost
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.profile.personaldata.data.api.PersonalDataApi
+import de.lanrovo.profile.personaldata.data.repository.PersonalDataRepository
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
@@ -73,6 +81,10 @@ class CardsJobsTest {
             CardsConfirmPinViewModel::class.java -> CardsConfirmPinViewModel(repository)
             ReasonViewModel::class.java -> ReasonViewModel(repository)
             ConfirmationViewModel::class.java -> ConfirmationViewModel(repository)
+            CardSelectionViewModel::class.java -> CardSelectionViewModel(repository, PersonalDataRepository(apis.api(PersonalDataApi::class.java)))
+            CardsOrderEnterPinViewModel::class.java -> CardsOrderEnterPinViewModel()
+            CardsOrderConfirmPinViewModel::class.java -> CardsOrderConfirmPinViewModel(repository)
+            FinalizeOrderViewModel::class.java -> FinalizeOrderViewModel(repository)
             else -> error(modelClass)
         } as T
     }
@@ -148,6 +160,30 @@ class CardsJobsTest {
         until { terminated != null }
         assertEquals("TERMINATED", card.status.name)
         assertEquals("OTHER", card.terminationReason)
+    }
+
+    @Test
+    fun `a physical card is ordered with its PIN to the customer's address`() {
+        account.apply { street = "Hauptstraße"; houseNo = "5"; zip = "10115"; city = "Berlin"; country = "DE" }
+        val host = start { CardsNodeRoot(it, CardFlow.CardOrder) }
+
+        until { "Card" in host.texts() }
+        assertTrue("Virtual card" in host.texts())
+        host.click("Card")
+        host.pin("1357")
+        host.pin("1357")
+        until { "Where should we send your card?" in host.texts() }
+        assertTrue(host.texts().any { it.startsWith("Hauptstraße 5") })
+        host.type("Ring twice")
+        host.click("Continue")
+        host.click("Order card")
+
+        until { host.isFinishing }
+        val card = account.card!!
+        assertEquals("physical", card.product.id)
+        assertEquals("1357", card.pin)
+        assertEquals("Berlin", card.shippingAddress!!.city)
+        assertEquals("Ring twice", card.shippingAddress!!.careOfLine)
     }
 
     private fun TerminateRoot(context: NodeContext, onTerminated: (Boolean) -> Unit) =

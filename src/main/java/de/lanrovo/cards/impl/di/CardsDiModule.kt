@@ -8,6 +8,7 @@ import dagger.Subcomponent
 import dagger.multibindings.IntoMap
 import de.lanrovo.atmpolicy.AtmPolicyNodeFactory
 import de.lanrovo.atmpolicy.AtmPolicyNodeFactoryImpl
+import de.lanrovo.addressinput.presentation.autocomplete.AddressAutocompleteViewModel
 import de.lanrovo.cards.impl.data.api.CardsApi
 import de.lanrovo.cards.impl.presentation.management.pushprovisioning.PushProvisioningHandler
 import de.lanrovo.cards.impl.presentation.management.pushprovisioning.WalletPushProvisioningHandler
@@ -20,8 +21,21 @@ import de.lanrovo.cards.impl.presentation.management.terminate.bottomsheet.Confi
 import de.lanrovo.cards.impl.presentation.management.terminate.bottomsheet.ConfirmationViewModel
 import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonNode
 import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonViewModel
+import de.lanrovo.cards.impl.presentation.order.addressinput.CardsOrderAddressInputFlowNode
+import de.lanrovo.cards.impl.presentation.order.addressinput.autocomplete.AutocompleteAddressNode
+import de.lanrovo.cards.impl.presentation.order.addressinput.manual.CardsManualAddressViewModel
+import de.lanrovo.cards.impl.presentation.order.addressinput.manual.ManualAddressNode
+import de.lanrovo.cards.impl.presentation.order.confirmpin.CardsOrderConfirmPinViewModel
+import de.lanrovo.cards.impl.presentation.order.enterpin.CardsOrderEnterPinViewModel
+import de.lanrovo.cards.impl.presentation.order.enterpin.EnterPinNode
+import de.lanrovo.cards.impl.presentation.order.finalizeorder.FinalizeOrderNode
+import de.lanrovo.cards.impl.presentation.order.finalizeorder.FinalizeOrderViewModel
+import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderNodeRoot
+import de.lanrovo.cards.impl.presentation.order.selection.CardSelectionNode
+import de.lanrovo.cards.impl.presentation.order.selection.CardSelectionViewModel
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.di.ViewModelKey
+import de.lanrovo.profile.personaldata.di.PersonalDataModule
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -62,6 +76,36 @@ internal abstract class CardsDiModule {
         @ViewModelKey(ConfirmationViewModel::class)
         abstract fun bindConfirmationViewModel(viewModel: ConfirmationViewModel): ViewModel
 
+        @Binds
+        @IntoMap
+        @ViewModelKey(CardSelectionViewModel::class)
+        abstract fun bindCardSelectionViewModel(viewModel: CardSelectionViewModel): ViewModel
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(CardsOrderEnterPinViewModel::class)
+        abstract fun bindOrderEnterPinViewModel(viewModel: CardsOrderEnterPinViewModel): ViewModel
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(CardsOrderConfirmPinViewModel::class)
+        abstract fun bindOrderConfirmPinViewModel(viewModel: CardsOrderConfirmPinViewModel): ViewModel
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(FinalizeOrderViewModel::class)
+        abstract fun bindFinalizeOrderViewModel(viewModel: FinalizeOrderViewModel): ViewModel
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(CardsManualAddressViewModel::class)
+        abstract fun bindManualAddressViewModel(viewModel: CardsManualAddressViewModel): ViewModel
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(AddressAutocompleteViewModel::class)
+        abstract fun bindAddressAutocompleteViewModel(viewModel: AddressAutocompleteViewModel): ViewModel
+
         companion object {
             @Provides
             fun provideCardsApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): CardsApi =
@@ -69,7 +113,7 @@ internal abstract class CardsDiModule {
         }
     }
 
-    @Subcomponent(modules = [Bindings::class])
+    @Subcomponent(modules = [Bindings::class, PersonalDataModule::class])
     interface CardsSubcomponent {
         fun inject(node: CardsSetPinParentNode)
 
@@ -80,6 +124,22 @@ internal abstract class CardsDiModule {
         fun inject(node: ReasonNode)
 
         fun inject(node: ConfirmationNode)
+
+        fun inject(node: CardsOrderNodeRoot)
+
+        fun inject(node: CardSelectionNode)
+
+        fun inject(node: EnterPinNode)
+
+        fun inject(node: de.lanrovo.cards.impl.presentation.order.confirmpin.ConfirmPinNode)
+
+        fun inject(node: FinalizeOrderNode)
+
+        fun inject(node: CardsOrderAddressInputFlowNode)
+
+        fun inject(node: AutocompleteAddressNode)
+
+        fun inject(node: ManualAddressNode)
 
         @Subcomponent.Factory
         interface Factory {

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import de.lanrovo.accountrecovery.resetphonenumber.navigation.ResetPhoneNumberNodeRoot
 import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
 import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
+import de.lanrovo.cards.impl.navigation.CardsNodeRoot
+import de.lanrovo.cards.navigation.CardFlow
 import de.lanrovo.cards.navigation.CardsNavigator
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
 import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
@@ -113,6 +115,10 @@ class NextGenRootNode(
                 CardsTransactionAuthenticationArgs(target.transactionAuthenticationInfo),
             ),
         )
+        is NextGenModalTarget.BaseCardsFlow -> CardsNodeRoot(context, target.cardsFlow)
+        NextGenModalTarget.CardsSettings -> CardsNodeRoot(context, CardFlow.CardSettings.Main)
+        NextGenModalTarget.CardsTerminate -> CardsNodeRoot(context, CardFlow.CardSettings.Terminate)
+        NextGenModalTarget.CardsSpendingLimit -> CardsNodeRoot(context, CardFlow.CardSettings.SpendingLimits)
         else -> {
             Timber.e("The screens of %s are not in the build yet", target)
             EmptyModalNode(context)

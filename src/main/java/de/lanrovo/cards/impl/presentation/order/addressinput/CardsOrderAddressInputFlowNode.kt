@@ -205,7 +205,8 @@ class CardsOrderAddressInputFlowNode(
                     backStack.pop()
                 }
 
-                is ManualAddressEvent.Closed -> Unit
+                // The card's address form offers no search of its own (its ManualAddressNode sends no AutocompleteByAddress).
+                is ManualAddressEvent.Closed, is ManualAddressEvent.AutocompleteByAddress -> Unit
                 is ManualAddressEvent.CountrySearchRequested -> {
                     backStack.push(
                         Target.CountrySearch(event.selectedRegion),

@@ -1,0 +1,142 @@
+package de.lanrovo.cards.impl.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.DpSize
+import de.lanrovo.cards.impl.data.cache.CardsOrderFlowStateCache
+import de.lanrovo.cards.impl.presentation.common.model.CardUpgradeType
+import de.lanrovo.cards.impl.presentation.management.terminate.CardsTerminateNodeRoot
+import de.lanrovo.cards.impl.presentation.order.addressinput.CardsOrderAddressInputFlowNode
+import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderArgs
+import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderNodeRoot
+import de.lanrovo.cards.impl.presentation.order.navigation.DeliveryAddressResult
+import de.lanrovo.cards.navigation.CardFlow
+import de.lanrovo.coreandroid.ui.subscribeAsState
+import de.lanrovo.navigation.core.impl.backstack.BackStack
+import de.lanrovo.navigation.core.impl.modalstack.ModalStack
+import de.lanrovo.navigation.core.impl.modalstack.transitions.rememberModalTransitionHandler
+import de.lanrovo.navigation.core.plugin.DismissablePlugin
+import de.lanrovo.navigation.mlp.MainScreenDecorator
+import de.lanrovo.navigation.mlp.ModalDecorator
+import de.lanrovo.navigation.mlp.isFitHeightSize
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NavigationNode
+import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.navigation.node.result.observeResult
+import de.lanrovo.navigation.node.result.startForResult
+import de.lanrovo.navigation.transition.TransitionState
+
+/**
+ * The cards feature's root: the card flow that was asked for ([CardFlow]) as its first entry, and
+ * what the flows open over it (the order's address input, the order started from a termination).
+ * The feature finishes once its first flow ends.
+ */
+class CardsNodeRoot(
+    context: NodeContext,
+    cardFlow: CardFlow.NodeFlow,
+    private val modalStack: ModalStack<Any> = ModalStack(cardFlow.toTarget(), context.savedState),
+) : NavigationNode<Any>(context, modalStack) {
+
+    private val orderFlowStateCache = CardsOrderFlowStateCache()
+
+    override fun onCreate() {
+        super.onCreate()
+        // The delivery address screen reads the entered address; its input flow closes here.
+        observe(observeResult(DeliveryAddressResult)) { modalStack.pop() }
+    }
+
+    override fun resolve(target: Any, context: NodeContext): NavNode = when (target) {
+        is CardsTarget.OrderLinearFlow -> CardsOrderNodeRoot(
+            context,
+            orderFlowStateCache,
+            BackStack(
+                CardsOrderNodeRoot.Target.CardSelection(CardsOrderArgs.CardsSelection(null, target.cardUpgradeType)),
+                savedState = context.savedState,
+            ),
+            modalStack,
+            navigateToManagement = { close(context) },
+            finishFlow = { close(context) },
+        )
+
+        is CardsTarget.Order.AddressInputFlow -> CardsOrderAddressInputFlowNode(context, target.params)
+            .startForResult(DeliveryAddressResult)
+
+        is CardsTarget.Order.ManualAddress -> CardsOrderAddressInputFlowNode(context, target.params)
+            .startForResult(DeliveryAddressResult)
+
+        CardsTarget.Terminate -> CardsTerminateNodeRoot(
+            context,
+            onCardTerminated = { close(context) },
+            onCardReplace = { cardType, reason ->
+                modalStack.push(CardsTarget.OrderLinearFlow(CardUpgradeType.Replacement(cardType, reason, null)))
+            },
+        )
+
+        else -> throw IllegalArgumentException("No card screen for $target")
+    }
+
+    /** Closes the entry of the node made with [context]; the first entry closes the feature. */
+    private fun close(context: NodeContext) {
+        val entries = modalStack.state.value.orEmpty()
+        val entry = entries.firstOrNull { it.key.id == context.id } ?: return
+        if (entries.first() == entry) finish() else modalStack.modalPop(entry)
+    }
+
+    override fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>?) {
+        close(node.nodeContext)
+    }
+
+    @Composable
+    override fun View(modifier: Modifier) {
+        val transitionHandler = rememberModalTransitionHandler()
+        val screens by modalStack.screenState.subscribeAsState(null)
+        Box(modifier.fillMaxSize()) {
+            screens?.visible?.forEachIndexed { index, entry ->
+                key(entry.key.id) {
+                    val child = remember(entry.key.id) { getOrCreateChild(entry.key) }
+                    val transition = transitionHandler.handle(
+                        remember(entry) { TransitionState(DpSize.Zero, entry.sourceState, entry.destinationState) },
+                    ) { modalStack.onTransitionFinished(entry.key.id) }
+                    val content: @Composable () -> Unit = { child.Compose() }
+                    if (index == 0) {
+                        MainScreenDecorator(
+                            content,
+                            isMainScreen = true,
+                            isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
+                            entry = entry,
+                            onDismiss = { finish() },
+                        )
+                    } else {
+                        ModalDecorator(
+                            entry,
+                            content,
+                            { pop, _ ->
+                                (child as? DismissablePlugin)?.onDismiss()
+                                if (pop) modalStack.modalPop(entry)
+                            },
+                            isOverMainScreen = false,
+                            hasExtraLayer = index > 1,
+                            modifier = transition.transitionModifier,
+                            isInBackStack = false,
+                            isNonDismissible = child.modalNodeConfig?.isNonDismissible ?: false,
+                            isFitHeight = isFitHeightSize(child),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+private fun CardFlow.NodeFlow.toTarget(): CardsTarget = when (this) {
+    CardFlow.CardManagement -> CardsTarget.Management
+    CardFlow.CardOrder -> CardsTarget.OrderLinearFlow()
+    CardFlow.CardSettings.Main -> CardsTarget.Settings
+    CardFlow.CardSettings.SpendingLimits -> CardsTarget.SpendingLimits
+    CardFlow.CardSettings.Terminate -> CardsTarget.Terminate
+}
