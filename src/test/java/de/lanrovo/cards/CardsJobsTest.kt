@@ -11,10 +11,11 @@ import de.lanrovo.cards.impl.data.CardsRepository
 import de.lanrovo.cards.impl.data.api.CardsApi
 import de.lanrovo.cards.impl.di.CardsDiModule
 import de.lanrovo.cards.impl.navigation.CardsNodeRoot
+import de.lanrovo.cards.impl.presentation.management.ManagementViewModel
 import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsConfirmPinViewModel
 import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsCreatePinViewModel
-import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsSetPinParentNode
-import de.lanrovo.cards.impl.presentation.management.terminate.CardsTerminateNodeRoot
+import de.lanrovo.cards.impl.presentation.management.settings.setspendinglimit.SetSpendingLimitViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.spendinglimits.SpendingLimitsViewModel
 import de.lanrovo.cards.impl.presentation.management.terminate.bottomsheet.ConfirmationViewModel
 import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonViewModel
 import de.lanrovo.cards.impl.presentation.order.confirmpin.CardsOrderConfirmPinViewModel
@@ -85,6 +86,9 @@ class CardsJobsTest {
             CardsOrderEnterPinViewModel::class.java -> CardsOrderEnterPinViewModel()
             CardsOrderConfirmPinViewModel::class.java -> CardsOrderConfirmPinViewModel(repository)
             FinalizeOrderViewModel::class.java -> FinalizeOrderViewModel(repository)
+            ManagementViewModel::class.java -> ManagementViewModel(repository)
+            SpendingLimitsViewModel::class.java -> SpendingLimitsViewModel(repository)
+            SetSpendingLimitViewModel::class.java -> SetSpendingLimitViewModel(repository)
             else -> error(modelClass)
         } as T
     }
@@ -110,7 +114,7 @@ class CardsJobsTest {
         apis.login(phone, "1234")
         DiComponentRegistry.components.add(parent)
         root = node
-        return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { settle() }
+        return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { shown = it; settle() }
     }
 
     /** Lets the backend's answers (on Rx's IO threads) reach the main thread until [done] holds. */
@@ -121,8 +125,10 @@ class CardsJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         settle()
-        assertTrue(done())
+        assertTrue("on screen: ${shown?.texts()}", done())
     }
+
+    private var shown: HostActivity? = null
 
     private fun HostActivity.pin(pin: String) = pin.forEach { click(it.toString()) }
 
@@ -130,26 +136,46 @@ class CardsJobsTest {
         .also { account.card = it }
 
     @Test
-    fun `a card PIN is set once it is entered twice the same`() {
+    fun `a card PIN is set in the card settings once it is entered twice the same`() {
         val card = giveCard("virtual")
-        val host = start { CardsSetPinParentNode(it) }
+        val host = start { CardsNodeRoot(it, CardFlow.CardSettings.Main) }
 
+        host.click("Set card PIN")
         host.pin("2580")
         until { "Repeat your card PIN" in host.texts() }
         host.pin("2581")
         until { "The PINs do not match" in host.texts() }
         host.pin("2580")
 
-        until { host.isFinishing }
+        until { "Repeat your card PIN" !in host.texts() }
         assertEquals("2580", card.pin)
+        assertTrue("Card settings" in host.texts())
+    }
+
+    @Test
+    fun `a spending limit is raised up to its maximum`() {
+        val card = giveCard("physical")
+        val host = start { CardsNodeRoot(it, CardFlow.CardSettings.SpendingLimits) }
+
+        until { "Payments per day" in host.texts() }
+        host.click("Payments per day")
+        host.type("9000")
+        host.click("Save limit")
+        until { "This is above the maximum" in host.texts() }
+        host.type("2500")
+        host.click("Save limit")
+
+        until { "0.00 € of 2500.00 € used" in host.texts() }
+        assertEquals(0, java.math.BigDecimal(2500).compareTo(card.limits.getValue("SPEND" to "DAY")))
     }
 
     @Test
     fun `a card is terminated with the customer's own reason`() {
         val card = giveCard("physical")
-        var terminated: Boolean? = null
-        val host = start { TerminateRoot(it) { legacy -> terminated = legacy } }
+        val host = start { CardsNodeRoot(it, CardFlow.CardManagement) }
 
+        until { "Card ending in ${card.lastFourPan}" in host.texts() }
+        host.click("Terminate card")
         until { "Another reason" in host.texts() }
         assertTrue("My card is lost" in host.texts())
         host.click("Another reason")
@@ -157,7 +183,7 @@ class CardsJobsTest {
         host.click("Continue")
         host.click("Terminate card")
 
-        until { terminated != null }
+        until { host.isFinishing }
         assertEquals("TERMINATED", card.status.name)
         assertEquals("OTHER", card.terminationReason)
     }
@@ -178,16 +204,13 @@ class CardsJobsTest {
         host.click("Continue")
         host.click("Order card")
 
-        until { host.isFinishing }
+        until { host.texts().any { it.startsWith("Card ending in") } }
         val card = account.card!!
         assertEquals("physical", card.product.id)
         assertEquals("1357", card.pin)
         assertEquals("Berlin", card.shippingAddress!!.city)
         assertEquals("Ring twice", card.shippingAddress!!.careOfLine)
     }
-
-    private fun TerminateRoot(context: NodeContext, onTerminated: (Boolean) -> Unit) =
-        CardsTerminateNodeRoot(context, onCardTerminated = onTerminated, onCardReplace = { _, _ -> error("no replacement") })
 
     private companion object {
         var root: ((NodeContext) -> NavNode)? = null

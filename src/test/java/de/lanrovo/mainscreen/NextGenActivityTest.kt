@@ -128,7 +128,7 @@ class NextGenActivityTest {
         settle()
         val flow = root.getChild(root.stack.state.value!!.first().key) as NextGenFlowNode
         assertTrue(flow.top() is HomeNode)
-        assertEquals(listOf("Home", "Profile", "Invest", "Add money", "Payout"), activity.texts())
+        assertEquals(listOf("Home", "Profile", "Invest", "Add money", "Payout", "Your card", "Order a card"), activity.texts())
 
         activity.click("Add money")
         assertEquals(NextGenModalTarget.AddMoney, root.stack.state.value!!.last().key.target)

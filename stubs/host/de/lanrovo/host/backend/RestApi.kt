@@ -1114,6 +1114,12 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             card.terminationReason = reason
             card.status = CardApiModel.CardStatus.TERMINATED
         }
+        on("GET", "/api/v1/cards/{cardId}/spending-limits") { CardIssuer.limits(liveCard(param("cardId"))) }
+        on("PATCH", "/api/v1/cards/{cardId}/spending-limits/{limitType}/{limitWindow}") {
+            val amount = Wire.parse(text)["limitAmount"]?.takeUnless { it.isJsonNull }?.asBigDecimal
+            CardIssuer.setLimit(liveCard(param("cardId")), param("limitType"), param("limitWindow"), amount)
+        }
+        on("GET", "/api/v1/cards/{cardId}/transactions") { CardIssuer.transactions(liveCard(param("cardId"))) }
         on("POST", "/api/v1/cards") {
             val account = account()
             if (account.card?.status.let { it != null && it != CardApiModel.CardStatus.TERMINATED }) throw ApiError(400, "CARD_EXISTS", "")

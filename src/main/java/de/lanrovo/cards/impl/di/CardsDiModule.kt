@@ -10,6 +10,16 @@ import de.lanrovo.atmpolicy.AtmPolicyNodeFactory
 import de.lanrovo.atmpolicy.AtmPolicyNodeFactoryImpl
 import de.lanrovo.addressinput.presentation.autocomplete.AddressAutocompleteViewModel
 import de.lanrovo.cards.impl.data.api.CardsApi
+import de.lanrovo.cards.impl.presentation.management.ManagementNode
+import de.lanrovo.cards.impl.presentation.management.ManagementViewModel
+import de.lanrovo.cards.impl.presentation.management.navigation.CardsManagementNodeRoot
+import de.lanrovo.cards.impl.presentation.management.settings.debugtransactions.DebugTransactionsNode
+import de.lanrovo.cards.impl.presentation.management.settings.debugtransactions.DebugTransactionsViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.replacement.ReplaceCardNode
+import de.lanrovo.cards.impl.presentation.management.settings.setspendinglimit.SetSpendingLimitNode
+import de.lanrovo.cards.impl.presentation.management.settings.setspendinglimit.SetSpendingLimitViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.spendinglimits.SpendingLimitsNode
+import de.lanrovo.cards.impl.presentation.management.settings.spendinglimits.SpendingLimitsViewModel
 import de.lanrovo.cards.impl.presentation.management.pushprovisioning.PushProvisioningHandler
 import de.lanrovo.cards.impl.presentation.management.pushprovisioning.WalletPushProvisioningHandler
 import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsConfirmPinViewModel
@@ -35,6 +45,8 @@ import de.lanrovo.cards.impl.presentation.order.selection.CardSelectionNode
 import de.lanrovo.cards.impl.presentation.order.selection.CardSelectionViewModel
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.di.ViewModelKey
+import de.lanrovo.customersupport.navigation.ChatBotNodeFactory
+import de.lanrovo.customersupport.navigation.ChatBotNodeFactoryImpl
 import de.lanrovo.profile.personaldata.di.PersonalDataModule
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -55,6 +67,29 @@ internal abstract class CardsDiModule {
 
         @Binds
         abstract fun bindAtmPolicyNodeFactory(factory: AtmPolicyNodeFactoryImpl): AtmPolicyNodeFactory
+
+        @Binds
+        abstract fun bindChatBotNodeFactory(factory: ChatBotNodeFactoryImpl): ChatBotNodeFactory
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(ManagementViewModel::class)
+        abstract fun bindManagementViewModel(viewModel: ManagementViewModel): ViewModel
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(DebugTransactionsViewModel::class)
+        abstract fun bindDebugTransactionsViewModel(viewModel: DebugTransactionsViewModel): ViewModel
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(SpendingLimitsViewModel::class)
+        abstract fun bindSpendingLimitsViewModel(viewModel: SpendingLimitsViewModel): ViewModel
+
+        @Binds
+        @IntoMap
+        @ViewModelKey(SetSpendingLimitViewModel::class)
+        abstract fun bindSetSpendingLimitViewModel(viewModel: SetSpendingLimitViewModel): ViewModel
 
         @Binds
         @IntoMap
@@ -115,6 +150,18 @@ internal abstract class CardsDiModule {
 
     @Subcomponent(modules = [Bindings::class, PersonalDataModule::class])
     interface CardsSubcomponent {
+        fun inject(node: CardsManagementNodeRoot)
+
+        fun inject(node: ManagementNode)
+
+        fun inject(node: DebugTransactionsNode)
+
+        fun inject(node: ReplaceCardNode)
+
+        fun inject(node: SpendingLimitsNode)
+
+        fun inject(node: SetSpendingLimitNode)
+
         fun inject(node: CardsSetPinParentNode)
 
         fun inject(node: CreatePinNode)

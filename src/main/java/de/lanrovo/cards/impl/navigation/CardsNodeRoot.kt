@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import de.lanrovo.cards.impl.data.cache.CardsOrderFlowStateCache
 import de.lanrovo.cards.impl.presentation.common.model.CardUpgradeType
+import de.lanrovo.cards.impl.presentation.management.navigation.CardsManagementNodeRoot
 import de.lanrovo.cards.impl.presentation.management.terminate.CardsTerminateNodeRoot
 import de.lanrovo.cards.impl.presentation.order.addressinput.CardsOrderAddressInputFlowNode
 import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderArgs
@@ -33,7 +34,7 @@ import de.lanrovo.navigation.transition.TransitionState
 
 /**
  * The cards feature's root: the card flow that was asked for ([CardFlow]) as its first entry, and
- * what the flows open over it (the order's address input, the order started from a termination).
+ * what the flows open over it (the order's address input, an order started from the management).
  * The feature finishes once its first flow ends.
  */
 class CardsNodeRoot(
@@ -59,9 +60,18 @@ class CardsNodeRoot(
                 savedState = context.savedState,
             ),
             modalStack,
-            navigateToManagement = { close(context) },
+            navigateToManagement = {
+                // The ordered card is managed from here on; an order opened from the management goes back to it.
+                if (modalStack.state.value?.firstOrNull()?.key?.id == context.id) modalStack.replaceRoot(CardsTarget.Management) else close(context)
+            },
             finishFlow = { close(context) },
         )
+
+        CardsTarget.Management -> management(context, CardsManagementNodeRoot.Target.Management)
+
+        CardsTarget.Settings -> management(context, CardsManagementNodeRoot.Target.Settings)
+
+        CardsTarget.SpendingLimits -> management(context, CardsManagementNodeRoot.Target.SpendingLimits)
 
         is CardsTarget.Order.AddressInputFlow -> CardsOrderAddressInputFlowNode(context, target.params)
             .startForResult(DeliveryAddressResult)
@@ -79,6 +89,16 @@ class CardsNodeRoot(
 
         else -> throw IllegalArgumentException("No card screen for $target")
     }
+
+    /** The card's management on [initialTarget]; a new card (an upgrade, a replacement) is ordered over it. */
+    private fun management(context: NodeContext, initialTarget: CardsManagementNodeRoot.Target) = CardsManagementNodeRoot(
+        context,
+        savedState = context.savedState,
+        initialTarget = initialTarget,
+        back = { close(context) },
+        onCardTerminated = { close(context) },
+        onUpgradeCard = { upgradeType -> modalStack.push(CardsTarget.OrderLinearFlow(upgradeType)) },
+    )
 
     /** Closes the entry of the node made with [context]; the first entry closes the feature. */
     private fun close(context: NodeContext) {

@@ -3,6 +3,7 @@ package de.lanrovo.mainscreen.presentation.home
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.lanrovo.app.R
+import de.lanrovo.cards.navigation.CardFlow
 import de.lanrovo.cards.navigation.CardsNavigator
 import de.lanrovo.cardstransaction.data.CardsTransactionTopic
 import de.lanrovo.cardstransaction.data.models.TransactionAuthenticationChallengeResponseApiModel
@@ -30,7 +31,7 @@ import javax.inject.Inject
 
 /**
  * The main screen of a logged-in customer on [tab]: the profile, investing and the money
- * buttons; each hands on to the flow node, which opens the matching modal. A card payment that
+ * buttons and the card; each hands on to the flow node, which opens the matching modal. A card payment that
  * waits for approval (the cardsThreeDS topic's pending request) is handed on the same way.
  */
 class HomeNode(
@@ -77,6 +78,8 @@ class HomeNode(
                 ListItem.Action(Text.string(R.string.main_screen_invest)) { onInvestClick() },
                 ListItem.Action(Text.string(R.string.main_screen_add_money)) { onAddMoneyClick() },
                 ListItem.Action(Text.string(R.string.main_screen_payout)) { onPayoutClick() },
+                ListItem.Action(Text.string(R.string.main_screen_card)) { cardsNavigator.open(CardFlow.CardManagement) },
+                ListItem.Action(Text.string(R.string.main_screen_order_card)) { cardsNavigator.open(CardFlow.CardOrder) },
             ),
             modifier = modifier,
         )

@@ -92,7 +92,7 @@ class NextGenRootNode(
             initialTarget,
             MainScreenNavigator(this),
             deepLinkNavigator,
-            CardsNavigator(),
+            CardsNavigator { flow -> modalStack.push(NextGenModalTarget.CardsFlow(flow)) },
             nextGenViewModel,
             mainScreenFlowManager,
             modalStack,

@@ -228,8 +228,8 @@ class CardsManagementNodeRoot(
         // never carries a comment.
         Target.TerminateCard -> CardsTerminateNodeRoot(
             context = context,
-            back = onCardTerminated,
-            onOrderReplacement = { currentCardType, replacementCardReason ->
+            onCardTerminated = onCardTerminated,
+            onCardReplace = { currentCardType, replacementCardReason ->
                 onUpgradeCard(
                     CardUpgradeType.Replacement(
                         currentCardType = currentCardType,
@@ -253,7 +253,7 @@ class CardsManagementNodeRoot(
                 context,
                 ChatTarget.Conversation(
                     ConversationTarget.CreateConversationWithDataTarget(
-                        category = target.contextCategory,
+                        contextCategory = target.contextCategory,
                         contextParams = target.contextParams
                     )
                 ),
