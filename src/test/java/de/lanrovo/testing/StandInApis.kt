@@ -1,6 +1,7 @@
 package de.lanrovo.testing
 
 import android.content.Context
+import de.lanrovo.coreandroid.TypeAdapter
 import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
 import de.lanrovo.data.interceptors.AuthorizationInterceptor
 import de.lanrovo.host.backend.BackendStandIn
@@ -18,13 +19,13 @@ import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 
 /**
- * The app's Retrofit APIs as RemoteApiModule builds them, pointed at the backend stand-in, with the session token of
- * the last [login] in the authorization header as the app's AuthorizationInterceptor adds it.
+ * The app's Retrofit APIs as RemoteApiModule builds them (with a feature's own [typeAdapters] in its Gson), pointed at the
+ * backend stand-in, with the session token of the last [login] in the authorization header as the app's AuthorizationInterceptor adds it.
  */
-class StandInApis(context: Context) {
+class StandInApis(context: Context, typeAdapters: Set<TypeAdapter> = emptySet()) {
     private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
     private val module = RemoteApiModule()
-    private val gson = module.provideGson(module.provideTypeAdapters())
+    private val gson = module.provideGson(module.provideTypeAdapters() + typeAdapters)
     private var sessionToken = ""
     private val client = OkHttpClient.Builder()
         .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {

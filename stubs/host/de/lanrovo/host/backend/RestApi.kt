@@ -179,6 +179,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         profile()
         reviews()
         money()
+        browse()
         other()
     }
 
@@ -1085,6 +1086,29 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     // ---- waiting list, Fourthline, customer support ----
     private val waitingList = mutableListOf<Triple<String, String, String>>() // email, country, email token
     private val waitingTokens = mutableMapOf<String, String>() // registration token to email
+
+    // ---- BrowseApi: the browse page, one tab of the stand-in's instruments ----
+    private fun browse() {
+        on("GET", "/api/v1/browse") {
+            account()
+            val byType = Market.instruments.groupBy { it.typeId }
+            val title = { type: String -> type.replaceFirstChar { it.uppercase() } + "s" }
+            val instrument = { i: Instrument ->
+                Wire.obj("isin" to i.isin, "instrumentType" to i.typeId, "icon" to "", "name" to i.name, "subtitle" to i.symbol,
+                    "type" to if (Market.instruments.any { it.underlying == i.isin }) "underlying" else "instrument")
+            }
+            val screeners = byType.map { (type, list) ->
+                Wire.obj("id" to "type:$type", "instrumentType" to type, "icon" to "", "title" to title(type), "subtitle" to "${list.size} instruments")
+            }
+            Wire.obj("tabs" to listOf(Wire.obj("id" to "discover", "name" to "Discover", "isSelected" to true, "sections" to listOf(
+                Wire.obj("type" to "screenerList", "id" to "screeners", "header" to Wire.obj("title" to "Screeners"),
+                    "content" to Wire.obj("visibleItemsCount" to 2, "items" to screeners)),
+                Wire.obj("type" to "instrumentList", "id" to "savable", "header" to Wire.obj("title" to "Savable funds", "instrumentType" to "fund"),
+                    "content" to Wire.obj("items" to Market.instruments.filter { it.savable && it.typeId == "fund" }.map(instrument))),
+                Wire.obj("type" to "disclaimer", "id" to "disclaimer", "text" to "Past performance is no guide to future returns."),
+            ))))
+        }
+    }
 
     private fun other() {
         on("POST", "/api/v1/waitinglist/register") {

@@ -3,6 +3,7 @@ package de.lanrovo.browse.impl.di
 import dagger.BindsInstance
 import dagger.Subcomponent
 import de.lanrovo.browse.impl.navigation.BrowseRootNode
+import de.lanrovo.browse.impl.presentation.BrowseMainNode
 
 /**
  * The browse tab's graph, made for one BrowseRootNode. The application graph implements [Holder]
@@ -11,6 +12,7 @@ import de.lanrovo.browse.impl.navigation.BrowseRootNode
 @Subcomponent
 interface BrowseComponent {
     fun inject(node: BrowseRootNode)
+    fun inject(node: BrowseMainNode)
 
     @Subcomponent.Factory
     interface Factory {

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import de.lanrovo.accountrecovery.resetphonenumber.navigation.ResetPhoneNumberNodeRoot
 import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
 import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
+import de.lanrovo.browse.publicapi.BrowseNodeFactory
 import de.lanrovo.cards.navigation.CardsNavigator
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
 import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
@@ -73,6 +74,9 @@ class NextGenRootNode(
     @Inject
     lateinit var resetPinNodeFactory: ResetPinNodeFactory
 
+    @Inject
+    lateinit var browseNodeFactory: BrowseNodeFactory
+
     private val nextGenViewModel = NextGenViewModel()
     private val mainScreenFlowManager = MainScreenFlowManager()
 
@@ -97,6 +101,7 @@ class NextGenRootNode(
         )
         is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
         NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
+        NextGenModalTarget.Browse -> browseNodeFactory.create(context)
         is NextGenModalTarget.DerivativesSearch -> derivativeSearchFactory.create(context, target.args)
         is NextGenModalTarget.InstrumentList -> filterInstrumentsNodeFactory.create(context, target.args)
         is NextGenModalTarget.TopBarFilter -> filterInstrumentsNodeFactory.create(context, target.args)

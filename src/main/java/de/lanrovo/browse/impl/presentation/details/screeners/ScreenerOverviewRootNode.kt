@@ -94,7 +94,7 @@ class ScreenerOverviewRootNode(
 
             is Target.Watchlist -> {
                 watchlistNodeFactory.create(
-                    context = context,
+                    modalContext = context,
                     args = target.watchlistArgs
                 )
             }

@@ -2,6 +2,7 @@ package de.lanrovo.browse.impl.presentation.details.screeners
 
 import dagger.BindsInstance
 import dagger.Subcomponent
+import de.lanrovo.browse.impl.presentation.details.screeners.overview.ScreenersOverviewNode
 
 /**
  * The screeners overview's graph, made for one ScreenerOverviewRootNode.
@@ -9,6 +10,7 @@ import dagger.Subcomponent
 @Subcomponent
 interface ScreenersDetailComponent {
     fun inject(node: ScreenerOverviewRootNode)
+    fun inject(node: ScreenersOverviewNode)
 
     @Subcomponent.Factory
     interface Factory {
