@@ -25,6 +25,8 @@ import de.lanrovo.data.models.response.PriceAlarmResponse
 import de.lanrovo.data.models.response.QuotesResponse
 import de.lanrovo.data.models.response.TimelineResponse
 import de.lanrovo.data.models.response.WatchlistResponse
+import de.lanrovo.wealth.api.model.CompactOverviewApiModel
+import de.lanrovo.wealth.api.model.CompactOverviewApiModel.CategoryApiModel.CategoryTypeApiModel
 import de.lanrovo.data.models.response.instrument.DerivativeSearchResponse
 import de.lanrovo.data.models.response.instrument.EtfCompositionResponse
 import de.lanrovo.data.models.response.instrument.ExchangeResponse
@@ -175,6 +177,19 @@ class MobileServer(private val bank: Bank) {
             "compactPortfolio" -> update(PortfolioResponse.CompactOverview(account().positions.map { (id, p) ->
                 PortfolioResponse.CompactPosition(id, p.size, p.averageCost)
             }))
+            "compactPortfolioByType" -> update(CompactOverviewApiModel(account().positions.entries.groupBy { (id, _) ->
+                when (Market.find(id)!!.typeId) {
+                    "stock", "fund" -> CategoryTypeApiModel.STOCKS_AND_ETFS
+                    "crypto" -> CategoryTypeApiModel.CRYPTO
+                    "derivative" -> CategoryTypeApiModel.DERIVATIVES
+                    else -> CategoryTypeApiModel.OTHERS
+                }
+            }.map { (category, positions) ->
+                CompactOverviewApiModel.CategoryApiModel(category, positions.map { (id, p) ->
+                    val i = Market.find(id)!!
+                    CompactOverviewApiModel.CategoryApiModel.PositionApiModel(id, i.name, de.lanrovo.remote.models.response.CommonResponse.InstrumentType.valueOf(i.typeId.uppercase()), p.averageCost, p.size, null, null, null)
+                })
+            }, emptyList()))
             "portfolioStatus" -> account().let { a ->
                 val status = if (a.state == "ACTIVE") PortfolioResponse.PortfolioStatusType.Created else PortfolioResponse.PortfolioStatusType.Creating
                 Answer.Update(Wire.tree(PortfolioResponse.PortfolioStatus(status, a.timeline.any { it.icon == "deposit" }, a.firstPortfolioUsage)).asJsonObject.apply {

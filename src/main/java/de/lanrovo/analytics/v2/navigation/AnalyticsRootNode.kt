@@ -340,25 +340,25 @@ class AnalyticsRootNode
 
                 is Target.InstrumentList ->
                     instrumentListNodeFactory.create(
-                        context = context,
+                        modalContext = context,
                         FilterInstrumentListsArgs(
                             instrumentType = target.instrumentType,
                         ),
                     )
 
-                // A null instrumentType together with showCfdInstruments selects the CFD list
+                // A null instrumentType together with supportCfds selects the CFD list
                 // instead of a single instrument type.
                 Target.CFDInstrumentList ->
                     instrumentListNodeFactory.create(
-                        context = context,
+                        modalContext = context,
                         FilterInstrumentListsArgs(
                             instrumentType = null,
-                            showCfdInstruments = true,
+                            supportCfds = true,
                         ),
                     )
 
                 Target.SavingsVault -> {
-                    savingsVaultNodeFactory.create(context = context)
+                    savingsVaultNodeFactory.create(modalContext = context)
                 }
             }
         }
