@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import de.lanrovo.app.ui.instrument.InstrumentActivity
 import de.lanrovo.browse.impl.data.BrowseApi
 import de.lanrovo.browse.impl.di.BrowseComponent
 import de.lanrovo.browse.impl.navigation.BrowseRootNode
@@ -32,6 +33,7 @@ import de.lanrovo.domain.interactor.search.GetSearchResultsUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.instrument.navigation.InstrumentFactoryImpl
 import de.lanrovo.instrumentlist.di.InstrumentListComponent
 import de.lanrovo.instrumentlist.navigation.FilterInstrumentsRootNode
 import de.lanrovo.instrumentlist.presentation.InstrumentSearchNode
@@ -50,11 +52,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 26, browsing: the browse page comes from the backend stand-in through the app's BrowseApi; its screeners'
- * header opens all screeners, and a screener opens its details.
+ * Job 26, browsing: the browse page comes from the backend stand-in through the app's BrowseApi; an instrument opens
+ * the instrument screen, the screeners' header opens all screeners, and a screener opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -113,7 +116,10 @@ class BrowseRootNodeTest {
         DiComponentRegistry.components += object : BrowseComponent.Holder {
             override val browseComponentFactory = object : BrowseComponent.Factory {
                 override fun create(node: BrowseRootNode) = object : BrowseComponent {
-                    override fun inject(node: BrowseRootNode) { node.screenerDetailsNodeFactory = ScreenerDetailsNodeFactoryImpl() }
+                    override fun inject(node: BrowseRootNode) {
+                        node.screenerDetailsNodeFactory = ScreenerDetailsNodeFactoryImpl()
+                        node.instrumentFactory = InstrumentFactoryImpl()
+                    }
                     override fun inject(node: BrowseMainNode) { node.browseApi = browseApi }
                 }
             }
@@ -148,6 +154,13 @@ class BrowseRootNodeTest {
         // two screeners shown of the stand-in's four instrument types, then the savable funds and the disclaimer
         assertTrue(activity.texts().containsAll(listOf("Screeners", "Stocks", "Funds", "Savable funds", "World Equity UCITS ETF")))
         assertTrue("Cryptos" !in activity.texts())
+
+        // an instrument opens the app's instrument screen, and the browse page stays as it was
+        activity.click("World Equity UCITS ETF")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(InstrumentActivity::class.java.name, started.component!!.className)
+        assertEquals("IE00WEQ00044", started.getStringExtra("extra.string.instrument_id"))
+        assertTrue(activity.root.top() is BrowseMainNode)
 
         activity.click("Screeners")
         val overview = activity.root.top() as ScreenerOverviewRootNode
