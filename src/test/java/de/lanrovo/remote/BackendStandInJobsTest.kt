@@ -6,7 +6,6 @@ import com.tinder.scarlet.Lifecycle
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import com.tinder.scarlet.retry.ExponentialBackoffStrategy
 import de.lanrovo.common.core.network.Topic
-import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
 import de.lanrovo.common.feature.domain.error.BackendErrorException
 import de.lanrovo.common.feature.domain.error.ResponseErrorType
 import de.lanrovo.common.feature.remote.OrderResponse
@@ -14,7 +13,6 @@ import de.lanrovo.common.feature.savingsplan.api.SavingPlan
 import de.lanrovo.common.feature.savingsplan.api.SavingsPlanModel
 import de.lanrovo.common.feature.savingsplan.api.SavingsPlansResponse
 import de.lanrovo.common.feature.savingsplan.api.topic.SavingsPlanTopic
-import de.lanrovo.data.interceptors.AuthorizationInterceptor
 import de.lanrovo.data.models.response.PortfolioResponse
 import de.lanrovo.data.models.response.PriceAlarmResponse
 import de.lanrovo.data.models.response.WatchlistResponse
@@ -24,8 +22,6 @@ import de.lanrovo.data.models.topic.PortfolioTopic
 import de.lanrovo.data.models.topic.PriceAlarmTopic
 import de.lanrovo.data.models.topic.WatchlistTopic
 import de.lanrovo.host.backend.BackendStandIn
-import de.lanrovo.local.datasources.EnvironmentStorageDataSource
-import de.lanrovo.local.managers.SharedPreferencesManager
 import de.lanrovo.loginreview.data.LoginReviewApi
 import de.lanrovo.mobileserver.MobileServerClient
 import de.lanrovo.mobileserver.MobileServerFactory
@@ -41,24 +37,14 @@ import de.lanrovo.pinresetrequired.data.api.PinResetRequiredApi
 import de.lanrovo.pinresetrequired.data.api.model.GetProcessIdRequestModel
 import de.lanrovo.profile.domain.InReviewStatus
 import de.lanrovo.profile.personaldata.domain.model.ChangeRequestType
-import de.lanrovo.remote.apis.AuthApi
-import de.lanrovo.remote.apis.DeleteAccountApi
 import de.lanrovo.remote.apis.DocumentUploadApi
-import de.lanrovo.remote.apis.LoginApi
-import de.lanrovo.remote.apis.LogoutApi
 import de.lanrovo.remote.apis.AssetsApi
-import de.lanrovo.remote.converters.GsonPayloadConverter
-import de.lanrovo.remote.datasources.AuthRemoteDataSource
-import de.lanrovo.remote.di.RemoteApiModule
-import de.lanrovo.remote.managers.AssetsEndpointManager
-import de.lanrovo.remote.managers.HttpEndpointManager
 import de.lanrovo.remote.managers.WebsocketEndpointManager
-import io.reactivex.rxjava3.core.Single
+import de.lanrovo.testing.StandInApis
 import java.io.File
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -77,27 +63,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BackendStandInJobsTest {
     private val standIn = BackendStandIn.start()
-    private val context = RuntimeEnvironment.getApplication()
-    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
-    private val module = RemoteApiModule()
-    private val gson = module.provideGson(module.provideTypeAdapters())
-    private val payloadConverter = GsonPayloadConverter(gson)
-    private var sessionToken = ""
+    private val apis = StandInApis(RuntimeEnvironment.getApplication())
+    private val auth = apis.auth
     private val lifecycle = LifecycleRegistry().apply { onNext(Lifecycle.State.Started) }
     private lateinit var mobileServer: MobileServerClient
-    private val client = OkHttpClient.Builder()
-        .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {
-            override fun setSessionToken(sessionToken: String) = Unit
-            override fun getSessionTokenObservable(): Single<String> = Single.just(sessionToken)
-            override fun removeSessionToken() = Unit
-        }))
-        .build()
-
-    private fun <T> api(type: Class<T>): T =
-        module.provideRxRetrofitBuilder(gson, payloadConverter, HttpEndpointManager(environment)).client(client).build().create(type)
-
-    private val auth = AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java),
-        api(DeleteAccountApi::class.java))
 
     private fun phone() = "+49151" + (1_000_000..9_999_999).random()
 
@@ -110,10 +79,6 @@ class BackendStandInJobsTest {
         }
         fail("no error")
         throw AssertionError()
-    }
-
-    private fun login(phone: String, pin: String) {
-        sessionToken = auth.login(pin, phone).blockingGet().sessionToken
     }
 
     @Test
@@ -133,9 +98,9 @@ class BackendStandInJobsTest {
     private fun openMobileServer(cash: BigDecimal) {
         val phone = phone()
         standIn.openAccount(phone, "1234", cash)
-        login(phone, "1234")
-        mobileServer = MobileServerFactory.create(WebsocketEndpointManager(environment).endpointUrl, OkHttpClient.Builder(),
-            gson.toJson(ConnectionInfoTopic("install", "de.lanrovo.app", BackendStandIn.APP_VERSION, "android", "35", "de")),
+        apis.login(phone, "1234")
+        mobileServer = MobileServerFactory.create(WebsocketEndpointManager(apis.environment).endpointUrl, OkHttpClient.Builder(),
+            apis.gson.toJson(ConnectionInfoTopic("install", "de.lanrovo.app", BackendStandIn.APP_VERSION, "android", "35", "de")),
             21, ExponentialBackoffStrategy(100L, 5000L), lifecycle)
         // As the app's SubscriptionManagerImpl does, subscribe once the client is connected. A handshake without an
         // answer counts as failed after 5 s and the client reconnects (MobileServerClientImpl), so this waits for that.
@@ -144,9 +109,9 @@ class BackendStandInJobsTest {
 
     /** A subscription as the app's subscription manager requests it; an answer that does not come fails the test. */
     private fun subscribe(topic: Topic) =
-        mobileServer.requestSubscription(payloadConverter.convert(topic, sessionToken)).timeout(10, TimeUnit.SECONDS)
+        mobileServer.requestSubscription(apis.payloadConverter.convert(topic, apis.sessionToken)).timeout(10, TimeUnit.SECONDS)
 
-    private fun <T> subscribe(topic: Topic, type: Class<T>) = subscribe(topic).map { payloadConverter.convert(it, type) }
+    private fun <T> subscribe(topic: Topic, type: Class<T>) = subscribe(topic).map { apis.payloadConverter.convert(it, type) }
 
     @After
     fun closeMobileServer() = lifecycle.onNext(Lifecycle.State.Stopped.AndAborted)
@@ -195,8 +160,8 @@ class BackendStandInJobsTest {
     fun aNameChangeWithItsDocumentIsReviewedAndBecomesThePersonalData() {
         val phone = phone()
         standIn.openAccount(phone, "1234", BigDecimal.ZERO)
-        login(phone, "1234")
-        val personalData = PersonalDataRepository(api(PersonalDataApi::class.java))
+        apis.login(phone, "1234")
+        val personalData = PersonalDataRepository(apis.api(PersonalDataApi::class.java))
         val current = personalData.getPersonalData().blockingGet()
 
         val withoutDocument = personalData.requestNameChange("Erika", "Beispiel", current).blockingGet()
@@ -205,7 +170,7 @@ class BackendStandInJobsTest {
 
         val processId = personalData.requestNameChange("Erika", "Beispiel", current).blockingGet()
         val certificate = File.createTempFile("marriage", ".pdf").apply { writeText("%PDF-1.4 certificate") }
-        GeneralDocumentUploadingRepository(api(GeneralDocumentUploadingApi::class.java), api(DocumentUploadApi::class.java))
+        GeneralDocumentUploadingRepository(apis.api(GeneralDocumentUploadingApi::class.java), apis.api(DocumentUploadApi::class.java))
             .upload(certificate, "Marriage certificate", RequireDocumentInfo(documentType = DocumentType.MARRIAGE_CERTIFICATE,
                 titleResource = 0, requestInfo = RequestInfo(processId, DocumentRequestPurpose.PersonalDetailsChange.CHANGE_NAME)))
             .blockingAwait()
@@ -219,8 +184,8 @@ class BackendStandInJobsTest {
     fun aReportedLoginRequiresANewPin() {
         val phone = phone()
         standIn.openAccount(phone, "1234", BigDecimal.ZERO)
-        login(phone, "1234")
-        val review = api(LoginReviewApi::class.java)
+        apis.login(phone, "1234")
+        val review = apis.api(LoginReviewApi::class.java)
         val token = standIn.log.lines.last { it.startsWith("login notice to $phone:") }.substringAfterLast(' ')
         assertEquals("127.0.0.1", review.getLoginAttempt(token).blockingGet().ip)
         assertEquals(ResponseErrorType.NOT_FOUND, errorOf { review.getLoginAttempt("unknown").blockingGet() })
@@ -228,14 +193,13 @@ class BackendStandInJobsTest {
         review.report(token).blockingGet()
         val resetToken = standIn.log.lines.last { it.startsWith("push to $phone: PIN reset required") }.substringAfterLast(' ')
         val codes = standIn.log.codesFor(phone).size
-        assertTrue(api(PinResetRequiredApi::class.java).getProcessId(GetProcessIdRequestModel(resetToken, "device-key")).blockingGet().processId.isNotEmpty())
+        assertTrue(apis.api(PinResetRequiredApi::class.java).getProcessId(GetProcessIdRequestModel(resetToken, "device-key")).blockingGet().processId.isNotEmpty())
         assertEquals(codes + 1, standIn.log.codesFor(phone).size)
     }
 
     @Test
     fun theAssetsHostServesTheVersionsThatBlockOldApps() {
-        val assets = module.provideRxRetrofitAssetsBuilder(gson, payloadConverter, AssetsEndpointManager(environment))
-            .client(client).build().create(AssetsApi::class.java)
+        val assets = apis.assetsApi(AssetsApi::class.java)
         assertEquals(BackendStandIn.APP_VERSION, assets.getBlocker().blockingGet().recommendedVersion.android)
     }
 }

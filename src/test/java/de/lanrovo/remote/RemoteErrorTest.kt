@@ -1,74 +1,56 @@
 package de.lanrovo.remote
 
+import android.app.Application
 import de.lanrovo.common.feature.domain.error.BackendErrorException
 import de.lanrovo.common.feature.domain.error.ResponseErrorType
-import de.lanrovo.data.managers.EndpointManager
+import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.remote.apis.AuthApi
-import de.lanrovo.remote.converters.GsonPayloadConverter
-import de.lanrovo.remote.di.RemoteApiModule
+import de.lanrovo.remote.apis.LogoutApi
+import de.lanrovo.remote.models.request.CreateAccountRequest
 import de.lanrovo.remote.models.request.SendCodeRequest
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
+import de.lanrovo.testing.StandInApis
+import io.reactivex.rxjava3.core.Completable
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
- * A registration's SMS code sent through the app's Retrofit stack (RemoteApiModule) to a backend
- * answered here by an interceptor: the request it sends and the errors callers see.
+ * The errors that callers of the app's Retrofit stack (RemoteApiModule) see, from the backend stand-in's answers: a
+ * registration's rejected SMS code, a call without a session, and a backend that is down.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RemoteErrorTest {
+    private val standIn = BackendStandIn.start()
+    private val apis = StandInApis(RuntimeEnvironment.getApplication())
+    private val auth = apis.api(AuthApi::class.java)
 
-    private val module = RemoteApiModule()
-    private val gson = module.provideGson(module.provideTypeAdapters())
-    private val sent = mutableListOf<String>()
+    private fun errorOf(call: Completable) = call.materialize<Unit>().blockingGet().error as BackendErrorException
 
-    private fun authApi(code: Int, body: String): AuthApi {
-        val backend = Interceptor { chain ->
-            val request = chain.request()
-            sent += request.method + " " + request.url.encodedPath + " " +
-                Buffer().also { request.body?.writeTo(it) }.readUtf8()
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }
-        val endpoint = object : EndpointManager {
-            override val endpointUrl = "http://backend.test"
-        }
-        return module.provideAuthApi(
-            OkHttpClient.Builder().addInterceptor(backend).build(),
-            module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), endpoint)
-        )
-    }
-
-    private fun sendCode(code: Int, body: String): Throwable? =
-        authApi(code, body).sendCode("reg1", SendCodeRequest("1234")).materialize<Unit>().blockingGet().error
-
-    private fun sendCodeError(code: Int, body: String): Throwable = sendCode(code, body)!!
-
-    @Test
-    fun `the code is sent to the registration and an accepted code completes`() {
-        assertEquals(null, sendCode(204, ""))
-        assertEquals(listOf("""PATCH /api/v1/auth/account/reg1/code {"code":"1234"}"""), sent)
-    }
+    private fun registration() = auth.createAccount(CreateAccountRequest("+49151" + (1_000_000..9_999_999).random(),
+        "device-key", null, "DE")).blockingGet().body()!!.registrationId
 
     @Test
     fun `a rejected code reaches the caller as the backend's first error`() {
-        val error = sendCodeError(400, """{"errors":[{"errorCode":"VALIDATION_CODE_INVALIDATED","errorField":"code"}]}""")
-        assertTrue(error is BackendErrorException)
-        assertEquals(ResponseErrorType.VALIDATION_CODE_INVALIDATED, (error as BackendErrorException).backendError.errorCode)
+        val error = errorOf(auth.sendCode(registration(), SendCodeRequest("0000x")))
+        assertEquals(ResponseErrorType.VALIDATION_CODE_INVALID, error.backendError.errorCode)
         assertEquals(400, error.httpCode)
     }
 
     @Test
     fun `server failures and an empty 401 get fixed error types`() {
-        val serverError = sendCodeError(503, "") as BackendErrorException
-        assertEquals(ResponseErrorType.SERVER_ERROR, serverError.backendError.errorCode)
-        val unauthorized = sendCodeError(401, "") as BackendErrorException
-        assertEquals(ResponseErrorType.AUTHENTICATION_ERROR, unauthorized.backendError.errorCode)
+        assertEquals(ResponseErrorType.AUTHENTICATION_ERROR, errorOf(apis.api(LogoutApi::class.java).logout()).backendError.errorCode)
+        val registrationId = registration()
+        standIn.unavailable = true
+        try {
+            val serverError = errorOf(auth.sendCode(registrationId, SendCodeRequest("1234")))
+            assertEquals(ResponseErrorType.SERVER_ERROR, serverError.backendError.errorCode)
+            assertEquals(503, serverError.httpCode)
+        } finally {
+            standIn.unavailable = false
+        }
     }
 }

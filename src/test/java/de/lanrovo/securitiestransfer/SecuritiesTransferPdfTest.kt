@@ -8,21 +8,13 @@ import android.os.Looper
 import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
 import de.lanrovo.common.utils.Outcome
 import de.lanrovo.host.backend.BackendStandIn
-import de.lanrovo.local.datasources.EnvironmentStorageDataSource
-import de.lanrovo.local.managers.SharedPreferencesManager
-import de.lanrovo.remote.apis.AuthApi
-import de.lanrovo.remote.apis.DeleteAccountApi
-import de.lanrovo.remote.apis.LoginApi
-import de.lanrovo.remote.apis.LogoutApi
-import de.lanrovo.remote.converters.GsonPayloadConverter
-import de.lanrovo.remote.datasources.AuthRemoteDataSource
-import de.lanrovo.remote.di.RemoteApiModule
 import de.lanrovo.remote.managers.HttpEndpointManager
 import de.lanrovo.securitiestransfer.pdf.manager.download.FileDownloaderImpl
 import de.lanrovo.securitiestransfer.pdf.manager.files.FileManager
 import de.lanrovo.securitiestransfer.pdf.presentation.PDFViewModel
 import de.lanrovo.securitiestransfer.presentation.AccountTransferViewModel
 import de.lanrovo.securitiestransfer.service.AccountTransferService
+import de.lanrovo.testing.StandInApis
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.math.BigDecimal
@@ -47,24 +39,15 @@ import org.robolectric.annotation.Config
 class SecuritiesTransferPdfTest {
     private val standIn = BackendStandIn.start()
     private val context = RuntimeEnvironment.getApplication()
-    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
-
-    private fun sessionToken(): String {
-        val module = RemoteApiModule()
-        val gson = module.provideGson(module.provideTypeAdapters())
-        val retrofit = module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), HttpEndpointManager(environment))
-            .client(OkHttpClient()).build()
-        val phone = "+49151" + (1_000_000..9_999_999).random()
-        standIn.openAccount(phone, "1234", BigDecimal.TEN)
-        return AuthRemoteDataSource(retrofit.create(LoginApi::class.java), retrofit.create(LogoutApi::class.java),
-            retrofit.create(AuthApi::class.java), retrofit.create(DeleteAccountApi::class.java))
-            .login("1234", phone).blockingGet().sessionToken
-    }
+    private val apis = StandInApis(context)
 
     @Test
     fun theOverviewsFormIsDownloadedWithTheSessionAndOffered() {
-        val session = sessionToken()
-        val pdfUrl = AccountTransferViewModel(AccountTransferService(HttpEndpointManager(environment))).pdfUrl
+        val phone = "+49151" + (1_000_000..9_999_999).random()
+        standIn.openAccount(phone, "1234", BigDecimal.TEN)
+        apis.login(phone, "1234")
+        val session = apis.sessionToken
+        val pdfUrl = AccountTransferViewModel(AccountTransferService(HttpEndpointManager(apis.environment))).pdfUrl
         assertEquals(BackendStandIn.API + "/api/v1/auth/account/transfer/securities/pdf", pdfUrl)
 
         val downloads = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager

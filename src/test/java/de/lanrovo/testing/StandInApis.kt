@@ -2,6 +2,7 @@ package de.lanrovo.testing
 
 import android.content.Context
 import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
+import de.lanrovo.data.converters.PayloadConverter
 import de.lanrovo.data.interceptors.AuthorizationInterceptor
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.local.datasources.EnvironmentStorageDataSource
@@ -13,6 +14,7 @@ import de.lanrovo.remote.apis.LogoutApi
 import de.lanrovo.remote.converters.GsonPayloadConverter
 import de.lanrovo.remote.datasources.AuthRemoteDataSource
 import de.lanrovo.remote.di.RemoteApiModule
+import de.lanrovo.remote.managers.AssetsEndpointManager
 import de.lanrovo.remote.managers.HttpEndpointManager
 import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
@@ -22,10 +24,12 @@ import okhttp3.OkHttpClient
  * the last [login] in the authorization header as the app's AuthorizationInterceptor adds it.
  */
 class StandInApis(context: Context) {
-    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
+    val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
     private val module = RemoteApiModule()
-    private val gson = module.provideGson(module.provideTypeAdapters())
-    private var sessionToken = ""
+    val gson = module.provideGson(module.provideTypeAdapters())
+    val payloadConverter: PayloadConverter = GsonPayloadConverter(gson)
+    var sessionToken = ""
+        private set
     private val client = OkHttpClient.Builder()
         .addInterceptor(AuthorizationInterceptor(object : SessionTokenRepository {
             override fun setSessionToken(sessionToken: String) = Unit
@@ -35,11 +39,17 @@ class StandInApis(context: Context) {
         .build()
 
     fun <T> api(type: Class<T>): T =
-        module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), HttpEndpointManager(environment)).client(client).build().create(type)
+        module.provideRxRetrofitBuilder(gson, payloadConverter, HttpEndpointManager(environment)).client(client).build().create(type)
+
+    fun <T> assetsApi(type: Class<T>): T =
+        module.provideRxRetrofitAssetsBuilder(gson, payloadConverter, AssetsEndpointManager(environment)).client(client).build().create(type)
+
+    val auth by lazy {
+        AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java), api(DeleteAccountApi::class.java))
+    }
 
     /** Logs in through the app's AuthRemoteDataSource; later calls carry its session token. */
     fun login(phone: String, pin: String) {
-        sessionToken = AuthRemoteDataSource(api(LoginApi::class.java), api(LogoutApi::class.java), api(AuthApi::class.java),
-            api(DeleteAccountApi::class.java)).login(pin, phone).blockingGet().sessionToken
+        sessionToken = auth.login(pin, phone).blockingGet().sessionToken
     }
 }

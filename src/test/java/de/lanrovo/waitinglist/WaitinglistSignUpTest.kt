@@ -24,11 +24,9 @@ import de.lanrovo.coreandroid.domain.deviceinfo.DeviceInfoDataSource
 import de.lanrovo.data.repositories.PreferenceRepositoryImpl
 import de.lanrovo.host.AndroidKeyStoreProvider
 import de.lanrovo.host.backend.BackendStandIn
-import de.lanrovo.local.datasources.EnvironmentStorageDataSource
 import de.lanrovo.local.managers.SharedPreferencesManager
-import de.lanrovo.remote.converters.GsonPayloadConverter
-import de.lanrovo.remote.di.RemoteApiModule
-import de.lanrovo.remote.managers.HttpEndpointManager
+import de.lanrovo.testing.StandInApis
+import de.lanrovo.waitinglist.api.WaitinglistApi
 import de.lanrovo.waitinglist.api.di.RemoteModule
 import de.lanrovo.waitinglist.domain.interactor.MessageOfTheDayUseCase
 import de.lanrovo.waitinglist.domain.repository.PushNotificationRepositoryImpl
@@ -43,7 +41,6 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,14 +59,7 @@ import org.robolectric.annotation.Config
 class WaitinglistSignUpTest {
     private val standIn = BackendStandIn.start()
     private val context = RuntimeEnvironment.getApplication()
-    private val environment = EnvironmentStorageDataSource(SharedPreferencesManager(context)).also { BackendStandIn.pointApp(context) }
-
-    private val dataSource = RemoteApiModule().let { module ->
-        val gson = module.provideGson(module.provideTypeAdapters())
-        val remote = RemoteModule()
-        remote.bindWaitinglistRemoteDataSource(remote.provideWaitinglistApi(OkHttpClient(),
-            module.provideRxRetrofitBuilder(gson, GsonPayloadConverter(gson), HttpEndpointManager(environment))))
-    }
+    private val dataSource = RemoteModule().bindWaitinglistRemoteDataSource(StandInApis(context).api(WaitinglistApi::class.java))
     private val repository = WaitinglistRepositoryImpl(dataSource)
     private val registrationToken = SecureWaitingslistRegistrationTokenUseCase(SecureDataRepositoryImpl(
         DefaultKeyVault(context, DefaultAesKeyStore(AndroidKeyStoreProvider.install().let {

@@ -36,6 +36,8 @@ class BackendStandIn private constructor(val port: Int) {
     /** The WebID gateway; tests play the WebID agent's side of the call through it. */
     val webId = WebIdGateway(bank)
     private var server = MockWebServer()
+    /** While set, the API host answers 503 with no body, as a backend down for maintenance does; only tests set it. */
+    @Volatile var unavailable = false
     private lateinit var clock: ScheduledExecutorService
 
     private fun listen(): BackendStandIn {
@@ -87,6 +89,7 @@ class BackendStandIn private constructor(val port: Int) {
         val body = request.body.readByteArray()
         val query = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" }
         val (status, content) = when {
+            unavailable && host == API.removePrefix("https://") -> 503 to null
             host == ASSETS.removePrefix("https://") -> assets(path)
             host == WEBID.removePrefix("https://").trimEnd('/') -> webId.handle(request.method!!, path, body, request.headers)
             else -> api.handle(request.method!!, path, query, body, request.headers)
