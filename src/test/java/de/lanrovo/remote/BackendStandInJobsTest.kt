@@ -92,6 +92,8 @@ class BackendStandInJobsTest {
 
         assertEquals(ResponseErrorType.PIN_INVALID, errorOf { auth.login("1357", phone).blockingGet() })
         assertEquals(tokens.jurisdiction, auth.login("2468", phone).blockingGet().jurisdiction)
+        // Registering the number again leads to the login: no new registration.
+        assertEquals(null, auth.createAccount(phone, "device-key", null, "DE", null).blockingGet().body())
     }
 
     /** Logs in a new active account with [cash] and opens the mobile server as the app's MobileServerModule does. */

@@ -186,6 +186,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     private fun auth() {
         on("POST", "/api/v1/auth/account") {
             val request = read(CreateAccountRequest::class.java)
+            // A number that already has an account gets no content: the app then asks for its PIN (the lock screen).
+            if (bank.byPhone(request.phoneNumber) != null) return@on null
             val registration = bank.createRegistration(request.phoneNumber, request.deviceKey, request.jurisdiction)
             UserAccountRemoteModel(registration.id, COUNTDOWN)
         }
