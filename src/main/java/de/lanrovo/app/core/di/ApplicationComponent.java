@@ -25,6 +25,7 @@ import de.lanrovo.data.di.DataModule;
 import de.lanrovo.kyc.fourthline.di.KycFourthlineActivitiesModule;
 import de.lanrovo.kyc.fourthline.di.KycFourthlineDependenciesModule;
 import de.lanrovo.kyc.fourthline.di.KycFourthlineModule;
+import de.lanrovo.instrument.navigation.InstrumentNavigationModule;
 import de.lanrovo.kyc.fourthline.presentation.check.di.CheckModule;
 import de.lanrovo.kyc.fourthline.presentation.documentselection.di.DocumentSelectionModule;
 import de.lanrovo.kyc.fourthline.presentation.documentupload.di.DocumentUploadModule;
@@ -107,6 +108,7 @@ import javax.inject.Singleton;
         KycWebIdModule.class,
         KycDependenciesModule.class,
         KycFourthlineModule.class,
+        InstrumentNavigationModule.class,
         KycFourthlineDependenciesModule.class,
         RemoteModule.class,
         WaitinglistModule.class,
