@@ -73,6 +73,8 @@ class BackendStandIn private constructor(val port: Int) {
         return this
     }
 
+    private val handOver = Runnable { stop() }
+
     fun stop() {
         clock.shutdownNow()
         server.shutdown()
@@ -151,10 +153,25 @@ class BackendStandIn private constructor(val port: Int) {
 
         @Volatile private var running: BackendStandIn? = null
 
-        /** Starts the stand-in once per JVM (tests share it) and returns it. */
+        /** Under this system property the stand-in that holds the port leaves how to stop it (a Runnable). */
+        private const val HOLDER = "standin.holder"
+
+        /**
+         * Starts the stand-in once per JVM (tests share it) and returns it. Each Robolectric sandbox loads this class
+         * anew: a sandbox whose stand-in does not hold the port (the tests of another runner ran in between) stops the
+         * one that holds it and starts its own.
+         */
         @JvmStatic
         @Synchronized
-        fun start(): BackendStandIn = running ?: BackendStandIn(Integer.getInteger("standin.port", PORT)).listen().also { running = it }
+        fun start(): BackendStandIn {
+            val holder = System.getProperties()[HOLDER]
+            running?.takeIf { it.handOver === holder }?.let { return it }
+            (holder as? Runnable)?.run()
+            return BackendStandIn(Integer.getInteger("standin.port", PORT)).listen().also {
+                running = it
+                System.getProperties()[HOLDER] = it.handOver
+            }
+        }
 
         /**
          * Points the app at the stand-in: stores the environment DEV where the app's EnvironmentStorageDataSource reads

@@ -119,7 +119,7 @@ class PreferenceRepositoryImpl @Inject constructor(private val preferenceManager
         return preferenceManager.dismissalCount
     }
 
-    override fun getInviteReferralCode(): String = preferenceManager.inviteReferralCode
+    override fun getInviteReferralCode(): String? = preferenceManager.inviteReferralCode
     override fun setInviteReferralCode(code: String) {
             preferenceManager.inviteReferralCode = code
         }

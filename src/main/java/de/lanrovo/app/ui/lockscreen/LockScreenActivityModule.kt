@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
 
 import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
+import de.lanrovo.coreandroid.di.ViewModelKey
 import de.lanrovo.coreandroid.biometrics.BiometricAuthenticator
 import de.lanrovo.coreandroid.biometrics.ShouldPromptForBiometricsUseCase
 import de.lanrovo.coreandroid.domain.auth.LogoutUseCase
@@ -20,6 +22,8 @@ import javax.inject.Named
 class LockScreenActivityModule {
 
     @Provides
+    @IntoMap
+    @ViewModelKey(LockScreenViewModel::class)
     fun providesViewModel(
         @Named("isUnlockOnly") isUnlockOnly: Boolean,
         loginUseCase: LoginUseCase,
