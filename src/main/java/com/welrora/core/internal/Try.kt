@@ -14,6 +14,8 @@ sealed class Try<out T> {
     companion object {
         fun raiseError(exception: Throwable): Try<Nothing> = Failure(exception)
 
+        fun <T> just(value: T): Try<T> = Success(value)
+
         /** Runs [block]: its value is a success, anything it throws a failure. */
         inline operator fun <T> invoke(block: () -> T): Try<T> =
             try {
@@ -27,6 +29,9 @@ sealed class Try<out T> {
 fun <T> success(value: T): Try<T> = Try.Success(value)
 
 fun failure(exception: Throwable): Try<Nothing> = Try.Failure(exception)
+
+@JvmName("failureOf")
+fun Throwable.failure(): Try<Nothing> = Try.Failure(this)
 
 /** Runs [action] on a failure's throwable; a success is left alone. */
 fun <T> Try<T>.handleError(action: (Throwable) -> Unit): Try<T> {

@@ -25,7 +25,7 @@ internal val intervalDataSourceQualifier = named("IntervalDataSource")
 /**
  * The camera side of the scanners: the camera itself is a device, reached through Android's camera2 API (CameraManager;
  * Robolectric shadows it in tests), its frames are read by an ImageReader, and one capture session feeds the preview
- * surface, the frame reader and, when a recording is wanted, the video recorder.
+ * surface, the frame reader and, when a recording is wanted, the video recorder, whose recording the scan hands back.
  */
 internal object ImageQualifiers {
 
@@ -42,6 +42,11 @@ internal object ImageQualifiers {
         } onClose { it?.close() }
         single<CameraOpener> { Camera2Source(get(), get(), get()) }
         single<CaptureSessionHandler> { CameraSessionManager(get()) }
+        single<TempFileProvider> { VideoFileManager(androidContext().cacheDir) }
+        single<CameraRecorder> { get<CameraConfig>().let { VideoRecorder(get(), it.videoSize, it.imageRotation) } }
+        single<UriSource> { (availability: Availability) ->
+            VideoRecorderSession(availability.isAvailable, get(), get(), VideoTrimmer(), get(intervalDataSourceQualifier))
+        }
         single<CaptureController> { (surface: Surface, recording: Boolean) ->
             val surfaces = mapOf(
                 CaptureController.CaptureMode.PREVIEW to surface,

@@ -13,7 +13,7 @@ internal class VideoRecorderSession(
     private val videoRecorder: CameraRecorder,
     private val videoTrimmer: TimestampedFileWriter,
     private val intervalDataSource: CallbackSource<List<Pair<Long, Long>>>
-) : ResultSource<URI?> {
+) : UriSource {
 
     private var recording: Boolean = false
 
@@ -25,7 +25,7 @@ internal class VideoRecorderSession(
         recording = value
     }
 
-    override suspend fun getResult(): Try<URI?> {
+    override suspend fun getUri(): Try<URI?> {
         return try {
             // isReady turns true only in stop() with trim enabled, so without trim this always
             // takes the failure path.
@@ -79,6 +79,6 @@ internal class VideoRecorderSession(
     }
 
     private companion object {
-        private val recordingFailedError = DocumentFailure.RecordingFailed(FailureCode.RECORDING_FAILED)
+        private val recordingFailedError = ScannerException.CodedException(ScannerError.RECORDING_FAILED)
     }
 }
