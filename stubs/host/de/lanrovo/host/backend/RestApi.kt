@@ -6,6 +6,12 @@ package de.lanrovo.host.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import de.lanrovo.cards.impl.data.model.CardApiModel
+import de.lanrovo.cards.impl.data.model.CardEncryptPinApiModel
+import de.lanrovo.cards.impl.data.model.CardPinApiModel
+import de.lanrovo.cards.impl.data.model.CardProductType
+import de.lanrovo.cards.impl.data.model.CreateCardRequestApiModel
+import de.lanrovo.cards.impl.data.model.PinValidationRequest
 import de.lanrovo.common.core.push.models.PushTokenRemoteModel
 import de.lanrovo.common.feature.settings.api.models.api.IbanRemoteApiModel
 import de.lanrovo.common.feature.settings.api.models.api.SettingsAddressApiModel
@@ -179,13 +185,17 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         profile()
         reviews()
         money()
+        browse()
         other()
+        cards()
     }
 
     // ---- AuthApi, LoginApi, LogoutApi, SessionApi, DeleteAccountApi ----
     private fun auth() {
         on("POST", "/api/v1/auth/account") {
             val request = read(CreateAccountRequest::class.java)
+            // A number that already has an account gets no content: the app then asks for its PIN (the lock screen).
+            if (bank.byPhone(request.phoneNumber) != null) return@on null
             val registration = bank.createRegistration(request.phoneNumber, request.deviceKey, request.jurisdiction)
             UserAccountRemoteModel(registration.id, COUNTDOWN)
         }
@@ -1085,6 +1095,72 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     // ---- waiting list, Fourthline, customer support ----
     private val waitingList = mutableListOf<Triple<String, String, String>>() // email, country, email token
     private val waitingTokens = mutableMapOf<String, String>() // registration token to email
+
+    // ---- the cards' CardsApi ----
+    private fun cards() {
+        on("GET", "/api/v1/cards/home") { CardIssuer.home(account().card) }
+        on("POST", "/api/v1/cards/pin/validation") {
+            account()
+            CardIssuer.checkPin(read(PinValidationRequest::class.java).pin)
+        }
+        on("POST", "/api/v1/cards/pin/encryption") {
+            account()
+            val pin = read(CardPinApiModel::class.java).pin
+            CardIssuer.checkPin(pin)
+            CardEncryptPinApiModel(CardIssuer.encrypt(pin))
+        }
+        on("PUT", "/api/v1/cards/{cardId}/pin") { liveCard(param("cardId")).pin = CardIssuer.decrypt(Wire.parse(text)["pin"].asString, "pin") }
+        on("POST", "/api/v1/cards/{cardId}/termination") {
+            val card = liveCard(param("cardId"))
+            val request = Wire.parse(text)
+            val reason = request["reason"]?.takeUnless { it.isJsonNull }?.asString ?: throw ApiError(400, "VALIDATION_ERROR", "reason")
+            card.terminationReason = reason
+            card.status = CardApiModel.CardStatus.TERMINATED
+        }
+        on("GET", "/api/v1/cards/{cardId}/spending-limits") { CardIssuer.limits(liveCard(param("cardId"))) }
+        on("PATCH", "/api/v1/cards/{cardId}/spending-limits/{limitType}/{limitWindow}") {
+            val amount = Wire.parse(text)["limitAmount"]?.takeUnless { it.isJsonNull }?.asBigDecimal
+            CardIssuer.setLimit(liveCard(param("cardId")), param("limitType"), param("limitWindow"), amount)
+        }
+        on("GET", "/api/v1/cards/{cardId}/transactions") { CardIssuer.transactions(liveCard(param("cardId"))) }
+        on("POST", "/api/v1/cards") {
+            val account = account()
+            if (account.card?.status.let { it != null && it != CardApiModel.CardStatus.TERMINATED }) throw ApiError(400, "CARD_EXISTS", "")
+            val request = read(CreateCardRequestApiModel::class.java)
+            val product = CardIssuer.products.firstOrNull { it.id == request.cardProductId } ?: throw ApiError(400, "VALIDATION_ERROR", "cardProductId")
+            val physical = request.physicalCardFields
+            if (product.type == CardProductType.PHYSICAL && physical == null) throw ApiError(400, "VALIDATION_ERROR", "physicalCardFields")
+            account.card = Card(newId(), product, "${account.firstName} ${account.lastName}".trim(), physical?.shippingAddress).apply {
+                pin = physical?.let { CardIssuer.decrypt(it.encryptedPin, "encryptedPin") }
+            }
+        }
+    }
+
+    private fun RestCall.liveCard(cardId: String): Card =
+        account().card?.takeIf { it.id == cardId && it.status != CardApiModel.CardStatus.TERMINATED } ?: throw ApiError(404, "NOT_FOUND", "cardId")
+
+    // ---- BrowseApi: the browse page, one tab of the stand-in's instruments ----
+    private fun browse() {
+        on("GET", "/api/v1/browse") {
+            account()
+            val byType = Market.instruments.groupBy { it.typeId }
+            val title = { type: String -> type.replaceFirstChar { it.uppercase() } + "s" }
+            val instrument = { i: Instrument ->
+                Wire.obj("isin" to i.isin, "instrumentType" to i.typeId, "icon" to "", "name" to i.name, "subtitle" to i.symbol,
+                    "type" to if (Market.instruments.any { it.underlying == i.isin }) "underlying" else "instrument")
+            }
+            val screeners = byType.map { (type, list) ->
+                Wire.obj("id" to "type:$type", "instrumentType" to type, "icon" to "", "title" to title(type), "subtitle" to "${list.size} instruments")
+            }
+            Wire.obj("tabs" to listOf(Wire.obj("id" to "discover", "name" to "Discover", "isSelected" to true, "sections" to listOf(
+                Wire.obj("type" to "screenerList", "id" to "screeners", "header" to Wire.obj("title" to "Screeners"),
+                    "content" to Wire.obj("visibleItemsCount" to 2, "items" to screeners)),
+                Wire.obj("type" to "instrumentList", "id" to "savable", "header" to Wire.obj("title" to "Savable funds", "instrumentType" to "fund"),
+                    "content" to Wire.obj("items" to Market.instruments.filter { it.savable && it.typeId == "fund" }.map(instrument))),
+                Wire.obj("type" to "disclaimer", "id" to "disclaimer", "text" to "Past performance is no guide to future returns."),
+            ))))
+        }
+    }
 
     private fun other() {
         on("POST", "/api/v1/waitinglist/register") {

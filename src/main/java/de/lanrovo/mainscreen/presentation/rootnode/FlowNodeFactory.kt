@@ -10,6 +10,9 @@ import androidx.compose.ui.Modifier
 import de.lanrovo.accountrecovery.resetphonenumber.navigation.ResetPhoneNumberNodeRoot
 import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
 import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
+import de.lanrovo.cards.impl.navigation.CardsNodeRoot
+import de.lanrovo.cards.navigation.CardFlow
+import de.lanrovo.browse.publicapi.BrowseNodeFactory
 import de.lanrovo.cards.navigation.CardsNavigator
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
 import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
@@ -73,6 +76,9 @@ class NextGenRootNode(
     @Inject
     lateinit var resetPinNodeFactory: ResetPinNodeFactory
 
+    @Inject
+    lateinit var browseNodeFactory: BrowseNodeFactory
+
     private val nextGenViewModel = NextGenViewModel()
     private val mainScreenFlowManager = MainScreenFlowManager()
 
@@ -90,13 +96,14 @@ class NextGenRootNode(
             initialTarget,
             MainScreenNavigator(this),
             deepLinkNavigator,
-            CardsNavigator(),
+            CardsNavigator { flow -> modalStack.push(NextGenModalTarget.CardsFlow(flow)) },
             nextGenViewModel,
             mainScreenFlowManager,
             modalStack,
         )
         is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
         NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
+        NextGenModalTarget.Browse -> browseNodeFactory.create(context)
         is NextGenModalTarget.DerivativesSearch -> derivativeSearchFactory.create(context, target.args)
         is NextGenModalTarget.InstrumentList -> filterInstrumentsNodeFactory.create(context, target.args)
         is NextGenModalTarget.TopBarFilter -> filterInstrumentsNodeFactory.create(context, target.args)
@@ -113,6 +120,10 @@ class NextGenRootNode(
                 CardsTransactionAuthenticationArgs(target.transactionAuthenticationInfo),
             ),
         )
+        is NextGenModalTarget.BaseCardsFlow -> CardsNodeRoot(context, target.cardsFlow)
+        NextGenModalTarget.CardsSettings -> CardsNodeRoot(context, CardFlow.CardSettings.Main)
+        NextGenModalTarget.CardsTerminate -> CardsNodeRoot(context, CardFlow.CardSettings.Terminate)
+        NextGenModalTarget.CardsSpendingLimit -> CardsNodeRoot(context, CardFlow.CardSettings.SpendingLimits)
         else -> {
             Timber.e("The screens of %s are not in the build yet", target)
             EmptyModalNode(context)
