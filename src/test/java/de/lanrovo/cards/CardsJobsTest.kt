@@ -153,6 +153,30 @@ class CardsJobsTest {
     }
 
     @Test
+    fun `a damaged card is replaced by a newly ordered one`() {
+        account.apply { street = "Hauptstraße"; houseNo = "5"; zip = "10115"; city = "Berlin"; country = "DE" }
+        val card = giveCard("physical")
+        val host = start { CardsNodeRoot(it, CardFlow.CardSettings.Main) }
+
+        host.click("Replace card")
+        until { "My card is damaged" in host.texts() }
+        host.click("My card is damaged")
+        host.click("Order replacement")
+        until { "Virtual card" in host.texts() }
+        host.click("Card")
+        host.pin("1357")
+        host.pin("1357")
+        until { "Where should we send your card?" in host.texts() }
+        host.click("Continue")
+        host.click("Order card")
+
+        until { account.card !== card }
+        assertEquals("TERMINATED", card.status.name)
+        assertEquals("DAMAGED", card.terminationReason)
+        assertEquals("1357", account.card!!.pin)
+    }
+
+    @Test
     fun `a spending limit is raised up to its maximum`() {
         val card = giveCard("physical")
         val host = start { CardsNodeRoot(it, CardFlow.CardSettings.SpendingLimits) }

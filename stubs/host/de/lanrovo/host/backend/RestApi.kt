@@ -1120,16 +1120,27 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             CardIssuer.setLimit(liveCard(param("cardId")), param("limitType"), param("limitWindow"), amount)
         }
         on("GET", "/api/v1/cards/{cardId}/transactions") { CardIssuer.transactions(liveCard(param("cardId"))) }
+        on("GET", "/api/v1/cards/products") { Wire.obj("cardProducts" to CardIssuer.products) }
         on("POST", "/api/v1/cards") {
             val account = account()
-            if (account.card?.status.let { it != null && it != CardApiModel.CardStatus.TERMINATED }) throw ApiError(400, "CARD_EXISTS", "")
+            val current = account.card?.takeIf { it.status != CardApiModel.CardStatus.TERMINATED }
             val request = read(CreateCardRequestApiModel::class.java)
-            val product = CardIssuer.products.firstOrNull { it.id == request.cardProductId } ?: throw ApiError(400, "VALIDATION_ERROR", "cardProductId")
-            val physical = request.physicalCardFields
-            if (product.type == CardProductType.PHYSICAL && physical == null) throw ApiError(400, "VALIDATION_ERROR", "physicalCardFields")
-            account.card = Card(newId(), product, "${account.firstName} ${account.lastName}".trim(), physical?.shippingAddress).apply {
-                pin = physical?.let { CardIssuer.decrypt(it.encryptedPin, "encryptedPin") }
-            }
+            // A virtual card can be upgraded to a physical one, which takes its place; otherwise a customer has one card.
+            val upgrade = current?.product?.type == CardProductType.VIRTUAL && CardIssuer.product(request).type == CardProductType.PHYSICAL
+            if (current != null && !upgrade) throw ApiError(400, "CARD_EXISTS", "")
+            val issued = CardIssuer.issue(account, request)
+            current?.apply { status = CardApiModel.CardStatus.TERMINATED; terminationReason = "UPGRADED" }
+            account.card = issued
+        }
+        on("POST", "/api/v1/cards/{cardId}/replacement") {
+            val card = liveCard(param("cardId"))
+            val request = Wire.parse(text)
+            val reason = request["replacementReason"]?.takeUnless { it.isJsonNull }?.asString ?: throw ApiError(400, "VALIDATION_ERROR", "replacementReason")
+            val creation = Wire.read(request["cardCreationRequest"].toString(), CreateCardRequestApiModel::class.java)
+            val replacement = CardIssuer.issue(account(), creation)
+            card.status = CardApiModel.CardStatus.TERMINATED
+            card.terminationReason = reason
+            account().card = replacement
         }
     }
 

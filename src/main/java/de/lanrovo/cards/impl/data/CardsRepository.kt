@@ -12,12 +12,15 @@ import de.lanrovo.cards.impl.data.model.CreateCardRequestApiModel
 import de.lanrovo.cards.impl.data.model.PatchCardholderSpendingLimitRequest
 import de.lanrovo.cards.impl.data.model.PhysicalCardFieldsApiModel
 import de.lanrovo.cards.impl.data.model.PinValidationRequest
+import de.lanrovo.cards.impl.data.model.ReplacementCardRequestApiModel
+import de.lanrovo.cards.impl.data.model.ReplacementReason as ReplacementReasonApiModel
 import de.lanrovo.cards.impl.data.model.SetPinRequest
 import de.lanrovo.cards.impl.data.model.TerminateCardRequestApiModel
 import de.lanrovo.cards.impl.data.model.TerminationReason
 import de.lanrovo.cards.impl.domain.model.CardProductInfo
 import de.lanrovo.cards.impl.domain.model.CardType
 import de.lanrovo.cards.impl.domain.model.CardholderSpendingLimit
+import de.lanrovo.cards.impl.presentation.common.model.CardUpgradeType
 import de.lanrovo.cards.impl.presentation.management.settings.debugtransactions.DebugTransactionsState
 import de.lanrovo.cards.impl.presentation.management.terminate.reason.ui.model.TerminationReasonType
 import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderArgs
@@ -64,10 +67,7 @@ internal class CardsRepository @Inject constructor(private val api: CardsApi) {
             }
         }
 
-    /** The products a card can be ordered as; none while the customer has a card. */
-    fun getCardProducts(): Single<List<CardProductInfo>> = api.getHome().map { home ->
-        (home as? CardsHomeApiModel.OrderCard)?.cardProducts?.cardProducts.orEmpty().map { it.toCardProductInfo() }
-    }
+    fun getCardProducts(): Single<List<CardProductInfo>> = api.getCardProducts().map { products -> products.cardProducts.map { it.toCardProductInfo() } }
 
     /** Checks the new PIN and hands back its encrypted form. */
     fun encryptPin(pin: String): Single<String> =
@@ -79,8 +79,22 @@ internal class CardsRepository @Inject constructor(private val api: CardsApi) {
         api.terminateCard(it.card.id, TerminateCardRequestApiModel(TerminationReason.valueOf(type.name), comment))
     }
 
-    /** Orders the card; a physical one goes to the given address with its encrypted PIN. */
-    fun createCard(order: CardsOrderArgs.FinalizeOrder): Completable = api.createCard(
+    /**
+     * Orders the card; a physical one goes to the given address with its encrypted PIN. A replacement
+     * is ordered in place of the customer's card, with its reason.
+     */
+    fun createCard(order: CardsOrderArgs.FinalizeOrder): Completable {
+        val request = createCardRequest(order)
+        val replacement = order.upgradeType as? CardUpgradeType.Replacement ?: return api.createCard(request)
+        return card().flatMapCompletable {
+            api.replaceCard(
+                it.card.id,
+                ReplacementCardRequestApiModel(request, ReplacementReasonApiModel.valueOf(replacement.reason.name), replacement.comment),
+            )
+        }
+    }
+
+    private fun createCardRequest(order: CardsOrderArgs.FinalizeOrder) =
         CreateCardRequestApiModel(
             physicalCardFields = (order as? CardsOrderArgs.FinalizeOrder.PhysicalCard)?.let {
                 PhysicalCardFieldsApiModel(
@@ -98,8 +112,7 @@ internal class CardsRepository @Inject constructor(private val api: CardsApi) {
                 )
             },
             cardProductId = order.selectedCard.id,
-        ),
-    )
+        )
 
     /** A limit whose type or window the backend leaves out is the one asked for. */
     private fun CardholderSpendingLimitApiModel.LimitApiModel.toLimit(

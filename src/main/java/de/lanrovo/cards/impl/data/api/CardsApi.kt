@@ -2,11 +2,13 @@ package de.lanrovo.cards.impl.data.api
 
 import de.lanrovo.cards.impl.data.model.CardEncryptPinApiModel
 import de.lanrovo.cards.impl.data.model.CardPinApiModel
+import de.lanrovo.cards.impl.data.model.CardProductsApiModel
 import de.lanrovo.cards.impl.data.model.CardholderSpendingLimitApiModel
 import de.lanrovo.cards.impl.data.model.CardsHomeApiModel
 import de.lanrovo.cards.impl.data.model.CreateCardRequestApiModel
 import de.lanrovo.cards.impl.data.model.PatchCardholderSpendingLimitRequest
 import de.lanrovo.cards.impl.data.model.PinValidationRequest
+import de.lanrovo.cards.impl.data.model.ReplacementCardRequestApiModel
 import de.lanrovo.cards.impl.data.model.SetPinRequest
 import de.lanrovo.cards.impl.data.model.TerminateCardRequestApiModel
 import de.lanrovo.cards.impl.data.model.TransactionsApiModel
@@ -29,6 +31,10 @@ internal interface CardsApi {
     @GET("/api/v1/cards/home")
     fun getHome(): Single<CardsHomeApiModel>
 
+    /** The products a card can be ordered as, also as an upgrade or a replacement. */
+    @GET("/api/v1/cards/products")
+    fun getCardProducts(): Single<CardProductsApiModel>
+
     /** Refuses a PIN that is too easy to guess. */
     @POST("/api/v1/cards/pin/validation")
     fun validatePin(@Body request: PinValidationRequest): Completable
@@ -45,6 +51,10 @@ internal interface CardsApi {
 
     @POST("/api/v1/cards")
     fun createCard(@Body request: CreateCardRequestApiModel): Completable
+
+    /** Orders a new card in place of the given one, which stops working. */
+    @POST("/api/v1/cards/{cardId}/replacement")
+    fun replaceCard(@Path("cardId") cardId: String, @Body request: ReplacementCardRequestApiModel): Completable
 
     @GET("/api/v1/cards/{cardId}/spending-limits")
     fun getSpendingLimits(@Path("cardId") cardId: String): Single<CardholderSpendingLimitApiModel>

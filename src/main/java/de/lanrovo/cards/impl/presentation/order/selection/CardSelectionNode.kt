@@ -18,7 +18,6 @@ import de.lanrovo.coreandroid.ui.FeatureError
 import de.lanrovo.coreandroid.ui.FeatureLoading
 import de.lanrovo.coreandroid.ui.FeatureRow
 import de.lanrovo.coreandroid.ui.FeatureScreen
-import de.lanrovo.coreandroid.ui.FeatureText
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.navigation.node.Node
 import de.lanrovo.navigation.node.NodeContext
@@ -56,8 +55,7 @@ internal class CardSelectionViewModel @Inject constructor(
 }
 
 /**
- * The card to order, each with its price; the one asked for (selectedCardId) is marked. A customer
- * with a card is offered none.
+ * The card to order, each with its price; the one asked for (selectedCardId) is marked.
  */
 class CardSelectionNode(
     context: NodeContext,
@@ -94,7 +92,6 @@ class CardSelectionNode(
                 FeatureError(stringResource(R.string.feature_error_generic))
             }
             is CardSelectionState.Products -> FeatureScreen(stringResource(R.string.cards_order_selection_title), modifier, onBack = onBack) {
-                if (current.products.isEmpty()) FeatureText(stringResource(R.string.cards_order_has_card))
                 current.products.forEach { card ->
                     val price = if (card.priceWaived || card.price == 0L) {
                         stringResource(R.string.cards_order_price_free)
