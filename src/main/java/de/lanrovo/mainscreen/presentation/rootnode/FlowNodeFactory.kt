@@ -12,6 +12,7 @@ import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
 import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
 import de.lanrovo.cards.impl.navigation.CardsNodeRoot
 import de.lanrovo.cards.navigation.CardFlow
+import de.lanrovo.browse.publicapi.BrowseNodeFactory
 import de.lanrovo.cards.navigation.CardsNavigator
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
 import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
@@ -75,6 +76,9 @@ class NextGenRootNode(
     @Inject
     lateinit var resetPinNodeFactory: ResetPinNodeFactory
 
+    @Inject
+    lateinit var browseNodeFactory: BrowseNodeFactory
+
     private val nextGenViewModel = NextGenViewModel()
     private val mainScreenFlowManager = MainScreenFlowManager()
 
@@ -99,6 +103,7 @@ class NextGenRootNode(
         )
         is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
         NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
+        NextGenModalTarget.Browse -> browseNodeFactory.create(context)
         is NextGenModalTarget.DerivativesSearch -> derivativeSearchFactory.create(context, target.args)
         is NextGenModalTarget.InstrumentList -> filterInstrumentsNodeFactory.create(context, target.args)
         is NextGenModalTarget.TopBarFilter -> filterInstrumentsNodeFactory.create(context, target.args)
