@@ -16,6 +16,7 @@ data class FilterInstrumentListsArgs(
     val searchMode: SearchMode = SearchMode.None,
     val callFinishIfUnableToNavigateBack: Boolean = false,
     val showRecentSearches: Boolean = true,
+    val narrowedList: Boolean = false,
 ) : Parcelable {
 
     sealed class SearchMode : Parcelable {
@@ -98,6 +99,7 @@ data class FilterInstrumentListsArgs(
         parcel.writeParcelable(searchMode, flags)
         parcel.writeInt(if (callFinishIfUnableToNavigateBack) 1 else 0)
         parcel.writeInt(if (showRecentSearches) 1 else 0)
+        parcel.writeInt(if (narrowedList) 1 else 0)
     }
 
     class ArgsCreator : Parcelable.Creator<FilterInstrumentListsArgs> {
@@ -129,6 +131,7 @@ data class FilterInstrumentListsArgs(
 
             val callFinishIfUnableToNavigateBack = parcel.readInt() != 0
             val showRecentSearches = parcel.readInt() != 0
+            val narrowedList = parcel.readInt() != 0
             // The two !! hold because writeToParcel always writes non-null instrumentDisplayMode
             // and searchMode.
             return FilterInstrumentListsArgs(
@@ -141,6 +144,7 @@ data class FilterInstrumentListsArgs(
                 searchMode = searchMode!!,
                 callFinishIfUnableToNavigateBack = callFinishIfUnableToNavigateBack,
                 showRecentSearches = showRecentSearches,
+                narrowedList = narrowedList,
             )
         }
 

@@ -157,7 +157,7 @@ internal class InvestRootNode(
                 onShowEmptyInstrumentListAll = { trendingInstrument ->
                     val modalTarget = Target.InstrumentListAll(
                         args = FilterInstrumentListsArgs(
-                            type = trendingInstrument.type,
+                            instrumentType = trendingInstrument.type,
                             narrowedList = true,
                         )
                     )
@@ -166,8 +166,8 @@ internal class InvestRootNode(
                 onShowResultsForRecentSearch = { (instrumentType, searchTerm) ->
                     val modalTarget = Target.InstrumentListAll(
                         args = FilterInstrumentListsArgs(
-                            type = instrumentType,
-                            instrumentMode = getInstrumentMode(instrumentType),
+                            instrumentType = instrumentType,
+                            instrumentDisplayMode = getInstrumentMode(instrumentType),
                             searchMode = FilterInstrumentListsArgs.SearchMode.SearchShowMore(searchTerm),
                             narrowedList = true,
                         )

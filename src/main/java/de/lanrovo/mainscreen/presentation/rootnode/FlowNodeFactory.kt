@@ -18,6 +18,7 @@ import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.derivativessearch.navigation.DerivativeSearchFactory
 import de.lanrovo.instrumentlist.navigation.FilterInstrumentsNodeFactory
+import de.lanrovo.invest.navigation.InvestRootNode
 import de.lanrovo.mainscreen.di.MainScreenComponent
 import de.lanrovo.mainscreen.navigation.MainScreenNavigator
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode.NextGenFlowTarget
@@ -102,6 +103,7 @@ class NextGenRootNode(
         is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
         NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
         NextGenModalTarget.Browse -> browseNodeFactory.create(context)
+        NextGenModalTarget.Invest -> InvestRootNode(context, ModalStack(InvestRootNode.Target.MainScreen, context.savedState))
         is NextGenModalTarget.DerivativesSearch -> derivativeSearchFactory.create(context, target.args)
         is NextGenModalTarget.InstrumentList -> filterInstrumentsNodeFactory.create(context, target.args)
         is NextGenModalTarget.TopBarFilter -> filterInstrumentsNodeFactory.create(context, target.args)
