@@ -1,0 +1,218 @@
+package de.lanrovo.cards
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import de.lanrovo.cards.impl.data.CardsRepository
+import de.lanrovo.cards.impl.data.api.CardsApi
+import de.lanrovo.cards.impl.di.CardsDiModule
+import de.lanrovo.cards.impl.navigation.CardsNodeRoot
+import de.lanrovo.cards.impl.presentation.management.ManagementViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsConfirmPinViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsCreatePinViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.setspendinglimit.SetSpendingLimitViewModel
+import de.lanrovo.cards.impl.presentation.management.settings.spendinglimits.SpendingLimitsViewModel
+import de.lanrovo.cards.impl.presentation.management.terminate.bottomsheet.ConfirmationViewModel
+import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonViewModel
+import de.lanrovo.cards.impl.presentation.order.confirmpin.CardsOrderConfirmPinViewModel
+import de.lanrovo.cards.impl.presentation.order.enterpin.CardsOrderEnterPinViewModel
+import de.lanrovo.cards.impl.presentation.order.finalizeorder.FinalizeOrderViewModel
+import de.lanrovo.cards.impl.presentation.order.selection.CardSelectionViewModel
+import de.lanrovo.cards.navigation.CardFlow
+import de.lanrovo.coreandroid.di.DiComponentRegistry
+import de.lanrovo.host.backend.Account
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.host.backend.Card
+import de.lanrovo.host.backend.CardIssuer
+import de.lanrovo.navigation.host.TreeHost
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.profile.personaldata.data.api.PersonalDataApi
+import de.lanrovo.profile.personaldata.data.repository.PersonalDataRepository
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.observer
+import de.lanrovo.testing.NodeScreens.settle
+import de.lanrovo.testing.NodeScreens.texts
+import de.lanrovo.testing.NodeScreens.type
+import de.lanrovo.testing.StandInApis
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The card jobs through the card nodes as the app joins them, their view models and the app's card repository and
+ * Retrofit API, on the backend stand-in's card issuer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CardsJobsTest {
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContent { TreeHost(this, true, observer) { context -> root!!(context) } }
+        }
+    }
+
+    private val standIn = BackendStandIn.start()
+    private val apis = StandInApis(RuntimeEnvironment.getApplication())
+    private val phone = "+49151" + (1_000_000..9_999_999).random()
+    private val account: Account = standIn.openAccount(phone, "1234", BigDecimal.ZERO)
+
+    private val viewModelFactory = object : ViewModelProvider.Factory {
+        private val repository by lazy { CardsRepository(apis.api(CardsApi::class.java)) }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            CardsCreatePinViewModel::class.java -> CardsCreatePinViewModel(repository)
+            CardsConfirmPinViewModel::class.java -> CardsConfirmPinViewModel(repository)
+            ReasonViewModel::class.java -> ReasonViewModel(repository)
+            ConfirmationViewModel::class.java -> ConfirmationViewModel(repository)
+            CardSelectionViewModel::class.java -> CardSelectionViewModel(repository, PersonalDataRepository(apis.api(PersonalDataApi::class.java)))
+            CardsOrderEnterPinViewModel::class.java -> CardsOrderEnterPinViewModel()
+            CardsOrderConfirmPinViewModel::class.java -> CardsOrderConfirmPinViewModel(repository)
+            FinalizeOrderViewModel::class.java -> FinalizeOrderViewModel(repository)
+            ManagementViewModel::class.java -> ManagementViewModel(repository)
+            SpendingLimitsViewModel::class.java -> SpendingLimitsViewModel(repository)
+            SetSpendingLimitViewModel::class.java -> SetSpendingLimitViewModel(repository)
+            else -> error(modelClass)
+        } as T
+    }
+
+    /** The cards' component as the application's graph hands it out: it gives each node the view model factory. */
+    private val parent = object : CardsDiModule.ParentComponent {
+        override val cardsComponentFactory = object : CardsDiModule.CardsSubcomponent.Factory {
+            override fun create(): CardsDiModule.CardsSubcomponent =
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CardsDiModule.CardsSubcomponent::class.java)) { _, _, args ->
+                    args[0].javaClass.methods.firstOrNull { it.name == "setViewModelFactory" }?.invoke(args[0], viewModelFactory)
+                } as CardsDiModule.CardsSubcomponent
+        }
+    }
+
+    @After
+    fun tearDown() {
+        DiComponentRegistry.components.remove(parent)
+        root = null
+    }
+
+    /** Starts [node] in a host activity, logged in, with the cards' graph registered. */
+    private fun start(node: (NodeContext) -> NavNode): HostActivity {
+        apis.login(phone, "1234")
+        DiComponentRegistry.components.add(parent)
+        root = node
+        return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { shown = it; settle() }
+    }
+
+    /** Lets the backend's answers (on Rx's IO threads) reach the main thread until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        settle()
+        assertTrue("on screen: ${shown?.texts()}", done())
+    }
+
+    private var shown: HostActivity? = null
+
+    private fun HostActivity.pin(pin: String) = pin.forEach { click(it.toString()) }
+
+    private fun giveCard(productId: String) = Card("card-1", CardIssuer.products.single { it.id == productId }, "Erika Muster", null)
+        .also { account.card = it }
+
+    @Test
+    fun `a card PIN is set in the card settings once it is entered twice the same`() {
+        val card = giveCard("virtual")
+        val host = start { CardsNodeRoot(it, CardFlow.CardSettings.Main) }
+
+        host.click("Set card PIN")
+        host.pin("2580")
+        until { "Repeat your card PIN" in host.texts() }
+        host.pin("2581")
+        until { "The PINs do not match" in host.texts() }
+        host.pin("2580")
+
+        until { "Repeat your card PIN" !in host.texts() }
+        assertEquals("2580", card.pin)
+        assertTrue("Card settings" in host.texts())
+    }
+
+    @Test
+    fun `a spending limit is raised up to its maximum`() {
+        val card = giveCard("physical")
+        val host = start { CardsNodeRoot(it, CardFlow.CardSettings.SpendingLimits) }
+
+        until { "Payments per day" in host.texts() }
+        host.click("Payments per day")
+        host.type("9000")
+        host.click("Save limit")
+        until { "This is above the maximum" in host.texts() }
+        host.type("2500")
+        host.click("Save limit")
+
+        until { "0.00 € of 2500.00 € used" in host.texts() }
+        assertEquals(0, java.math.BigDecimal(2500).compareTo(card.limits.getValue("SPEND" to "DAY")))
+    }
+
+    @Test
+    fun `a card is terminated with the customer's own reason`() {
+        val card = giveCard("physical")
+        val host = start { CardsNodeRoot(it, CardFlow.CardManagement) }
+
+        until { "Card ending in ${card.lastFourPan}" in host.texts() }
+        host.click("Terminate card")
+        until { "Another reason" in host.texts() }
+        assertTrue("My card is lost" in host.texts())
+        host.click("Another reason")
+        host.type("  Moving abroad ")
+        host.click("Continue")
+        host.click("Terminate card")
+
+        until { host.isFinishing }
+        assertEquals("TERMINATED", card.status.name)
+        assertEquals("OTHER", card.terminationReason)
+    }
+
+    @Test
+    fun `a physical card is ordered with its PIN to the customer's address`() {
+        account.apply { street = "Hauptstraße"; houseNo = "5"; zip = "10115"; city = "Berlin"; country = "DE" }
+        val host = start { CardsNodeRoot(it, CardFlow.CardOrder) }
+
+        until { "Card" in host.texts() }
+        assertTrue("Virtual card" in host.texts())
+        host.click("Card")
+        host.pin("1357")
+        host.pin("1357")
+        until { "Where should we send your card?" in host.texts() }
+        assertTrue(host.texts().any { it.startsWith("Hauptstraße 5") })
+        host.type("Ring twice")
+        host.click("Continue")
+        host.click("Order card")
+
+        until { host.texts().any { it.startsWith("Card ending in") } }
+        val card = account.card!!
+        assertEquals("physical", card.product.id)
+        assertEquals("1357", card.pin)
+        assertEquals("Berlin", card.shippingAddress!!.city)
+        assertEquals("Ring twice", card.shippingAddress!!.careOfLine)
+    }
+
+    private companion object {
+        var root: ((NodeContext) -> NavNode)? = null
+    }
+}
