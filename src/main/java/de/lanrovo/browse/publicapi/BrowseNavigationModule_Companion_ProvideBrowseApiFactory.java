@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Dagger's factory of BrowseNavigationModule.provideBrowseApi, in the form of the generated ones beside it.
+ * Dagger's factory of BrowseNavigationModule.provideBrowseApi, in the form of the generated ones.
  */
 public final class BrowseNavigationModule_Companion_ProvideBrowseApiFactory implements Factory<BrowseApi> {
   private final Provider<OkHttpClient> okHttpClientProvider;
