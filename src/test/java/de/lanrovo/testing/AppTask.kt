@@ -1,0 +1,64 @@
+package de.lanrovo.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The app's task as Android keeps it, for tests that drive the real activities: an activity that the app starts comes
+ * up on top of the one before, one that it finishes goes, and the one below comes back.
+ */
+class AppTask {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val top: Activity get() = stack.last().get()
+
+    fun start(intent: Intent) {
+        stack.lastOrNull()?.pause()?.stop()
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        stack += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+    }
+
+    /** Lets the app run (its background work, the main looper, the activities it starts and finishes) until [done]. */
+    fun runUntil(what: String, seconds: Int = 30, done: AppTask.() -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            while (true) start(shadowOf(app).nextStartedActivity ?: break)
+            for (finished in stack.filter { it.get().isFinishing }) {
+                val wasTop = finished === stack.last()
+                stack.remove(finished)
+                (if (wasTop) finished.pause().stop() else finished).destroy()
+                if (wasTop && stack.isNotEmpty()) stack.last().restart().resume()
+            }
+            if (stack.isNotEmpty() && done()) return
+            check(System.currentTimeMillis() < end) { "$what did not happen; the screen shows ${texts()}" }
+            Thread.sleep(50)
+        }
+    }
+
+    fun <T : View> view(id: Int): T? = top.findViewById(id)
+
+    private fun roots() = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    /** The texts that the top screen shows, and a dialog over it. */
+    fun texts(): List<String> = roots().flatMap(::shown).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
+
+    /** Taps what shows [text], on a dialog first. */
+    fun tap(text: String) {
+        roots().reversed().flatMap(::shown).first { it is TextView && it.text.toString() == text }.performClick()
+    }
+
+    private fun shown(view: View): List<View> = if (!view.isShown) emptyList()
+    else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
+}
