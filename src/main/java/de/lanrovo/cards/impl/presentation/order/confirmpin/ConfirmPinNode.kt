@@ -1,22 +1,18 @@
 package de.lanrovo.cards.impl.presentation.order.confirmpin
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
-import de.lanrovo.cards.impl.R
 import de.lanrovo.cards.impl.data.CardsRepository
 import de.lanrovo.cards.impl.di.cardsComponent
+import de.lanrovo.cards.impl.presentation.management.settings.setcardpin.CardsConfirmPinPad
 import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderArgs
 import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderEvent
 import de.lanrovo.common.tooling.rx.Consumable
-import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.navigation.node.Node
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.navigation.node.NodeRouter
 import de.lanrovo.pininput.NewPinViewModel
-import de.lanrovo.pininput.PinPadView
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
@@ -67,19 +63,5 @@ class ConfirmPinNode(
     }
 
     @Composable
-    override fun View(modifier: Modifier) {
-        val uiModel by viewModel.uiModel.subscribeAsState(NewPinViewModel.UiModel())
-        PinPadView(
-            title = stringResource(R.string.cards_confirm_pin_title),
-            enteredDigits = uiModel.pin.length,
-            error = uiModel.error?.let {
-                stringResource(if (it == NewPinViewModel.Error.DOES_NOT_MATCH) R.string.cards_pin_error_does_not_match else R.string.feature_error_generic)
-            },
-            loading = uiModel.loading,
-            onDigit = viewModel::onDigit,
-            onDelete = viewModel::onDelete,
-            modifier = modifier,
-            back = { (parent as NodeRouter).send(CardsOrderEvent.Back) },
-        )
-    }
+    override fun View(modifier: Modifier) = CardsConfirmPinPad(viewModel, { (parent as NodeRouter).send(CardsOrderEvent.Back) }, modifier)
 }

@@ -68,19 +68,23 @@ class ConfirmPinNode(
     }
 
     @Composable
-    override fun View(modifier: Modifier) {
-        val uiModel by viewModel.uiModel.subscribeAsState(NewPinViewModel.UiModel())
-        PinPadView(
-            title = stringResource(R.string.cards_confirm_pin_title),
-            enteredDigits = uiModel.pin.length,
-            error = uiModel.error?.let {
-                stringResource(if (it == NewPinViewModel.Error.DOES_NOT_MATCH) R.string.cards_pin_error_does_not_match else R.string.feature_error_generic)
-            },
-            loading = uiModel.loading,
-            onDigit = viewModel::onDigit,
-            onDelete = viewModel::onDelete,
-            modifier = modifier,
-            back = onBack,
-        )
-    }
+    override fun View(modifier: Modifier) = CardsConfirmPinPad(viewModel, onBack, modifier)
+}
+
+/** The confirming PIN pad of both card PIN flows (set a card's PIN, order a card). */
+@Composable
+internal fun CardsConfirmPinPad(viewModel: NewPinViewModel, back: () -> Unit, modifier: Modifier) {
+    val uiModel by viewModel.uiModel.subscribeAsState(NewPinViewModel.UiModel())
+    PinPadView(
+        title = stringResource(R.string.cards_confirm_pin_title),
+        enteredDigits = uiModel.pin.length,
+        error = uiModel.error?.let {
+            stringResource(if (it == NewPinViewModel.Error.DOES_NOT_MATCH) R.string.cards_pin_error_does_not_match else R.string.feature_error_generic)
+        },
+        loading = uiModel.loading,
+        onDigit = viewModel::onDigit,
+        onDelete = viewModel::onDelete,
+        modifier = modifier,
+        back = back,
+    )
 }
