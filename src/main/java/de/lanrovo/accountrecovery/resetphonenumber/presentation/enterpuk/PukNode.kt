@@ -1,27 +1,17 @@
 package de.lanrovo.accountrecovery.resetphonenumber.presentation.enterpuk
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
+import de.lanrovo.accountrecovery.common.presentation.PukScreen
+import de.lanrovo.accountrecovery.common.presentation.PukViewModel
 import de.lanrovo.accountrecovery.resetphonenumber.data.ResetPhoneNumberRepository
 import de.lanrovo.accountrecovery.resetphonenumber.di.resetPhoneNumberComponent
 import de.lanrovo.accountrecovery.resetphonenumber.domain.model.ResetPhoneNumberToken
 import de.lanrovo.accountrecovery.resetphonenumber.navigation.args.ResetPhoneNumberPukArgs
-import de.lanrovo.app.R
-import de.lanrovo.common.tooling.rx.Consumable
-import de.lanrovo.coreandroid.base.BaseViewModel
-import de.lanrovo.coreandroid.ui.FeatureButton
-import de.lanrovo.coreandroid.ui.FeatureError
-import de.lanrovo.coreandroid.ui.FeatureScreen
-import de.lanrovo.coreandroid.ui.FeatureTextField
-import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.navigation.node.Node
 import de.lanrovo.navigation.node.NodeContext
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -29,27 +19,10 @@ import javax.inject.Inject
  */
 data class PukResult(val processId: String, val token: ResetPhoneNumberToken)
 
-class ResetPhoneNumberPukViewModel @Inject constructor(private val repository: ResetPhoneNumberRepository) : BaseViewModel() {
+class ResetPhoneNumberPukViewModel @Inject constructor(private val repository: ResetPhoneNumberRepository) : PukViewModel<PukResult>() {
 
-    data class UiModel(val puk: String = "", val checking: Boolean = false, val failed: Boolean = false)
-
-    private val state = BehaviorSubject.createDefault(UiModel())
-    private val accepted = PublishSubject.create<Consumable<PukResult>>()
-
-    val uiModel: Observable<UiModel> = state
-    val acceptedEvent: Observable<Consumable<PukResult>> = accepted
-
-    fun onPukChanged(puk: String) = state.onNext(state.value!!.copy(puk = puk.trim(), failed = false))
-
-    fun onSubmit(processId: String) {
-        val now = state.value!!
-        if (now.puk.isBlank() || now.checking) return
-        state.onNext(now.copy(checking = true))
-        repository.sendPuk(processId, now.puk).observe(
-            { state.onNext(state.value!!.copy(checking = false)); accepted.onNext(Consumable(PukResult(processId, it))) },
-            { state.onNext(state.value!!.copy(checking = false, failed = true)) },
-        )
-    }
+    override fun check(processId: String, puk: String): Single<PukResult> =
+        repository.sendPuk(processId, puk).map { PukResult(processId, it) }
 }
 
 class PukNode(
@@ -71,12 +44,5 @@ class PukNode(
     }
 
     @Composable
-    override fun View(modifier: Modifier) {
-        val uiModel by viewModel.uiModel.subscribeAsState(ResetPhoneNumberPukViewModel.UiModel())
-        FeatureScreen(title = stringResource(R.string.reset_puk_title), subtitle = stringResource(R.string.reset_puk_subtitle), modifier = modifier, onBack = onBackClick) {
-            FeatureTextField(uiModel.puk, viewModel::onPukChanged, stringResource(R.string.reset_puk_label))
-            if (uiModel.failed) FeatureError(stringResource(R.string.feature_error_generic))
-            FeatureButton(stringResource(R.string.feature_continue), enabled = uiModel.puk.isNotBlank() && !uiModel.checking) { viewModel.onSubmit(args.processId) }
-        }
-    }
+    override fun View(modifier: Modifier) = PukScreen(viewModel, args.processId, onBackClick, modifier)
 }
