@@ -50,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -103,8 +104,15 @@ class CardsJobsTest {
         }
     }
 
+    /**
+     * Closes the shown screens, which ends their view models' calls: an answer that reached an IO thread after the test
+     * would write its screen's state then, and the Compose dispatch that this posts, dropped when Robolectric resets the
+     * main looper, would leave Compose's main dispatcher stopped for the later tests of the JVM.
+     */
     @After
     fun tearDown() {
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
         DiComponentRegistry.components.remove(parent)
         root = null
     }
@@ -114,7 +122,8 @@ class CardsJobsTest {
         apis.login(phone, "1234")
         DiComponentRegistry.components.add(parent)
         root = node
-        return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { shown = it; settle() }
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        return controller!!.get().also { shown = it; settle() }
     }
 
     /** Lets the backend's answers (on Rx's IO threads) reach the main thread until [done] holds. */
@@ -128,6 +137,7 @@ class CardsJobsTest {
         assertTrue("on screen: ${shown?.texts()}", done())
     }
 
+    private var controller: ActivityController<HostActivity>? = null
     private var shown: HostActivity? = null
 
     private fun HostActivity.pin(pin: String) = pin.forEach { click(it.toString()) }

@@ -763,10 +763,14 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         }
 
         on("GET", "/api/v2/referral/overview") {
-            // The stand-in's customers come without invitations of friends.
-            account()
+            // The stand-in's customers come without invitations of friends: they see how inviting works, with their link.
+            val account = account()
+            val steps = listOf("invite" to "Share your link", "sign_up" to "Your friend opens an account", "deposit" to "You both get a reward")
+                .map { (icon, title) -> Wire.obj("icon" to icon, "title" to title) }
             Wire.obj("title" to "Invite friends", "firstBox" to Wire.obj("title" to "Invited", "value" to "0"),
-                "secondBox" to Wire.obj("title" to "Rewards", "value" to "0,00 €"), "invitations" to null, "explainer" to null)
+                "secondBox" to Wire.obj("title" to "Rewards", "value" to "0,00 €"), "invitations" to null,
+                "explainer" to Wire.obj("title" to "How it works", "steps" to steps, "invitationLink" to "https://dev.pretrade.example/invite/${account.id.take(8)}",
+                    "button" to Wire.obj("label" to "Invite friends")))
         }
         on("GET", "/api/v2/referral/invitations/{id}") {
             account()

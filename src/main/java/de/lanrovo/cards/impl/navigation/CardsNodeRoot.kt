@@ -1,13 +1,7 @@
 package de.lanrovo.cards.impl.navigation
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.DpSize
 import de.lanrovo.cards.impl.data.cache.CardsOrderFlowStateCache
 import de.lanrovo.cards.impl.presentation.common.model.CardUpgradeType
 import de.lanrovo.cards.impl.presentation.management.navigation.CardsManagementNodeRoot
@@ -17,20 +11,14 @@ import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderArgs
 import de.lanrovo.cards.impl.presentation.order.navigation.CardsOrderNodeRoot
 import de.lanrovo.cards.impl.presentation.order.navigation.DeliveryAddressResult
 import de.lanrovo.cards.navigation.CardFlow
-import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
-import de.lanrovo.navigation.core.impl.modalstack.transitions.rememberModalTransitionHandler
-import de.lanrovo.navigation.core.plugin.DismissablePlugin
-import de.lanrovo.navigation.mlp.MainScreenDecorator
-import de.lanrovo.navigation.mlp.ModalDecorator
-import de.lanrovo.navigation.mlp.isFitHeightSize
+import de.lanrovo.navigation.core.impl.modalstack.ModalStackElements
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NavigationNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.navigation.node.result.observeResult
 import de.lanrovo.navigation.node.result.startForResult
-import de.lanrovo.navigation.transition.TransitionState
 
 /**
  * The cards feature's root: the card flow that was asked for ([CardFlow]) as its first entry, and
@@ -113,43 +101,7 @@ class CardsNodeRoot(
 
     @Composable
     override fun View(modifier: Modifier) {
-        val transitionHandler = rememberModalTransitionHandler()
-        val screens by modalStack.screenState.subscribeAsState(null)
-        Box(modifier.fillMaxSize()) {
-            screens?.visible?.forEachIndexed { index, entry ->
-                key(entry.key.id) {
-                    val child = remember(entry.key.id) { getOrCreateChild(entry.key) }
-                    val transition = transitionHandler.handle(
-                        remember(entry) { TransitionState(DpSize.Zero, entry.sourceState, entry.destinationState) },
-                    ) { modalStack.onTransitionFinished(entry.key.id) }
-                    val content: @Composable () -> Unit = { child.Compose() }
-                    if (index == 0) {
-                        MainScreenDecorator(
-                            content,
-                            isMainScreen = true,
-                            isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
-                            entry = entry,
-                            onDismiss = { finish() },
-                        )
-                    } else {
-                        ModalDecorator(
-                            entry,
-                            content,
-                            { pop, _ ->
-                                (child as? DismissablePlugin)?.onDismiss()
-                                if (pop) modalStack.modalPop(entry)
-                            },
-                            isOverMainScreen = false,
-                            hasExtraLayer = index > 1,
-                            modifier = transition.transitionModifier,
-                            isInBackStack = false,
-                            isNonDismissible = child.modalNodeConfig?.isNonDismissible ?: false,
-                            isFitHeight = isFitHeightSize(child),
-                        )
-                    }
-                }
-            }
-        }
+        ModalStackElements(modalStack, modifier, overMainScreen = false) { finish() }
     }
 }
 

@@ -3,9 +3,6 @@ package de.lanrovo.mainscreen.presentation.rootnode
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import de.lanrovo.accountrecovery.resetphonenumber.navigation.ResetPhoneNumberNodeRoot
 import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
@@ -17,7 +14,6 @@ import de.lanrovo.cards.navigation.CardsNavigator
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
 import de.lanrovo.cardstransaction.publicapi.navigation.CardsTransactionAuthenticationArgs
 import de.lanrovo.coreandroid.di.DiComponentRegistry
-import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.derivativessearch.navigation.DerivativeSearchFactory
 import de.lanrovo.instrumentlist.navigation.FilterInstrumentsNodeFactory
 import de.lanrovo.invest.navigation.InvestRootNode
@@ -25,15 +21,10 @@ import de.lanrovo.mainscreen.di.MainScreenComponent
 import de.lanrovo.mainscreen.navigation.MainScreenNavigator
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode.NextGenFlowTarget
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
-import de.lanrovo.navigation.core.impl.modalstack.transitions.rememberModalTransitionHandler
-import de.lanrovo.navigation.core.plugin.DismissablePlugin
-import de.lanrovo.navigation.mlp.MainScreenDecorator
-import de.lanrovo.navigation.mlp.ModalDecorator
-import de.lanrovo.navigation.mlp.isFitHeightSize
+import de.lanrovo.navigation.core.impl.modalstack.ModalStackElements
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NavigationNode
 import de.lanrovo.navigation.node.NodeContext
-import de.lanrovo.navigation.transition.TransitionState
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 import de.lanrovo.topmovers.navigation.TopMoversNodeFactory
 import de.lanrovo.watchlist.v2.navigation.WatchlistArgs
@@ -138,43 +129,7 @@ class NextGenRootNode(
 
     @Composable
     override fun View(modifier: Modifier) {
-        val transitionHandler = rememberModalTransitionHandler()
-        val screens by modalStack.screenState.subscribeAsState(null)
-        Box(modifier.fillMaxSize()) {
-            screens?.visible?.forEachIndexed { index, entry ->
-                key(entry.key.id) {
-                    val child = remember(entry.key.id) { getOrCreateChild(entry.key) }
-                    val transition = transitionHandler.handle(
-                        remember(entry) { TransitionState(androidx.compose.ui.unit.DpSize.Zero, entry.sourceState, entry.destinationState) },
-                    ) { modalStack.onTransitionFinished(entry.key.id) }
-                    val content: @Composable () -> Unit = { child.Compose() }
-                    if (index == 0) {
-                        MainScreenDecorator(
-                            content,
-                            isMainScreen = true,
-                            isStashed = entry.destinationState == ModalStack.ModalEntryState.STASHED,
-                            entry = entry,
-                            onDismiss = {},
-                        )
-                    } else {
-                        ModalDecorator(
-                            entry,
-                            content,
-                            { pop, _ ->
-                                (child as? DismissablePlugin)?.onDismiss()
-                                if (pop) modalStack.modalPop(entry)
-                            },
-                            isOverMainScreen = index == 1,
-                            hasExtraLayer = index > 1,
-                            modifier = transition.transitionModifier,
-                            isInBackStack = false,
-                            isNonDismissible = child.modalNodeConfig?.isNonDismissible ?: false,
-                            isFitHeight = isFitHeightSize(child),
-                        )
-                    }
-                }
-            }
-        }
+        ModalStackElements(modalStack, modifier, overMainScreen = true) {}
     }
 
     /** The modal of a target whose feature screens are not in the build: empty, dismissed by back. */

@@ -15,6 +15,7 @@ import de.lanrovo.referral.v2.impl.presentation.overview.ReferralOverviewNode
 import de.lanrovo.referral.v2.impl.presentation.overview.ReferralOverviewRootNode
 import de.lanrovo.referral.v2.impl.presentation.overview.ReferralOverviewViewModel
 import de.lanrovo.referral.v2.impl.receiver.ShareReferralBroadcastReceiver
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -56,7 +57,7 @@ interface ReferralDi {
 
         companion object {
             @Provides
-            fun provideReferralApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): ReferralApi =
+            fun provideReferralApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): ReferralApi =
                 retrofitBuilder.client(okHttpClient).build().create(ReferralApi::class.java)
         }
     }
