@@ -154,6 +154,8 @@ class Process(
     var amount: BigDecimal? = null,
     var validUntil: String? = null,
     var deviceKey: String? = null,
+    /** The new reference account that a reference account change waits to set. */
+    var referenceAccount: String? = null,
 )
 
 class Registration(val id: String, val phone: String, val deviceKey: String, val jurisdiction: String) {

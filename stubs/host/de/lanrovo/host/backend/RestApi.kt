@@ -414,24 +414,26 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             PostalAddressResponse(account.street, account.houseNo, account.zip, account.city)
         }
 
+        // The app's order: the SMS code, then the new IBAN, then the PUK, which makes the new account the reference.
         on("POST", "/api/v2/auth/account/change/referenceaccount") {
-            val process = bank.startProcess("reference account change", account(), null, requiresPuk = true)
-            ChangeProcessRemoteModel(process.id, true, null)
-        }
-        on("POST", "/api/v2/auth/account/change/referenceaccount/{processId}/puk") {
             val account = account()
-            val process = bank.process(param("processId"), "reference account change", account)
-            process.phone = account.phone
-            bank.confirmPuk(process, read(SendPukRequest::class.java).puk)
+            val process = bank.startProcess("reference account change", account, account.phone, requiresPuk = true)
+            ChangeProcessRemoteModel(process.id, true, null)
         }
         on("POST", "/api/v2/auth/account/change/referenceaccount/{processId}/code") {
             bank.confirmCode(bank.process(param("processId"), "reference account change", account()), read(SendCodeRequest::class.java).code)
         }
         on("POST", "/api/v2/auth/account/change/referenceaccount/{processId}/set") {
+            val process = bank.process(param("processId"), "reference account change", account())
+            if (!process.codeConfirmed) throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "code")
+            process.referenceAccount = iban(read(ReferenceAccountRequest::class.java).referenceAccount)
+        }
+        on("POST", "/api/v2/auth/account/change/referenceaccount/{processId}/puk") {
             val account = account()
             val process = bank.process(param("processId"), "reference account change", account)
-            bank.requireConfirmed(process)
-            account.referenceAccount = iban(read(ReferenceAccountRequest::class.java).referenceAccount)
+            val referenceAccount = process.referenceAccount ?: throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "referenceAccount")
+            bank.confirmPuk(process, read(SendPukRequest::class.java).puk)
+            account.referenceAccount = referenceAccount
             bank.processes.remove(process.id)
             bank.changed()
         }

@@ -1,0 +1,151 @@
+package de.lanrovo.app.jobs
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import de.lanrovo.app.R
+import de.lanrovo.app.ui.home.HomeActivity
+import de.lanrovo.app.ui.lockscreen.LockScreenActivity
+import de.lanrovo.app.ui.settings.SettingsActivity
+import de.lanrovo.app.ui.settings.email.ChangeEmailActivity
+import de.lanrovo.app.ui.settings.manualaddress.ChangeManualAddressActivity
+import de.lanrovo.app.ui.settings.mobilenumber.ChangeMobileNumberActivity
+import de.lanrovo.app.ui.settings.pin.ChangePinActivity
+import de.lanrovo.app.ui.settings.referenceaccount.ChangeReferenceAccountActivity
+import de.lanrovo.app.ui.views.button.SubmitButton
+import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.Account
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.testing.AppTask
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The settings of a logged-in customer through the app's own screens, on its own graph, against the backend stand-in:
+ * the settings hub shows the account, and the customer changes the PIN, the mobile number, the email, the address and
+ * the reference account.
+ */
+@RunWith(AppHost::class)
+class SettingsJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val task = AppTask()
+    private val phone = "+49152" + (10_000_000..99_999_999).random()
+    private val account: Account = standIn.openAccount(phone, "1357", BigDecimal("250.00")).also {
+        synchronized(standIn.bank) {
+            it.citizenships += "DE"
+            it.referenceAccount = "DE02120300000000202051"
+            it.street = "Am Markt"; it.houseNo = "1"; it.zip = "10115"; it.city = "Berlin"; it.country = "DE"
+        }
+    }
+
+    private fun tap(id: Int) = task.view<View>(id)!!.performClick()
+
+    private fun enterPin(pin: String) = pin.forEach {
+        tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
+            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
+    }
+
+    /** Logs in with the PIN on the lock screen, then opens the settings as the profile tab does. */
+    private fun openSettings() {
+        task.start(Intent(app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", phone))
+        task.runUntil("the lock screen") { view<View>(R.id.pinPad) != null }
+        enterPin("1357")
+        task.runUntil("the home screen") { top is HomeActivity }
+        task.start(Intent(app, SettingsActivity::class.java))
+        task.runUntil("the settings with the account") { view<TextView>(R.id.textCashAccountContent)?.text?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun theSettingsShowTheAccount() {
+        openSettings()
+        assertEquals(account.cashIban, task.view<TextView>(R.id.textCashAccountContent)!!.text.filter { !it.isWhitespace() }.toString())
+        task.runUntil("the customer's name") { texts().contains("Erika Muster") }
+    }
+
+    @Test
+    fun theCustomerChangesThePin() {
+        openSettings()
+        tap(R.id.textPin)
+        task.runUntil("the current PIN") { top is ChangePinActivity && view<View>(R.id.pinPad) != null }
+        enterPin("1357")
+        task.runUntil("the new PIN") { texts().contains(app.getString(R.string.pin_change_set_new_header)) }
+        enterPin("8642")
+        task.runUntil("the new PIN's confirmation") { texts().contains(app.getString(R.string.pin_change_confirm_header)) }
+        enterPin("8642")
+        task.runUntil("back in the settings") { top is SettingsActivity }
+        assertEquals("8642", synchronized(standIn.bank) { account.pin })
+    }
+
+    @Test
+    fun theCustomerChangesTheMobileNumberWithPukAndSmsCode() {
+        openSettings()
+        tap(R.id.textMobileNumber)
+        task.runUntil("the current number") { top is ChangeMobileNumberActivity && view<View>(R.id.textButtonEdit) != null }
+        tap(R.id.textButtonEdit)
+        task.runUntil("the PUK") { view<View>(R.id.pinCodeView) != null }
+        task.view<EditText>(R.id.pinCodeView)!!.setText(account.puk)
+        task.runUntil("the new number") { view<View>(R.id.inputPhoneNumber) != null }
+        val number = "160" + (10_000_000..99_999_999).random()
+        task.view<EditText>(R.id.inputPhoneNumber)!!.setText(number)
+        task.runUntil("the number is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        tap(R.id.buttonSubmit)
+        task.runUntil("the SMS code") { view<View>(R.id.pinCodeView) != null && view<View>(R.id.inputPhoneNumber) == null }
+        task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor("+49$number").last())
+        task.runUntil("back in the settings") { top is SettingsActivity }
+        assertEquals("+49$number", synchronized(standIn.bank) { account.phone })
+    }
+
+    @Test
+    fun theCustomerChangesTheEmail() {
+        openSettings()
+        tap(R.id.textEmail)
+        task.runUntil("the email") { top is ChangeEmailActivity && view<View>(R.id.inputEmail) != null }
+        task.view<EditText>(R.id.inputEmail)!!.setText("erika@example.org")
+        task.runUntil("the address is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        tap(R.id.buttonSubmit)
+        task.runUntil("back in the settings") { top is SettingsActivity }
+        assertEquals("erika@example.org", synchronized(standIn.bank) { account.email })
+    }
+
+    @Test
+    fun theCustomerEntersANewAddress() {
+        openSettings()
+        tap(R.id.textAddress)
+        task.runUntil("the current address") { top is ChangeManualAddressActivity && view<View>(R.id.buttonSubmit)?.isShown == true }
+        tap(R.id.buttonSubmit)
+        task.runUntil("the address search") { view<View>(R.id.textButtonEnterManual) != null }
+        tap(R.id.textButtonEnterManual)
+        task.runUntil("the manual address") { view<View>(R.id.inputPostcode)?.isEnabled == true }
+        task.view<EditText>(R.id.inputStreet)!!.setText("Lindenallee")
+        task.view<EditText>(R.id.inputStreetNumber)!!.setText("12")
+        task.view<EditText>(R.id.inputPostcode)!!.setText("50968")
+        task.view<EditText>(R.id.inputCity)!!.setText("Köln")
+        task.runUntil("the address is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        tap(R.id.buttonSubmit)
+        task.runUntil("back in the settings") { top is SettingsActivity }
+        synchronized(standIn.bank) { assertEquals(listOf("Lindenallee", "12", "50968", "Köln"), listOf(account.street, account.houseNo, account.zip, account.city)) }
+    }
+
+    @Test
+    fun theCustomerChangesTheReferenceAccountWithSmsCodeAndPuk() {
+        openSettings()
+        tap(R.id.wrapperBankAccount)
+        task.runUntil("the current reference account") { top is ChangeReferenceAccountActivity && view<View>(R.id.textButtonEdit) != null }
+        tap(R.id.textButtonEdit)
+        task.runUntil("the SMS code") { view<View>(R.id.pinCodeView) != null }
+        task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor(phone).last())
+        task.runUntil("the new IBAN") { view<View>(R.id.inputBankAccount) != null }
+        task.view<EditText>(R.id.inputBankAccount)!!.setText("DE02500105170137075030")
+        task.runUntil("the IBAN is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        tap(R.id.buttonSubmit)
+        task.runUntil("the PUK") { view<View>(R.id.pinCodeView) != null && view<View>(R.id.inputBankAccount) == null }
+        task.view<EditText>(R.id.pinCodeView)!!.setText(account.puk)
+        task.runUntil("back in the settings") { top is SettingsActivity }
+        assertEquals("DE02500105170137075030", synchronized(standIn.bank) { account.referenceAccount })
+    }
+}
