@@ -51,12 +51,13 @@ class AppTask {
 
     private fun roots() = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
-    /** The texts that the top screen shows, and a dialog over it. */
-    fun texts(): List<String> = roots().flatMap(::shown).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
+    /** The texts that the top screen shows, and a dialog over it; or those that [root] shows. */
+    fun texts(root: View? = null): List<String> = (root?.let(::listOf) ?: roots()).flatMap(::shown).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
 
-    /** Taps what shows [text], on a dialog first. */
+    /** Taps what shows [text], on a dialog first: the view that shows it, or the row that holds it. */
     fun tap(text: String) {
-        roots().reversed().flatMap(::shown).first { it is TextView && it.text.toString() == text }.performClick()
+        val view = roots().reversed().flatMap(::shown).first { it is TextView && it.text.toString() == text }
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: view.performClick()
     }
 
     private fun shown(view: View): List<View> = if (!view.isShown) emptyList()

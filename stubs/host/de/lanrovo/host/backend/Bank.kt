@@ -363,7 +363,9 @@ class Bank(val log: StandInLog) {
             expiryType, expiryValue, now)
         account.orders += order
         log.say("order ${order.id}: $type $size ${instrument.name} ($mode) for ${account.phone}")
-        if (mode == "market") execute(account, order, now) else changed()
+        if (mode == "market") execute(account, order, now)
+        else record(account, type, instrument.name, (if (type == "buy") "Buy" else "Sell") + " order placed", null,
+            listOf("Order" to "$type $size", "Status" to "Open"), orderId = order.id)
         return order
     }
 

@@ -35,6 +35,8 @@ object Market {
             savable = true, sector = "utilities", country = "DE"),
         Instrument("US00PSW00035", "Pacific Software Inc.", "stock", 312.10, 2.1, "PSW003", "PSW",
             sector = "technology", country = "US"),
+        // the instrument whose home exchange the app asks whether the market is open (IsMarketOpenWorkaroundUseCase)
+        Instrument("DE000BASF111", "Badische Farbwerke AG", "stock", 44.80, 0.4, "BASF11", "BFW", sector = "materials", country = "DE"),
         Instrument("IE00WEQ00044", "World Equity UCITS ETF", "fund", 98.76, 0.7, "WEQ004", "WEQ",
             savable = true, sector = "equities", country = "IE"),
         Instrument("IE00EBD00053", "Euro Bond UCITS ETF", "fund", 51.02, 3.0, "EBD005", "EBD",
