@@ -2,7 +2,7 @@
 // manifest's content providers (Firebase's and ML Kit's init providers among them) and, just before the manifest's
 // Application runs onCreate, does the host's part, as a device and an instrumentation would: the backend stand-in
 // started (stubs/host/backend), the device's key store stand-in registered, its Google Play services present
-// (PlayServicesShadow), the stored environment DEV that points the app at the stand-in. Static state that a device would start without (FirebaseApp's instances, ML Kit's context,
+// (PlayServicesShadow) and its WebRTC media engine (WebRtcEngine), the stored environment DEV that points the app at the stand-in. Static state that a device would start without (FirebaseApp's instances, ML Kit's context,
 // Picasso's singleton) is cleared before each boot, since the runs of one JVM share their sandbox. While the
 // manifest's Application or its graph (DaggerApplicationComponent) is not in the build, the runner boots
 // android.app.Application in its place. Screenshots need Robolectric's native graphics, which it ships for x86-64
@@ -97,8 +97,10 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
                 System.setProperty("robolectric.graphicsMode", if (available) "NATIVE" else "LEGACY")
             }
         }.bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Environment::class.java))
-            // the device's Google Play services, for every run
-            .bind(GlobalConfigProvider::class.java, GlobalConfigProvider { Config.Builder().setShadows(PlayServicesShadow::class.java).build() })
+            // the device's Google Play services and its WebRTC media engine, for every run
+            .bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
+                Config.Builder().setShadows(PlayServicesShadow::class.java, *WebRtcEngine.SHADOWS).setInstrumentedPackages("org.webrtc").build()
+            })
             .build()
     }
 }

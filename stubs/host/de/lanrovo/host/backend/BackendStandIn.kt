@@ -2,16 +2,19 @@
 // https://127.0.0.1:443 with a self-signed certificate (stubs/host/standin-key.p12), the hosts of the app's DEV
 // environment: the own REST API and the websocket mobile server (api.dev.pretrade.example: RestApi, MobileServer), the
 // assets host (assets.dev.pretrade.example: versions.json, images) and the WebID gateway of the test credentials
-// (test.webid-solutions.de: WebIdGateway). OkHttp's mockwebserver does the HTTP, TLS and WebSocket plumbing; the Bank
-// holds the state. The run points the app at it by settings: -Djdk.net.hosts.file=stubs/host/hosts,
-// -Djavax.net.ssl.trustStore=stubs/host/standin-trust.p12 (app-pom.xml's standin.jvm.args) and the stored environment
-// DEV (pointApp). Start it alone with `mvn -f app-pom.xml -o -q test-compile -P backend-stand-in`.
+// (test.webid-solutions.de: WebIdGateway, with the video call's signalling). OkHttp's mockwebserver does the HTTP, TLS
+// and WebSocket plumbing; the Bank holds the state. The run points the app at it by settings:
+// -Djdk.net.hosts.file=stubs/host/hosts, -Djavax.net.ssl.trustStore=stubs/host/standin-trust.p12 (app-pom.xml's
+// standin.jvm.args) and the stored environment DEV (pointApp). Start it alone with
+// `mvn -f app-pom.xml -o -q test-compile -P backend-stand-in`.
 package de.lanrovo.host.backend
 
 import android.content.Context
 import de.lanrovo.common.feature.domain.environment.Environment
+import de.lanrovo.kyc.webid.WebIdCredentials
 import de.lanrovo.local.datasources.EnvironmentStorageDataSource
 import de.lanrovo.local.managers.SharedPreferencesManager
+import okhttp3.CertificatePinner
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -86,7 +89,10 @@ class BackendStandIn private constructor(val port: Int) {
         val host = (request.getHeader(":authority") ?: request.getHeader("Host") ?: "").substringBefore(':')
         val path = url.encodedPath
         if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
-            return MockResponse().withWebSocketUpgrade(mobileServer.listener())
+            if (host != WEBID.removePrefix("https://").trimEnd('/')) return MockResponse().withWebSocketUpgrade(mobileServer.listener())
+            // the video call's signalling, in the protocol that its client asks for
+            val signalling = webId.signalling(path) ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setHeader("Sec-WebSocket-Protocol", "nornelio-protocol").withWebSocketUpgrade(signalling)
         }
         val body = request.body.readByteArray()
         val query = url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" }
@@ -175,11 +181,15 @@ class BackendStandIn private constructor(val port: Int) {
 
         /**
          * Points the app at the stand-in: stores the environment DEV where the app's EnvironmentStorageDataSource reads
-         * it. Call it before the app's graph reads its hosts (before LanroVoApplication.onCreate).
+         * it, and pins the WebID gateway of the app's test credentials to the stand-in's certificate, as the trust store
+         * setting does for the other hosts. Call it before the app's graph reads its hosts (before LanroVoApplication.onCreate).
          */
         @JvmStatic
         fun pointApp(context: Context) {
             EnvironmentStorageDataSource(SharedPreferencesManager(context)).setEnvironment(Environment.DEV)
+            val keyStore = KeyStore.getInstance("PKCS12")
+            File(System.getProperty("standin.keystore", "stubs/host/standin-key.p12")).inputStream().use { keyStore.load(it, PASSWORD.toCharArray()) }
+            WebIdCredentials.TESTING.sha[0] = CertificatePinner.pin(keyStore.getCertificate(keyStore.aliases().nextElement()))
             check(System.getProperty("jdk.net.hosts.file") != null) { "run with the stand-in's settings (app-pom.xml: standin.jvm.args)" }
         }
 

@@ -30,7 +30,7 @@ class KycVideoCall(
     private lateinit var stateChangedListener: ((EVideoCallState, EVideoCallState) -> Unit)
     private lateinit var holdTheLineProgressChangedListener:
         (
-        (HoldTheLineProgress, HoldTheLineProgress) -> Unit
+        (HoldTheLineProgress, HoldTheLineProgress?) -> Unit
     )
 
     fun startCall(

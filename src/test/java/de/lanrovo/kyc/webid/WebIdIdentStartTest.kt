@@ -1,12 +1,13 @@
 package de.lanrovo.kyc.webid
 
 import android.app.Application
-import de.evvono.mobile_app.sdk.LegalTermsConfirmationMissingException
+import de.evvono.mobile_app.sdk.domain.EUserActionIdentState
 import de.evvono.mobile_app.sdk.WebIdSdkEnvironment
 import de.evvono.mobile_app.sdk.impl.WebIdMobileAppSdkFactory
 import de.lanrovo.coreandroid.date.SimpleDateFormatter
 import de.lanrovo.domain.model.user.KycStateResult
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.host.backend.WebIdGateway
 import de.lanrovo.remote.apis.RegistrationApi
 import de.lanrovo.remote.apis.WebIdApi
 import de.lanrovo.remote.datasources.WebIdRemoteDataSource
@@ -20,7 +21,6 @@ import java.security.KeyStore
 import java.security.cert.X509Certificate
 import okhttp3.CertificatePinner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import de.lanrovo.testing.StandInApis
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 21, the WebID video ident: at its start the app's KYC repository starts the KYC at the backend stand-in, then its
- * WebID SDK looks the action up at the stand-in's WebID gateway, which asks for the legal terms first.
+ * WebID SDK looks the action up at the stand-in's WebID gateway, which has it wait for the video call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,7 +67,7 @@ class WebIdIdentStartTest {
         webIdSdk(), SimpleDateFormatter(context))
 
     @Test
-    fun startingTheKycGivesAnActionThatTheGatewayHoldsUntilTheTermsAreConfirmed() {
+    fun startingTheKycGivesAnActionThatWaitsForTheVideoCallAtTheCallCentre() {
         registeredAndLoggedIn()
         val repository = repository()
 
@@ -75,8 +75,9 @@ class WebIdIdentStartTest {
         assertEquals(KycStateResult.KycWaitForResult, started.state)
         assertEquals(started.actionId, repository.getKycState().blockingGet().actionId)
 
-        val lookUp = runCatching { repository.verifyActionId(started.actionId).blockingGet() }.exceptionOrNull()
-        assertTrue(lookUp?.stackTraceToString(), lookUp?.cause is LegalTermsConfirmationMissingException)
+        val action = repository.verifyActionId(started.actionId).blockingGet().userAction
+        assertEquals(EUserActionIdentState.VIDEOCALL_PENDING, action.userActionStatus.identState)
+        assertEquals(WebIdGateway.CALL_CENTRE, repository.getKycCallAddress(started.actionId).blockingGet().msg.queue)
     }
 
     /**
@@ -90,7 +91,6 @@ class WebIdIdentStartTest {
         val actionId = repository.startKycProcess().blockingGet().actionId
         val agent = { step: String -> standIn.webId.handle("POST", "/mobile-app/v2/user-actions/$actionId/$step", ByteArray(0),
             Headers.headersOf("Authorization", "Basic agent")) }
-        agent("confirm-terms")
         agent("request-send-tan")
         val tan = standIn.log.codesFor(phone).last()
         val viewModel = KycTanViewModel(repository, AppSchedulerProvider())

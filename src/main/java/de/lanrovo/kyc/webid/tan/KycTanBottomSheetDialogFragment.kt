@@ -30,7 +30,7 @@ class KycTanBottomSheetDialogFragment : ViewModelBottomSheetDialogFragment() {
     var successListener: () -> Unit = {}
     var cancelListener: () -> Unit = {}
 
-    private val viewModel: KycTanViewModelContract by viewModels { viewModelFactory }
+    private val viewModel: KycTanViewModelContract by viewModels<KycTanViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before the viewModel delegate is first read below, because it

@@ -37,7 +37,7 @@ internal class WebIdCallView @JvmOverloads constructor(
      * A fresh lambda would not be detached.
      */
     private lateinit var stateChangedListener: (EVideoCallState, EVideoCallState) -> Unit
-    private lateinit var holdTheLineProgressChangedListener: (HoldTheLineProgress, HoldTheLineProgress) -> Unit
+    private lateinit var holdTheLineProgressChangedListener: (HoldTheLineProgress, HoldTheLineProgress?) -> Unit
 
     /**
      * These defaults stand for the state before any update, so a first VideoStateModel equal to
