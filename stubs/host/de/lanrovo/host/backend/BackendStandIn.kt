@@ -1,7 +1,8 @@
 // Backend stand-in (host side): a small server in place of the app's backend, which cannot be had here. It answers, on
 // https://127.0.0.1:443 with a self-signed certificate (stubs/host/standin-key.p12), the hosts of the app's DEV
-// environment: the own REST API and the websocket mobile server (api.dev.pretrade.example: RestApi, MobileServer), the
-// assets host (assets.dev.pretrade.example: versions.json, images) and the WebID gateway of the test credentials
+// environment: the own REST API and the websocket mobile server (api.dev.pretrade.example: RestApi, MobileServer; the
+// help center's own DEV host api.dev.broker.example is answered by the same RestApi), the assets host
+// (assets.dev.pretrade.example: versions.json, images) and the WebID gateway of the test credentials
 // (test.webid-solutions.de: WebIdGateway). OkHttp's mockwebserver does the HTTP, TLS and WebSocket plumbing; the Bank
 // holds the state. The run points the app at it by settings: -Djdk.net.hosts.file=stubs/host/hosts,
 // -Djavax.net.ssl.trustStore=stubs/host/standin-trust.p12 (app-pom.xml's standin.jvm.args) and the stored environment

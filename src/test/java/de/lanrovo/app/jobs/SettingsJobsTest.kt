@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import de.lanrovo.app.R
-import de.lanrovo.app.ui.home.HomeActivity
-import de.lanrovo.app.ui.lockscreen.LockScreenActivity
 import de.lanrovo.app.ui.settings.SettingsActivity
 import de.lanrovo.app.ui.settings.email.ChangeEmailActivity
 import de.lanrovo.app.ui.settings.manualaddress.ChangeManualAddressActivity
@@ -17,12 +15,10 @@ import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.Account
 import de.lanrovo.host.backend.BackendStandIn
-import de.lanrovo.testing.AppTask
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The settings of a logged-in customer through the app's own screens, on its own graph, against the backend stand-in:
@@ -32,10 +28,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHost::class)
 class SettingsJobsTest {
     private val standIn = BackendStandIn.start()
-    private val app = RuntimeEnvironment.getApplication()
-    private val task = AppTask()
-    private val phone = "+49152" + (10_000_000..99_999_999).random()
-    private val account: Account = standIn.openAccount(phone, "1357", BigDecimal("250.00")).also {
+    private val customer = Customer(standIn, BigDecimal("250.00"))
+    private val task = customer.task
+    private val app = customer.app
+    private val phone = customer.phone
+    private val account: Account = customer.account.also {
         synchronized(standIn.bank) {
             it.citizenships += "DE"
             it.referenceAccount = "DE02120300000000202051"
@@ -43,47 +40,32 @@ class SettingsJobsTest {
         }
     }
 
-    private fun tap(id: Int) = task.view<View>(id)!!.performClick()
-
-    private fun enterPin(pin: String) = pin.forEach {
-        tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
-            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
-    }
-
-    /** Logs in with the PIN on the lock screen, then opens the settings as the profile tab does. */
-    private fun openSettings() {
-        task.start(Intent(app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", phone))
-        task.runUntil("the lock screen") { view<View>(R.id.pinPad) != null }
-        enterPin("1357")
-        task.runUntil("the home screen") { top is HomeActivity }
-        task.start(Intent(app, SettingsActivity::class.java))
-        task.runUntil("the settings with the account") { view<TextView>(R.id.textCashAccountContent)?.text?.isNotEmpty() == true }
-    }
+    private fun tap(id: Int) = customer.tap(id)
 
     @Test
     fun theSettingsShowTheAccount() {
-        openSettings()
+        customer.openSettings()
         assertEquals(account.cashIban, task.view<TextView>(R.id.textCashAccountContent)!!.text.filter { !it.isWhitespace() }.toString())
         task.runUntil("the customer's name") { texts().contains("Erika Muster") }
     }
 
     @Test
     fun theCustomerChangesThePin() {
-        openSettings()
+        customer.openSettings()
         tap(R.id.textPin)
         task.runUntil("the current PIN") { top is ChangePinActivity && view<View>(R.id.pinPad) != null }
-        enterPin("1357")
+        customer.enterPin(Customer.PIN)
         task.runUntil("the new PIN") { texts().contains(app.getString(R.string.pin_change_set_new_header)) }
-        enterPin("8642")
+        customer.enterPin("8642")
         task.runUntil("the new PIN's confirmation") { texts().contains(app.getString(R.string.pin_change_confirm_header)) }
-        enterPin("8642")
+        customer.enterPin("8642")
         task.runUntil("back in the settings") { top is SettingsActivity }
         assertEquals("8642", synchronized(standIn.bank) { account.pin })
     }
 
     @Test
     fun theCustomerChangesTheMobileNumberWithPukAndSmsCode() {
-        openSettings()
+        customer.openSettings()
         tap(R.id.textMobileNumber)
         task.runUntil("the current number") { top is ChangeMobileNumberActivity && view<View>(R.id.textButtonEdit) != null }
         tap(R.id.textButtonEdit)
@@ -102,7 +84,7 @@ class SettingsJobsTest {
 
     @Test
     fun theCustomerChangesTheEmail() {
-        openSettings()
+        customer.openSettings()
         tap(R.id.textEmail)
         task.runUntil("the email") { top is ChangeEmailActivity && view<View>(R.id.inputEmail) != null }
         task.view<EditText>(R.id.inputEmail)!!.setText("erika@example.org")
@@ -114,7 +96,7 @@ class SettingsJobsTest {
 
     @Test
     fun theCustomerEntersANewAddress() {
-        openSettings()
+        customer.openSettings()
         tap(R.id.textAddress)
         task.runUntil("the current address") { top is ChangeManualAddressActivity && view<View>(R.id.buttonSubmit)?.isShown == true }
         tap(R.id.buttonSubmit)
@@ -133,7 +115,7 @@ class SettingsJobsTest {
 
     @Test
     fun theCustomerChangesTheReferenceAccountWithSmsCodeAndPuk() {
-        openSettings()
+        customer.openSettings()
         tap(R.id.wrapperBankAccount)
         task.runUntil("the current reference account") { top is ChangeReferenceAccountActivity && view<View>(R.id.textButtonEdit) != null }
         tap(R.id.textButtonEdit)
@@ -148,4 +130,11 @@ class SettingsJobsTest {
         task.runUntil("back in the settings") { top is SettingsActivity }
         assertEquals("DE02500105170137075030", synchronized(standIn.bank) { account.referenceAccount })
     }
+}
+
+/** Logs the customer in with the PIN, then opens the settings as the profile tab does. */
+fun Customer.openSettings() {
+    logIn()
+    task.start(Intent(app, SettingsActivity::class.java))
+    task.runUntil("the settings with the account") { view<TextView>(R.id.textCashAccountContent)?.text?.isNotEmpty() == true }
 }

@@ -1,0 +1,97 @@
+package de.lanrovo.app.jobs
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.switchmaterial.SwitchMaterial
+import de.lanrovo.app.R
+import de.lanrovo.app.ui.payout.PayoutActivity
+import de.lanrovo.app.ui.settings.documentcenter.DocumentCenterActivity
+import de.lanrovo.app.ui.settings.otherservices.OtherServicesActivity
+import de.lanrovo.app.ui.settings.sharesnameregistration.SharesNameRegistrationActivity
+import de.lanrovo.app.ui.views.button.SubmitButton
+import de.lanrovo.customersupport.CustomerSupportActivity
+import de.lanrovo.customersupport.contact.ContactFormActivity
+import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.Account
+import de.lanrovo.host.backend.BackendStandIn
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import zendesk.support.Support
+
+/**
+ * A logged-in customer's money and services through the app's own screens against the backend stand-in: a payout
+ * with the SMS code, the documents, the registration of shares in the holder's name, and the contact form.
+ */
+@RunWith(AppHost::class)
+class ServicesJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val customer = Customer(standIn, BigDecimal("250.00"))
+    private val task = customer.task
+    private val app = customer.app
+    private val phone = customer.phone
+    private val account: Account = customer.account.also { synchronized(standIn.bank) { it.referenceAccount = "DE02120300000000202051" } }
+
+    private fun tap(id: Int) = customer.tap(id)
+
+    @Test
+    fun theCustomerPaysOutToTheReferenceAccountWithTheSmsCode() {
+        customer.logIn()
+        task.start(Intent(app, PayoutActivity::class.java))
+        task.runUntil("the cash that may be paid out") { view<View>(R.id.textPayoutValue) != null && texts().any { it.contains("250.00") } }
+        // The amount is typed in cents.
+        task.view<EditText>(R.id.textPayoutValue)!!.setText("10000")
+        task.runUntil("the amount may be paid out") { view<View>(R.id.buttonSendCash)!!.isEnabled }
+        tap(R.id.buttonSendCash)
+        task.runUntil("the SMS code") { view<View>(R.id.pinCodeView) != null }
+        task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor(phone).last())
+        task.runUntil("the payout is done") { top !is PayoutActivity }
+        assertEquals(0, BigDecimal("150").compareTo(synchronized(standIn.bank) { account.cash }))
+    }
+
+    @Test
+    fun theDocumentCenterListsTheCustomersDocuments() {
+        synchronized(standIn.bank) { standIn.bank.placeOrder(account, "DE000RHW0017", "", "buy", "market", BigDecimal(1), null, null, "gfd", null) }
+        val title = synchronized(standIn.bank) { account.documents.last().title }
+        customer.openSettings()
+        tap(R.id.textDocumentCenter)
+        task.runUntil("the document") { top is DocumentCenterActivity && texts().contains(title) }
+    }
+
+    @Test
+    fun theCustomerRegistersSharesInTheirName() {
+        customer.openSettings()
+        tap(R.id.textOtherServices)
+        task.runUntil("the other services") { top is OtherServicesActivity }
+        tap(R.id.textShareRegistration)
+        task.runUntil("the shares name registration") { top is SharesNameRegistrationActivity && view<View>(R.id.switchSharesNameRegistration) != null }
+        // Switched on (again, should the loaded state arrive after the tap) until the choice may be sent.
+        task.runUntil("the choice may be sent") {
+            view<SwitchMaterial>(R.id.switchSharesNameRegistration)!!.run { if (!isChecked) performClick() }
+            view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal
+        }
+        tap(R.id.buttonSubmit)
+        task.runUntil("back in the other services") { top is OtherServicesActivity }
+        assertTrue(synchronized(standIn.bank) { account.registrationAccount })
+    }
+
+    @Test
+    fun theCustomerWritesToSupportThroughTheContactForm() {
+        customer.openSettings()
+        tap(R.id.textContactUs)
+        task.runUntil("the help center") { top is CustomerSupportActivity && texts().contains("Contact us") }
+        task.tap("Contact us")
+        task.runUntil("the contact form") { top is ContactFormActivity && view<View>(R.id.send_btn) != null }
+        task.view<EditText>(R.id.name_input)!!.setText("Erika Muster")
+        task.view<EditText>(R.id.email_input)!!.setText("erika@example.org")
+        task.view<EditText>(R.id.message_text_input)!!.setText("My payout has not arrived.")
+        task.runUntil("the message may be sent") { view<View>(R.id.send_btn)!!.isEnabled }
+        tap(R.id.send_btn)
+        task.runUntil("the message is sent") { top !is ContactFormActivity }
+        val request = Support.INSTANCE.provider()!!.requestProvider().requests.last()
+        assertEquals("My payout has not arrived." to "erika@example.org", request.description to request.requesterEmail)
+    }
+}

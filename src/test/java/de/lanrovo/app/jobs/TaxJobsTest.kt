@@ -1,0 +1,65 @@
+package de.lanrovo.app.jobs
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import de.lanrovo.app.R
+import de.lanrovo.app.ui.settings.SettingsActivity
+import de.lanrovo.app.ui.settings.taxexemption.TaxExemptionActivity
+import de.lanrovo.app.ui.settings.taxid.TaxIdActivity
+import de.lanrovo.app.ui.views.button.SubmitButton
+import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.Account
+import de.lanrovo.host.backend.BackendStandIn
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The tax settings of a logged-in customer through the app's own screens against the backend stand-in: the tax ID
+ * is entered, and an exemption order is given with an SMS code.
+ */
+@RunWith(AppHost::class)
+class TaxJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val customer = Customer(standIn, BigDecimal("250.00"))
+    private val task = customer.task
+    private val app = customer.app
+    private val phone = customer.phone
+    private val account: Account = customer.account.also { synchronized(standIn.bank) { it.citizenships += "DE"; it.taxResidencies["DE"] = null } }
+
+    private fun tap(id: Int) = customer.tap(id)
+
+    @Test
+    fun theCustomerEntersTheTaxId() {
+        customer.openSettings()
+        tap(R.id.textTaxNumber)
+        task.runUntil("the tax ID") { top is TaxIdActivity && view<View>(R.id.inputTaxId) != null }
+        task.view<EditText>(R.id.inputTaxId)!!.setText("86095742719")
+        task.runUntil("the tax ID is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        tap(R.id.buttonSubmit)
+        task.runUntil("back in the settings") { top is SettingsActivity }
+        synchronized(standIn.bank) { assertEquals("86095742719" to "86095742719", account.taxId to account.taxResidencies["DE"]) }
+    }
+
+    @Test
+    fun theCustomerGivesAnExemptionOrderWithTheSmsCode() {
+        synchronized(standIn.bank) { account.taxId = "86095742719"; account.taxResidencies["DE"] = "86095742719" }
+        customer.openSettings()
+        task.runUntil("the exemption order") { view<View>(R.id.textTaxExempt)?.isShown == true }
+        tap(R.id.textTaxExempt)
+        task.runUntil("the current exemption order") { top is TaxExemptionActivity && view<TextView>(R.id.fsaUsed)?.text?.isNotEmpty() == true }
+        tap(R.id.changeButton)
+        task.runUntil("the new exemption order") { view<View>(R.id.inputTaxExemption) != null }
+        task.view<EditText>(R.id.inputTaxExemption)!!.setText("500")
+        task.view<CheckBox>(R.id.checkboxConfirmationDescription)!!.isChecked = true
+        task.runUntil("the order may be given") { view<View>(R.id.buttonSubmit)!!.isEnabled }
+        tap(R.id.buttonSubmit)
+        task.runUntil("the SMS code") { view<View>(R.id.pinCodeView) != null }
+        task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor(phone).last())
+        task.runUntil("back in the settings") { top is SettingsActivity }
+        assertEquals(0, BigDecimal("500").compareTo(synchronized(standIn.bank) { account.exemptionOrder }))
+    }
+}
