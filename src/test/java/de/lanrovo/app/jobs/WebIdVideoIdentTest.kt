@@ -1,10 +1,7 @@
 package de.lanrovo.app.jobs
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +9,7 @@ import de.lanrovo.app.R
 import de.lanrovo.app.ui.lockscreen.LockScreenActivity
 import de.lanrovo.app.ui.registration.RegistrationActivity
 import de.lanrovo.host.AppHost
+import de.lanrovo.host.PhoneCamera
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.kyc.webid.KycActivity
 import de.lanrovo.kyc.webid.check.KycCheckActivity
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -38,18 +35,6 @@ class WebIdVideoIdentTest {
 
     private fun tap(id: Int) = task.view<View>(id)!!.performClick()
 
-    /** The phone: a front and a back camera, and the app allowed to use them and the microphone. */
-    private fun phoneWithCameras() {
-        val cameras = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        listOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT).forEach { (id, facing) ->
-            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing)
-            shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
-            shadowOf(cameras).addCamera(id, characteristics)
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-    }
-
     @Test
     fun aCustomerIdentifiesInTheVideoCallWithTheTanThatTheAgentSends() {
         val phone = "+49151" + (10_000_000..99_999_999).random()
@@ -58,7 +43,9 @@ class WebIdVideoIdentTest {
             standIn.bank.confirmRegistration(registration.id, registration.code)
             standIn.bank.setRegistrationPin(registration.id, "1357").apply { personalDataSubmitted = true; state = "REGISTRATION_KYC" }
         }
-        phoneWithCameras()
+        // the phone's front and back camera, and the app allowed to use them and the microphone
+        PhoneCamera.install(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         task.start(Intent(app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", phone))
         task.runUntil("the lock screen") { view<View>(R.id.pinPad) != null }
         "1357".forEach {
