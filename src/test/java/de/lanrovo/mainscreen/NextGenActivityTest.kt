@@ -47,6 +47,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.ZonedDateTime
+import java.math.BigDecimal
+import de.lanrovo.navigation.node.node
+import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.payment.publicapi.v2.addmoney.AddMoneyNodeFactory
 
 /**
  * NextGenActivity composes the main screen of a logged-in customer, opens the add money modal
@@ -98,6 +102,11 @@ class NextGenActivityTest {
                 override fun create() = object : MainScreenComponent.RootComponent {
                     override fun inject(node: NextGenRootNode) {
                         node.deepLinkNavigator = DeepLinkNavigator(DeepLinkResolver())
+                        // The add money flow itself is tested in SavingsVaultJobsTest; here only that it opens.
+                        node.addMoneyNodeFactory = object : AddMoneyNodeFactory {
+                            override fun create(context: NodeContext, requiredAmount: BigDecimal?, onFlowComplete: (BigDecimal) -> Unit) =
+                                node(context) {}
+                        }
                         root = node
                     }
                 }

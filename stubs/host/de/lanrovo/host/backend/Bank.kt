@@ -131,6 +131,8 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     val changeRequests = mutableListOf<ChangeRequest>()
     val closures = mutableListOf<Closure>()
     var card: Card? = null
+    val savingsVaults = mutableListOf<SavingsVault>()
+    val storedCards = mutableListOf<StoredCard>()
     val logins = mutableListOf<LoginAttempt>()
     var pinResetToken: String? = null
     val questionAnswers = linkedMapOf<String, String>()

@@ -189,7 +189,13 @@ class MobileServer(private val bank: Bank) {
                     val i = Market.find(id)!!
                     CompactOverviewApiModel.CategoryApiModel.PositionApiModel(id, i.name, de.lanrovo.remote.models.response.CommonResponse.InstrumentType.valueOf(i.typeId.uppercase()), p.averageCost, p.size, null, null, null)
                 })
-            }, emptyList()))
+            }, account().savingsVaults.takeIf { it.isNotEmpty() }?.let { vaults ->
+                listOf(CompactOverviewApiModel.ProductApiModel(CompactOverviewApiModel.ProductApiModel.ProductTypeApiModel.SAVINGS_VAULT, vaults.map {
+                    CompactOverviewApiModel.ProductApiModel.SavingVaultPositionApiModel(it.id, it.vaultPackage.name,
+                        CompactOverviewApiModel.ProductApiModel.SavingsVaultInfoApiModel(it.vaultPackage.yieldPercent, it.invested, it.vaultPackage.endDate),
+                        it.vaultPackage.id)
+                }))
+            }.orEmpty()))
             "portfolioStatus" -> account().let { a ->
                 val status = if (a.state == "ACTIVE") PortfolioResponse.PortfolioStatusType.Created else PortfolioResponse.PortfolioStatusType.Creating
                 Answer.Update(Wire.tree(PortfolioResponse.PortfolioStatus(status, a.timeline.any { it.icon == "deposit" }, a.firstPortfolioUsage)).asJsonObject.apply {

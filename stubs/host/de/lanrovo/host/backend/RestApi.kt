@@ -188,6 +188,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         browse()
         other()
         cards()
+        savingsVaults()
+        payments()
     }
 
     // ---- AuthApi, LoginApi, LogoutApi, SessionApi, DeleteAccountApi ----
@@ -1101,6 +1103,43 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     // ---- waiting list, Fourthline, customer support ----
     private val waitingList = mutableListOf<Triple<String, String, String>>() // email, country, email token
     private val waitingTokens = mutableMapOf<String, String>() // registration token to email
+
+    // ---- the savings vaults' SavingsVaultApi ----
+    private fun savingsVaults() {
+        on("GET", "/api/v1/savings-vaults/packages") { SavingsVaults.packagesOf(account()) }
+        on("GET", "/api/v1/savings-vaults/packages/{packageId}") { account(); SavingsVaults.overview(SavingsVaults.vaultPackage(param("packageId"))) }
+        on("GET", "/api/v1/savings-vaults/packages/{packageId}/summary") {
+            account()
+            val amount = query["amount"]?.toBigDecimalOrNull() ?: throw ApiError(400, "VALIDATION_ERROR", "amount")
+            SavingsVaults.summary(SavingsVaults.vaultPackage(param("packageId")), amount)
+        }
+        on("POST", "/api/v1/savings-vaults/packages/{packageId}/vaults") {
+            val account = account()
+            val vaultPackage = SavingsVaults.vaultPackage(param("packageId"))
+            val vault = SavingsVaults.deposit(bank, account, vaultPackage, null, Wire.parse(text)["amount"]?.asString?.toBigDecimalOrNull())
+            Wire.obj("vaultId" to vault.id)
+        }
+        on("POST", "/api/v1/savings-vaults/{vaultId}/top-up") {
+            val account = account()
+            val vault = SavingsVaults.vault(account, param("vaultId"))
+            SavingsVaults.deposit(bank, account, vault.vaultPackage, vault, Wire.parse(text)["amount"]?.asString?.toBigDecimalOrNull())
+            Wire.obj("vaultId" to vault.id)
+        }
+        on("GET", "/api/v1/savings-vaults/{vaultId}") { SavingsVaults.position(SavingsVaults.vault(account(), param("vaultId"))) }
+        on("GET", "/api/v1/savings-vaults/{vaultId}/sell-overview") {
+            SavingsVaults.sellOverview(SavingsVaults.vault(account(), param("vaultId")), System.currentTimeMillis())
+        }
+        on("POST", "/api/v1/savings-vaults/{vaultId}/sell") {
+            val account = account()
+            SavingsVaults.sell(bank, account, SavingsVaults.vault(account, param("vaultId")))
+        }
+    }
+
+    // ---- adding money: the add money flow's AddMoneyApi ----
+    private fun payments() {
+        on("GET", "/api/v1/payments/methods") { PaymentProvider.methods(account()) }
+        on("POST", "/api/v1/payments/authorization") { PaymentProvider.authorize(bank, account(), Wire.parse(text)) }
+    }
 
     // ---- the cards' CardsApi ----
     private fun cards() {

@@ -3,11 +3,18 @@ package de.lanrovo.remote.di
 import com.auth0.android.jwt.JWT
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 
 import dagger.Module
 import dagger.Provides
 
 import de.lanrovo.cards.impl.data.deserializer.CardLockDeserializer
+import de.lanrovo.remote.gsonadapters.PaymentAuthorizationResponseDeserializer
+import de.lanrovo.remote.gsonadapters.PaymentAuthorizationThreeDSRequestSerializer
+import de.lanrovo.remote.models.request.payment.PaymentAuthorizationThreeDSRequestApiModel
+import de.lanrovo.remote.models.response.payment.PaymentAuthorizationResponseApiModel
+import de.lanrovo.savingsvault.data.SavingsVaultTimelineListDeserializer
+import de.lanrovo.savingsvault.data.model.SavingsVaultPositionApiModel
 import de.lanrovo.cards.impl.data.deserializer.CardsHomeDeserializer
 import de.lanrovo.cards.impl.data.model.CardLockApiModel
 import de.lanrovo.cards.impl.data.model.CardsHomeApiModel
@@ -465,7 +472,13 @@ class RemoteApiModule {
             TypeAdapter(LocalDate::class.java, LocalDateDeserializer()),
             TypeAdapter(LocalDateTime::class.java, LocalDateTimeDeserializer()),
             TypeAdapter(CardsHomeApiModel::class.java, CardsHomeDeserializer()),
-            TypeAdapter(CardLockApiModel::class.java, CardLockDeserializer())
+            TypeAdapter(CardLockApiModel::class.java, CardLockDeserializer()),
+            TypeAdapter(PaymentAuthorizationResponseApiModel::class.java, PaymentAuthorizationResponseDeserializer()),
+            TypeAdapter(PaymentAuthorizationThreeDSRequestApiModel::class.java, PaymentAuthorizationThreeDSRequestSerializer()),
+            TypeAdapter(
+                TypeToken.getParameterized(List::class.java, SavingsVaultPositionApiModel.TimelineApiModel::class.java).type,
+                SavingsVaultTimelineListDeserializer(),
+            )
         )
     }
 }

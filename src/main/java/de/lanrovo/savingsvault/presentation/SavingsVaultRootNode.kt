@@ -415,6 +415,9 @@ class SavingsVaultRootNode(
                                     Target.CashBreakdown
                                 )
                             }
+
+                            // The amount step itself: the flow is already there.
+                            SavingsVaultAmountFlowEvent.Amount -> Unit
                         }
                     }
                 )

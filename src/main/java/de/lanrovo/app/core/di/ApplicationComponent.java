@@ -68,6 +68,11 @@ import de.lanrovo.webview.WebViewNode;
 
 import de.lanrovo.brokerage.publicapi.navigation.BrokerageNavigationModule;
 import de.lanrovo.browse.publicapi.BrowseNavigationModule;
+import de.lanrovo.cashbreakdown.navigation.CashBreakdownNavigationModule;
+import de.lanrovo.payment.v2.addmoney.AddMoneyNavigationModule;
+import de.lanrovo.savingsvault.publicapi.navigation.SavingsVaultNavigationModule;
+import de.lanrovo.analytics.v2.di.AnalyticsDi;
+import de.lanrovo.invest.di.DiComponentRegistry;
 import de.lanrovo.derivativessearch.navigation.DerivativeSearchNavigationModule;
 import de.lanrovo.instrumentlist.navigation.FilterInstrumentsNavigationModule;
 import de.lanrovo.topmovers.navigation.TopMoversNavigationModule;
@@ -115,6 +120,9 @@ import javax.inject.Singleton;
         // the node factories that the newer screens open each other by
         BrokerageNavigationModule.class,
         BrowseNavigationModule.class,
+        CashBreakdownNavigationModule.class,
+        AddMoneyNavigationModule.class,
+        SavingsVaultNavigationModule.class,
         DerivativeSearchNavigationModule.class,
         FilterInstrumentsNavigationModule.class,
         TopMoversNavigationModule.class,
@@ -137,6 +145,8 @@ import javax.inject.Singleton;
         WaitingListActivitiesModule.class
 })
 public interface ApplicationComponent extends
+        AnalyticsDi.AnalyticsComponent,
+        DiComponentRegistry.Factory,
         BrokerageComponent.BrokerageComponentHolder,
         BrowseComponent.Holder,
         ScreenersDetailComponent.ParentComponent,

@@ -26,6 +26,8 @@ import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NavigationNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
+import de.lanrovo.payment.publicapi.v2.addmoney.AddMoneyNodeFactory
+import de.lanrovo.savingsvault.publicapi.navigation.SavingsVaultNodeFactory
 import de.lanrovo.topmovers.navigation.TopMoversNodeFactory
 import de.lanrovo.watchlist.v2.navigation.WatchlistArgs
 import de.lanrovo.watchlist.v2.navigation.WatchlistNodeFactory
@@ -71,6 +73,12 @@ class NextGenRootNode(
     @Inject
     lateinit var browseNodeFactory: BrowseNodeFactory
 
+    @Inject
+    lateinit var addMoneyNodeFactory: AddMoneyNodeFactory
+
+    @Inject
+    lateinit var savingsVaultNodeFactory: SavingsVaultNodeFactory
+
     private val nextGenViewModel = NextGenViewModel()
     private val mainScreenFlowManager = MainScreenFlowManager()
 
@@ -96,6 +104,9 @@ class NextGenRootNode(
         is NextGenModalTarget.Watchlist -> watchlistNodeFactory.create(context, WatchlistArgs.Watchlist(target.id))
         NextGenModalTarget.TopMovers -> topMoversNodeFactory.create(context)
         NextGenModalTarget.Browse -> browseNodeFactory.create(context)
+        // Adding money closes its modal when it ends.
+        NextGenModalTarget.AddMoney -> addMoneyNodeFactory.create(context, null) { modalStack.pop() }
+        NextGenModalTarget.SavingsVaultSelection -> savingsVaultNodeFactory.create(context)
         NextGenModalTarget.Invest -> InvestRootNode(context, ModalStack(InvestRootNode.Target.MainScreen, context.savedState))
         is NextGenModalTarget.DerivativesSearch -> derivativeSearchFactory.create(context, target.args)
         is NextGenModalTarget.InstrumentList -> filterInstrumentsNodeFactory.create(context, target.args)
