@@ -1,7 +1,7 @@
 // The phone's cameras (host side): a device, which Robolectric's camera2 shadows present without a picture. This puts a
 // back and a front camera into the CameraManager and, while a capture session runs, feeds the session's frame
 // readers (ImageReader) with the picture that a test puts in front of the lens: an image file, scaled to the reader's
-// size and handed on as the YUV_420_888 frame that a camera writes. A test applies the two shadows below with
+// size and handed on as the YUV_420_888 frame that a camera writes. A test applies the three shadows below with
 // @Config(shadows = [...]) and calls PhoneCamera.install() before the scanner opens its camera.
 package de.lanrovo.host
 
@@ -29,6 +29,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowCameraDeviceImpl
 import org.robolectric.shadows.ShadowImageReader
 import org.robolectric.shadows.StreamConfigurationMapBuilder
@@ -75,10 +76,10 @@ object PhoneCamera {
      * view is laid out, and tells the preview's callbacks that it was created.
      */
     fun showPreviews(root: View) {
-        if (root is SurfaceView && root.isAttachedToWindow && root !in shownPreviews) {
+        val fake = (root as? SurfaceView)?.let { shadowOf(it).fakeSurfaceHolder }
+        if (root is SurfaceView && fake!!.callbacks.isNotEmpty() && root !in shownPreviews) {
             val surface = Surface(SurfaceTexture(0))
             shownPreviews[root] = surface
-            val fake = shadowOf(root).fakeSurfaceHolder
             val holder = object : SurfaceHolder by fake {
                 override fun getSurface() = surface
             }
@@ -130,6 +131,19 @@ object PhoneCamera {
 
         @Implementation
         fun getPlanes(): Array<Image.Plane>? = frame
+    }
+
+    /** The camera service: as on a phone, one that registers for the cameras' availability hears at once of each camera. */
+    @Implements(CameraManager::class)
+    class ManagerShadow : ShadowCameraManager() {
+        @RealObject private lateinit var manager: CameraManager
+
+        @Implementation
+        override fun registerAvailabilityCallback(callback: CameraManager.AvailabilityCallback, handler: Handler?) {
+            super.registerAvailabilityCallback(callback, handler)
+            val ids = manager.cameraIdList
+            (handler ?: Handler(android.os.Looper.getMainLooper())).post { ids.forEach(callback::onCameraAvailable) }
+        }
     }
 
     /** The camera device: it remembers the surfaces of its capture sessions, into which the camera writes. */

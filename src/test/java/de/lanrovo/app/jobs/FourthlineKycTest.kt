@@ -23,10 +23,10 @@ import org.robolectric.annotation.Config
  * Job 22 through the app's own screens, as far as it runs in the host so far: a customer whose registration waits for
  * the identification accepts the Fourthline terms on the intro, the app starts the identification at the backend
  * stand-in with the customer's personal data and supported documents, and the selfie scanner comes up on the phone's
- * camera (PhoneCamera).
+ * front camera (PhoneCamera) and asks for the face.
  */
 @RunWith(AppHost::class)
-@Config(shadows = [PhoneCamera.FrameShadow::class, PhoneCamera.DeviceShadow::class])
+@Config(shadows = [PhoneCamera.FrameShadow::class, PhoneCamera.DeviceShadow::class, PhoneCamera.ManagerShadow::class])
 class FourthlineKycTest {
     private val standIn = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication()
@@ -63,8 +63,13 @@ class FourthlineKycTest {
         task.view<CheckBox>(R.id.checkboxAgb)!!.isChecked = true
         tap(R.id.submitButton)
 
-        // The start call opens the identification at the stand-in; the selfie scanner comes up.
-        task.runUntil("the selfie scanner") { top is FourthlineSelfieActivity }
+        // The start call opens the identification at the stand-in; the selfie scanner comes up on the front camera, its
+        // capture session feeding the preview and the scanner's frame reader, and asks for the face.
+        task.runUntil("the selfie scanner's first step") {
+            PhoneCamera.showPreviews(top.window.decorView)
+            top is FourthlineSelfieActivity && texts().contains(app.getString(R.string.onboarding_kyc_fourthline_selfie_progress_header))
+        }
+        assertEquals(2, PhoneCamera.sessionSurfaces.size)
         assertEquals("ACTIVE", synchronized(standIn.bank) { standIn.bank.login(phone, "1234").kycState })
     }
 }
