@@ -8,6 +8,7 @@ import de.lanrovo.app.R
 import de.lanrovo.app.ui.settings.SettingsActivity
 import de.lanrovo.app.ui.settings.taxexemption.TaxExemptionActivity
 import de.lanrovo.app.ui.settings.taxid.TaxIdActivity
+import de.lanrovo.app.ui.settings.taxresidencies.ChangeTaxResidenciesActivity
 import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.Account
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 
 /**
  * The tax settings of a logged-in customer through the app's own screens against the backend stand-in: the tax ID
- * is entered, and an exemption order is given with an SMS code.
+ * is entered, a tax residency is added, and an exemption order is given with an SMS code.
  */
 @RunWith(AppHost::class)
 class TaxJobsTest {
@@ -42,6 +43,22 @@ class TaxJobsTest {
         tap(R.id.buttonSubmit)
         task.runUntil("back in the settings") { top is SettingsActivity }
         synchronized(standIn.bank) { assertEquals("86095742719" to "86095742719", account.taxId to account.taxResidencies["DE"]) }
+    }
+
+    @Test
+    fun theCustomerAddsATaxResidencyWithItsTaxId() {
+        customer.openSettings()
+        tap(R.id.textTaxResidencies)
+        task.runUntil("the tax residencies") { top is ChangeTaxResidenciesActivity && view<View>(R.id.textButtonEdit) != null }
+        tap(R.id.textButtonEdit)
+        task.runUntil("the countries") { texts().contains("Austria") }
+        task.tap("Austria")
+        task.runUntil("the country's tax ID") { view<View>(R.id.inputTaxId) != null }
+        task.view<EditText>(R.id.inputTaxId)!!.setText("123456789")
+        task.runUntil("the tax ID is taken") { view<View>(R.id.buttonSubmit)?.isEnabled == true }
+        tap(R.id.wrapperSubmit)
+        task.runUntil("the residency in the list") { top is ChangeTaxResidenciesActivity && texts().contains("Austria") }
+        assertEquals("123456789", synchronized(standIn.bank) { account.taxResidencies["AT"] })
     }
 
     @Test

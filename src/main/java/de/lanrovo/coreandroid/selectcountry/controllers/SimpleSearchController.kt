@@ -27,7 +27,7 @@ class SimpleSearchController : TREpoxyController() {
                     // the same ids.
                     id(index)
                     entry(userSearchCountry)
-                    entryClickListener(entryClickListener)
+                    entryClickListener(this@SimpleSearchController.entryClickListener)
                 }
             )
         }

@@ -27,7 +27,7 @@ class InstrumentOpenOrdersController : TREpoxyController() {
                 // Ids derive from orderId, keeping an order's model identity across rebuilds.
                 id("orderManagerEntry${it.orderId}")
                 viewModel(it.entryContract)
-                onOpenTimelineDetailClickListener(onOpenTimelineDetailClickListener)
+                onOpenTimelineDetailClickListener(this@InstrumentOpenOrdersController.onOpenTimelineDetailClickListener)
             })
         }
     }
