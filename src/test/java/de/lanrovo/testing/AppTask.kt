@@ -1,6 +1,7 @@
 package de.lanrovo.testing
 
 import android.app.Activity
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -27,6 +28,14 @@ class AppTask {
         stack.lastOrNull()?.pause()?.stop()
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         stack += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+    }
+
+    /** The user leaves the app (the top screen goes, the app's UI is hidden) and comes back to it after [away]. */
+    fun leaveAndReturn(away: () -> Unit) {
+        stack.last().pause().stop()
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        away()
+        stack.last().restart().resume()
     }
 
     /** Lets the app run (its background work, the main looper, the activities it starts and finishes) until [done]. */

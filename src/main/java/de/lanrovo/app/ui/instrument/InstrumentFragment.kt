@@ -294,7 +294,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
     internal fun showMoreOpenOrders(instrumentId: String) {
         val context: Context = requireActivity()
         val intent = Intent(context, InstrumentOpenOrdersActivity::class.java)
-        intent.putExtra("extra.string.instrument_id", instrumentId)
+        intent.putExtra("EXTRA_INSTRUMENT_ISIN", instrumentId)
         context.startActivity(intent, null)
     }
 
@@ -302,7 +302,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         val intent = Intent(requireActivity(), TradeActivity::class.java)
         intent.putExtra("extra.string.instrument_id", instrumentExchangeId.instrumentId)
         intent.putExtra("extra.string.exchange_id", instrumentExchangeId.exchangeId)
-        intent.putExtra("extra.enum.order_type", OrderType.Buy)
+        intent.putExtra("extra.string.order_type", OrderType.Buy)
         // Request code 1 marks a buy. onActivityResult uses it to tell a savings-plan result from
         // an order result.
         startActivityForResult(intent, 1)
@@ -312,7 +312,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         val intent = Intent(requireActivity(), TradeActivity::class.java)
         intent.putExtra("extra.string.instrument_id", instrumentExchangeId.instrumentId)
         intent.putExtra("extra.string.exchange_id", instrumentExchangeId.exchangeId)
-        intent.putExtra("extra.enum.order_type", OrderType.Sell)
+        intent.putExtra("extra.string.order_type", OrderType.Sell)
         // Request code 2 marks a sell, which onActivityResult always treats as an order result.
         startActivityForResult(intent, 2)
     }

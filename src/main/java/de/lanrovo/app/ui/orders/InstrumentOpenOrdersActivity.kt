@@ -58,7 +58,7 @@ class InstrumentOpenOrdersActivity :
         // content scrolls under it.
         findViewById<TRRecyclerView>(R.id.open_orders_list).apply {
             this.scrolledToTopListener {
-                findViewById<ToolbarShadowView>(R.id.shadowBaseToolbar).apply {
+                this@InstrumentOpenOrdersActivity.findViewById<ToolbarShadowView>(R.id.shadowBaseToolbar).apply {
                     visibility = if (it) View.GONE else View.VISIBLE
                 }
             }

@@ -1,0 +1,132 @@
+package de.lanrovo.app.jobs
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.messaging.RemoteMessage
+import de.lanrovo.app.R
+import de.lanrovo.app.core.services.PushNotificationMessagingService
+import de.lanrovo.app.ui.home.HomeActivity
+import de.lanrovo.app.ui.lockscreen.LockScreenActivity
+import de.lanrovo.app.ui.registration.RegistrationActivity
+import de.lanrovo.app.ui.reset.mobilenumber.MobileNumberResetSmsCodeFragment
+import de.lanrovo.app.ui.reset.mobilenumber.ResetMobileNumberActivity
+import de.lanrovo.app.ui.reset.mobilenumber.ResetMobileNumberPhoneNumberFragment
+import de.lanrovo.app.ui.reset.pin.PinResetPukFragment
+import de.lanrovo.app.ui.reset.pin.ResetPinActivity
+import de.lanrovo.app.ui.reset.pin.ResetPinFragment
+import de.lanrovo.app.ui.settings.SettingsActivity
+import de.lanrovo.app.ui.splash.LaunchActivity
+import de.lanrovo.coreandroid.ui.widget.TRFabButton
+import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.local.managers.SharedPreferencesManager
+import de.lanrovo.testing.AppTask
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The account's ways in and out, on the app's graph against the backend stand-in: a link that opens the app, a push
+ * notification, a forgotten PIN and a lost phone reset with the PUK, and the logout.
+ */
+@RunWith(AppHost::class)
+@Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
+class AccountJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val customer = Customer(standIn)
+    private val task = customer.task
+
+    private fun screen() = (task.top as FragmentActivity).supportFragmentManager.findFragmentById(R.id.frameFragment)
+
+    private fun AppTask.code(code: String) = view<EditText>(R.id.pinCodeView)!!.setText(code)
+
+    @Test
+    fun anInviteLinkKeepsItsReferralCodeAndOpensTheApp() {
+        task.start(Intent(Intent.ACTION_VIEW, Uri.parse("lanrovo://referral/FRIEND42")))
+        task.runUntil("the app's launch") { top is LaunchActivity || top is RegistrationActivity }
+        assertEquals("FRIEND42", SharedPreferencesManager(customer.app).getInviteReferralCode())
+    }
+
+    @Test
+    fun aPushNotificationShowsAndOpensTheAppWhenTapped() {
+        val service = Robolectric.buildService(PushNotificationMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Order executed")
+            putString("gcm.notification.body", "You bought 2 shares")
+            putString("primaryActionUri", "lanrovo://referral/PUSH7")
+        }))
+        val notification = shadowOf(customer.app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Order executed", shadowOf(notification).contentTitle)
+        val tapped = shadowOf(notification.contentIntent).savedIntent
+        task.start(tapped)
+        task.runUntil("the app") { top is LaunchActivity || top is RegistrationActivity }
+    }
+
+    @Test
+    fun aForgottenPinIsResetWithTheSmsCodeAndThePuk() {
+        task.start(Intent(customer.app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", customer.phone))
+        task.runUntil("the lock screen") { view<android.view.View>(R.id.pinPad) != null }
+        val reset = customer.app.getString(R.string.login_pin_reset_positive_button)
+        task.runUntil("the question") {
+            // the lock screen answers the PIN pad's action once it has bound its view model
+            if (reset !in texts()) customer.tap(R.id.buttonAction)
+            reset in texts()
+        }
+        task.tap(reset)
+        task.runUntil("the SMS code") { top is ResetPinActivity && view<EditText>(R.id.pinCodeView) != null }
+        task.code(standIn.log.codesFor(customer.phone).last())
+        task.runUntil("the PUK") { screen() is PinResetPukFragment }
+        task.code(customer.account.puk)
+        task.runUntil("the new PIN") { screen() is ResetPinFragment }
+        customer.enterPin("2468")
+        task.runUntil("the new PIN's confirmation") { screen() !is ResetPinFragment && view<android.view.View>(R.id.pinPad) != null }
+        customer.enterPin("2468")
+        task.runUntil("the new PIN") { synchronized(standIn.bank) { customer.account.pin == "2468" } }
+    }
+
+    @Test
+    fun aLostPhonesNumberIsReplacedWithThePukAndAnSmsCode() {
+        // the installation process that a new phone starts (the device reset) names the account
+        val installation = synchronized(standIn.bank) { standIn.bank.startProcess("device reset", customer.account, customer.phone) }
+        task.start(Intent(customer.app, ResetMobileNumberActivity::class.java).putExtra("extra.string.installation_process_id", installation.id))
+        task.runUntil("the PUK's process") {
+            synchronized(standIn.bank) { standIn.bank.processes.values.any { it.kind == "number reset" && it.accountId == customer.account.id } } &&
+                view<android.view.View>(R.id.progress_bar)?.isShown == false
+        }
+        task.code(customer.account.puk)
+        task.runUntil("the new number") { screen() is ResetMobileNumberPhoneNumberFragment && view<EditText>(R.id.inputPhoneNumber) != null }
+        val number = "152" + (10_000_000..99_999_999).random()
+        task.view<EditText>(R.id.inputPhoneNumber)!!.setText(number)
+        task.runUntil("the number is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.fabSubmit)
+        task.runUntil("the SMS code") { screen() is MobileNumberResetSmsCodeFragment }
+        task.code(standIn.log.codesFor("+49$number").last())
+        task.runUntil("the new number in the bank") { synchronized(standIn.bank) { customer.account.phone == "+49$number" } }
+    }
+
+    @Test
+    fun theAppLocksWhileAwayAndOpensAgainWithThePin() {
+        customer.logIn()
+        task.leaveAndReturn { Thread.sleep(31_000) } // the app locks 30 s after its screens were hidden
+        task.runUntil("the lock screen") { top is LockScreenActivity && view<android.view.View>(R.id.pinPad) != null }
+        customer.enterPin(Customer.PIN)
+        task.runUntil("the home screen again") { top is HomeActivity }
+    }
+
+    @Test
+    fun theLogoutLeavesForTheRegistration() {
+        customer.logIn()
+        customer.tap(R.id.menuProfile)
+        customer.tap(R.id.iconSettings)
+        task.runUntil("the settings") { top is SettingsActivity && view<android.view.View>(R.id.buttonLogout) != null }
+        customer.tap(R.id.buttonLogout)
+        task.runUntil("the registration") { top is RegistrationActivity }
+    }
+}
