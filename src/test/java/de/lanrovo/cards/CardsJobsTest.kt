@@ -7,6 +7,9 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.addressinput.presentation.autocomplete.AddressAutocompleteViewModel
 import de.lanrovo.cards.impl.data.CardsRepository
 import de.lanrovo.cards.impl.data.api.CardsApi
 import de.lanrovo.cards.impl.di.CardsDiModule
@@ -18,12 +21,18 @@ import de.lanrovo.cards.impl.presentation.management.settings.setspendinglimit.S
 import de.lanrovo.cards.impl.presentation.management.settings.spendinglimits.SpendingLimitsViewModel
 import de.lanrovo.cards.impl.presentation.management.terminate.bottomsheet.ConfirmationViewModel
 import de.lanrovo.cards.impl.presentation.management.terminate.reason.ReasonViewModel
+import de.lanrovo.cards.impl.presentation.order.addressinput.manual.CardsManualAddressViewModel
 import de.lanrovo.cards.impl.presentation.order.confirmpin.CardsOrderConfirmPinViewModel
 import de.lanrovo.cards.impl.presentation.order.enterpin.CardsOrderEnterPinViewModel
 import de.lanrovo.cards.impl.presentation.order.finalizeorder.FinalizeOrderViewModel
 import de.lanrovo.cards.impl.presentation.order.selection.CardSelectionViewModel
 import de.lanrovo.cards.navigation.CardFlow
 import de.lanrovo.coreandroid.di.DiComponentRegistry
+import de.lanrovo.data.datasources.user.CountriesDataSource
+import de.lanrovo.data.datasources.user.RegistrationCountriesDataSource
+import de.lanrovo.data.repositories.user.RegistrationRepositoryImpl
+import de.lanrovo.domain.interactor.registration.address.GetAddressByIdUseCase
+import de.lanrovo.domain.interactor.registration.address.GetAutocompleteAddressUseCase
 import de.lanrovo.host.backend.Account
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.host.backend.Card
@@ -33,6 +42,10 @@ import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.profile.personaldata.data.api.PersonalDataApi
 import de.lanrovo.profile.personaldata.data.repository.PersonalDataRepository
+import de.lanrovo.remote.apis.DocumentUploadApi
+import de.lanrovo.remote.apis.RegistrationApi
+import de.lanrovo.remote.datasources.RegistrationRemoteDataSource
+import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
@@ -90,9 +103,16 @@ class CardsJobsTest {
             ManagementViewModel::class.java -> ManagementViewModel(repository)
             SpendingLimitsViewModel::class.java -> SpendingLimitsViewModel(repository)
             SetSpendingLimitViewModel::class.java -> SetSpendingLimitViewModel(repository)
+            AddressAutocompleteViewModel::class.java -> registration().let { AddressAutocompleteViewModel(GetAutocompleteAddressUseCase(it), GetAddressByIdUseCase(it)) }
+            CardsManualAddressViewModel::class.java -> CardsManualAddressViewModel()
             else -> error(modelClass)
         } as T
     }
+
+    private fun registration() = RegistrationRepositoryImpl(
+        RegistrationRemoteDataSource(apis.api(RegistrationApi::class.java), apis.api(RegistrationApi.PersonalApi::class.java), apis.api(DocumentUploadApi::class.java)),
+        proxy(CountriesDataSource::class.java), proxy(RegistrationCountriesDataSource::class.java), proxy(CountriesDataSource::class.java),
+    )
 
     /** The cards' component as the application's graph hands it out: it gives each node the view model factory. */
     private val parent = object : CardsDiModule.ParentComponent {
@@ -246,7 +266,36 @@ class CardsJobsTest {
         assertEquals("Ring twice", card.shippingAddress!!.careOfLine)
     }
 
+    @Test
+    fun `a physical card is sent to another address picked in the address search`() {
+        account.apply { street = "Hauptstraße"; houseNo = "5"; zip = "10115"; city = "Berlin"; country = "DE" }
+        val host = start { CardsNodeRoot(it, CardFlow.CardOrder) }
+
+        until { "Card" in host.texts() }
+        host.click("Card")
+        host.pin("1357")
+        host.pin("1357")
+        until { "Where should we send your card?" in host.texts() }
+        host.click("Use another address")
+        host.nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Gartenweg 7, 80331 München"))
+        until { "Gartenweg 7, 80331 München" in host.texts() }
+        host.click("Gartenweg 7, 80331 München")
+        until { "Your address" in host.texts() }
+        host.click("Continue")
+        until { host.texts().any { it.startsWith("Gartenweg 7") } }
+        host.click("Continue")
+        host.click("Order card")
+
+        until { host.texts().any { it.startsWith("Card ending in") } }
+        val address = account.card!!.shippingAddress!!
+        assertEquals(listOf("80331", "München", "DE"), listOf(address.postalCode, address.city, address.countryCode))
+        assertTrue(address.address1.startsWith("Gartenweg 7"))
+    }
+
     private companion object {
         var root: ((NodeContext) -> NavNode)? = null
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> proxy(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as T
     }
 }
