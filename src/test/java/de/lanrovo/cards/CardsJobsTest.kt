@@ -45,6 +45,7 @@ import de.lanrovo.profile.personaldata.data.repository.PersonalDataRepository
 import de.lanrovo.remote.apis.DocumentUploadApi
 import de.lanrovo.remote.apis.RegistrationApi
 import de.lanrovo.remote.datasources.RegistrationRemoteDataSource
+import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.observer
@@ -146,16 +147,7 @@ class CardsJobsTest {
         return controller!!.get().also { shown = it; settle() }
     }
 
-    /** Lets the backend's answers (on Rx's IO threads) reach the main thread until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        settle()
-        assertTrue("on screen: ${shown?.texts()}", done())
-    }
+    private fun until(done: () -> Boolean) = NodeScreens.until(shown, done)
 
     private var controller: ActivityController<HostActivity>? = null
     private var shown: HostActivity? = null

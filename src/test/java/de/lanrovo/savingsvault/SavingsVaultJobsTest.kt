@@ -38,6 +38,7 @@ import de.lanrovo.savingsvault.presentation.position.SavingsVaultPositionViewMod
 import de.lanrovo.savingsvault.presentation.selector.SavingsVaultSelectorViewModel
 import de.lanrovo.savingsvault.presentation.sell.SavingsVaultSellViewModel
 import de.lanrovo.savingsvault.presentation.summary.SavingsVaultSummaryViewModel
+import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
@@ -160,16 +161,7 @@ class SavingsVaultJobsTest {
         return controller!!.get().also { shown = it; settle() }
     }
 
-    /** Lets the backend's answers (on Rx's IO threads) reach the main thread until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        settle()
-        assertTrue("on screen: ${shown?.texts()}", done())
-    }
+    private fun until(done: () -> Boolean) = NodeScreens.until(shown, done)
 
     private fun HostActivity.openNewVault(amount: String) {
         until { "3.10 % yield" in texts() }

@@ -17,6 +17,7 @@ import de.lanrovo.navigation.node.NavigationNode
 import de.lanrovo.navigation.observer.CombinedHierarchyObserver
 import java.lang.reflect.Proxy
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** What the node screens' tests share: the host's observer, and reading and tapping the composed screen. */
@@ -28,6 +29,17 @@ object NodeScreens {
 
     fun settle() {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    /** Lets the backend's answers (on Rx's IO threads) reach the main thread until [done] holds; fails with what [activity] shows. */
+    fun until(activity: Activity?, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        settle()
+        assertTrue("on screen: ${activity?.texts()}", done())
     }
 
     /** The child of the stack's top active entry. */
