@@ -13,6 +13,7 @@ import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.testing.AppTask
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +27,9 @@ class RegistrationAndLoginTest {
     private val standIn = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication()
     private val task = AppTask()
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun tap(id: Int) = task.view<View>(id)!!.performClick()
 

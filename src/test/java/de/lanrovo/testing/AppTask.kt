@@ -58,6 +58,14 @@ class AppTask {
 
     fun <T : View> view(id: Int): T? = top.findViewById(id)
 
+    /** Closes the screens still open, so that their work (the backend's answers they wait for) ends with the test. */
+    fun close() {
+        stack.lastOrNull()?.pause()?.stop()
+        stack.asReversed().forEach { it.destroy() }
+        stack.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun roots() = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
     /** The texts that the top screen shows, and a dialog over it; or those that [root] shows. */

@@ -25,6 +25,7 @@ import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.local.managers.SharedPreferencesManager
 import de.lanrovo.testing.AppTask
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,9 @@ class AccountJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn)
     private val task = customer.task
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun screen() = (task.top as FragmentActivity).supportFragmentManager.findFragmentById(R.id.frameFragment)
 

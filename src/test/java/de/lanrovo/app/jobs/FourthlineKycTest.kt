@@ -13,6 +13,7 @@ import de.lanrovo.kyc.fourthline.presentation.intro.FourthlineIntroActivity
 import de.lanrovo.kyc.fourthline.presentation.selfie.FourthlineSelfieActivity
 import de.lanrovo.testing.AppTask
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +32,9 @@ class FourthlineKycTest {
     private val standIn = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication()
     private val task = AppTask()
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun tap(id: Int) = task.view<View>(id)!!.performClick()
 

@@ -9,6 +9,7 @@ import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -23,6 +24,9 @@ class HomeJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn)
     private val task = customer.task
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun page() = task.view<ViewPager2>(R.id.viewPagerHome)!!.currentItem
 

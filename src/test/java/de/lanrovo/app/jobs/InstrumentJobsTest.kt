@@ -11,6 +11,7 @@ import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
 import java.math.BigDecimal
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -25,6 +26,9 @@ class InstrumentJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn)
     private val task = customer.task
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun openInstrument(isin: String) {
         task.start(Intent(customer.app, InstrumentActivity::class.java).putExtra("extra.string.instrument_id", isin))

@@ -18,6 +18,7 @@ import de.lanrovo.host.backend.BackendStandIn
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import zendesk.support.Support
@@ -31,6 +32,9 @@ class ServicesJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn, BigDecimal("250.00"))
     private val task = customer.task
+
+    @After
+    fun closeTheScreens() = task.close()
     private val app = customer.app
     private val phone = customer.phone
     private val account: Account = customer.account.also { synchronized(standIn.bank) { it.referenceAccount = "DE02120300000000202051" } }

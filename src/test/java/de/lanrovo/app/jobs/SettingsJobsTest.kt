@@ -17,6 +17,7 @@ import de.lanrovo.host.backend.Account
 import de.lanrovo.host.backend.BackendStandIn
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -30,6 +31,9 @@ class SettingsJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn, BigDecimal("250.00"))
     private val task = customer.task
+
+    @After
+    fun closeTheScreens() = task.close()
     private val app = customer.app
     private val phone = customer.phone
     private val account: Account = customer.account.also {

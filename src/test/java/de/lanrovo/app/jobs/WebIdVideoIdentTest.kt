@@ -16,6 +16,7 @@ import de.lanrovo.kyc.webid.check.KycCheckActivity
 import de.lanrovo.kyc.webid.intro.KycIntroActivity
 import de.lanrovo.testing.AppTask
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +33,9 @@ class WebIdVideoIdentTest {
     private val standIn = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication()
     private val task = AppTask()
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun tap(id: Int) = task.view<View>(id)!!.performClick()
 
