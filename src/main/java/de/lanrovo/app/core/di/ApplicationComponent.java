@@ -83,9 +83,8 @@ import javax.inject.Singleton;
 /**
  * Singleton-scoped bindings live once per component instance, not once per process. It is also each holder that the
  * newer screens look the application's graph up by in DiComponentRegistry, handing out their components' factories.
- * Not yet among them: the PIN and phone number reset (their roots take a KycFourthlineNodeFactory), the derivatives
- * search, top movers, watchlist and the browse and filter instrument lists (an InstrumentFactory), which no class
- * implements yet.
+ * Not yet among them: the PIN and phone number reset (their roots take a KycFourthlineNodeFactory, which no class
+ * implements yet).
  */
 @Singleton
 @Component(modules = {
