@@ -1,7 +1,7 @@
 // The phone's cameras (host side): a device, which Robolectric's camera2 shadows present without a picture. This puts a
 // back and a front camera into the CameraManager and, while a capture session runs, feeds the session's frame
 // readers (ImageReader) with the picture that a test puts in front of the lens: an image file, scaled to the reader's
-// size and handed on as the YUV_420_888 frame that a camera writes. A test applies the three shadows below with
+// size and handed on as the YUV_420_888 frame that a camera writes. A test applies the four shadows below with
 // @Config(shadows = [...]) and calls PhoneCamera.install() before the scanner opens its camera.
 package de.lanrovo.host
 
@@ -31,7 +31,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowCameraDeviceImpl
-import org.robolectric.shadows.ShadowImageReader
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.util.ReflectionHelpers
 
@@ -40,6 +40,7 @@ object PhoneCamera {
     @Volatile var picture: File? = null
 
     internal val sessionSurfaces = mutableListOf<Surface>()
+    private val readers = java.util.WeakHashMap<Surface, ImageReader>()
     private val frames = HashMap<Pair<File, Size>, Array<ByteArray>>()
 
     /** Puts a back camera ("0") and a front camera ("1") into the phone, each writing frames of 1280 x 960. */
@@ -63,10 +64,10 @@ object PhoneCamera {
 
     /** The camera writes one frame of [picture] into each frame reader of the running capture sessions. */
     fun writeFrame() {
-        if (picture == null) return
+        val file = picture ?: return
         val surfaces = synchronized(sessionSurfaces) { sessionSurfaces.toList() }
-        surfaces.filter { it.javaClass.simpleName == "FakeSurface" }.forEach { surface ->
-            surface.unlockCanvasAndPost(surface.lockCanvas(null))
+        surfaces.mapNotNull { synchronized(readers) { readers[it] } }.forEach {
+            Shadow.extract<FrameReaderShadow>(it).write(file)
         }
     }
 
@@ -112,26 +113,57 @@ object PhoneCamera {
         }
     }
 
-    /** The frame reader's images: each holds the picture in front of the lens when it was written. */
-    @Implements(className = "android.media.ImageReader\$SurfaceImage")
-    class FrameShadow : ShadowImageReader.ShadowSurfaceImage() {
-        @RealObject private lateinit var image: Image
+    /**
+     * The frame reader (ImageReader) in either graphics mode of the host: a reader whose surface the camera writes its
+     * frames into and whose images hold the picture that was in front of the lens when each was written, as the
+     * YUV_420_888 planes that a camera writes. It replaces both of Robolectric's readers, whose surfaces the host's
+     * camera cannot write pictures into.
+     */
+    @Implements(ImageReader::class)
+    class FrameReaderShadow {
+        @RealObject private lateinit var reader: ImageReader
+        private var frame: File? = null
 
-        private val frame: Array<Image.Plane>? by lazy {
-            val file = picture ?: return@lazy null
-            val reader: ImageReader = ReflectionHelpers.getField(image, "this$0")
-            yuvPlanes(file, reader.width, reader.height).mapIndexed { index, bytes ->
+        companion object {
+            @JvmStatic @Implementation fun nativeClassInit() {}
+        }
+
+        @Implementation
+        fun nativeGetSurface(): Surface = Surface().also { synchronized(readers) { readers[it] = reader } }
+
+        internal fun write(file: File) {
+            synchronized(this) { frame = file }
+            ReflectionHelpers.callStaticMethod<Any>(ImageReader::class.java, "postEventFromNative",
+                ReflectionHelpers.ClassParameter.from(Any::class.java, java.lang.ref.WeakReference(reader)))
+        }
+
+        @Implementation
+        fun acquireLatestImage(): Image? {
+            val file = synchronized(this) { frame.also { frame = null } } ?: return null
+            val planes = yuvPlanes(file, reader.width, reader.height).mapIndexed { index, bytes ->
                 val rowStride = if (index == 0) reader.width else reader.width / 2
                 object : Image.Plane() {
                     override fun getRowStride() = rowStride
                     override fun getPixelStride() = 1
                     override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(bytes).asReadOnlyBuffer()
                 }
-            }.toTypedArray()
+            }.toTypedArray<Image.Plane>()
+            val timestamp = System.nanoTime()
+            return object : Image() {
+                init { mIsImageValid = true }
+                override fun getFormat() = reader.imageFormat
+                override fun getWidth() = reader.width
+                override fun getHeight() = reader.height
+                override fun getTimestamp() = timestamp
+                override fun getTransform() = 0
+                override fun getScalingMode() = 0
+                override fun getPlanes() = planes
+                override fun close() { mIsImageValid = false }
+            }
         }
 
         @Implementation
-        fun getPlanes(): Array<Image.Plane>? = frame
+        fun acquireNextImage(): Image? = acquireLatestImage()
     }
 
     /** The camera service: as on a phone, one that registers for the cameras' availability hears at once of each camera. */

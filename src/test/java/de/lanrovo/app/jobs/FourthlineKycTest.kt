@@ -12,6 +12,16 @@ import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.kyc.fourthline.presentation.intro.FourthlineIntroActivity
 import de.lanrovo.kyc.fourthline.presentation.selfie.FourthlineSelfieActivity
 import de.lanrovo.testing.AppTask
+import java.awt.BasicStroke
+import java.awt.Color
+import java.awt.Graphics2D
+import java.awt.RadialGradientPaint
+import java.awt.RenderingHints
+import java.awt.geom.Arc2D
+import java.awt.geom.Ellipse2D
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -27,7 +37,7 @@ import org.robolectric.annotation.Config
  * front camera (PhoneCamera) and asks for the face.
  */
 @RunWith(AppHost::class)
-@Config(shadows = [PhoneCamera.FrameShadow::class, PhoneCamera.DeviceShadow::class, PhoneCamera.ManagerShadow::class])
+@Config(shadows = [PhoneCamera.FrameReaderShadow::class, PhoneCamera.DeviceShadow::class, PhoneCamera.ManagerShadow::class])
 class FourthlineKycTest {
     private val standIn = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication()
@@ -41,6 +51,36 @@ class FourthlineKycTest {
     private fun enterPin(pin: String) = pin.forEach {
         tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
             R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
+    }
+
+    /** A picture of [width] x [height] drawn upright by [draw], as a sensor turned by [degrees] clockwise sees it. */
+    private fun picture(width: Int, height: Int, degrees: Int, draw: (Graphics2D) -> Unit): File {
+        val upright = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        upright.createGraphics().apply { setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON); draw(this); dispose() }
+        val turned = if (degrees % 180 == 0) BufferedImage(width, height, BufferedImage.TYPE_INT_RGB) else BufferedImage(height, width, BufferedImage.TYPE_INT_RGB)
+        turned.createGraphics().apply {
+            rotate(Math.toRadians(-degrees.toDouble()), turned.width / 2.0, turned.height / 2.0)
+            drawImage(upright, (turned.width - width) / 2, (turned.height - height) / 2, null)
+            dispose()
+        }
+        return File.createTempFile("picture", ".png").apply { deleteOnExit(); ImageIO.write(turned, "png", this) }
+    }
+
+    /** A face, head on, filling most of a portrait picture of 960 x 1280. */
+    private fun drawFace(g: Graphics2D) = g.run {
+        color = Color(70, 80, 90); fillRect(0, 0, 960, 1280)
+        color = Color(40, 30, 25); fill(Ellipse2D.Double(170.0, 200.0, 620.0, 504.0))
+        paint = RadialGradientPaint(480f, 580f, 392f, floatArrayOf(0f, 1f), arrayOf(Color(235, 195, 165), Color(150, 105, 80)))
+        fill(Ellipse2D.Double(200.0, 260.0, 560.0, 720.0))
+        for (x in listOf(360.0, 600.0)) {
+            color = Color(60, 40, 30); stroke = BasicStroke(22f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND)
+            draw(Arc2D.Double(x - 75, 450.0, 150.0, 70.0, 20.0, 140.0, Arc2D.OPEN))
+            color = Color(245, 245, 240); fill(Ellipse2D.Double(x - 60, 502.0, 120.0, 56.0))
+            color = Color(70, 50, 35); fill(Ellipse2D.Double(x - 28, 502.0, 56.0, 56.0))
+            color = Color.BLACK; fill(Ellipse2D.Double(x - 13, 517.0, 26.0, 26.0))
+        }
+        color = Color(170, 120, 95); fill(Ellipse2D.Double(430.0, 680.0, 100.0, 50.0))
+        color = Color(150, 60, 60); fill(Ellipse2D.Double(390.0, 790.0, 180.0, 45.0))
     }
 
     @Test
@@ -74,6 +114,12 @@ class FourthlineKycTest {
             top is FourthlineSelfieActivity && texts().contains(app.getString(R.string.onboarding_kyc_fourthline_selfie_progress_header))
         }
         assertEquals(2, PhoneCamera.sessionSurfaces.size)
+        // The camera shows the room without a face: the scanner reads its frames, and its face detector finds none.
+        PhoneCamera.picture = picture(960, 1280, 270) { it.color = Color(70, 80, 90); it.fillRect(0, 0, 960, 1280) }
+        task.runUntil("the scanner's answer to an empty frame") {
+            PhoneCamera.writeFrame()
+            texts().contains(app.getString(R.string.onboarding_kyc_fourthline_selfie_error_no_face_detected_bodytext))
+        }
         assertEquals("ACTIVE", synchronized(standIn.bank) { standIn.bank.login(phone, "1234").kycState })
     }
 }
