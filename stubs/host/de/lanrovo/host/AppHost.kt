@@ -6,7 +6,8 @@
 // Picasso's singleton) is cleared before each boot, since the runs of one JVM share their sandbox. While the
 // manifest's Application or its graph (DaggerApplicationComponent) is not in the build, the runner boots
 // android.app.Application in its place. Screenshots need Robolectric's native graphics, which it ships for x86-64
-// Linux, macOS and Windows; elsewhere it uses the legacy ones.
+// Linux, macOS and Windows; elsewhere it uses the legacy ones. Where the JVM differs from Android's runtime in what the
+// app's code relies on, the host gives the app's code Android's behaviour (DirectBuffers).
 package de.lanrovo.host
 
 import android.app.Application
@@ -25,9 +26,30 @@ import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.pluginapi.config.ConfigurationStrategy
 import org.robolectric.pluginapi.config.GlobalConfigProvider
+import java.lang.invoke.MethodHandle
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
+import java.nio.ByteBuffer
 import javax.inject.Named
+import org.robolectric.internal.bytecode.Interceptor
+import org.robolectric.internal.bytecode.MethodRef
+import org.robolectric.internal.bytecode.MethodSignature
+import org.robolectric.util.Function
 
 class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) {
+
+    override fun findInterceptors(): Collection<Interceptor> = super.findInterceptors() + DirectBuffers()
+
+    /**
+     * Android's runtime gives direct byte buffers an array, which the scanner SDK's frame converter writes through; the
+     * JVM's have none. The host hands that converter a buffer on the heap, which has one, in their place.
+     */
+    class DirectBuffers : Interceptor(MethodRef("java.nio.ByteBuffer", "allocateDirect")) {
+        override fun handle(signature: MethodSignature) = Function<Any?, Any?> { _, _, params -> ByteBuffer.allocate(params[0] as Int) }
+
+        override fun getMethodHandle(methodName: String, type: MethodType): MethodHandle =
+            MethodHandles.lookup().findStatic(ByteBuffer::class.java, "allocate", type)
+    }
 
     class Environment(
         @Named("runtimeSdk") runtimeSdk: Sdk,
@@ -99,7 +121,7 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
         }.bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Environment::class.java))
             // the device's Google Play services and its WebRTC media engine, for every run
             .bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
-                Config.Builder().setShadows(PlayServicesShadow::class.java, *WebRtcEngine.SHADOWS).setInstrumentedPackages("org.webrtc").build()
+                Config.Builder().setShadows(PlayServicesShadow::class.java, *WebRtcEngine.SHADOWS).setInstrumentedPackages("org.webrtc", "com.welrora.vision.internal.YuvImageConverter").build()
             })
             .build()
     }

@@ -8,8 +8,10 @@ import de.lanrovo.app.R
 import de.lanrovo.app.ui.lockscreen.LockScreenActivity
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.PhoneCamera
+import de.lanrovo.host.RenderScriptEngine
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.kyc.fourthline.presentation.intro.FourthlineIntroActivity
+import de.lanrovo.kyc.fourthline.presentation.issuingcountry.IssuingCountryActivity
 import de.lanrovo.kyc.fourthline.presentation.selfie.FourthlineSelfieActivity
 import de.lanrovo.testing.AppTask
 import java.awt.BasicStroke
@@ -34,10 +36,12 @@ import org.robolectric.annotation.Config
  * Job 22 through the app's own screens, as far as it runs in the host so far: a customer whose registration waits for
  * the identification accepts the Fourthline terms on the intro, the app starts the identification at the backend
  * stand-in with the customer's personal data and supported documents, and the selfie scanner comes up on the phone's
- * front camera (PhoneCamera) and asks for the face.
+ * front camera (PhoneCamera), reads the pictures that the test puts in front of it, and takes the selfie once it finds
+ * the face; the app then asks for the document's issuing country and the document.
  */
 @RunWith(AppHost::class)
-@Config(shadows = [PhoneCamera.FrameReaderShadow::class, PhoneCamera.DeviceShadow::class, PhoneCamera.ManagerShadow::class])
+@Config(shadows = [PhoneCamera.FrameReaderShadow::class, PhoneCamera.DeviceShadow::class, PhoneCamera.ManagerShadow::class,
+    RenderScriptEngine.AllocationShadow::class, RenderScriptEngine.YuvToRgbShadow::class])
 class FourthlineKycTest {
     private val standIn = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication()
@@ -84,7 +88,7 @@ class FourthlineKycTest {
     }
 
     @Test
-    fun aCustomerStartsTheIdentificationAndTheSelfieScannerComesUp() {
+    fun aCustomerStartsTheIdentificationAndTakesTheSelfie() {
         val phone = "+49151" + (10_000_000..99_999_999).random()
         synchronized(standIn.bank) {
             val registration = standIn.bank.createRegistration(phone, "host", "DE")
@@ -120,6 +124,15 @@ class FourthlineKycTest {
             PhoneCamera.writeFrame()
             texts().contains(app.getString(R.string.onboarding_kyc_fourthline_selfie_error_no_face_detected_bodytext))
         }
+        // The customer's face in front of the camera: the scanner finds it in the frame and takes the selfie, and the
+        // app asks for the document's issuing country, then for the document.
+        PhoneCamera.picture = picture(960, 1280, 270, ::drawFace)
+        task.runUntil("the selfie") {
+            PhoneCamera.writeFrame()
+            top is IssuingCountryActivity && texts().contains("Germany")
+        }
+        tap(R.id.fabSubmit)
+        task.runUntil("the document selection") { texts().contains(app.getString(R.string.onboarding_kyc_fourthline_document_selection_passport)) }
         assertEquals("ACTIVE", synchronized(standIn.bank) { standIn.bank.login(phone, "1234").kycState })
     }
 }
