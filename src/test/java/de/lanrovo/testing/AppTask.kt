@@ -21,6 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 class AppTask {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val forResult = HashSet<Intent.FilterComparison>()
+
+    /** Other apps (a document picker), by the action that each answers: the data of its result for the app's intent. */
+    val otherApps = HashMap<String, (Intent) -> Intent>()
 
     val top: Activity get() = stack.last().get()
 
@@ -43,11 +47,21 @@ class AppTask {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            while (true) start(shadowOf(app).nextStartedActivity ?: break)
+            while (stack.isNotEmpty()) forResult += Intent.FilterComparison((shadowOf(top).nextStartedActivityForResult ?: break).intent)
+            while (true) {
+                val intent = shadowOf(app).nextStartedActivity ?: break
+                val otherApp = otherApps[intent.action]?.takeIf { app.packageManager.resolveActivity(intent, 0) == null }
+                if (otherApp == null) start(intent)
+                else if (forResult.remove(Intent.FilterComparison(intent))) shadowOf(top).receiveResult(intent, Activity.RESULT_OK, otherApp(intent))
+            }
             for (finished in stack.filter { it.get().isFinishing }) {
                 val wasTop = finished === stack.last()
                 stack.remove(finished)
                 (if (wasTop) finished.pause().stop() else finished).destroy()
+                // one started for a result hands it to the one that started it, below it
+                if (wasTop && stack.isNotEmpty() && forResult.remove(Intent.FilterComparison(finished.get().intent))) {
+                    shadowOf(stack.last().get()).receiveResult(finished.get().intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+                }
                 if (wasTop && stack.isNotEmpty()) stack.last().restart().resume()
             }
             if (stack.isNotEmpty() && done()) return

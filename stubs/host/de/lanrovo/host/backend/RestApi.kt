@@ -117,6 +117,24 @@ class RestCall(
 
     fun bearer(): String? = headers["Authorization"]?.removePrefix("Bearer ")
 
+    /**
+     * Whether the call is signed (X-Zeta-Signature over "timestamp.body", SHA512withECDSA) with the private key of the
+     * device whose P-256 public key [deviceKey] is (its X9.62 point, in Base64); null where [deviceKey] is no such key.
+     */
+    fun signedBy(deviceKey: String): Boolean? {
+        val key = try {
+            val spki = java.math.BigInteger("3059301306072a8648ce3d020106082a8648ce3d030107034200", 16).toByteArray() + Base64.getDecoder().decode(deviceKey)
+            java.security.KeyFactory.getInstance("EC").generatePublic(java.security.spec.X509EncodedKeySpec(spki))
+        } catch (e: java.security.GeneralSecurityException) { return null } catch (e: IllegalArgumentException) { return null }
+        return try {
+            java.security.Signature.getInstance("SHA512withECDSA").run {
+                initVerify(key)
+                update("${headers["X-Zeta-Timestamp"]}.$text".toByteArray())
+                verify(Base64.getDecoder().decode(headers["X-Zeta-Signature"].orEmpty()))
+            }
+        } catch (e: java.security.GeneralSecurityException) { false } catch (e: IllegalArgumentException) { false }
+    }
+
     /** The account whose session token the call carries. */
     fun account(): Account =
         Tokens.verify(bearer(), "session")?.let { bank.accounts[it] } ?: throw ApiError(401, null)
@@ -214,6 +232,9 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         on("POST", "/api/v1/auth/login") {
             val request = read(LoginRequest::class.java)
             val account = bank.login(request.phoneNumber, request.pin)
+            // A phone other than the one whose key the account holds is a new device. (An account that a test opens
+            // in the bank itself holds a name, "host", in place of a key: it takes any phone.)
+            if (signedBy(account.deviceKey) == false) throw ApiError(400, "SIGNATURE_INVALID", "")
             // The customer is told of each login, with a link to review it.
             val attempt = LoginAttempt(newId(), headers["User-Agent"], System.currentTimeMillis(), "127.0.0.1")
             account.logins += attempt

@@ -1,6 +1,7 @@
 package de.lanrovo.app.ui.shared.addtaxresidency
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jakewharton.rxbinding4.widget.textChanges
 
 import de.lanrovo.app.R
+import de.lanrovo.common.feature.models.Region
 import de.lanrovo.common.models.ValidationState
 import de.lanrovo.coreandroid.ErrorDialogCreator
 import de.lanrovo.coreandroid.base.BaseFragment
@@ -23,6 +25,7 @@ import de.lanrovo.coreandroid.extensions.hideKeyboard
 import de.lanrovo.coreandroid.extensions.loadFromUrl
 import de.lanrovo.coreandroid.extensions.showKeyboard
 import de.lanrovo.coreandroid.extensions.trimmedText
+import de.lanrovo.coreandroid.selectcountry.BaseSearchFragment
 import de.lanrovo.coreandroid.ui.extensions.setErrorState
 import de.lanrovo.presentation.viewmodels.addtaxresidencies.AddTaxResidencyViewModelContract
 import de.lanrovo.ui.TRAppBarProgress
@@ -230,11 +233,11 @@ abstract class BaseAddTaxResidencyFragment : BaseFragment(R.layout.fragment_add_
     }
 
     /**
-     * The caller of the hosting activity receives RESULT_OK, and this activity closes.
+     * The caller of the hosting activity receives RESULT_OK with the added country, and this activity closes.
      */
     private fun showSuccessScreen() {
         with(requireActivity()) {
-            setResult(Activity.RESULT_OK)
+            setResult(Activity.RESULT_OK, Intent().putExtra(BaseSearchFragment.EXTRA_RETURN_DATA, Region.fromCountryCode(countryCode)))
             finish()
         }
     }
