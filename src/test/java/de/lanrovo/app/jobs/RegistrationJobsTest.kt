@@ -61,6 +61,12 @@ class RegistrationJobsTest {
         tap(R.id.fabSubmit)
     }
 
+    /** The views of T that the top screen shows. */
+    private inline fun <reified T : View> shown(): List<T> = shown(task.top.window.decorView).filterIsInstance<T>()
+
+    private fun shown(root: View): List<View> = if (!root.isShown) emptyList() else
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
+
     /** Taps the row of the list [list] that shows [text], once it shows. */
     private fun tapRow(list: Int, text: String) {
         fun row() = task.view<View>(list)?.let(::shown)?.firstOrNull { it is TextView && it.text.toString() == text }
@@ -73,7 +79,7 @@ class RegistrationJobsTest {
             R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
     }
 
-    /** A customer whose account is created (phone number, SMS code, PIN), logged in on the lock screen. */
+    /** A customer whose account the bank has created (phone number, SMS code, PIN) and brought to [state], logged in on the lock screen. */
     private fun registered(state: String = "REGISTRATION_PERSONAL", change: Account.() -> Unit = {}): Account {
         val phone = "+49151" + (10_000_000..99_999_999).random()
         val account = synchronized(standIn.bank) {
@@ -143,7 +149,7 @@ class RegistrationJobsTest {
         tapRow(R.id.listSearchResults, "Bremen")
         task.runUntil("the birthplace to confirm") { view<EditText>(R.id.inputCity)?.text?.toString() == "Bremen" }
         // The flags come from a host that the code names for every environment (assets.broker.example), not the
-        // stand-in's: the country's flag does not load, and the screen hides it. (It does so while it is still shown.)
+        // stand-in's: the country's flag does not load, and the screen, which must still be open then, hides it.
         task.runUntil("the flag's end") { view<View>(R.id.iconCountry)?.isShown == false }
         next("the birthplace is taken")
         task.runUntil("the citizenship") { view<View>(R.id.switchJurisdictionCitizenship) != null }
@@ -183,12 +189,6 @@ class RegistrationJobsTest {
         tap(R.id.buttonProgressNext)
         task.runUntil("the video ident's intro") { top is KycIntroActivity }
     }
-
-    /** The views of [type] that the top screen shows. */
-    private inline fun <reified T : View> shown(): List<T> = shown(task.top.window.decorView).filterIsInstance<T>()
-
-    private fun shown(root: View): List<View> = if (!root.isShown) emptyList() else
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aCustomerIdentifiedGivesTheExperienceAcceptsTheTermsAndTheAccountOpens() {
