@@ -42,6 +42,9 @@ class BackendStandIn private constructor(val port: Int) {
     private var server = MockWebServer()
     /** While set, the API host answers 503 with no body, as a backend down for maintenance does; only tests set it. */
     @Volatile var unavailable = false
+    /** The app versions that the assets host names: older apps are asked to update, or blocked; only tests change them. */
+    @Volatile var recommendedVersion = APP_VERSION
+    @Volatile var deprecatedVersion = "0.0.0"
     private lateinit var clock: ScheduledExecutorService
 
     private fun listen(): BackendStandIn {
@@ -113,7 +116,7 @@ class BackendStandIn private constructor(val port: Int) {
     }
 
     private fun assets(path: String): Pair<Int, Any?> = when {
-        path == "/assets/files/versions.json" -> 200 to Wire.json(RestApi.blockerState(APP_VERSION))
+        path == "/assets/files/versions.json" -> 200 to Wire.json(RestApi.blockerState(recommendedVersion, deprecatedVersion))
         path.endsWith(".png") || path.startsWith("/img/") -> 200 to Raw("image/png", Images.png(path))
         else -> 404 to Wire.errors(ApiError(404, "NOT_FOUND", "", "$path not found"))
     }

@@ -290,7 +290,7 @@ class MobileServer(private val bank: Bank) {
                 val category = topic.string("productCategory")
                 val results = Market.instruments.filter { it.underlying == underlying.isin && (category == null || category == "knockOutProduct") }
                 update(DerivativeSearchResponse.Results(results.size, results.map {
-                    DerivativeSearchResponse.SearchResult(it.isin, InstrumentsResponse.DerivativeProperties.OptionType.CALL, "Knock-out",
+                    DerivativeSearchResponse.SearchResult(it.isin, InstrumentsResponse.DerivativeProperties.OptionType.LONG, "Knock-out",
                         Market.scale(underlying.base * 0.9), BigDecimal("8.00"), null, Market.scale(underlying.base * 0.9), BigDecimal("0.95"),
                         BigDecimal("0.1"), "EUR", null)
                 }))
@@ -533,7 +533,7 @@ class MobileServer(private val bank: Bank) {
                     InstrumentsResponse.DerivativeUnderlying(under.name, under.symbol, under.isin, true),
                     InstrumentsResponse.DerivativeProperties(Market.scale(under.base * 0.9), Market.scale(under.base * 0.9), null, null, "EUR", BigDecimal("0.1"),
                         null, null, InstrumentsResponse.DerivativeProperties.ExerciseType.AMERICAN, InstrumentsResponse.DerivativeProperties.SettlementType.PAYMENT,
-                        InstrumentsResponse.DerivativeProperties.OptionType.CALL, InstrumentsResponse.DerivativeProperties.QuoteType.CONTRACT,
+                        InstrumentsResponse.DerivativeProperties.OptionType.LONG, InstrumentsResponse.DerivativeProperties.QuoteType.CONTRACT,
                         YearMonthDay(Date(0)), null),
                     InstrumentsResponse.DerivativeMifid(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, "EUR"))
             },

@@ -21,6 +21,7 @@ import de.lanrovo.common.feature.settings.api.models.api.SettingsExperienceTypeA
 import de.lanrovo.common.feature.settings.api.models.api.SettingsExperiencesApiModel
 import de.lanrovo.common.feature.settings.api.models.api.SettingsNameApiModel
 import de.lanrovo.common.feature.settings.api.models.api.SettingsOverviewApiModel
+import de.lanrovo.common.feature.settings.api.models.api.SettingsReferralDetailsApiModel
 import de.lanrovo.common.feature.settings.api.models.api.SettingsTaxExemptionApiModel
 import de.lanrovo.common.feature.settings.api.models.api.SyncState
 import de.lanrovo.common.feature.settings.api.models.api.TaxInformationApiModel
@@ -169,7 +170,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
 
     private fun tokens(account: Account) = Wire.obj(
         "refreshToken" to Tokens.issue(account.id, "refresh", Tokens.REFRESH_SECONDS),
-        "sessionToken" to Tokens.issue(account.id, "session", Tokens.SESSION_SECONDS),
+        "sessionToken" to Tokens.issue(account.id, "session", Tokens.sessionSeconds),
         "accountState" to account.state,
         "jurisdiction" to account.jurisdiction,
     )
@@ -225,8 +226,9 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         }
         on("GET", "/api/v1/auth/session") {
             val account = Tokens.verify(bearer(), "refresh")?.let { bank.accounts[it] } ?: throw ApiError(401, null)
+            bank.log.say("session of ${account.phone} renewed")
             Wire.obj(
-                "sessionToken" to Tokens.issue(account.id, "session", Tokens.SESSION_SECONDS),
+                "sessionToken" to Tokens.issue(account.id, "session", Tokens.sessionSeconds),
                 "accountState" to account.state,
                 "jurisdiction" to account.jurisdiction,
             )
@@ -525,7 +527,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             referenceAccount = IbanRemoteApiModel(account.referenceAccount),
             securitiesAccountNumber = account.securitiesAccountNumber,
             experience = SettingsExperiencesApiModel(experience("fund"), experience("stock"), experience("derivative")),
-            referralDetails = null,
+            referralDetails = SettingsReferralDetailsApiModel(REFERRAL_REWARD, REFERRAL_REWARD, inviteLink(account)),
         )
         // The newer settings model reads the accounts with their banks, the support documents and the tax id format.
         return Wire.tree(overview).asJsonObject.apply {
@@ -773,7 +775,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
                 .map { (icon, title) -> Wire.obj("icon" to icon, "title" to title) }
             Wire.obj("title" to "Invite friends", "firstBox" to Wire.obj("title" to "Invited", "value" to "0"),
                 "secondBox" to Wire.obj("title" to "Rewards", "value" to "0,00 €"), "invitations" to null,
-                "explainer" to Wire.obj("title" to "How it works", "steps" to steps, "invitationLink" to "https://dev.pretrade.example/invite/${account.id.take(8)}",
+                "explainer" to Wire.obj("title" to "How it works", "steps" to steps, "invitationLink" to inviteLink(account),
                     "button" to Wire.obj("label" to "Invite friends")))
         }
         on("GET", "/api/v2/referral/invitations/{id}") {
@@ -781,6 +783,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             throw ApiError(404, "NOT_FOUND", "id")
         }
     }
+
+    private fun inviteLink(account: Account) = "https://dev.pretrade.example/invite/${account.id.take(8)}"
 
     private fun loginAttempt(token: String): Pair<Account, LoginAttempt> =
         bank.accounts.values.firstNotNullOfOrNull { a -> a.logins.firstOrNull { it.token == token }?.let { a to it } }
@@ -1318,6 +1322,9 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
 
         val REGISTRATION_COUNTRIES = setOf("DE", "AT")
 
+        /** What the bank pays the inviting customer, and the invited one, once the friend has opened an account. */
+        val REFERRAL_REWARD = BigDecimal("15.00")
+
         val COUNTRIES = listOf(
             CountryRemoteModel("Germany", "DE", "+49", false, true),
             CountryRemoteModel("Austria", "AT", "+43", false, true),
@@ -1345,9 +1352,9 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             Triple("trading", "When are orders executed?", "Market orders at once, limit orders when the price reaches the limit."),
         )
 
-        fun blockerState(appVersion: String) = BlockerStateRemoteModel(
-            recommendedVersion = BlockerVersionsRemoteModel(appVersion, appVersion),
-            deprecatedVersion = BlockerVersionsRemoteModel("0.0.0", "0.0.0"),
+        fun blockerState(recommended: String, deprecated: String) = BlockerStateRemoteModel(
+            recommendedVersion = BlockerVersionsRemoteModel(recommended, recommended),
+            deprecatedVersion = BlockerVersionsRemoteModel(deprecated, deprecated),
         )
     }
 }

@@ -93,7 +93,8 @@ object Tokens {
     private val secret = ByteArray(32).also { SecureRandom().nextBytes(it) }
     private val encoder = Base64.getUrlEncoder().withoutPadding()
 
-    const val SESSION_SECONDS = 600L
+    /** How long a session token lasts; a test shortens it to see the app renew its session. */
+    @Volatile var sessionSeconds = 600L
     const val REFRESH_SECONDS = 30 * 86_400L
 
     fun issue(accountId: String, kind: String, seconds: Long): String {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
 import de.lanrovo.app.R
+import de.lanrovo.app.core.LanroVoApplication
 import de.lanrovo.app.core.services.PushNotificationMessagingService
 import de.lanrovo.app.ui.home.HomeActivity
 import de.lanrovo.app.ui.lockscreen.LockScreenActivity
@@ -18,23 +19,30 @@ import de.lanrovo.app.ui.reset.pin.PinResetPukFragment
 import de.lanrovo.app.ui.reset.pin.ResetPinActivity
 import de.lanrovo.app.ui.reset.pin.ResetPinFragment
 import de.lanrovo.app.ui.settings.SettingsActivity
+import de.lanrovo.common.feature.models.Region
+import de.lanrovo.data.repositories.PreferenceRepositoryImpl
+import de.lanrovo.waitinglist.presentation.intro.WaitinglistActivity
 import de.lanrovo.app.ui.splash.LaunchActivity
 import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.host.backend.Tokens
 import de.lanrovo.local.managers.SharedPreferencesManager
 import de.lanrovo.testing.AppTask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The account's ways in and out, on the app's graph against the backend stand-in: a link that opens the app, a push
- * notification, a forgotten PIN and a lost phone reset with the PUK, and the logout.
+ * notification, a forgotten PIN and a lost phone reset with the PUK, the logout, the waiting list of a country not yet
+ * served, the session renewed with the refresh token, and the update that the backend demands of an old app.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -44,7 +52,12 @@ class AccountJobsTest {
     private val task = customer.task
 
     @After
-    fun closeTheScreens() = task.close()
+    fun closeTheScreens() {
+        task.close()
+        standIn.deprecatedVersion = "0.0.0"
+        standIn.recommendedVersion = BackendStandIn.APP_VERSION
+        Tokens.sessionSeconds = 600
+    }
 
     private fun screen() = (task.top as FragmentActivity).supportFragmentManager.findFragmentById(R.id.frameFragment)
 
@@ -132,5 +145,56 @@ class AccountJobsTest {
         task.runUntil("the settings") { top is SettingsActivity && view<android.view.View>(R.id.buttonLogout) != null }
         customer.tap(R.id.buttonLogout)
         task.runUntil("the registration") { top is RegistrationActivity }
+    }
+
+    @Test
+    fun anAppOlderThanTheDeprecatedVersionIsBlockedUntilItIsUpdated() {
+        standIn.deprecatedVersion = "9.0.0"
+        // read again, as the app does at its next start
+        (customer.app as LanroVoApplication).assetsRepository.fetchBlockerState().blockingAwait()
+        task.start(Intent(customer.app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", customer.phone))
+        val blocker = customer.app.getString(R.string.blocker_title)
+        task.runUntil("the blocking dialog") { blocker in texts() }
+    }
+
+    @Test
+    fun aCountryNotYetServedOffersTheWaitingListWhosePlaceShowsOnceTheEmailIsConfirmed() {
+        // the country chosen on the intro before, one that the bank does not serve yet
+        PreferenceRepositoryImpl(SharedPreferencesManager(customer.app)).setCustomerPreferredCountry(Region.fromCountryCode("FR"))
+        task.start(RegistrationActivity.intent(customer.app, RegistrationActivity.StartScreen.Intro))
+        task.runUntil("the waiting list's offer") { view<android.view.View>(R.id.intro_cta_waitinglist_button)?.isShown == true }
+        customer.tap(R.id.intro_cta_waitinglist_button)
+        task.runUntil("the email") { top is WaitinglistActivity && view<EditText>(R.id.inputEmail) != null }
+        val email = "jeanne.${System.nanoTime()}@example.org"
+        task.view<EditText>(R.id.inputEmail)!!.setText(email)
+        task.runUntil("the address is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.fabSubmit)
+        task.runUntil("the confirmation") { view<android.view.View>(R.id.buttonResend) != null }
+        val token = standIn.log.lines.last { it.startsWith("email to $email:") }.substringAfterLast(' ')
+        task.start(Intent(Intent.ACTION_VIEW, Uri.parse("lanrovo://waitinglist-verify/$token")))
+        task.runUntil("the place on the list") { view<android.widget.TextView>(R.id.textPosition)?.text?.any(Char::isDigit) == true }
+    }
+
+    @Test
+    fun anExpiredSessionIsRenewedWithTheRefreshTokenForTheNextScreen() {
+        Tokens.sessionSeconds = 12 // the app takes a session as expired 10 s before its end
+        customer.logIn()
+        Thread.sleep(3_000)
+        task.start(Intent(customer.app, SettingsActivity::class.java))
+        task.runUntil("the settings with the account") { view<android.widget.TextView>(R.id.textCashAccountContent)?.text?.isNotEmpty() == true }
+        assertTrue(standIn.log.lines.any { it == "session of ${customer.phone} renewed" })
+    }
+
+    @Test
+    fun anAppOlderThanTheRecommendedVersionIsRemindedOnlyOnceADay() {
+        standIn.recommendedVersion = "9.0.0"
+        (customer.app as LanroVoApplication).assetsRepository.fetchBlockerState().blockingAwait()
+        task.start(Intent(customer.app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", customer.phone))
+        val later = customer.app.getString(R.string.update_info_negative_button)
+        task.runUntil("the reminder") { later in texts() }
+        task.tap(later)
+        task.leaveAndReturn { }
+        task.runUntil("the lock screen again") { top is LockScreenActivity }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

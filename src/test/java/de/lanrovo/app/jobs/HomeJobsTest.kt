@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The home screen of a logged-in customer, on the app's graph against the backend stand-in: its tabs, the search, the
- * orders tab with an order's detail, and the timeline.
+ * orders tab with an order's detail, the timeline, and the portfolio's message of the day and referral card.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -75,5 +75,24 @@ class HomeJobsTest {
         task.runUntil("the deposit in the timeline") {
             "250.00 €" in texts(view(R.id.listProfile)) && "1,250.00 €" in texts()
         }
+    }
+
+    @Test
+    fun thePortfoliosMessageOfTheDayTellsTheHoldingsAndItsActionOpensTheSearch() {
+        customer.buy("DE000RHW0017", 2)
+        customer.logIn()
+        task.runUntil("the message of the day") { texts().any { it.startsWith("You hold 1 instruments and") } }
+        task.tap("Search")
+        task.runUntil("the search tab") { page() == TabPosition.SEARCH.value }
+    }
+
+    @Test
+    fun thePortfoliosReferralCardOpensTheInvitationWithItsRewards() {
+        customer.logIn()
+        val card = customer.app.getString(R.string.portfolio_referral_title, "30 €")
+        task.runUntil("the referral card") { card in texts(view(R.id.listPortfolio)) }
+        task.tap(card)
+        val sheet = customer.app.getString(R.string.referral_title_format, "30 €")
+        task.runUntil("the invitation") { sheet in texts() }
     }
 }

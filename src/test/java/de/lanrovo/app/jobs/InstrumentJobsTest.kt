@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.composition.CompositionListActivity
+import de.lanrovo.app.ui.derivativesearch.DerivativeSearchActivity
+import de.lanrovo.app.ui.home.HomeActivity
 import de.lanrovo.app.ui.instrument.InstrumentActivity
 import de.lanrovo.app.ui.orders.InstrumentOpenOrdersActivity
 import de.lanrovo.coreandroid.ui.widget.TRFabButton
@@ -12,13 +14,16 @@ import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * An instrument's screens for a logged-in customer, on the app's graph against the backend stand-in: the instrument
- * found by the search, its ETF composition, its open orders, buying it and saving in it with a plan.
+ * found by the search, its ETF composition, its open orders, buying it and saving in it with a plan, watching it, a
+ * price alarm on it and its derivatives.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -32,6 +37,19 @@ class InstrumentJobsTest {
 
     private fun openInstrument(isin: String) {
         task.start(Intent(customer.app, InstrumentActivity::class.java).putExtra("extra.string.instrument_id", isin))
+    }
+
+    private fun <T : View> inSheet(id: Int): T? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
+
+    /** Opens the instrument's actions (the "more" icon answers once the instrument's exchange is in) and taps [action]. */
+    private fun chooseAction(isin: String, action: Int) {
+        customer.logIn()
+        openInstrument(isin)
+        task.runUntil("the instrument's actions") {
+            if (inSheet<View>(action) == null && top is InstrumentActivity) view<View>(R.id.iconMore)?.performClick()
+            inSheet<View>(action) != null
+        }
+        inSheet<View>(action)!!.performClick()
     }
 
     @Test
@@ -103,5 +121,36 @@ class InstrumentJobsTest {
         task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
         customer.tap(R.id.buttonSubmit)
         task.runUntil("the plan") { synchronized(standIn.bank) { customer.account.savingsPlans.any { it.instrumentId == "IE00WEQ00044" } } }
+    }
+
+    @Test
+    fun aWatchedInstrumentShowsInThePortfoliosWatchlist() {
+        customer.logIn()
+        openInstrument("US00PSW00035")
+        // the toggle is sent once the mobile server is connected, when the screen has its quote
+        task.runUntil("the instrument's quote") { texts().any { it.matches(Regex("\\d+\\.\\d\\d")) } }
+        customer.tap(R.id.iconFavorite)
+        task.runUntil("the instrument on the watchlist") { synchronized(standIn.bank) { "US00PSW00035" in customer.account.watchlist } }
+        task.top.finish()
+        task.runUntil("the portfolio's watchlist") { top is HomeActivity && "Pacific" in texts(view(R.id.listPortfolio)) }
+    }
+
+    @Test
+    fun aPriceAlarmIsSetFromTheInstrumentsActions() {
+        chooseAction("DE000RHW0017", R.id.textButtonPriceAlarms)
+        task.runUntil("the price alarm's sheet") { inSheet<View>(R.id.inputPrice) != null }
+        inSheet<EditText>(R.id.inputPrice)!!.setText("9000") // typed in cents
+        task.runUntil("the price may be set") { inSheet<View>(R.id.buttonSubmit)!!.isEnabled }
+        inSheet<View>(R.id.buttonSubmit)!!.performClick()
+        task.runUntil("the alarm") { synchronized(standIn.bank) { customer.account.priceAlarms.isNotEmpty() } }
+        assertEquals(BigDecimal("90.00"), synchronized(standIn.bank) { customer.account.priceAlarms.single().targetPrice })
+    }
+
+    @Test
+    fun theKnockOutsOfAnInstrumentAreFoundOnTheDerivativesSearch() {
+        chooseAction("DE000RHW0017", R.id.textButtonShowDerivatives)
+        task.runUntil("the product types") { inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)?.isShown == true }
+        inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)!!.performClick()
+        task.runUntil("the knock-out with its leverage") { top is DerivativeSearchActivity && "8 x" in texts() }
     }
 }

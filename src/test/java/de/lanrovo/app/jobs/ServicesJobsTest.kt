@@ -15,6 +15,9 @@ import de.lanrovo.customersupport.contact.ContactFormActivity
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.Account
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.securitiestransfer.pdf.PDFActivity
+import de.lanrovo.securitiestransfer.ui.information.TransferInformationActivity
+import de.lanrovo.securitiestransfer.ui.overview.SecuritiesTransferOverviewActivity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +28,8 @@ import zendesk.support.Support
 
 /**
  * A logged-in customer's money and services through the app's own screens against the backend stand-in: a payout
- * with the SMS code, the documents, the registration of shares in the holder's name, and the contact form.
+ * with the SMS code, the documents, the registration of shares in the holder's name, the contact form, and the transfer
+ * of securities from another bank.
  */
 @RunWith(AppHost::class)
 class ServicesJobsTest {
@@ -97,5 +101,19 @@ class ServicesJobsTest {
         task.runUntil("the message is sent") { top !is ContactFormActivity }
         val request = Support.INSTANCE.provider()!!.requestProvider().requests.last()
         assertEquals("My payout has not arrived." to "erika@example.org", request.description to request.requesterEmail)
+    }
+
+    @Test
+    fun theSecuritiesTransferNamesTheAccountAndOpensItsForm() {
+        customer.openSettings()
+        tap(R.id.textSecuritiesTransfer)
+        task.runUntil("the securities transfer") { top is SecuritiesTransferOverviewActivity }
+        tap(R.id.footer_disclaimer)
+        task.runUntil("the securities account") { top is TransferInformationActivity && account.securitiesAccountNumber in texts().map { it.filter(Char::isDigit) } }
+        task.top.finish()
+        task.runUntil("the securities transfer again") { top is SecuritiesTransferOverviewActivity }
+        tap(R.id.footer_fab)
+        task.runUntil("the form") { top is PDFActivity }
+        assertEquals(BackendStandIn.API + "/api/v1/auth/account/transfer/securities/pdf", task.top.intent.getStringExtra("extra.string.pdf_url"))
     }
 }

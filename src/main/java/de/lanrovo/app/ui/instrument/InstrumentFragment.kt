@@ -279,7 +279,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
     internal fun showDerivativesFor(isin: String, groupType: DerivativeInfo.ProductGroupType) {
         val context: Context = requireActivity()
         val intent = Intent(context, DerivativeSearchActivity::class.java)
-        intent.putExtra("extra.string.isin", isin)
+        intent.putExtra("extra.string.underlying_isin", isin)
         intent.putExtra("extra.enum.product_group_type", groupType)
         context.startActivity(intent, null)
     }
