@@ -20,7 +20,6 @@ import de.lanrovo.host.backend.Account
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.kyc.webid.intro.KycIntroActivity
 import de.lanrovo.testing.AppTask
-import de.lanrovo.waitinglist.presentation.intro.WaitinglistActivity
 import java.io.File
 import java.math.BigDecimal
 import java.security.KeyPairGenerator
@@ -95,17 +94,8 @@ class RegistrationJobsTest {
     }
 
     @Test
-    fun theCountryOfResidenceLeadsToTheWaitingListOrToTheAccountInIt() {
-        task.start(RegistrationActivity.intent(app, RegistrationActivity.StartScreen.Intro))
-        task.runUntil("the intro's country") { view<View>(R.id.country_res_selector)?.isShown == true }
-        tap(R.id.country_res_selector)
-        task.runUntil("the countries") { "France" in texts() }
-        task.tap("France")
-        task.runUntil("the waiting list's offer") { top is RegistrationActivity && view<View>(R.id.intro_cta_waitinglist_button)?.isShown == true }
-        tap(R.id.intro_cta_waitinglist_button)
-        task.runUntil("the waiting list") { top is WaitinglistActivity }
-        task.close()
-
+    fun theCountryOfResidenceChosenOnTheIntroIsTheNewAccounts() {
+        // (a country not served yet leads to the waiting list: AccountJobsTest)
         task.start(RegistrationActivity.intent(app, RegistrationActivity.StartScreen.Intro))
         task.runUntil("the intro's country") { view<View>(R.id.country_res_selector)?.isShown == true }
         tap(R.id.country_res_selector)
