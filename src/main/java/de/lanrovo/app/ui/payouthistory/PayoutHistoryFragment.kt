@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
@@ -15,6 +14,7 @@ import de.lanrovo.coreandroid.base.BaseFragment
 import de.lanrovo.coreandroid.extensions.setSupportToolbar
 import de.lanrovo.domain.model.instrument.InstrumentType
 import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel.PayoutHistoryArgs
+import de.lanrovo.presentation.viewmodels.payouthistory.PayoutHistoryViewModel
 import de.lanrovo.presentation.viewmodels.payouthistory.PayoutHistoryViewModelContract
 
 import javax.inject.Inject
@@ -30,10 +30,8 @@ class PayoutHistoryFragment : BaseFragment(R.layout.fragment_payout_history) {
 
     // This is resolved lazily on first access, so viewModelFactory must already be injected by
     // then.
-    private val viewModel by viewModels<ViewModel> { viewModelFactory }
+    private val viewModel by viewModels<PayoutHistoryViewModel> { viewModelFactory }
 
-    // The cast throws ClassCastException if the factory's view model does not implement
-    // PayoutHistoryViewModelContract.
     private val contract
         get() = viewModel as PayoutHistoryViewModelContract
 
