@@ -42,13 +42,20 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
 
     /**
      * Android's runtime gives direct byte buffers an array, which the scanner SDK's frame converter writes through; the
-     * JVM's have none. The host hands that converter a buffer on the heap, which has one, in their place.
+     * JVM's have none. The host hands that converter a buffer on the heap, which has one; other callers get the JVM's.
      */
     class DirectBuffers : Interceptor(MethodRef("java.nio.ByteBuffer", "allocateDirect")) {
-        override fun handle(signature: MethodSignature) = Function<Any?, Any?> { _, _, params -> ByteBuffer.allocate(params[0] as Int) }
+        override fun handle(signature: MethodSignature) = Function<Any?, Any?> { _, _, params -> allocate(params[0] as Int) }
 
         override fun getMethodHandle(methodName: String, type: MethodType): MethodHandle =
-            MethodHandles.lookup().findStatic(ByteBuffer::class.java, "allocate", type)
+            MethodHandles.lookup().findStatic(DirectBuffers::class.java, "allocate", type)
+
+        companion object {
+            @JvmStatic
+            fun allocate(capacity: Int): ByteBuffer =
+                if (StackWalker.getInstance().walk { frames -> frames.map { it.className }.filter { !it.startsWith(DirectBuffers::class.java.name) }.findFirst().get() } == CONVERTER) ByteBuffer.allocate(capacity)
+                else ByteBuffer.allocateDirect(capacity)
+        }
     }
 
     class Environment(
@@ -99,6 +106,9 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
         /** The application's graph, which its onCreate builds; the dagger-graph step generates it once the graph is whole. */
         const val GRAPH = "de.lanrovo.app.core.di.DaggerApplicationComponent"
 
+        /** The scanner SDK's frame converter, which writes through a direct byte buffer's array (DirectBuffers). */
+        const val CONVERTER = "com.welrora.vision.internal.YuvImageConverter"
+
         fun appInBuild(): Boolean = listOf(APPLICATION, GRAPH)
             .all { AppHost::class.java.classLoader.getResource(it.replace('.', '/') + ".class") != null }
 
@@ -121,7 +131,7 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
         }.bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Environment::class.java))
             // the device's Google Play services and its WebRTC media engine, for every run
             .bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
-                Config.Builder().setShadows(PlayServicesShadow::class.java, *WebRtcEngine.SHADOWS).setInstrumentedPackages("org.webrtc", "com.welrora.vision.internal.YuvImageConverter").build()
+                Config.Builder().setShadows(PlayServicesShadow::class.java, *WebRtcEngine.SHADOWS).setInstrumentedPackages("org.webrtc", CONVERTER).build()
             })
             .build()
     }
