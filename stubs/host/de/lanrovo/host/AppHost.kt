@@ -13,6 +13,7 @@ import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.squareup.picasso.Picasso
+import de.lanrovo.coreandroid.di.DiComponentRegistry
 import de.lanrovo.host.backend.BackendStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.internal.AndroidTestEnvironment
@@ -63,6 +64,8 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
         override fun pickInstrumentation() = object : RoboMonitoringInstrumentation() {
             override fun callApplicationOnCreate(app: Application) {
                 Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+                // A process starts with no components: the graph of a run before is no longer the app's.
+                DiComponentRegistry.components.clear()
                 BackendStandIn.start()
                 AndroidKeyStoreProvider.install()
                 BackendStandIn.pointApp(app)

@@ -9,6 +9,7 @@ import de.lanrovo.coreandroid.di.ViewModelKey
 import de.lanrovo.generaldocumentuploading.data.api.GeneralDocumentUploadingApi
 import de.lanrovo.generaldocumentuploading.presentation.GeneralDocumentsUploadingViewModel
 import okhttp3.OkHttpClient
+import javax.inject.Named
 import retrofit2.Retrofit
 
 /**
@@ -25,7 +26,7 @@ abstract class GeneralDocumentUploadingModule {
 
     companion object {
         @Provides
-        fun provideGeneralDocumentUploadingApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): GeneralDocumentUploadingApi =
+        fun provideGeneralDocumentUploadingApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): GeneralDocumentUploadingApi =
             retrofitBuilder.client(okHttpClient).build().create(GeneralDocumentUploadingApi::class.java)
     }
 }

@@ -7,6 +7,7 @@ import de.lanrovo.profile.personaldata.data.api.PersonalDataApi
 import de.lanrovo.profile.personaldata.documentverification.navigation.ProcessDocumentVerificationNodeFactory
 import de.lanrovo.profile.personaldata.documentverification.navigation.ProcessDocumentVerificationNodeFactoryImpl
 import okhttp3.OkHttpClient
+import javax.inject.Named
 import retrofit2.Retrofit
 
 @Module
@@ -19,7 +20,7 @@ abstract class PersonalDataModule {
 
     companion object {
         @Provides
-        fun providePersonalDataApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): PersonalDataApi =
+        fun providePersonalDataApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): PersonalDataApi =
             retrofitBuilder.client(okHttpClient).build().create(PersonalDataApi::class.java)
     }
 }

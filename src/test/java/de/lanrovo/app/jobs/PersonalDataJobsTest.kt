@@ -1,0 +1,100 @@
+package de.lanrovo.app.jobs
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import de.lanrovo.app.R
+import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.navigation.host.TreeHost
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.loginreview.LoginReviewRootNode
+import de.lanrovo.navigation.core.impl.backstack.BackStack
+import de.lanrovo.navigation.core.impl.modalstack.ModalStack
+import de.lanrovo.profile.otherservices.ProfileOtherServicesNode
+import de.lanrovo.testing.NodeScreens
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.observer
+import de.lanrovo.testing.NodeScreens.texts
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The profile's personal data changes of a logged-in customer, on the app's graph against the backend stand-in: the
+ * profile's screens (nodes) in a host of their own, as the profile's modal would show them.
+ */
+@RunWith(AppHost::class)
+class PersonalDataJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val customer = Customer(standIn)
+    private val app = customer.app
+    private var controller: ActivityController<HostActivity>? = null
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContent { TreeHost(this, true, observer) { context -> root!!(context) } }
+        }
+
+        companion object {
+            var root: ((NodeContext) -> NavNode)? = null
+        }
+    }
+
+    @After
+    fun closeTheScreens() {
+        controller?.close()
+        customer.task.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(root: (NodeContext) -> NavNode): Activity {
+        HostActivity.root = root
+        return Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
+    }
+
+    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
+
+    @Test
+    fun theCustomerWithNothingLeftClosesTheAccountFromTheOtherServices() {
+        synchronized(standIn.bank) { customer.account.cash = BigDecimal.ZERO.setScale(2) }
+        customer.logIn()
+        val screen = open { context -> ProfileOtherServicesNode(context, BackStack(ProfileOtherServicesNode.Target.OtherServicesScreen)) }
+        screen.waitFor(app.getString(R.string.profile_close_account_title))
+        screen.click(app.getString(R.string.profile_close_account_title))
+        screen.waitFor(app.getString(R.string.profile_close_account_start))
+        screen.click(app.getString(R.string.profile_close_account_start))
+        // Portfolio and cash are empty: both steps are done and the closure may go on.
+        screen.waitFor(app.getString(R.string.profile_close_account_todo_title))
+        assertEquals(2, screen.texts().count { it == app.getString(R.string.profile_close_account_todo_done) })
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.profile_close_account_reasons_title))
+        screen.click(app.getString(R.string.profile_close_account_reason_fees))
+        NodeScreens.until(screen) { synchronized(standIn.bank) { customer.account.closures.firstOrNull()?.status == "REQUESTED" } }
+        assertEquals("FEES", synchronized(standIn.bank) { customer.account.closures.single().reason })
+    }
+
+    @Test
+    fun aLoginTheCustomerDidNotMakeIsReportedFromItsReview() {
+        customer.logIn()
+        val login = synchronized(standIn.bank) { customer.account.logins.last() }
+        val screen = open { context -> LoginReviewRootNode(context, login.token, ModalStack(LoginReviewRootNode.Target.MainScreen)) }
+        screen.waitFor("127.0.0.1")
+        screen.click(app.getString(R.string.login_review_not_me))
+        screen.waitFor(app.getString(R.string.login_review_report))
+        screen.click(app.getString(R.string.login_review_report))
+        NodeScreens.until(screen) { synchronized(standIn.bank) { login.state == "REPORTED" } }
+        assertTrue(synchronized(standIn.bank) { customer.account.pinResetToken != null })
+    }
+}
