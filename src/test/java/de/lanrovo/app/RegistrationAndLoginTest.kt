@@ -33,12 +33,6 @@ class RegistrationAndLoginTest {
 
     private fun tap(id: Int) = task.view<View>(id)!!.performClick()
 
-    /** Enters [pin] on the screen's PIN pad. */
-    private fun enterPin(pin: String) = pin.forEach {
-        tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
-            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
-    }
-
     @Test
     fun aNewUserRegistersWithPhoneNumberSmsCodeAndPin() {
         // Where the launch screen leads one who has no account yet.
@@ -56,9 +50,9 @@ class RegistrationAndLoginTest {
         task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor(phone).last())
 
         task.runUntil("the PIN screen") { view<View>(R.id.pinPad) != null }
-        enterPin("2468")
+        task.enterPin("2468")
         task.runUntil("the PIN's confirmation") { view<View>(R.id.pinPad) != null && texts().contains(app.getString(R.string.onboarding_confirm_pin_header)) }
-        enterPin("2468")
+        task.enterPin("2468")
         // The device has biometrics: the app offers them for the login; not now.
         val notNow = app.getString(R.string.cancel_button_title)
         task.runUntil("the offer of biometrics") { texts().contains(notNow) }
@@ -80,7 +74,7 @@ class RegistrationAndLoginTest {
         }
         task.start(Intent(app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", phone))
         task.runUntil("the lock screen") { view<View>(R.id.pinPad) != null }
-        enterPin("1357")
+        task.enterPin("1357")
 
         task.runUntil("the portfolio with the position") { top is HomeActivity && texts().any { it.contains("Rheinwerk") } }
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import de.lanrovo.app.R
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -71,6 +72,12 @@ class AppTask {
     }
 
     fun <T : View> view(id: Int): T? = top.findViewById(id)
+
+    /** Enters [pin] on the top screen's PIN pad. */
+    fun enterPin(pin: String) = pin.forEach {
+        view<View>(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
+            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])!!.performClick()
+    }
 
     /** Closes the screens still open, so that their work (the backend's answers they wait for) ends with the test. */
     fun close() {

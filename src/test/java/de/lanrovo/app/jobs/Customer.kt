@@ -21,10 +21,7 @@ class Customer(val standIn: BackendStandIn, cash: BigDecimal = BigDecimal("1000.
     fun tap(id: Int) = task.view<View>(id)!!.performClick()
 
     /** Enters [pin] on the screen's PIN pad. */
-    fun enterPin(pin: String) = pin.forEach {
-        tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
-            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
-    }
+    fun enterPin(pin: String) = task.enterPin(pin)
 
     /** Logs in on the lock screen and waits for the home screen. */
     fun logIn(): Customer {

@@ -52,11 +52,6 @@ class FourthlineKycTest {
 
     private fun tap(id: Int) = task.view<View>(id)!!.performClick()
 
-    private fun enterPin(pin: String) = pin.forEach {
-        tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
-            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
-    }
-
     /** A picture of [width] x [height] drawn upright by [draw], as a sensor turned by [degrees] clockwise sees it. */
     private fun picture(width: Int, height: Int, degrees: Int, draw: (Graphics2D) -> Unit): File {
         val upright = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
@@ -103,7 +98,7 @@ class FourthlineKycTest {
         PhoneCamera.install(app)
         task.start(Intent(app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", phone))
         task.runUntil("the lock screen") { view<View>(R.id.pinPad) != null }
-        enterPin("1234")
+        task.enterPin("1234")
         task.runUntil("the login") { top !is LockScreenActivity }
 
         task.start(Intent(app, FourthlineIntroActivity::class.java).putExtra("extra.string.fourtlineintro.tnc_link", "https://127.0.0.1/tnc"))

@@ -73,10 +73,7 @@ class RegistrationJobsTest {
         generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
-    private fun enterPin() = Customer.PIN.forEach {
-        tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
-            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
-    }
+    private fun enterPin() = task.enterPin(Customer.PIN)
 
     /** A customer whose account the bank has created (phone number, SMS code, PIN) and brought to [state], logged in on the lock screen. */
     private fun registered(state: String = "REGISTRATION_PERSONAL", change: Account.() -> Unit = {}): Account {

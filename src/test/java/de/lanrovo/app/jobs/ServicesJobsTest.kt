@@ -36,12 +36,12 @@ class ServicesJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn, BigDecimal("250.00"))
     private val task = customer.task
-
-    @After
-    fun closeTheScreens() = task.close()
     private val app = customer.app
     private val phone = customer.phone
     private val account: Account = customer.account.also { synchronized(standIn.bank) { it.referenceAccount = "DE02120300000000202051" } }
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun tap(id: Int) = customer.tap(id)
 

@@ -31,9 +31,6 @@ class SettingsJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn, BigDecimal("250.00"))
     private val task = customer.task
-
-    @After
-    fun closeTheScreens() = task.close()
     private val app = customer.app
     private val phone = customer.phone
     private val account: Account = customer.account.also {
@@ -43,6 +40,9 @@ class SettingsJobsTest {
             it.street = "Am Markt"; it.houseNo = "1"; it.zip = "10115"; it.city = "Berlin"; it.country = "DE"
         }
     }
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun tap(id: Int) = customer.tap(id)
 

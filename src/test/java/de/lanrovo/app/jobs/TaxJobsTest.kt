@@ -28,12 +28,12 @@ class TaxJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn, BigDecimal("250.00"))
     private val task = customer.task
-
-    @After
-    fun closeTheScreens() = task.close()
     private val app = customer.app
     private val phone = customer.phone
     private val account: Account = customer.account.also { synchronized(standIn.bank) { it.citizenships += "DE"; it.taxResidencies["DE"] = null } }
+
+    @After
+    fun closeTheScreens() = task.close()
 
     private fun tap(id: Int) = customer.tap(id)
 

@@ -52,10 +52,7 @@ class WebIdVideoIdentTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         task.start(Intent(app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", phone))
         task.runUntil("the lock screen") { view<View>(R.id.pinPad) != null }
-        "1357".forEach {
-            tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
-                R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
-        }
+        task.enterPin("1357")
         task.runUntil("the login") { top !is LockScreenActivity }
 
         task.start(Intent(app, KycIntroActivity::class.java).putExtra("extra.string.webidintro.tnc_link", "${BackendStandIn.API}/api/v1/documents/terms/kyc"))
