@@ -16,6 +16,7 @@ import de.lanrovo.kyc.fourthline.presentation.selfie.FourthlineSelfieActivity
 import de.lanrovo.testing.AppTask
 import java.awt.BasicStroke
 import java.awt.Color
+import java.awt.Font
 import java.awt.Graphics2D
 import java.awt.RadialGradientPaint
 import java.awt.RenderingHints
@@ -82,6 +83,18 @@ class FourthlineKycTest {
         color = Color(150, 60, 60); fill(Ellipse2D.Double(390.0, 790.0, 180.0, 45.0))
     }
 
+    /** A passport's data page, upright in the middle of a portrait picture of 960 x 1280, its MRZ at the bottom. */
+    private fun drawPassport(g: Graphics2D) = g.run {
+        color = Color(60, 60, 65); fillRect(0, 0, 960, 1280)
+        color = Color(225, 222, 210); fillRoundRect(20, 340, 920, 648, 24, 24)
+        color = Color(150, 140, 130); fillRect(60, 400, 240, 300)
+        color = Color.BLACK; font = Font(Font.SANS_SERIF, Font.BOLD, 28)
+        listOf("MUSTERMANN", "ERIKA", "DEUTSCH", "01.02.1980", "BERLIN", "01.01.2031").forEachIndexed { i, line -> drawString(line, 340, 430 + i * 48) }
+        font = Font(Font.MONOSPACED, Font.PLAIN, 28)
+        drawString("P<D<<MUSTERMANN<<ERIKA<<<<<<<<<<<<<<<<<<<<<<", 40, 880)
+        drawString("C01X00T478D<<8002011F3101012<<<<<<<<<<<<<<00", 40, 930)
+    }
+
     @Test
     fun aCustomerStartsTheIdentificationAndTakesTheSelfie() {
         val phone = "+49151" + (10_000_000..99_999_999).random()
@@ -129,5 +142,19 @@ class FourthlineKycTest {
         tap(R.id.fabSubmit)
         task.runUntil("the document selection") { texts().contains(app.getString(R.string.onboarding_kyc_fourthline_document_selection_passport)) }
         assertEquals("ACTIVE", synchronized(standIn.bank) { standIn.bank.login(phone, "1234").kycState })
+
+        // The customer picks the passport: the document scanner comes up on the back camera and asks for its data page.
+        task.tap(app.getString(R.string.onboarding_kyc_fourthline_document_selection_passport))
+        task.runUntil("the document scanner's first step") {
+            PhoneCamera.showPreviews(top.window.decorView)
+            top.javaClass.simpleName == "FourthlineDocumentScannerActivity" &&
+                texts().contains(app.getString(R.string.onboarding_kyc_fourthline_passport_scan_front_header))
+        }
+        // The data page in front of the camera: the scanner reads its machine-readable zone and takes the page.
+        PhoneCamera.picture = picture(960, 1280, 90, ::drawPassport)
+        task.runUntil("the passport's data page") {
+            PhoneCamera.writeFrame()
+            view<View>(R.id.document_continue_button)!!.isShown
+        }
     }
 }
