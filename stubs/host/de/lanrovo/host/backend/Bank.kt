@@ -118,6 +118,8 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     var personalDataSubmitted = false
     var kycState = "NONE"
     var kycActionId: String? = null
+    /** The identification's files (selfie, document pages, data) that the app uploaded as a zip. */
+    var kycUpload: ByteArray? = null
     var exemptionOrder: BigDecimal? = null
     var exemptionOrderValidUntil: String? = null
     var cash: BigDecimal = BigDecimal.ZERO.setScale(2)

@@ -99,6 +99,7 @@ import okhttp3.Headers
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Base64
+import java.util.zip.ZipInputStream
 
 /** One call to the API: its path parameters, query, body and headers. */
 class RestCall(
@@ -1292,12 +1293,15 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             val account = bank.accounts[param("accountId")] ?: throw ApiError(404, "NOT_FOUND", "accountId")
             bank.log.say("KYC zip of ${account.phone} received (${body.size} bytes)")
             account.kycActionId = "zip"
+            account.kycUpload = body
         }
         on("POST", "/api/v1/registration/kyc/fourthline/upload/status") {
             val account = account()
             if (account.kycActionId != "zip") throw ApiError(400, "KYC_FAILED", "upload")
-            account.kycState = "SUCCESS"
-            bank.log.say("KYC of ${account.phone} verified ($text)")
+            // The check rests on the identification's data, the selfie and the document's pages in the upload.
+            val files = ZipInputStream(account.kycUpload!!.inputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
+            account.kycState = if ("kyc.xml" in files && "selfie.jpg" in files && files.any { it.startsWith("document_") }) "SUCCESS" else "FAILED"
+            bank.log.say("KYC of ${account.phone} checked ($text, $files): ${account.kycState}")
         }
         on("GET", "/api/v1/registration/kyc/fourthline/supported/documents") {
             account()

@@ -18,13 +18,15 @@ internal class PreconditionedScanStep<SCANNER_STEP>(
     private var running: Boolean = false
 
     override fun start() {
-        preconditions.forEach(ScannerStepHandler<*>::start)
+        preconditions.forEach(ScannerStepHandler<*>::stop)
         running = true
     }
 
+    // A step takes frames from its stop() on (as CompositeStep and RetryableCompositeStep drive it): its conditions
+    // start with it.
     override fun stop() {
         running = false
-        preconditions.forEach(ScannerStepHandler<*>::stop)
+        preconditions.forEach(ScannerStepHandler<*>::start)
     }
 
     override fun isFinished() = running

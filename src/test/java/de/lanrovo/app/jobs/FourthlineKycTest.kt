@@ -2,14 +2,20 @@ package de.lanrovo.app.jobs
 
 import android.Manifest
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.lockscreen.LockScreenActivity
+import de.lanrovo.app.ui.registration.RegistrationActivity
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.PhoneCamera
+import de.lanrovo.host.PhoneLocation
 import de.lanrovo.host.RenderScriptEngine
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidationActivity
 import de.lanrovo.kyc.fourthline.presentation.intro.FourthlineIntroActivity
 import de.lanrovo.kyc.fourthline.presentation.issuingcountry.IssuingCountryActivity
 import de.lanrovo.kyc.fourthline.presentation.selfie.FourthlineSelfieActivity
@@ -24,8 +30,11 @@ import java.awt.geom.Arc2D
 import java.awt.geom.Ellipse2D
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.zip.ZipInputStream
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +43,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 22 through the app's own screens, as far as it runs in the host so far: a customer whose registration waits for
- * the identification accepts the Fourthline terms on the intro, the app starts the identification at the backend
- * stand-in with the customer's personal data and supported documents, and the selfie scanner comes up on the phone's
- * front camera (PhoneCamera), reads the pictures that the test puts in front of it, and takes the selfie once it finds
- * the face; the app then asks for the document's issuing country and the document.
+ * Job 22 through the app's own screens: a customer whose registration waits for the identification accepts the
+ * Fourthline terms on the intro, the app starts the identification at the backend stand-in with the customer's personal
+ * data and supported documents, and the selfie scanner comes up on the phone's front camera (PhoneCamera), reads the
+ * pictures that the test puts in front of it, and takes the selfie once it finds the face; the app asks for the
+ * document's issuing country and the document, and the document scanner on the back camera reads the passport's
+ * machine-readable zone and takes its pages; the customer completes the document's data, and the app uploads the
+ * identification to the backend and follows the result of its check.
  */
 @RunWith(AppHost::class)
-@Config(shadows = [PhoneCamera.FrameReaderShadow::class, PhoneCamera.DeviceShadow::class, PhoneCamera.ManagerShadow::class,
+@Config(shadows = [PhoneLocation::class, PhoneCamera.FrameReaderShadow::class, PhoneCamera.DeviceShadow::class, PhoneCamera.ManagerShadow::class,
     RenderScriptEngine.AllocationShadow::class, RenderScriptEngine.YuvToRgbShadow::class])
 class FourthlineKycTest {
     private val standIn = BackendStandIn.start()
@@ -96,7 +107,7 @@ class FourthlineKycTest {
     }
 
     @Test
-    fun aCustomerStartsTheIdentificationAndTakesTheSelfie() {
+    fun aCustomerIdentifiesWithASelfieAndThePassport() {
         val phone = "+49151" + (10_000_000..99_999_999).random()
         synchronized(standIn.bank) {
             val registration = standIn.bank.createRegistration(phone, "host", "DE")
@@ -156,5 +167,35 @@ class FourthlineKycTest {
             PhoneCamera.writeFrame()
             view<View>(R.id.document_continue_button)!!.isShown
         }
+        // The page, tilted, is taken on the shutter.
+        tap(R.id.document_continue_button)
+        task.runUntil("the angled step") { texts().contains(app.getString(R.string.onboarding_kyc_fourthline_passport_scan_manual_front_angled_header)) }
+        PhoneCamera.picture = picture(960, 1280, 90) { it.shear(0.0, 0.12); it.translate(0.0, -60.0); drawPassport(it) }
+        tap(R.id.document_manual_snapshot_button)
+        task.runUntil("the tilted page") {
+            PhoneCamera.writeFrame()
+            view<View>(R.id.document_continue_button)!!.isShown
+        }
+        // The scan is done: the app shows the document's number and expiry date that it read, and asks for the issue date.
+        tap(R.id.document_continue_button)
+        task.runUntil("the document's data") {
+            top is DocumentValidationActivity && view<EditText>(R.id.inputDocumentNumber)?.text.toString() == "C01X00T47"
+        }
+        assertEquals(listOf("01", "01", "2031"), listOf(R.id.inputExpiryDateDay, R.id.inputExpiryDateMonth, R.id.inputExpiryDateYear).map { task.view<EditText>(it)!!.text.toString() })
+        listOf(R.id.inputIssueDateDay to "01", R.id.inputIssueDateMonth to "01", R.id.inputIssueDateYear to "2021").forEach { (id, text) -> task.view<EditText>(id)!!.setText(text) }
+        task.runUntil("the submit button") { view<View>(R.id.submitButton)!!.isEnabled }
+        // The app zips the selfie, the document's pages and the data with the phone's position, uploads it to the
+        // backend, and shows the result of the check that the backend reports.
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.405; time = System.currentTimeMillis() })
+        tap(R.id.submitButton)
+        task.runUntil("the result of the check", seconds = 60) { top is RegistrationActivity }
+        assertEquals("SUCCESS", synchronized(standIn.bank) { standIn.bank.login(phone, "1234").kycState })
+        val upload = synchronized(standIn.bank) { standIn.bank.accounts.values.single { it.phone == phone }.kycUpload }!!
+        val files = ZipInputStream(upload.inputStream()).use { zip -> generateSequence { zip.nextEntry?.let { it.name to zip.readBytes() } }.toMap() }
+        assertEquals(listOf("kyc.xml", "selfie.jpg", "document_0.jpg", "document_1.jpg"), files.keys.toList())
+        files.filterKeys { it.endsWith(".jpg") }.forEach { (name, bytes) -> assertNotNull(name, ImageIO.read(bytes.inputStream())) }
+        val kyc = String(files.getValue("kyc.xml"))
+        listOf("C01X00T47", "52.52").forEach { assertTrue(kyc, kyc.contains(it)) }
     }
 }
