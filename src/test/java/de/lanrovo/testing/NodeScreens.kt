@@ -1,9 +1,12 @@
 package de.lanrovo.testing
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,13 +15,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.coreandroid.tracking.TrackingManager
 import de.lanrovo.navigation.core.ElementState
+import de.lanrovo.navigation.host.TreeHost
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NavigationNode
+import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.navigation.observer.CombinedHierarchyObserver
 import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** What the node screens' tests share: the host's observer, and reading and tapping the composed screen. */
 object NodeScreens {
@@ -26,6 +33,23 @@ object NodeScreens {
         Proxy.newProxyInstance(TrackingManager::class.java.classLoader, arrayOf(TrackingManager::class.java)) { _, _, _ -> null }
             as TrackingManager,
     )
+
+    /** A host of a node tree of its own, as the app's modal shows one. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContent { TreeHost(this, true, observer) { context -> root!!(context) } }
+        }
+    }
+
+    private var root: ((NodeContext) -> NavNode)? = null
+
+    /** Shows the tree that [root] makes in a [Host]; the test closes the controller when it ends. */
+    fun open(root: (NodeContext) -> NavNode): ActivityController<Host> {
+        this.root = root
+        return Robolectric.buildActivity(Host::class.java).setup()
+    }
 
     fun settle() {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }

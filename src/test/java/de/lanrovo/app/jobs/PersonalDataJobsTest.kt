@@ -3,10 +3,7 @@ package de.lanrovo.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +11,6 @@ import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
-import de.lanrovo.navigation.host.TreeHost
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.loginreview.LoginReviewRootNode
@@ -25,7 +21,6 @@ import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameP
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.nodes
-import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.texts
 import java.math.BigDecimal
 import org.junit.After
@@ -33,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -46,20 +40,8 @@ class PersonalDataJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn)
     private val app = customer.app
-    private var controller: ActivityController<HostActivity>? = null
+    private var controller: ActivityController<*>? = null
     private var closed = false
-
-    class HostActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContent { TreeHost(this, true, observer) { context -> root!!(context) } }
-        }
-
-        companion object {
-            var root: ((NodeContext) -> NavNode)? = null
-        }
-    }
 
     @After
     fun closeTheScreens() {
@@ -68,10 +50,7 @@ class PersonalDataJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun open(root: (NodeContext) -> NavNode): Activity {
-        HostActivity.root = root
-        return Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
-    }
+    private fun open(root: (NodeContext) -> NavNode): Activity = NodeScreens.open(root).also { controller = it }.get()
 
     private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
 

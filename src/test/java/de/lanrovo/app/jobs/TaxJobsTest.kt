@@ -1,9 +1,13 @@
 package de.lanrovo.app.jobs
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.settings.SettingsActivity
 import de.lanrovo.app.ui.settings.taxexemption.TaxExemptionActivity
@@ -13,15 +17,24 @@ import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.Account
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.tax.presentation.ProfileTaxRootNode
+import de.lanrovo.testing.NodeScreens
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.texts
+import de.lanrovo.testing.NodeScreens.type
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The tax settings of a logged-in customer through the app's own screens against the backend stand-in: the tax ID
- * is entered, a tax residency is added, and an exemption order is given with an SMS code.
+ * is entered, a tax residency is added, and an exemption order is given with an SMS code, in the settings and in the
+ * profile's tax screens (nodes, in a host of their own as the profile's modal would show them).
  */
 @RunWith(AppHost::class)
 class TaxJobsTest {
@@ -32,8 +45,16 @@ class TaxJobsTest {
     private val phone = customer.phone
     private val account: Account = customer.account.also { synchronized(standIn.bank) { it.citizenships += "DE"; it.taxResidencies["DE"] = null } }
 
+    private var controller: ActivityController<*>? = null
+
     @After
-    fun closeTheScreens() = task.close()
+    fun closeTheScreens() {
+        controller?.close()
+        task.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
 
     private fun tap(id: Int) = customer.tap(id)
 
@@ -82,5 +103,35 @@ class TaxJobsTest {
         task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor(phone).last())
         task.runUntil("back in the settings") { top is SettingsActivity }
         assertEquals(0, BigDecimal("500").compareTo(synchronized(standIn.bank) { account.exemptionOrder }))
+    }
+
+    @Test
+    fun theCustomerGivesAnExemptionOrderFromTheProfilesTaxOverview() {
+        synchronized(standIn.bank) { account.taxId = "86095742719"; account.taxResidencies["DE"] = "86095742719" }
+        customer.logIn()
+        val screen = NodeScreens.open { ProfileTaxRootNode(it) }.also { controller = it }.get()
+        screen.waitFor("86095742719")
+        screen.click(app.getString(R.string.tax_overview_title))
+        screen.waitFor(app.getString(R.string.tax_exemption_order_change))
+        screen.click(app.getString(R.string.tax_exemption_order_change))
+        screen.waitFor(app.getString(R.string.tax_exemption_order_amount_title))
+        screen.type("500")
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.tax_exemption_order_end_of_year))
+        screen.click(app.getString(R.string.tax_exemption_order_end_of_year))
+        screen.waitFor(app.getString(R.string.tax_exemption_order_submit))
+        screen.click(app.getString(R.string.tax_exemption_order_submit))
+        screen.waitFor(app.getString(R.string.sms_code_title))
+        // The amount's screen stays composed below the code's.
+        screen.nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(standIn.log.codesFor(phone).last()))
+        NodeScreens.settle()
+        screen.click(app.getString(R.string.feature_continue))
+
+        // Back on the overview, which shows the order given.
+        NodeScreens.until(screen) { screen.texts().any { it.toBigDecimalOrNull()?.compareTo(BigDecimal("500")) == 0 } }
+        synchronized(standIn.bank) {
+            assertEquals(0, BigDecimal("500").compareTo(account.exemptionOrder))
+            assertEquals("${java.time.LocalDate.now().year}-12-31", account.exemptionOrderValidUntil)
+        }
     }
 }

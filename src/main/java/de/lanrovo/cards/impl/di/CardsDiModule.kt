@@ -48,6 +48,7 @@ import de.lanrovo.coreandroid.di.ViewModelKey
 import de.lanrovo.customersupport.navigation.ChatBotNodeFactory
 import de.lanrovo.customersupport.navigation.ChatBotNodeFactoryImpl
 import de.lanrovo.profile.personaldata.di.PersonalDataModule
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -143,7 +144,7 @@ internal abstract class CardsDiModule {
 
         companion object {
             @Provides
-            fun provideCardsApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): CardsApi =
+            fun provideCardsApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): CardsApi =
                 retrofitBuilder.client(okHttpClient).build().create(CardsApi::class.java)
         }
     }

@@ -1,0 +1,75 @@
+package de.lanrovo.app.jobs
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.app.R
+import de.lanrovo.cards.impl.navigation.CardsNodeRoot
+import de.lanrovo.cards.navigation.CardFlow
+import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.testing.NodeScreens
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The card order of a logged-in customer, on the app's graph against the backend stand-in: the card nodes in a host
+ * of their own, as the app's modal would show them.
+ */
+@RunWith(AppHost::class)
+class CardOrderJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val customer = Customer(standIn).also {
+        synchronized(standIn.bank) { it.account.apply { street = "Hauptstraße"; houseNo = "5"; zip = "10115"; city = "Berlin"; country = "DE" } }
+    }
+    private val app = customer.app
+    private var controller: ActivityController<*>? = null
+
+    @After
+    fun closeTheScreens() {
+        controller?.close()
+        customer.task.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
+
+    @Test
+    fun theCardGoesToAnAddressAbroadWhoseCountryIsPickedInTheCountrySearch() {
+        customer.logIn()
+        val screen = NodeScreens.open { CardsNodeRoot(it, CardFlow.CardOrder) }.also { controller = it }.get()
+        screen.waitFor("Card")
+        screen.click("Card")
+        "13571357".forEach { screen.click(it.toString()) }
+        screen.waitFor(app.getString(R.string.cards_order_delivery_title))
+        screen.click(app.getString(R.string.cards_order_delivery_change))
+        screen.nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Mariahilfer Straße 1, 1060 Wien"))
+        screen.waitFor("Mariahilfer Straße 1, 1060 Wien")
+        screen.click("Mariahilfer Straße 1, 1060 Wien")
+
+        // The address search took it for a German one: the country search, with the countries the app serves, mends that.
+        screen.waitFor(app.getString(R.string.address_title))
+        screen.click("Germany")
+        screen.waitFor(app.getString(R.string.country_search_title))
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        screen.waitFor(app.getString(R.string.address_title))
+        screen.waitFor("Austria")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { screen.texts().any { it.startsWith("Mariahilfer Straße 1") } }
+        screen.click(app.getString(R.string.feature_continue))
+        screen.click(app.getString(R.string.cards_order_finalize_confirm))
+
+        NodeScreens.until(screen) { synchronized(standIn.bank) { customer.account.card != null } }
+        val address = synchronized(standIn.bank) { customer.account.card!!.shippingAddress!! }
+        assertEquals(listOf("1060", "Wien", "AT"), listOf(address.postalCode, address.city, address.countryCode))
+    }
+}
