@@ -94,14 +94,13 @@ class FourthlineKycTest {
         color = Color(150, 60, 60); fill(Ellipse2D.Double(390.0, 790.0, 180.0, 45.0))
     }
 
-    /** A passport's data page, upright in the middle of a portrait picture of 960 x 1280, its MRZ at the bottom. */
+    /** A passport's data page, upright in a portrait picture of 960 x 1280, printed in DejaVu Sans Mono, its MRZ at the bottom. */
     private fun drawPassport(g: Graphics2D) = g.run {
         color = Color(60, 60, 65); fillRect(0, 0, 960, 1280)
         color = Color(225, 222, 210); fillRoundRect(20, 340, 920, 648, 24, 24)
         color = Color(150, 140, 130); fillRect(60, 400, 240, 300)
-        color = Color.BLACK; font = Font(Font.SANS_SERIF, Font.BOLD, 28)
+        color = Color.BLACK; font = Font.createFont(Font.TRUETYPE_FONT, File("/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf")).deriveFont(28f)
         listOf("MUSTERMANN", "ERIKA", "DEUTSCH", "01.02.1980", "BERLIN", "01.01.2031").forEachIndexed { i, line -> drawString(line, 340, 430 + i * 48) }
-        font = Font(Font.MONOSPACED, Font.PLAIN, 28)
         drawString("P<D<<MUSTERMANN<<ERIKA<<<<<<<<<<<<<<<<<<<<<<", 40, 880)
         drawString("C01X00T478D<<8002011F3101012<<<<<<<<<<<<<<00", 40, 930)
     }
