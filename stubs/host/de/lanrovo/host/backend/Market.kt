@@ -28,6 +28,9 @@ class Instrument(
 object Market {
     val EUR: Currency = Currency.getInstance("EUR")
 
+    /** The hours (Europe/Berlin) in which the exchanges trade the instruments; only tests change them. */
+    @Volatile var tradingHours = 7..22
+
     val instruments: List<Instrument> = listOf(
         Instrument("DE000RHW0017", "Rheinwerk Maschinenbau AG", "stock", 84.20, 0.0, "RHW001", "RHW",
             savable = true, sector = "industrials", country = "DE"),

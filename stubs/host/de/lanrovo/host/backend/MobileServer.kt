@@ -523,7 +523,7 @@ class MobileServer(private val bank: Bank) {
             lastDividend = null, marketCap = InstrumentsResponse.MarketCap(Market.EUR, "${(i.base * 50_000_000).toLong()}"),
             homeSymbol = i.symbol, dividends = emptyList(), homeNsin = i.wkn, exchangeIds = listOf(i.exchangeId),
             exchanges = listOf(InstrumentsResponse.InstrumentSpecificExchange(i.exchangeId, true, i.name, i.symbol, firstSeen, Date(Market.startOfDay(System.currentTimeMillis())), null, null,
-                InstrumentsResponse.TradingTimes(7 * 3_600_000L, 22 * 3_600_000L))),
+                InstrumentsResponse.TradingTimes(Market.tradingHours.first * 3_600_000L, Market.tradingHours.last * 3_600_000L))),
             typeId = instrumentType(i), wkn = i.wkn, kidRequired = i.typeId == "fund" || i.typeId == "derivative",
             kidLink = if (i.typeId == "fund" || i.typeId == "derivative") "https://api.dev.pretrade.example/api/v1/documents/terms/kid-${i.isin}" else null,
             tradable = true,

@@ -12,6 +12,7 @@ import de.lanrovo.app.ui.orders.InstrumentOpenOrdersActivity
 import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.host.backend.Market
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,10 @@ class InstrumentJobsTest {
     private val task = customer.task
 
     @After
-    fun closeTheScreens() = task.close()
+    fun closeTheScreens() {
+        task.close()
+        Market.tradingHours = 7..22
+    }
 
     private fun openInstrument(isin: String) {
         task.start(Intent(customer.app, InstrumentActivity::class.java).putExtra("extra.string.instrument_id", isin))
@@ -84,6 +88,8 @@ class InstrumentJobsTest {
 
     @Test
     fun twoSharesAreBoughtThroughTheTradeScreens() {
+        // the exchange trades the share at any hour of the test's run
+        Market.tradingHours = 0..24
         customer.logIn()
         openInstrument("DE000NLE0026")
         // the buy button answers once the instrument's exchange and the portfolio's state are in

@@ -18,6 +18,7 @@ import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.profile.otherservices.ProfileOtherServicesNode
 import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameParentNode
+import de.lanrovo.securitiestransfer.ui.information.TransferInformationActivity
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.nodes
@@ -32,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The profile's personal data changes of a logged-in customer, on the app's graph against the backend stand-in: the
- * profile's screens (nodes) in a host of their own, as the profile's modal would show them.
+ * The profile's personal data changes and other services of a logged-in customer, on the app's graph against the
+ * backend stand-in: the profile's screens (nodes) in a host of their own, as the profile's modal would show them.
  */
 @RunWith(AppHost::class)
 class PersonalDataJobsTest {
@@ -114,6 +115,30 @@ class PersonalDataJobsTest {
         screen.click(app.getString(R.string.profile_close_account_reason_fees))
         NodeScreens.until(screen) { synchronized(standIn.bank) { customer.account.closures.firstOrNull()?.status == "REQUESTED" } }
         assertEquals("FEES", synchronized(standIn.bank) { customer.account.closures.single().reason })
+    }
+
+    @Test
+    fun theCustomerHasTheSharesEnteredInTheirNameFromTheOtherServices() {
+        customer.logIn()
+        val screen = open { context -> ProfileOtherServicesNode(context, BackStack(ProfileOtherServicesNode.Target.OtherServicesScreen)) }
+        screen.waitFor(app.getString(R.string.profile_other_services_share_register))
+        screen.click(app.getString(R.string.profile_other_services_share_register))
+        screen.waitFor(app.getString(R.string.profile_share_register_off))
+        screen.click(app.getString(R.string.profile_share_register_off))
+        screen.waitFor(app.getString(R.string.profile_share_register_on))
+        assertTrue(synchronized(standIn.bank) { customer.account.registrationAccount })
+    }
+
+    @Test
+    fun theSecuritiesTransferFromTheOtherServicesOpensItsInformationWithTheAccount() {
+        customer.logIn()
+        val screen = open { context -> ProfileOtherServicesNode(context, BackStack(ProfileOtherServicesNode.Target.OtherServicesScreen)) }
+        screen.waitFor(app.getString(R.string.profile_other_services_transfer))
+        screen.click(app.getString(R.string.profile_other_services_transfer))
+        screen.waitFor(app.getString(R.string.profile_transfer_securities_subtitle))
+        screen.click(app.getString(R.string.feature_continue))
+        val number = synchronized(standIn.bank) { customer.account.securitiesAccountNumber }
+        customer.task.runUntil("the transfer information") { top is TransferInformationActivity && number in texts().map { it.filter(Char::isDigit) } }
     }
 
     @Test

@@ -134,4 +134,33 @@ class TaxJobsTest {
             assertEquals("${java.time.LocalDate.now().year}-12-31", account.exemptionOrderValidUntil)
         }
     }
+
+    @Test
+    fun withoutATaxIdTheExemptionOrderAsksForItFirst() {
+        customer.logIn()
+        val screen = NodeScreens.open { ProfileTaxRootNode(it) }.also { controller = it }.get()
+        screen.waitFor(app.getString(R.string.tax_overview_title))
+        screen.click(app.getString(R.string.tax_overview_title))
+        screen.waitFor(app.getString(R.string.tax_exemption_order_change))
+        screen.click(app.getString(R.string.tax_exemption_order_change))
+        screen.waitFor(app.getString(R.string.tax_add_tin_title, "Germany"))
+        screen.type("86095742719")
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.tax_exemption_order_amount_title))
+        assertEquals("86095742719", synchronized(standIn.bank) { account.taxResidencies["DE"] })
+    }
+
+    @Test
+    fun theCustomerChangesATaxResidencysTaxIdInTheProfilesTaxScreens() {
+        synchronized(standIn.bank) { account.taxResidencies["AT"] = "123456789" }
+        customer.logIn()
+        val screen = NodeScreens.open { ProfileTaxRootNode(it) }.also { controller = it }.get()
+        screen.waitFor("123456789")
+        screen.click("123456789")
+        screen.waitFor(app.getString(R.string.tax_information_title, "Austria"))
+        screen.type("987654321")
+        screen.click(app.getString(R.string.tax_save))
+        screen.waitFor(app.getString(R.string.tax_tin_saved))
+        assertEquals("987654321", synchronized(standIn.bank) { account.taxResidencies["AT"] })
+    }
 }
