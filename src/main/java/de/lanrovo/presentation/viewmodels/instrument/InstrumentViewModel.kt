@@ -116,6 +116,7 @@ import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewMo
 import de.lanrovo.presentation.viewmodels.savingsplan.entities.SavingsPlanViewModelProvider
 import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.withLatestFrom
@@ -391,6 +392,8 @@ class InstrumentViewModel @Inject constructor(
                 .map { it.derivativeInfo!!.underlying }
                 .filter { underlying -> underlying.available }
                 .map { underlying -> InstrumentListEntryData(underlying.isin, 0.toScaledBigDecimal(), 0.toScaledBigDecimal(), 0.toScaledBigDecimal()) }
+                // the row view models live in the fragment's store, which the main thread alone may touch (it clears it there)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { listEntryData -> createItemInstrumentViewModel(listEntryData) },
             underlyingEntryOutput
         )
@@ -587,7 +590,7 @@ class InstrumentViewModel @Inject constructor(
         )
 
         bind(
-            stockDetails.map {
+            stockDetails.observeOn(AndroidSchedulers.mainThread()).map {
                 instrumentViewModelMapper.mapToSimilarStocksUiModel(it.similarStocks, similarStockPriceViewModelProvider)
             },
             similarStocksOutput
@@ -599,7 +602,7 @@ class InstrumentViewModel @Inject constructor(
         // including the initial None from portfolioPositionsObservable.
         bind(
             Observable.combineLatest(
-                portfolioPositionsObservable,
+                portfolioPositionsObservable.observeOn(AndroidSchedulers.mainThread()),
                 changePositionPerformanceInput,
                 { positionEntry, performanceType ->
                     if (positionEntry.toNullable() != null) {
@@ -713,7 +716,7 @@ class InstrumentViewModel @Inject constructor(
         )
 
         bind(
-            savingsPlanSubject.map { savingsPlan ->
+            savingsPlanSubject.observeOn(AndroidSchedulers.mainThread()).map { savingsPlan ->
                 (if (savingsPlan is Some) {
                     InstrumentViewModelContract.SavingsPlanEntry(
                         savingsPlan.value.id,
@@ -1214,6 +1217,7 @@ class InstrumentViewModel @Inject constructor(
             .map { it.orders ?: emptyList() }
             .filterList { it.instrumentId == instrumentId }
             .map(instrumentOpenOrdersSorter::sort)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { singleOrders ->
                 // at most five orders are listed, the rest is reachable through the show more button
                 val showMoreButton = singleOrders.size > 5
