@@ -3,7 +3,6 @@ package de.lanrovo.app.jobs
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import com.google.android.material.switchmaterial.SwitchMaterial
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.payout.PayoutActivity
 import de.lanrovo.app.ui.settings.documentcenter.DocumentCenterActivity
@@ -76,11 +75,10 @@ class ServicesJobsTest {
         task.runUntil("the other services") { top is OtherServicesActivity }
         tap(R.id.textShareRegistration)
         task.runUntil("the shares name registration") { top is SharesNameRegistrationActivity && view<View>(R.id.switchSharesNameRegistration) != null }
-        // Switched on (again, should the loaded state arrive after the tap) until the choice may be sent.
-        task.runUntil("the choice may be sent") {
-            view<SwitchMaterial>(R.id.switchSharesNameRegistration)!!.run { if (!isChecked) performClick() }
-            view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal
-        }
+        // the choice is made once the screen holds the current one: its load (the app bar's progress) has ended
+        task.runUntil("the current choice") { view<View>(R.id.progress_bar)?.isShown == false }
+        tap(R.id.switchSharesNameRegistration)
+        task.runUntil("the choice may be sent") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
         tap(R.id.buttonSubmit)
         task.runUntil("back in the other services") { top is OtherServicesActivity }
         assertTrue(synchronized(standIn.bank) { account.registrationAccount })
