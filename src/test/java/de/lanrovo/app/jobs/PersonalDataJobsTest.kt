@@ -1,23 +1,26 @@
 package de.lanrovo.app.jobs
 
 import android.app.Activity
-import android.os.Bundle
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
-import de.lanrovo.navigation.host.TreeHost
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.loginreview.LoginReviewRootNode
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.profile.otherservices.ProfileOtherServicesNode
+import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameParentNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
-import de.lanrovo.testing.NodeScreens.observer
+import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
 import java.math.BigDecimal
 import org.junit.After
@@ -25,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -38,19 +40,8 @@ class PersonalDataJobsTest {
     private val standIn = BackendStandIn.start()
     private val customer = Customer(standIn)
     private val app = customer.app
-    private var controller: ActivityController<HostActivity>? = null
-
-    class HostActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContent { TreeHost(this, true, observer) { context -> root!!(context) } }
-        }
-
-        companion object {
-            var root: ((NodeContext) -> NavNode)? = null
-        }
-    }
+    private var controller: ActivityController<*>? = null
+    private var closed = false
 
     @After
     fun closeTheScreens() {
@@ -59,12 +50,52 @@ class PersonalDataJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun open(root: (NodeContext) -> NavNode): Activity {
-        HostActivity.root = root
-        return Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
-    }
+    private fun open(root: (NodeContext) -> NavNode): Activity = NodeScreens.open(root).also { controller = it }.get()
 
     private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
+
+    /** Adds a photo through the file picker's gallery choice, then submits it. */
+    private fun Activity.upload(name: String) {
+        click(app.getString(R.string.document_upload_button_title))
+        waitFor(app.getString(R.string.file_picker_image))
+        click(app.getString(R.string.file_picker_image))
+        val pick = shadowOf(this).nextStartedActivityForResult.intent
+        val photo = Uri.parse("content://de.lanrovo.gallery/$name.jpg")
+        shadowOf(contentResolver).registerInputStream(photo, ByteArray(2048) { it.toByte() }.inputStream())
+        shadowOf(this).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        NodeScreens.until(this) { texts().any { it.endsWith(".jpg") } }
+        click(app.getString(R.string.document_upload_submit_button_title))
+    }
+
+    @Test
+    fun theCustomerChangesTheNameWithTheIdCardAndTheMarriageCertificate() {
+        customer.logIn()
+        val screen = open { context -> PersonalDataChangeNameParentNode(context, navigateBack = { closed = true }) }
+        screen.waitFor(app.getString(R.string.profile_last_name))
+        NodeScreens.until(screen) { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Muster" } }
+        screen.nodes().filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("Schmidt"))
+        NodeScreens.settle()
+        screen.click(app.getString(R.string.feature_continue))
+
+        // The ID card's front and back side prove the new name, the marriage certificate why it changed.
+        screen.waitFor(app.getString(R.string.document_upload_button_title))
+        screen.upload("front")
+        screen.waitFor(app.getString(R.string.upload_id_card_back_side_header))
+        screen.upload("back")
+        screen.waitFor(app.getString(R.string.profile_document_marriage_certificate))
+        screen.click(app.getString(R.string.profile_document_marriage_certificate))
+        screen.waitFor(app.getString(R.string.document_upload_button_title))
+        screen.upload("marriage")
+
+        screen.waitFor(app.getString(R.string.profile_name_change_in_review_title))
+        screen.click(app.getString(R.string.feature_done))
+        assertTrue(closed)
+        synchronized(standIn.bank) {
+            val change = customer.account.changeRequests.single { it.type == "NAME" }
+            assertEquals(listOf("Erika", "Schmidt", "UNDER_REVIEW", 3),
+                listOf(change.content["firstName"].asString, change.content["lastName"].asString, change.status, change.documents.size))
+        }
+    }
 
     @Test
     fun theCustomerWithNothingLeftClosesTheAccountFromTheOtherServices() {
