@@ -399,7 +399,6 @@ class Bank(val log: StandInLog) {
             change = value.subtract(ORDER_FEE)
         }
         account.cash = account.cash.add(change).setScale(2, RoundingMode.HALF_UP)
-        account.firstPortfolioUsage = false
         order.status = "executed"
         order.executionPrice = price
         order.executionTime = now

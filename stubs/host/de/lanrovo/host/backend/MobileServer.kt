@@ -500,13 +500,15 @@ class MobileServer(private val bank: Bank) {
         return Market.instruments.filter { i ->
             (q.isEmpty() || i.name.contains(q, ignoreCase = true) || i.isin.equals(q, ignoreCase = true) || i.symbol.equals(q, ignoreCase = true)) &&
                 filters.all { f ->
-                    val value = f.string("value")
-                    when (f.string("key")) {
-                        "type" -> value == i.typeId
-                        "sector" -> value == i.sector
-                        "country" -> value == i.country
-                        else -> true
+                    // a section's chosen values, comma-joined: plain values, or the ids of its tags ("sector:utilities")
+                    val key = f.string("key")
+                    val own = when (key) {
+                        "type" -> i.typeId
+                        "sector" -> i.sector
+                        "country" -> i.country
+                        else -> null
                     }
+                    own == null || f.string("value").orEmpty().split(',').any { it == own || it == "$key:$own" }
                 }
         }
     }

@@ -3,6 +3,7 @@ package de.lanrovo.app.jobs
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The account's ways in and out, on the app's graph against the backend stand-in: a link that opens the app, a push
  * notification, a forgotten PIN and a lost phone reset with the PUK, the logout, the waiting list of a country not yet
- * served, the session renewed with the refresh token, and the update that the backend demands of an old app.
+ * served (its email sent again, the place on it and the friends invited), the session renewed with the refresh token,
+ * and the update that the backend demands of an old app.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -158,7 +160,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aCountryNotYetServedOffersTheWaitingListWhosePlaceShowsOnceTheEmailIsConfirmed() {
+    fun aCountryNotYetServedOffersTheWaitingListWhosePlaceShowsOnceTheEmailIsConfirmedAndFriendsAreInvited() {
         // the country chosen on the intro before, one that the bank does not serve yet
         PreferenceRepositoryImpl(SharedPreferencesManager(customer.app)).setCustomerPreferredCountry(Region.fromCountryCode("FR"))
         task.start(RegistrationActivity.intent(customer.app, RegistrationActivity.StartScreen.Intro))
@@ -170,9 +172,19 @@ class AccountJobsTest {
         task.runUntil("the address is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
         customer.tap(R.id.fabSubmit)
         task.runUntil("the confirmation") { view<android.view.View>(R.id.buttonResend) != null }
+        customer.tap(R.id.buttonResend)
+        task.runUntil("the email sent again") { standIn.log.lines.count { it.startsWith("email to $email:") } == 2 }
         val token = standIn.log.lines.last { it.startsWith("email to $email:") }.substringAfterLast(' ')
         task.start(Intent(Intent.ACTION_VIEW, Uri.parse("lanrovo://waitinglist-verify/$token")))
         task.runUntil("the place on the list") { view<android.widget.TextView>(R.id.textPosition)?.text?.any(Char::isDigit) == true }
+        // friends are invited with the place's own link, through the messenger that the customer picks
+        task.runUntil("the invitation's button") { view<android.view.View>(R.id.buttonInviteFriend)?.isShown == true }
+        customer.tap(R.id.buttonInviteFriend)
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = shadowOf(customer.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val message = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(message, Regex("/waitinglist/invite/[-0-9a-f]+").containsMatchIn(message))
     }
 
     @Test

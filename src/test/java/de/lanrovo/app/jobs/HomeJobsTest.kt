@@ -1,10 +1,18 @@
 package de.lanrovo.app.jobs
 
 import androidx.activity.ComponentActivity
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.home.HomeActivity.TabPosition
+import de.lanrovo.app.ui.home.search.results.SearchResultsActivity
+import de.lanrovo.app.ui.instrument.InstrumentActivity
+import de.lanrovo.app.ui.savingsplansearch.SavingsPlanSearchActivity
+import de.lanrovo.host.backend.SavingsPlan
+import de.lanrovo.savingsplans.ui.SavingsPlanActivity
+import de.lanrovo.host.backend.newId
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
 import java.math.BigDecimal
@@ -15,8 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The home screen of a logged-in customer, on the app's graph against the backend stand-in: its tabs, the search, the
- * orders tab with an order's detail, the timeline, and the portfolio's message of the day and referral card.
+ * The home screen of a logged-in customer, on the app's graph against the backend stand-in: its tabs, the search with
+ * its suggestions, the orders tab with an order's and a savings plan's detail and its way to a new savings
+ * plan, the timeline, and the portfolio's message of the day and referral card.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -94,5 +103,53 @@ class HomeJobsTest {
         task.tap(card)
         val sheet = customer.app.getString(R.string.referral_title_format, "30 €")
         task.runUntil("the invitation") { sheet in texts() }
+    }
+
+    @Test
+    fun aSearchSuggestionListsTheInstrumentsOfItsKind() {
+        customer.logIn()
+        customer.tap(R.id.menuSearch)
+        task.view<EditText>(R.id.inputSearch)!!.setText("Rheinwerk")
+        task.runUntil("the suggestion") { suggestion("Rheinwerk Maschinenbau AG") != null }
+        generateSequence<View>(suggestion("Rheinwerk Maschinenbau AG")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // the suggestion's tags: a stock, of the industrial sector, from Germany
+        task.runUntil("the results of its kind") {
+            top is SearchResultsActivity && "Rheinwerk Maschinenbau AG" in texts() && "Nordlicht Energie AG" !in texts() && "Badische Farbwerke AG" !in texts()
+        }
+    }
+
+    private fun suggestion(name: String) =
+        task.view<View>(R.id.listSearch)!!.findViewById<TextView>(R.id.textSuggestion)?.takeIf { it.text.toString() == name }
+
+    @Test
+    fun theOrdersTabLeadsToTheEtfsToSaveIn() {
+        customer.logIn()
+        customer.tap(R.id.menuOrders)
+        task.runUntil("the savings plans' offer") { "Create a savings plan" in texts(view(R.id.listOrderManager)) }
+        task.tap("Create a savings plan")
+        task.runUntil("the ETFs to save in") { top is SavingsPlanSearchActivity && "World Equity UCITS ETF" in texts() }
+        task.tap("World Equity UCITS ETF")
+        task.runUntil("the ETF's screen with its savings plan") { top is InstrumentActivity && "IE00WEQ00044" in texts() && "Savings plan" in texts() }
+        task.tap("Savings plan")
+        task.runUntil("the ETF's new savings plan") { top is SavingsPlanActivity && top.intent.getStringExtra("EXTRA.INSTRUMENT.ID") == "IE00WEQ00044" }
+    }
+
+    @Test
+    fun aSavingsPlanIsCancelledFromItsDetail() {
+        val plan = SavingsPlan(newId(), System.currentTimeMillis(), "IE00WEQ00044", BigDecimal("50"), "monthly", "dayOfMonth", 1)
+        synchronized(standIn.bank) {
+            customer.account.savingsPlans += plan
+            standIn.bank.record(customer.account, "savingsPlan", "World Equity UCITS ETF", "Savings plan created", null, listOf("Amount" to "50.00 €"), savingsPlanId = plan.id)
+        }
+        customer.logIn()
+        customer.tap(R.id.menuOrders)
+        task.runUntil("the savings plan") { "World" in texts(view(R.id.listOrderManager)) }
+        task.tap("World")
+        task.runUntil("the plan's detail") { "Cancel savings plan" in texts() }
+        task.tap("Cancel savings plan")
+        val delete = customer.app.getString(R.string.timeline_detail_delete_button)
+        task.runUntil("the question") { delete in texts() }
+        task.tap(delete)
+        task.runUntil("the plan is cancelled") { synchronized(standIn.bank) { customer.account.savingsPlans.isEmpty() } }
     }
 }

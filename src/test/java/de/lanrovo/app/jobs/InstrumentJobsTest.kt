@@ -2,6 +2,7 @@ package de.lanrovo.app.jobs
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.composition.CompositionListActivity
@@ -9,21 +10,25 @@ import de.lanrovo.app.ui.derivativesearch.DerivativeSearchActivity
 import de.lanrovo.app.ui.home.HomeActivity
 import de.lanrovo.app.ui.instrument.InstrumentActivity
 import de.lanrovo.app.ui.orders.InstrumentOpenOrdersActivity
+import de.lanrovo.app.ui.shared.htmlscreen.AuthorizedWebViewActivity
 import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.host.backend.Tokens
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * An instrument's screens for a logged-in customer, on the app's graph against the backend stand-in: the instrument
- * found by the search, its ETF composition, its open orders, buying it and saving in it with a plan, watching it, a
- * price alarm on it and its derivatives.
+ * found by the search, its ETF composition, its open orders, buying it, selling it with a limit (and
+ * the order's costs) and saving in it with a plan, watching it, a price alarm on it and its derivatives.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -97,6 +102,42 @@ class InstrumentJobsTest {
         task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
         customer.tap(R.id.buttonSubmit)
         task.runUntil("the position") { synchronized(standIn.bank) { customer.account.positions["DE000NLE0026"]?.size?.toInt() == 2 } }
+    }
+
+    @Test
+    fun sharesAreOfferedForSaleAtALimitThroughTheTradeScreens() {
+        customer.buy("DE000NLE0026", 3)
+        customer.logIn()
+        openInstrument("DE000NLE0026")
+        task.runUntil("the trade screen") {
+            if (top is InstrumentActivity && "Sell" in texts()) tap("Sell")
+            view<EditText>(R.id.inputSharedValue) != null
+        }
+        // the order's kind: a limit, typed in cents
+        customer.tap(R.id.textPriceLabel)
+        task.runUntil("the order kinds") { view<View>(R.id.wrapperLimitPrice)?.isShown == true }
+        customer.tap(R.id.wrapperLimitPrice)
+        task.runUntil("the limit") { view<EditText>(R.id.inputPrice) != null }
+        task.view<EditText>(R.id.inputPrice)!!.setText("4000")
+        task.runUntil("the limit is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.fabSubmit)
+        task.runUntil("the shares to sell") { view<EditText>(R.id.inputSharedValue) != null }
+        task.view<EditText>(R.id.inputSharedValue)!!.setText("2")
+        task.runUntil("the order can go on") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.fabSubmit)
+        task.runUntil("the review") { view<View>(R.id.buttonSubmit) != null }
+        // the order's costs, on the backend's page that the customer's session opens
+        customer.tap(R.id.textCostInfo)
+        task.runUntil("the costs' page") { top is AuthorizedWebViewActivity }
+        val page = shadowOf(task.view<WebView>(R.id.webview)!!)
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("/api/v1/user/costtransparency") && "instrumentId=DE000NLE0026" in page.lastLoadedUrl)
+        assertEquals(customer.account.id, Tokens.verify(page.lastAdditionalHttpHeaders["Authorization"]?.removePrefix("Bearer "), "session"))
+        task.top.finish()
+        task.runUntil("the review again") { top !is AuthorizedWebViewActivity && view<View>(R.id.buttonSubmit) != null }
+        customer.tap(R.id.buttonSubmit)
+        task.runUntil("the open sell order") { synchronized(standIn.bank) { customer.account.orders.any { it.type == "sell" && it.status == "open" } } }
+        val order = synchronized(standIn.bank) { customer.account.orders.single { it.type == "sell" } }
+        assertEquals(Triple("limit", 0, 0), Triple(order.mode, order.size.compareTo(BigDecimal(2)), order.limit?.compareTo(BigDecimal(40))))
     }
 
     @Test

@@ -4,13 +4,20 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import com.adjust.sdk.Adjust
+import com.google.android.material.switchmaterial.SwitchMaterial
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.settings.SettingsActivity
+import de.lanrovo.app.ui.settings.appearance.AppearanceActivity
+import de.lanrovo.app.ui.settings.cashaccount.CashAccountActivity
 import de.lanrovo.app.ui.settings.email.ChangeEmailActivity
 import de.lanrovo.app.ui.settings.manualaddress.ChangeManualAddressActivity
 import de.lanrovo.app.ui.settings.mobilenumber.ChangeMobileNumberActivity
 import de.lanrovo.app.ui.settings.pin.ChangePinActivity
 import de.lanrovo.app.ui.settings.referenceaccount.ChangeReferenceAccountActivity
+import de.lanrovo.app.ui.settings.trackingconfig.TrackingConfigActivity
+import de.lanrovo.app.ui.shared.phonenumberprefixsearch.PhoneNumberPrefixSearchActivity
 import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.Account
@@ -20,11 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The settings of a logged-in customer through the app's own screens, on its own graph, against the backend stand-in:
- * the settings hub shows the account, and the customer changes the PIN, the mobile number, the email, the address and
- * the reference account.
+ * the settings hub shows the account and its cash account, and the customer changes the PIN, the mobile number, the
+ * email, the address, the reference account, the appearance and the tracking consent.
  */
 @RunWith(AppHost::class)
 class SettingsJobsTest {
@@ -68,7 +76,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun theCustomerChangesTheMobileNumberWithPukAndSmsCode() {
+    fun theCustomerChangesTheMobileNumberToAnotherCountrysWithPukAndSmsCode() {
         customer.openSettings()
         tap(R.id.textMobileNumber)
         task.runUntil("the current number") { top is ChangeMobileNumberActivity && view<View>(R.id.textButtonEdit) != null }
@@ -76,14 +84,19 @@ class SettingsJobsTest {
         task.runUntil("the PUK") { view<View>(R.id.pinCodeView) != null }
         task.view<EditText>(R.id.pinCodeView)!!.setText(account.puk)
         task.runUntil("the new number") { view<View>(R.id.inputPhoneNumber) != null }
-        val number = "160" + (10_000_000..99_999_999).random()
+        // an Austrian number: its country's prefix, chosen from the list
+        tap(R.id.wrapperPrefix)
+        task.runUntil("the prefixes") { top is PhoneNumberPrefixSearchActivity && "Austria" in texts() }
+        task.tap("Austria")
+        task.runUntil("the Austrian prefix") { top is ChangeMobileNumberActivity && view<TextView>(R.id.textPhoneNumberPrefix)?.text?.toString() == "+43" }
+        val number = "660" + (1_000_000..9_999_999).random()
         task.view<EditText>(R.id.inputPhoneNumber)!!.setText(number)
         task.runUntil("the number is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
         tap(R.id.buttonSubmit)
         task.runUntil("the SMS code") { view<View>(R.id.pinCodeView) != null && view<View>(R.id.inputPhoneNumber) == null }
-        task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor("+49$number").last())
+        task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor("+43$number").last())
         task.runUntil("back in the settings") { top is SettingsActivity }
-        assertEquals("+49$number", synchronized(standIn.bank) { account.phone })
+        assertEquals("+43$number", synchronized(standIn.bank) { account.phone })
     }
 
     @Test
@@ -133,6 +146,39 @@ class SettingsJobsTest {
         task.view<EditText>(R.id.pinCodeView)!!.setText(account.puk)
         task.runUntil("back in the settings") { top is SettingsActivity }
         assertEquals("DE02500105170137075030", synchronized(standIn.bank) { account.referenceAccount })
+    }
+
+    @Test
+    fun theCashAccountShowsItsIban() {
+        customer.openSettings()
+        tap(R.id.wrapperCashAccount)
+        task.runUntil("the cash account's IBAN") {
+            top is CashAccountActivity && view<TextView>(R.id.textData)?.text?.filter { !it.isWhitespace() }?.toString() == account.cashIban
+        }
+    }
+
+    @Test
+    fun theCustomerChoosesTheDarkAppearance() {
+        customer.openSettings()
+        tap(R.id.textAppearance)
+        task.runUntil("the appearances") { top is AppearanceActivity && view<View>(R.id.dark_mode_dark) != null }
+        tap(R.id.dark_mode_dark)
+        task.runUntil("the dark appearance") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        task.top.finish()
+        task.runUntil("the settings name it") { top is SettingsActivity && app.getString(R.string.settings_appearance_dark) in texts() }
+    }
+
+    @Test
+    fun theCustomerTurnsTheTrackingOff() {
+        customer.openSettings()
+        tap(R.id.textAnalytics)
+        task.runUntil("the tracking consent") { top is TrackingConfigActivity && view<View>(R.id.switchTrackingConfig) != null }
+        task.view<SwitchMaterial>(R.id.switchTrackingConfig)!!.isChecked = true
+        task.runUntil("the choice may be sent") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        tap(R.id.buttonSubmit)
+        task.runUntil("back in the settings") { top is SettingsActivity }
+        assertEquals(app.getString(R.string.notifications_tracking_config_disabled), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText).text)
+        task.runUntil("the tracking is off") { !Adjust.isEnabled() }
     }
 }
 

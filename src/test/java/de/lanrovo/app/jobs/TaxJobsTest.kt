@@ -6,8 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.settings.SettingsActivity
+import de.lanrovo.app.ui.settings.currenttaxid.CurrentTaxIdActivity
 import de.lanrovo.app.ui.settings.taxexemption.TaxExemptionActivity
 import de.lanrovo.app.ui.settings.taxid.TaxIdActivity
+import de.lanrovo.app.ui.settings.taxoverview.TaxOverviewActivity
 import de.lanrovo.app.ui.settings.taxresidencies.ChangeTaxResidenciesActivity
 import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.host.AppHost
@@ -21,7 +23,8 @@ import org.junit.runner.RunWith
 
 /**
  * The tax settings of a logged-in customer through the app's own screens against the backend stand-in: the tax ID
- * is entered, a tax residency is added, and an exemption order is given with an SMS code.
+ * is entered and then shown, a tax residency is added, an exemption order is given with an SMS code, and the tax
+ * overview shows how much of it is left.
  */
 @RunWith(AppHost::class)
 class TaxJobsTest {
@@ -82,5 +85,22 @@ class TaxJobsTest {
         task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor(phone).last())
         task.runUntil("back in the settings") { top is SettingsActivity }
         assertEquals(0, BigDecimal("500").compareTo(synchronized(standIn.bank) { account.exemptionOrder }))
+    }
+
+    @Test
+    fun theTaxIdGivenShowsOnItsScreen() {
+        synchronized(standIn.bank) { account.taxId = "86095742719"; account.taxResidencies["DE"] = "86095742719" }
+        customer.openSettings()
+        tap(R.id.textTaxNumber)
+        task.runUntil("the tax ID") { top is CurrentTaxIdActivity && view<TextView>(R.id.textData)?.text?.filter(Char::isDigit)?.toString() == "86095742719" }
+    }
+
+    @Test
+    fun theTaxOverviewShowsTheExemptionOrderLeft() {
+        synchronized(standIn.bank) { account.taxId = "86095742719"; account.taxResidencies["DE"] = "86095742719"; account.exemptionOrder = BigDecimal("801") }
+        customer.openSettings()
+        task.runUntil("the tax overview") { view<View>(R.id.textTaxOverview)?.isShown == true }
+        tap(R.id.textTaxOverview)
+        task.runUntil("the exemption order's remainder") { top is TaxOverviewActivity && texts().count { it == "801.00 €" } >= 2 }
     }
 }
