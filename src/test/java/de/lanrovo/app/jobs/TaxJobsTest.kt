@@ -10,8 +10,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.settings.SettingsActivity
+import de.lanrovo.app.ui.settings.currenttaxid.CurrentTaxIdActivity
 import de.lanrovo.app.ui.settings.taxexemption.TaxExemptionActivity
 import de.lanrovo.app.ui.settings.taxid.TaxIdActivity
+import de.lanrovo.app.ui.settings.taxoverview.TaxOverviewActivity
 import de.lanrovo.app.ui.settings.taxresidencies.ChangeTaxResidenciesActivity
 import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.host.AppHost
@@ -33,8 +35,9 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The tax settings of a logged-in customer through the app's own screens against the backend stand-in: the tax ID
- * is entered, a tax residency is added, and an exemption order is given with an SMS code, in the settings and in the
- * profile's tax screens (nodes, in a host of their own as the profile's modal would show them).
+ * is entered and then shown, a tax residency is added, an exemption order is given with an SMS code, and the tax
+ * overview shows how much of it is left; in the profile's tax screens (nodes, in a host of their own as the profile's
+ * modal would show them) an exemption order is given and a residency's tax ID changed.
  */
 @RunWith(AppHost::class)
 class TaxJobsTest {
@@ -162,5 +165,22 @@ class TaxJobsTest {
         screen.click(app.getString(R.string.tax_save))
         screen.waitFor(app.getString(R.string.tax_tin_saved))
         assertEquals("987654321", synchronized(standIn.bank) { account.taxResidencies["AT"] })
+    }
+
+    @Test
+    fun theTaxIdGivenShowsOnItsScreen() {
+        synchronized(standIn.bank) { account.taxId = "86095742719"; account.taxResidencies["DE"] = "86095742719" }
+        customer.openSettings()
+        tap(R.id.textTaxNumber)
+        task.runUntil("the tax ID") { top is CurrentTaxIdActivity && view<TextView>(R.id.textData)?.text?.filter(Char::isDigit)?.toString() == "86095742719" }
+    }
+
+    @Test
+    fun theTaxOverviewShowsTheExemptionOrderLeft() {
+        synchronized(standIn.bank) { account.taxId = "86095742719"; account.taxResidencies["DE"] = "86095742719"; account.exemptionOrder = BigDecimal("801") }
+        customer.openSettings()
+        task.runUntil("the tax overview") { view<View>(R.id.textTaxOverview)?.isShown == true }
+        tap(R.id.textTaxOverview)
+        task.runUntil("the exemption order's remainder") { top is TaxOverviewActivity && texts().count { it == "801.00 €" } >= 2 }
     }
 }
