@@ -22,6 +22,7 @@ import de.lanrovo.savingsvault.presentation.sell.SavingsVaultSellOverviewNode
 import de.lanrovo.savingsvault.presentation.sell.SavingsVaultSellViewModel
 import de.lanrovo.savingsvault.presentation.summary.SavingsVaultSummaryNode
 import de.lanrovo.savingsvault.presentation.summary.SavingsVaultSummaryViewModel
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -82,7 +83,7 @@ interface SavingsVaultRootComponent {
 
         companion object {
             @Provides
-            fun provideSavingsVaultApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): SavingsVaultApi =
+            fun provideSavingsVaultApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): SavingsVaultApi =
                 retrofitBuilder.client(okHttpClient).build().create(SavingsVaultApi::class.java)
         }
     }

@@ -14,6 +14,7 @@ import de.lanrovo.payment.v2.addmoney.presentation.initial.InitialNode
 import de.lanrovo.payment.v2.addmoney.presentation.initial.InitialViewModel
 import de.lanrovo.payment.v2.addmoney.presentation.overview.OverviewNode
 import de.lanrovo.payment.v2.addmoney.presentation.overview.OverviewViewModel
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -54,7 +55,7 @@ object AddMoneyComponents {
 
         companion object {
             @Provides
-            fun provideAddMoneyApi(okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): AddMoneyApi =
+            fun provideAddMoneyApi(@Named("authorizationOkHttpClient") okHttpClient: OkHttpClient, retrofitBuilder: Retrofit.Builder): AddMoneyApi =
                 retrofitBuilder.client(okHttpClient).build().create(AddMoneyApi::class.java)
         }
     }
