@@ -31,19 +31,17 @@ class RegistrationAndLoginTest {
     @After
     fun closeTheScreens() = task.close()
 
-    private fun tap(id: Int) = task.view<View>(id)!!.performClick()
-
     @Test
     fun aNewUserRegistersWithPhoneNumberSmsCodeAndPin() {
         // Where the launch screen leads one who has no account yet.
         task.start(RegistrationActivity.intent(app, RegistrationActivity.StartScreen.Intro))
         task.runUntil("the intro's country") { view<View>(R.id.intro_cta_login_button)?.isShown == true }
-        tap(R.id.intro_cta_login_button)
+        task.tap(R.id.intro_cta_login_button)
         val number = "151" + (10_000_000..99_999_999).random()
         task.runUntil("the phone number screen") { view<View>(R.id.inputPhoneNumber) != null }
         task.view<EditText>(R.id.inputPhoneNumber)!!.setText(number)
         task.runUntil("the number is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
-        tap(R.id.fabSubmit)
+        task.tap(R.id.fabSubmit)
 
         task.runUntil("the SMS code screen") { view<View>(R.id.pinCodeView) != null }
         val phone = standIn.log.lines.last { it.startsWith("SMS to ") && it.contains(number) }.substringAfter("SMS to ").substringBefore(':')

@@ -92,6 +92,9 @@ class AppTask {
     /** The texts that the top screen shows, and a dialog over it; or those that [root] shows. */
     fun texts(root: View? = null): List<String> = (root?.let(::listOf) ?: roots()).flatMap(::shown).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
 
+    /** Taps the view [id] of the top screen. */
+    fun tap(id: Int) = view<View>(id)!!.performClick()
+
     /** Taps what shows [text], on a dialog first: the view that shows it, or the row that holds it. */
     fun tap(text: String) {
         val view = roots().reversed().flatMap(::shown).first { it is TextView && it.text.toString() == text }

@@ -18,7 +18,7 @@ class Customer(val standIn: BackendStandIn, cash: BigDecimal = BigDecimal("1000.
     val task = AppTask()
     val app = RuntimeEnvironment.getApplication()
 
-    fun tap(id: Int) = task.view<View>(id)!!.performClick()
+    fun tap(id: Int) = task.tap(id)
 
     /** Enters [pin] on the screen's PIN pad. */
     fun enterPin(pin: String) = task.enterPin(pin)

@@ -62,8 +62,6 @@ class FourthlineKycTest {
     @After
     fun closeTheScreens() = task.close()
 
-    private fun tap(id: Int) = task.view<View>(id)!!.performClick()
-
     /** A picture of [width] x [height] drawn upright by [draw], as a sensor turned by [degrees] clockwise sees it. */
     private fun picture(width: Int, height: Int, degrees: Int, draw: (Graphics2D) -> Unit): File {
         val upright = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
@@ -127,7 +125,7 @@ class FourthlineKycTest {
         task.start(Intent(app, FourthlineIntroActivity::class.java).putExtra("extra.string.fourtlineintro.tnc_link", "https://127.0.0.1/tnc"))
         task.runUntil("the intro") { view<CheckBox>(R.id.checkboxAgb) != null }
         task.view<CheckBox>(R.id.checkboxAgb)!!.isChecked = true
-        tap(R.id.submitButton)
+        task.tap(R.id.submitButton)
 
         // The start call opens the identification at the stand-in; the selfie scanner comes up on the front camera, its
         // capture session feeding the preview and the scanner's frame reader, and asks for the face.
@@ -149,7 +147,7 @@ class FourthlineKycTest {
             PhoneCamera.writeFrame()
             top is IssuingCountryActivity && texts().contains("Germany")
         }
-        tap(R.id.fabSubmit)
+        task.tap(R.id.fabSubmit)
         task.runUntil("the document selection") { texts().contains(app.getString(R.string.onboarding_kyc_fourthline_document_selection_passport)) }
         assertEquals("ACTIVE", synchronized(standIn.bank) { standIn.bank.login(phone, "1234").kycState })
 
@@ -167,16 +165,16 @@ class FourthlineKycTest {
             view<View>(R.id.document_continue_button)!!.isShown
         }
         // The page, tilted, is taken on the shutter.
-        tap(R.id.document_continue_button)
+        task.tap(R.id.document_continue_button)
         task.runUntil("the angled step") { texts().contains(app.getString(R.string.onboarding_kyc_fourthline_passport_scan_manual_front_angled_header)) }
         PhoneCamera.picture = picture(960, 1280, 90) { it.shear(0.0, 0.12); it.translate(0.0, -60.0); drawPassport(it) }
-        tap(R.id.document_manual_snapshot_button)
+        task.tap(R.id.document_manual_snapshot_button)
         task.runUntil("the tilted page") {
             PhoneCamera.writeFrame()
             view<View>(R.id.document_continue_button)!!.isShown
         }
         // The scan is done: the app shows the document's number and expiry date that it read, and asks for the issue date.
-        tap(R.id.document_continue_button)
+        task.tap(R.id.document_continue_button)
         task.runUntil("the document's data") {
             top is DocumentValidationActivity && view<EditText>(R.id.inputDocumentNumber)?.text.toString() == "C01X00T47"
         }
@@ -187,7 +185,7 @@ class FourthlineKycTest {
         // backend, and shows the result of the check that the backend reports.
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.405; time = System.currentTimeMillis() })
-        tap(R.id.submitButton)
+        task.tap(R.id.submitButton)
         task.runUntil("the result of the check", seconds = 60) { top is RegistrationActivity }
         assertEquals("SUCCESS", synchronized(standIn.bank) { standIn.bank.login(phone, "1234").kycState })
         val upload = synchronized(standIn.bank) { standIn.bank.accounts.values.single { it.phone == phone }.kycUpload }!!

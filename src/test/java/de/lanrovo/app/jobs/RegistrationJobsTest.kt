@@ -50,14 +50,12 @@ class RegistrationJobsTest {
     @After
     fun closeTheScreens() = task.close()
 
-    private fun tap(id: Int) = task.view<View>(id)!!.performClick()
-
     private fun type(id: Int, text: String) = task.view<EditText>(id)!!.setText(text)
 
     /** Taps the screen's next button once the screen has taken what was typed. */
     private fun next(what: String) {
         task.runUntil(what) { view<TRFabButton>(R.id.fabSubmit)?.state == TRFabButton.FabButtonState.Normal }
-        tap(R.id.fabSubmit)
+        task.tap(R.id.fabSubmit)
     }
 
     /** The views of T that the top screen shows. */
@@ -95,11 +93,11 @@ class RegistrationJobsTest {
         // (a country not served yet leads to the waiting list: AccountJobsTest)
         task.start(RegistrationActivity.intent(app, RegistrationActivity.StartScreen.Intro))
         task.runUntil("the intro's country") { view<View>(R.id.country_res_selector)?.isShown == true }
-        tap(R.id.country_res_selector)
+        task.tap(R.id.country_res_selector)
         task.runUntil("the countries") { "Austria" in texts() }
         task.tap("Austria")
         task.runUntil("the account's offer") { top is RegistrationActivity && view<View>(R.id.intro_cta_login_button)?.isShown == true }
-        tap(R.id.intro_cta_login_button)
+        task.tap(R.id.intro_cta_login_button)
         task.runUntil("the phone number screen") { view<View>(R.id.inputPhoneNumber) != null }
         val number = "660" + (1_000_000..9_999_999).random()
         type(R.id.inputPhoneNumber, number)
@@ -113,7 +111,7 @@ class RegistrationJobsTest {
     fun aNewCustomerGivesPersonalDataTaxResidencyAndReferenceAccountAndSubmitsThem() {
         val account = registered()
         task.runUntil("the first checkpoint") { view<View>(R.id.buttonProgressNext)?.isEnabled == true }
-        tap(R.id.buttonProgressNext)
+        task.tap(R.id.buttonProgressNext)
         task.runUntil("the name") { view<View>(R.id.inputFirstName) != null }
         type(R.id.inputFirstName, "Erika")
         type(R.id.inputLastName, "Mustermann")
@@ -140,21 +138,21 @@ class RegistrationJobsTest {
         task.runUntil("the flag's end") { view<View>(R.id.iconCountry)?.isShown == false }
         next("the birthplace is taken")
         task.runUntil("the citizenship") { view<View>(R.id.switchJurisdictionCitizenship) != null }
-        tap(R.id.switchJurisdictionCitizenship)
+        task.tap(R.id.switchJurisdictionCitizenship)
         next("the citizenship is taken")
         task.runUntil("the tax residency") { view<View>(R.id.switchTaxableJurisdiction) != null }
-        tap(R.id.switchTaxableJurisdiction)
-        tap(R.id.switchTaxable) // not taxable in the US
-        tap(R.id.switchMoreResidencies)
+        task.tap(R.id.switchTaxableJurisdiction)
+        task.tap(R.id.switchTaxable) // not taxable in the US
+        task.tap(R.id.switchMoreResidencies)
         next("the tax answers are taken")
         task.runUntil("the other tax residencies") { view<View>(R.id.textButtonEdit) != null }
-        tap(R.id.textButtonEdit)
+        task.tap(R.id.textButtonEdit)
         task.runUntil("the countries") { "Austria" in texts() }
         task.tap("Austria")
         task.runUntil("the country's tax ID") { view<View>(R.id.inputTaxId) != null }
         type(R.id.inputTaxId, "123456789")
         task.runUntil("the tax ID is taken") { view<View>(R.id.buttonSubmit)?.isEnabled == true }
-        tap(R.id.wrapperSubmit)
+        task.tap(R.id.wrapperSubmit)
         task.runUntil("the residency in the list") { top is RegistrationActivity && "Austria" in texts() }
         next("the tax residencies are taken")
         task.runUntil("the reference account") { view<View>(R.id.inputBankAccount) != null }
@@ -169,11 +167,11 @@ class RegistrationJobsTest {
             assertEquals(false, account.usTaxResidency)
             assertEquals("DE89370400440532013000", account.referenceAccount)
         }
-        tap(R.id.submitButton)
+        task.tap(R.id.submitButton)
         // submitted, the registration's second checkpoint leads to the KYC that the backend chose (WebID)
         task.runUntil("the second checkpoint") { view<Button>(R.id.buttonProgressNext)?.let { it.isEnabled && it.text == app.getString(R.string.onboarding_checkpoint_personal_next_button) } == true }
         assertEquals(true, synchronized(standIn.bank) { account.personalDataSubmitted })
-        tap(R.id.buttonProgressNext)
+        task.tap(R.id.buttonProgressNext)
         task.runUntil("the video ident's intro") { top is KycIntroActivity }
     }
 
@@ -181,7 +179,7 @@ class RegistrationJobsTest {
     fun aCustomerIdentifiedGivesTheExperienceAcceptsTheTermsAndTheAccountOpens() {
         val account = registered("REGISTRATION_KNOWLEDGE_APPROVALS") { firstName = "Erika"; lastName = "Mustermann"; personalDataSubmitted = true; kycState = "SUCCESS" }
         task.runUntil("the third checkpoint") { view<View>(R.id.buttonProgressNext)?.isEnabled == true }
-        tap(R.id.buttonProgressNext)
+        task.tap(R.id.buttonProgressNext)
         // one card a kind of instrument (cryptos only with their feature), each answered in its turn, after which the next one comes
         val levels = mapOf(R.string.onboarding_experience_instr_type_stock_title to R.id.buttonExpert,
             R.string.onboarding_experience_instr_type_fund_title to R.id.buttonIntermediate,
@@ -196,11 +194,11 @@ class RegistrationJobsTest {
             answered += kind
         }
         task.runUntil("the experience may be sent") { view<Button>(R.id.buttonSubmit)?.isEnabled == true }
-        tap(R.id.wrapperButtonSubmit)
+        task.tap(R.id.wrapperButtonSubmit)
         task.runUntil("the terms") { view<View>(R.id.listRegistrationTerms) != null && shown<CheckBox>().size == 3 }
         shown<CheckBox>().forEach { it.performClick() }
         task.runUntil("the terms may be accepted") { view<Button>(R.id.buttonSubmit)?.isEnabled == true }
-        tap(R.id.wrapperButtonSubmit)
+        task.tap(R.id.wrapperButtonSubmit)
         task.runUntil("the account's opening") { top is RegistrationSuccessActivity }
         synchronized(standIn.bank) {
             assertEquals(mapOf("stock" to "expert", "fund" to "intermediate", "derivative" to "novice", "crypto" to "novice"), account.experience.toMap())
@@ -252,11 +250,11 @@ class RegistrationJobsTest {
         type(R.id.inputYear, issued.year.toString())
         next("the date is taken")
         task.runUntil("the upload") { view<View>(R.id.buttonSelectDocument) != null }
-        tap(R.id.buttonSelectDocument)
+        task.tap(R.id.buttonSelectDocument)
         task.runUntil("the choice of source") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textButtonFiles) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.textButtonFiles).performClick()
         task.runUntil("the document to send") { view<Button>(R.id.buttonSubmit)?.isEnabled == true }
-        tap(R.id.buttonSubmit)
+        task.tap(R.id.buttonSubmit)
         task.runUntil("the account's opening") { top is RegistrationSuccessActivity }
         val proof = synchronized(standIn.bank) {
             assertEquals("ACTIVE", account.state)

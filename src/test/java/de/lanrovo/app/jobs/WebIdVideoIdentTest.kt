@@ -37,8 +37,6 @@ class WebIdVideoIdentTest {
     @After
     fun closeTheScreens() = task.close()
 
-    private fun tap(id: Int) = task.view<View>(id)!!.performClick()
-
     @Test
     fun aCustomerIdentifiesInTheVideoCallWithTheTanThatTheAgentSends() {
         val phone = "+49151" + (10_000_000..99_999_999).random()
@@ -57,7 +55,7 @@ class WebIdVideoIdentTest {
 
         task.start(Intent(app, KycIntroActivity::class.java).putExtra("extra.string.webidintro.tnc_link", "${BackendStandIn.API}/api/v1/documents/terms/kyc"))
         task.runUntil("the KYC intro") { view<View>(R.id.submitButton)?.isEnabled == true }
-        tap(R.id.submitButton)
+        task.tap(R.id.submitButton)
 
         task.runUntil("the call centre's line") { top is KycActivity && view<TextView>(R.id.textQueueNumber)?.text == "00001" }
         val actionId = synchronized(standIn.bank) { standIn.bank.byPhone(phone)!!.kycActionId!! }
@@ -65,7 +63,7 @@ class WebIdVideoIdentTest {
         task.runUntil("the agent's answer") { view<View>(R.id.wrapperContractId)!!.isShown && !view<View>(R.id.wrapperQueue)!!.isShown }
 
         standIn.webId.sendTan(actionId)
-        tap(R.id.buttonEnterTan)
+        task.tap(R.id.buttonEnterTan)
         task.runUntil("the TAN sheet") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.pinCodeView) != null }
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.pinCodeView).setText(standIn.log.codesFor(phone).last())
 
