@@ -2,7 +2,7 @@ package de.lanrovo.coreandroid.inAppReview
 
 import androidx.annotation.Keep
 
-import de.lanrovo.coreandroid.tracking.event.TrackingEvent
+import de.lanrovo.coreandroid.tracking.TrackingEvent
 
 /**
  * Data class representing the data required to request the in-app review dialog.

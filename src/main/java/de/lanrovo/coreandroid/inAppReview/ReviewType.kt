@@ -1,0 +1,6 @@
+package de.lanrovo.coreandroid.inAppReview
+
+/**
+ * The kind of in-app review that an [InAppReviewRequest] asks for.
+ */
+enum class ReviewType
