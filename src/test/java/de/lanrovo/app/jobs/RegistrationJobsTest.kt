@@ -1,5 +1,7 @@
 package de.lanrovo.app.jobs
 
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -32,13 +34,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The registration after the account's creation, through the app's own screens on its graph against the backend
- * stand-in: the country of residence, the personal data with tax residency and reference account up to the KYC, the
- * experience and the terms, the proof of address, and the new device.
+ * stand-in: the country of residence, the reminder to continue later, the personal data with tax residency and
+ * reference account up to the KYC, the experience and the terms, the proof of address, and the new device.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -105,6 +108,24 @@ class RegistrationJobsTest {
         task.runUntil("the SMS code screen") { view<View>(R.id.pinCodeView) != null }
         val registration = synchronized(standIn.bank) { standIn.bank.registrations.values.single { it.phone.endsWith(number) } }
         assertEquals("AT", registration.jurisdiction)
+    }
+
+    @Test
+    fun aCustomerWhoContinuesLaterIsRemindedInTheEvening() {
+        registered()
+        task.runUntil("the first checkpoint") { view<View>(R.id.menuRegistrationContinueLater)?.isShown == true }
+        task.tap(R.id.menuRegistrationContinueLater)
+        val tonight = app.getString(R.string.onboarding_reminder_alert_act_tonight)
+        task.runUntil("the reminder's choice") { tonight in texts() }
+        task.tap(tonight)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        task.runUntil("the reminder's alarm") { alarms.peekNextScheduledAlarm() != null }
+        // the evening comes: the system hands the alarm's intent to the receiver that it names
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        task.runUntil("the reminder") { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.onboarding_reminder_notification_title), shadowOf(notification).contentTitle)
     }
 
     @Test
