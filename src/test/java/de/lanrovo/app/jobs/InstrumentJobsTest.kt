@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * An instrument's screens for a logged-in customer, on the app's graph against the backend stand-in: the instrument
- * found by the search, its ETF composition, its open orders, buying it, selling it with a limit (and
+ * found by the search, its ETF composition, its open orders, buying it, with a stop too, selling it with a limit (and
  * the order's costs) and saving in it with a plan, watching it, a price alarm on it and its derivatives.
  */
 @RunWith(AppHost::class)
@@ -138,6 +138,33 @@ class InstrumentJobsTest {
         task.runUntil("the open sell order") { synchronized(standIn.bank) { customer.account.orders.any { it.type == "sell" && it.status == "open" } } }
         val order = synchronized(standIn.bank) { customer.account.orders.single { it.type == "sell" } }
         assertEquals(Triple("limit", 0, 0), Triple(order.mode, order.size.compareTo(BigDecimal(2)), order.limit?.compareTo(BigDecimal(40))))
+    }
+
+    @Test
+    fun sharesAreBoughtWithAStopThroughTheTradeScreens() {
+        customer.logIn()
+        openInstrument("DE000NLE0026")
+        task.runUntil("the trade screen") {
+            if (top is InstrumentActivity && "Buy" in texts()) tap("Buy")
+            view<EditText>(R.id.inputSharedValue) != null
+        }
+        // the order's kind: a stop above the price (about 23.45), typed in cents
+        customer.tap(R.id.textPriceLabel)
+        task.runUntil("the order kinds") { view<View>(R.id.wrapperStopPrice)?.isShown == true }
+        customer.tap(R.id.wrapperStopPrice)
+        task.runUntil("the stop") { view<EditText>(R.id.inputPrice) != null }
+        task.view<EditText>(R.id.inputPrice)!!.setText("3000")
+        task.runUntil("the stop is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.fabSubmit)
+        task.runUntil("the shares to buy") { view<EditText>(R.id.inputSharedValue) != null }
+        task.view<EditText>(R.id.inputSharedValue)!!.setText("2")
+        task.runUntil("the order can go on") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.fabSubmit)
+        task.runUntil("the review") { view<View>(R.id.buttonSubmit) != null }
+        customer.tap(R.id.buttonSubmit)
+        task.runUntil("the open buy order") { synchronized(standIn.bank) { customer.account.orders.any { it.type == "buy" && it.status == "open" } } }
+        val order = synchronized(standIn.bank) { customer.account.orders.single { it.type == "buy" } }
+        assertEquals(Triple("stopMarket", 0, 0), Triple(order.mode, order.size.compareTo(BigDecimal(2)), order.stop?.compareTo(BigDecimal(30))))
     }
 
     @Test
