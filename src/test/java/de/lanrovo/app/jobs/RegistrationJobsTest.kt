@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.squareup.picasso.Picasso
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.home.HomeActivity
 import de.lanrovo.app.ui.lockscreen.LockScreenActivity
@@ -71,6 +72,9 @@ class RegistrationJobsTest {
         generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
+    /** The image views whose picture Picasso has not yet delivered, or given up on. */
+    private fun flagsAsked() = Picasso::class.java.getDeclaredField("targetToAction").apply { isAccessible = true }.get(Picasso.get()) as Map<*, *>
+
     private fun enterPin() = task.enterPin(Customer.PIN)
 
     /** A customer whose account the bank has created (phone number, SMS code, PIN) and brought to [state], logged in on the lock screen. */
@@ -107,9 +111,8 @@ class RegistrationJobsTest {
         assertEquals("AT", registration.jurisdiction)
     }
 
-    @Test
-    fun aNewCustomerGivesPersonalDataTaxResidencyAndReferenceAccountAndSubmitsThem() {
-        val account = registered()
+    /** From the registration's first checkpoint through name, email, address and birth date to the birthplace. */
+    private fun personalDataUpToTheBirthplace() {
         task.runUntil("the first checkpoint") { view<View>(R.id.buttonProgressNext)?.isEnabled == true }
         task.tap(R.id.buttonProgressNext)
         task.runUntil("the name") { view<View>(R.id.inputFirstName) != null }
@@ -130,6 +133,12 @@ class RegistrationJobsTest {
         type(R.id.inputYear, "1985")
         next("the birth date is taken")
         task.runUntil("the birthplace") { view<View>(R.id.inputQuery) != null && view<View>(R.id.inputDay) == null }
+    }
+
+    @Test
+    fun aNewCustomerGivesPersonalDataTaxResidencyAndReferenceAccountAndSubmitsThem() {
+        val account = registered()
+        personalDataUpToTheBirthplace()
         type(R.id.inputQuery, "Brem")
         tapRow(R.id.listSearchResults, "Bremen")
         task.runUntil("the birthplace to confirm") { view<EditText>(R.id.inputCity)?.text?.toString() == "Bremen" }
@@ -262,5 +271,37 @@ class RegistrationJobsTest {
         }
         assertEquals("utilityBill", proof.description)
         assertTrue(standIn.log.lines.any { it.startsWith("document ${proof.id} of ${account.phone} uploaded (${bill.length()} bytes)") })
+    }
+
+    @Test
+    fun aCustomerBornAbroadWithAnotherCitizenshipPicksBothCountriesFromTheSearches() {
+        val account = registered()
+        personalDataUpToTheBirthplace()
+        task.tap(R.id.textButtonEnterManual)
+        task.runUntil("the birthplace by hand") { view<View>(R.id.wrapperCountry)?.isShown == true }
+        task.tap(R.id.wrapperCountry)
+        task.runUntil("the countries of birth") { view<View>(R.id.inputSearch) != null && "France" in texts() }
+        type(R.id.inputSearch, "Fra")
+        task.runUntil("the countries found") { "France" in texts() && "Germany" !in texts() }
+        task.tap("France")
+        task.runUntil("the country of birth") { top is RegistrationActivity && view<TextView>(R.id.textCountry)?.text?.toString() == "France" }
+        type(R.id.inputCity, "Lyon")
+        // the flag of the country chosen does not load (see above): its end comes before the screen may go
+        task.runUntil("the flag's end") { flagsAsked().isEmpty() }
+        next("the birthplace is taken")
+        task.runUntil("the citizenship") { view<View>(R.id.switchOtherCitizenships) != null }
+        task.tap(R.id.switchOtherCitizenships)
+        next("the citizenship is taken")
+        task.runUntil("the other citizenships") { view<View>(R.id.textButtonEdit)?.isShown == true }
+        task.tap(R.id.textButtonEdit)
+        task.runUntil("the countries of citizenship") { view<View>(R.id.inputSearch) != null && "France" in texts() }
+        task.tap("France")
+        task.runUntil("the citizenship in the list") { top is RegistrationActivity && "France" in texts() }
+        next("the citizenships are taken")
+        task.runUntil("the tax residency") { view<View>(R.id.switchTaxableJurisdiction) != null }
+        synchronized(standIn.bank) {
+            assertEquals(listOf("Lyon", "FR"), listOf(account.birthplace, account.birthcountry))
+            assertEquals(listOf("FR"), account.citizenships)
+        }
     }
 }
