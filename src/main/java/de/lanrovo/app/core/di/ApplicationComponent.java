@@ -49,6 +49,7 @@ import de.lanrovo.browse.impl.presentation.details.screeners.ScreenersDetailComp
 import de.lanrovo.browse.screener.di.ScreenerDetailsComponent;
 import de.lanrovo.cards.impl.di.CardsDiModule;
 import de.lanrovo.kyc.fourthline.v2.impl.di.KycFourthlineComponent;
+import de.lanrovo.kyc.webid.v2.impl.di.KycWebIdComponent;
 import de.lanrovo.kyccommon.rekyc.di.ReKycComponent;
 import de.lanrovo.loginreview.di.LoginReviewComponent;
 import de.lanrovo.mainscreen.di.MainScreenComponent;
@@ -152,6 +153,7 @@ public interface ApplicationComponent extends
         ScreenerDetailsComponent.ParentComponent,
         CardsDiModule.ParentComponent,
         KycFourthlineComponent.KycComponentProvider,
+        KycWebIdComponent.ParentComponent,
         ReKycComponent.ParentComponent,
         LoginReviewComponent.ParentComponent,
         MainScreenComponent.ComponentHolder,
