@@ -1,14 +1,25 @@
 package de.lanrovo.kyccommon.rekyc.di
 
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
 import dagger.Subcomponent
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.AppDiHolder
+import de.lanrovo.coreandroid.di.ViewModelKey
+import de.lanrovo.kyccommon.rekyc.presentation.explainer.ReKycExplainerNode
+import de.lanrovo.kyccommon.rekyc.presentation.loading.LoadingNode
 import de.lanrovo.kyccommon.rekyc.presentation.parent.ReKycHostNode
+import de.lanrovo.kyccommon.rekyc.presentation.parent.ReKycHostViewModelImpl
 
 /**
  * The re-KYC flow's dependencies.
  */
-@Subcomponent
+@Subcomponent(modules = [ReKycModule::class])
 interface ReKycComponent {
     fun inject(node: ReKycHostNode)
+    fun inject(node: LoadingNode)
+    fun inject(node: ReKycExplainerNode)
 
     @Subcomponent.Factory
     interface Factory {
@@ -20,3 +31,15 @@ interface ReKycComponent {
         val reKycComponentFactory: Factory
     }
 }
+
+@Module
+abstract class ReKycModule {
+    @Binds
+    @IntoMap
+    @ViewModelKey(ReKycHostViewModelImpl::class)
+    abstract fun bindReKycHostViewModel(viewModel: ReKycHostViewModelImpl): ViewModel
+}
+
+internal fun reKycComponent(): ReKycComponent =
+    AppDiHolder.components.filterIsInstance<ReKycComponent.ParentComponent>().single()
+        .reKycComponentFactory.create()
