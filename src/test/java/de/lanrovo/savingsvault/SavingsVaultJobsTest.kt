@@ -208,8 +208,9 @@ class SavingsVaultJobsTest {
         until { "Fee: 3.75 EUR" in host.texts() }
         host.click("Pay 253.75 EUR")
 
-        // Back at the amount, now covered by the cash.
-        until { "Cash: 250.00 EUR" in host.texts() }
+        // Back at the amount, now covered by the cash. The amount beneath the add money flow shows that cash as soon as
+        // the card is charged, before the flow has the payment's answer and leaves: wait until it has left.
+        until { "Cash: 250.00 EUR" in host.texts() && "Fee: 3.75 EUR" !in host.texts() }
         host.click("Continue")
         until { "Confirm" in host.texts() }
         host.click("Confirm")

@@ -1248,12 +1248,14 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         on("POST", "/api/v1/waitinglist/register") {
             val request = read(WaitinglistRegisterEmailRequest::class.java)
             val email = email(request.email)
-            val entry = waitingList.firstOrNull { it.first == email } ?: Triple(email, request.country, newId()).also(waitingList::add)
-            // A confirmed address is answered with its registration token (200); an unconfirmed one gets the
-            // confirmation email again and no content (204), which keeps the app on its confirmation screen.
+            val known = waitingList.firstOrNull { it.first == email }
+            val entry = known ?: Triple(email, request.country, newId()).also(waitingList::add)
+            // A confirmed address is answered with its registration token (200); an unconfirmed one with no content
+            // (204), which keeps the app on its confirmation screen. The confirmation email goes out with the first
+            // registration (and on resend): the confirmation screen asks again every 5 s while it waits.
             val token = waitingTokens.entries.firstOrNull { it.value == email }?.key
             if (token != null) return@on WaitinglistRegistrationTokenRemoteModel(token, entry.second)
-            bank.log.say("email to $email: confirm your place on the waiting list with token ${entry.third}")
+            if (known == null) bank.log.say("email to $email: confirm your place on the waiting list with token ${entry.third}")
         }
         on("POST", "/api/v1/waitinglist/register-google") {
             val request = read(WaitinglistRegisterSocialRequest::class.java)
