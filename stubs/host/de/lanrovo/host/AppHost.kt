@@ -76,6 +76,9 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
             appManifest: AndroidManifest
         ) {
             FirebaseApp.clearInstancesForTest()
+            // A process starts with no components: the graph of a run before is no longer the app's (nor the one that
+            // the manifest's receivers, made before the Application's onCreate, would inject themselves from).
+            DiComponentRegistry.components.clear()
             MlKitContext::class.java.declaredFields.filter { it.type == MlKitContext::class.java }
                 .forEach { it.isAccessible = true; it.set(null, null) }
             super.setUpApplicationState(tmpDirName, if (appInBuild()) config else withPlainApplication(config), appManifest)
@@ -93,8 +96,6 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
         override fun pickInstrumentation() = object : RoboMonitoringInstrumentation() {
             override fun callApplicationOnCreate(app: Application) {
                 Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-                // A process starts with no components: the graph of a run before is no longer the app's.
-                DiComponentRegistry.components.clear()
                 BackendStandIn.start()
                 AndroidKeyStoreProvider.install()
                 BackendStandIn.pointApp(app)
