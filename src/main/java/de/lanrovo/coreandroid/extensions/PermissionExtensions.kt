@@ -1,5 +1,6 @@
 package de.lanrovo.coreandroid.extensions
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
@@ -67,3 +68,6 @@ fun Fragment.handlePermissionsResult(
         }
     }
 }
+
+/** Opens the app's settings, where the customer grants a permission that was denied for good. */
+fun openPermissionSettings(activity: Activity) = activity.openAppSettings()

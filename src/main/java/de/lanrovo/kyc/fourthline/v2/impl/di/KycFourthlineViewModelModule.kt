@@ -1,0 +1,20 @@
+package de.lanrovo.kyc.fourthline.v2.impl.di
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+import de.lanrovo.coreandroid.di.ViewModelKey
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionViewModelImpl
+
+/**
+ * The view models of the Fourthline flow's screens, for the DaggerViewModelFactory of the component.
+ */
+@Module
+abstract class KycFourthlineViewModelModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DocumentSelectionViewModelImpl::class)
+    abstract fun bindDocumentSelectionViewModel(viewModel: DocumentSelectionViewModelImpl): ViewModel
+}
