@@ -1,5 +1,7 @@
 package de.lanrovo.app.jobs
 
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -8,6 +10,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.squareup.picasso.Picasso
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.home.HomeActivity
 import de.lanrovo.app.ui.lockscreen.LockScreenActivity
@@ -32,13 +35,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The registration after the account's creation, through the app's own screens on its graph against the backend
- * stand-in: the country of residence, the personal data with tax residency and reference account up to the KYC, the
- * experience and the terms, the proof of address, and the new device.
+ * stand-in: the country of residence, the reminder to continue later, the personal data with tax residency and
+ * reference account up to the KYC, the experience and the terms, the proof of address, and the new device.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -70,6 +74,9 @@ class RegistrationJobsTest {
         task.runUntil("the row $text") { row() != null }
         generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
+
+    /** The image views whose picture Picasso has not yet delivered, or given up on. */
+    private fun flagsAsked() = Picasso::class.java.getDeclaredField("targetToAction").apply { isAccessible = true }.get(Picasso.get()) as Map<*, *>
 
     private fun enterPin() = task.enterPin(Customer.PIN)
 
@@ -108,8 +115,25 @@ class RegistrationJobsTest {
     }
 
     @Test
-    fun aNewCustomerGivesPersonalDataTaxResidencyAndReferenceAccountAndSubmitsThem() {
-        val account = registered()
+    fun aCustomerWhoContinuesLaterIsRemindedInTheEvening() {
+        registered()
+        task.runUntil("the first checkpoint") { view<View>(R.id.menuRegistrationContinueLater)?.isShown == true }
+        task.tap(R.id.menuRegistrationContinueLater)
+        val tonight = app.getString(R.string.onboarding_reminder_alert_act_tonight)
+        task.runUntil("the reminder's choice") { tonight in texts() }
+        task.tap(tonight)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        task.runUntil("the reminder's alarm") { alarms.peekNextScheduledAlarm() != null }
+        // the evening comes: the system hands the alarm's intent to the receiver that it names
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        task.runUntil("the reminder") { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.onboarding_reminder_notification_title), shadowOf(notification).contentTitle)
+    }
+
+    /** From the registration's first checkpoint through name, email, address and birth date to the birthplace. */
+    private fun personalDataUpToTheBirthplace() {
         task.runUntil("the first checkpoint") { view<View>(R.id.buttonProgressNext)?.isEnabled == true }
         task.tap(R.id.buttonProgressNext)
         task.runUntil("the name") { view<View>(R.id.inputFirstName) != null }
@@ -130,6 +154,12 @@ class RegistrationJobsTest {
         type(R.id.inputYear, "1985")
         next("the birth date is taken")
         task.runUntil("the birthplace") { view<View>(R.id.inputQuery) != null && view<View>(R.id.inputDay) == null }
+    }
+
+    @Test
+    fun aNewCustomerGivesPersonalDataTaxResidencyAndReferenceAccountAndSubmitsThem() {
+        val account = registered()
+        personalDataUpToTheBirthplace()
         type(R.id.inputQuery, "Brem")
         tapRow(R.id.listSearchResults, "Bremen")
         task.runUntil("the birthplace to confirm") { view<EditText>(R.id.inputCity)?.text?.toString() == "Bremen" }
@@ -262,5 +292,37 @@ class RegistrationJobsTest {
         }
         assertEquals("utilityBill", proof.description)
         assertTrue(standIn.log.lines.any { it.startsWith("document ${proof.id} of ${account.phone} uploaded (${bill.length()} bytes)") })
+    }
+
+    @Test
+    fun aCustomerBornAbroadWithAnotherCitizenshipPicksBothCountriesFromTheSearches() {
+        val account = registered()
+        personalDataUpToTheBirthplace()
+        task.tap(R.id.textButtonEnterManual)
+        task.runUntil("the birthplace by hand") { view<View>(R.id.wrapperCountry)?.isShown == true }
+        task.tap(R.id.wrapperCountry)
+        task.runUntil("the countries of birth") { view<View>(R.id.inputSearch) != null && "France" in texts() }
+        type(R.id.inputSearch, "Fra")
+        task.runUntil("the countries found") { "France" in texts() && "Germany" !in texts() }
+        task.tap("France")
+        task.runUntil("the country of birth") { top is RegistrationActivity && view<TextView>(R.id.textCountry)?.text?.toString() == "France" }
+        type(R.id.inputCity, "Lyon")
+        // the flag of the country chosen does not load (see above): its end comes before the screen may go
+        task.runUntil("the flag's end") { flagsAsked().isEmpty() }
+        next("the birthplace is taken")
+        task.runUntil("the citizenship") { view<View>(R.id.switchOtherCitizenships) != null }
+        task.tap(R.id.switchOtherCitizenships)
+        next("the citizenship is taken")
+        task.runUntil("the other citizenships") { view<View>(R.id.textButtonEdit)?.isShown == true }
+        task.tap(R.id.textButtonEdit)
+        task.runUntil("the countries of citizenship") { view<View>(R.id.inputSearch) != null && "France" in texts() }
+        task.tap("France")
+        task.runUntil("the citizenship in the list") { top is RegistrationActivity && "France" in texts() }
+        next("the citizenships are taken")
+        task.runUntil("the tax residency") { view<View>(R.id.switchTaxableJurisdiction) != null }
+        synchronized(standIn.bank) {
+            assertEquals(listOf("Lyon", "FR"), listOf(account.birthplace, account.birthcountry))
+            assertEquals(listOf("FR"), account.citizenships)
+        }
     }
 }
