@@ -24,7 +24,7 @@ class AppTask {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val forResult = HashSet<Intent.FilterComparison>()
 
-    /** Other apps (a document picker), by the action that each answers: the data of its result for the app's intent. */
+    /** Other apps (a document picker, a browser), by the action that each answers: the data of its result for the app's intent. */
     val otherApps = HashMap<String, (Intent) -> Intent>()
 
     val top: Activity get() = stack.last().get()
@@ -53,7 +53,7 @@ class AppTask {
                 val intent = shadowOf(app).nextStartedActivity ?: break
                 val otherApp = otherApps[intent.action]?.takeIf { app.packageManager.resolveActivity(intent, 0) == null }
                 if (otherApp == null) start(intent)
-                else if (forResult.remove(Intent.FilterComparison(intent))) shadowOf(top).receiveResult(intent, Activity.RESULT_OK, otherApp(intent))
+                else otherApp(intent).let { if (forResult.remove(Intent.FilterComparison(intent))) shadowOf(top).receiveResult(intent, Activity.RESULT_OK, it) }
             }
             for (finished in stack.filter { it.get().isFinishing }) {
                 val wasTop = finished === stack.last()

@@ -307,7 +307,8 @@ class MobileServer(private val bank: Bank) {
                         if (Market.instruments.any { d -> d.underlying == it.isin }) listOf(InstrumentsResponse.ProductGroupType.KNOCK_OUT_PRODUCT) else emptyList())
                 }, matches.size))
             }
-            "neonSearchTags" -> update(SearchResponse.SearchTagsList(Market.instruments.flatMap { tags(it) }.distinctBy { it.id }))
+            // each kind of instrument has tags of its own (the sectors of stocks, those of ETFs), which its search filters offer
+            "neonSearchTags" -> update(SearchResponse.SearchTagsList(Market.instruments.flatMap { i -> tags(i).map { it.copy(instrumentType = instrumentType(i)) } }.distinct()))
             "neonSearchSuggestedTags" -> {
                 val q = topic.obj("data").string("q").orEmpty()
                 update(SearchResponse.SearchSuggestionList(Market.instruments.filter { q.isNotEmpty() && it.name.contains(q, ignoreCase = true) }.map {

@@ -931,14 +931,16 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         }
         on("GET", "/api/v1/registration/personal/address/{placeId}") {
             account()
-            // "Hauptstraße 5, 10115 Berlin": the place id carries the text that the customer typed.
+            // "Hauptstraße 5, 10115 Berlin", or abroad "Ringstraße 1, 1010 Wien, Austria": the place id carries the text
+            // that the customer typed.
             val text = try { String(Base64.getUrlDecoder().decode(param("placeId"))) } catch (e: IllegalArgumentException) {
                 throw ApiError(404, "NOT_FOUND", "placeId")
             }
+            val country = COUNTRIES.firstOrNull { text.endsWith(", ${it.name}") } ?: COUNTRIES.first()
             val street = text.substringBefore(',').trim()
-            val place = text.substringAfter(',', "").trim()
+            val place = text.removeSuffix(", ${country.name}").substringAfter(',', "").trim()
             AddressRemoteModel(street.substringBeforeLast(' ').ifEmpty { street }, street.substringAfterLast(' ', ""),
-                place.substringBefore(' ', ""), place.substringAfter(' ', place), "Germany", "DE")
+                place.substringBefore(' ', ""), place.substringAfter(' ', place), country.name, country.countryCode)
         }
         on("PATCH", "/api/v1/registration/personal/address") {
             val account = account()

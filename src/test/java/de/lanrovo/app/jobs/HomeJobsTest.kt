@@ -152,4 +152,21 @@ class HomeJobsTest {
         task.tap(delete)
         task.runUntil("the plan is cancelled") { synchronized(standIn.bank) { customer.account.savingsPlans.isEmpty() } }
     }
+
+    @Test
+    fun aFilterChosenOnTheSearchResultsNarrowsThem() {
+        customer.logIn()
+        customer.tap(R.id.menuOrders)
+        task.runUntil("the savings plans' offer") { "Create a savings plan" in texts(view(R.id.listOrderManager)) }
+        task.tap("Create a savings plan")
+        task.runUntil("the ETFs to save in") { top is SavingsPlanSearchActivity && "World Equity UCITS ETF" in texts() && "Euro Bond UCITS ETF" in texts() }
+        task.tap(customer.app.getString(R.string.search_filter_button))
+        task.runUntil("the filters") { "fixedIncome" in texts() }
+        task.tap("fixedIncome")
+        val apply = customer.app.getString(R.string.search_filter_apply, 1)
+        task.runUntil("the filter's count") { apply in texts() }
+        task.tap(apply)
+        val active = customer.app.getString(R.string.search_filter_button_active, 1)
+        task.runUntil("the ETFs of the kind chosen") { active in texts() && "Euro Bond UCITS ETF" in texts() && "World Equity UCITS ETF" !in texts() }
+    }
 }

@@ -132,8 +132,8 @@ class RegistrationJobsTest {
         assertEquals(app.getString(R.string.onboarding_reminder_notification_title), shadowOf(notification).contentTitle)
     }
 
-    /** From the registration's first checkpoint through name, email, address and birth date to the birthplace. */
-    private fun personalDataUpToTheBirthplace() {
+    /** From the registration's first checkpoint through name and email to the address. */
+    private fun personalDataUpToTheAddress() {
         task.runUntil("the first checkpoint") { view<View>(R.id.buttonProgressNext)?.isEnabled == true }
         task.tap(R.id.buttonProgressNext)
         task.runUntil("the name") { view<View>(R.id.inputFirstName) != null }
@@ -144,6 +144,11 @@ class RegistrationJobsTest {
         type(R.id.inputEmail, "erika@example.com")
         next("the email is taken")
         task.runUntil("the address") { view<View>(R.id.inputQuery) != null }
+    }
+
+    /** From the registration's first checkpoint through name, email, address and birth date to the birthplace. */
+    private fun personalDataUpToTheBirthplace() {
+        personalDataUpToTheAddress()
         type(R.id.inputQuery, "Hauptstraße 5, 10115 Berlin")
         tapRow(R.id.listSearchResults, "Hauptstraße 5, 10115 Berlin")
         task.runUntil("the address to confirm") { view<EditText>(R.id.inputStreet)?.text?.toString() == "Hauptstraße" }
@@ -324,5 +329,18 @@ class RegistrationJobsTest {
             assertEquals(listOf("Lyon", "FR"), listOf(account.birthplace, account.birthcountry))
             assertEquals(listOf("FR"), account.citizenships)
         }
+    }
+
+    @Test
+    fun aCustomerWhoLivesOutsideTheAccountsCountryResetsTheUnfinishedRegistration() {
+        val account = registered()
+        personalDataUpToTheAddress()
+        type(R.id.inputQuery, "Ringstraße 1, 1010 Wien, Austria")
+        tapRow(R.id.listSearchResults, "Ringstraße 1, 1010 Wien, Austria")
+        val reset = app.getString(R.string.onboarding_account_reset_positive_btn)
+        task.runUntil("the question of the reset") { reset in texts() }
+        task.tap(reset)
+        task.runUntil("the intro") { top is RegistrationActivity && view<View>(R.id.country_res_selector)?.isShown == true }
+        assertEquals(null, synchronized(standIn.bank) { standIn.bank.accounts[account.id] })
     }
 }

@@ -114,4 +114,19 @@ class ServicesJobsTest {
         task.runUntil("the form") { top is PDFActivity }
         assertEquals(BackendStandIn.API + "/api/v1/auth/account/transfer/securities/pdf", task.top.intent.getStringExtra("extra.string.pdf_url"))
     }
+
+    @Test
+    fun theHelpCenterOpensAnArticleOfTheCategoryChosen() {
+        val opened = ArrayList<String>()
+        task.otherApps[Intent.ACTION_VIEW] = { opened += it.dataString!!; Intent() } // the browser
+        customer.openSettings()
+        tap(R.id.textContactUs)
+        task.runUntil("the help center") { top is CustomerSupportActivity && "Account and security" in texts() }
+        task.tap("Account and security")
+        task.runUntil("the category's articles") { "How do I reset my PIN?" in texts() && "When are orders executed?" !in texts() }
+        assertTrue("Tap 'Forgot PIN' on the login screen and follow the steps." in task.texts())
+        task.tap("How do I change my phone number?")
+        task.runUntil("the article's page") { opened.isNotEmpty() }
+        assertEquals(listOf("https://support-portal.example/help/de-de/2"), opened)
+    }
 }

@@ -281,7 +281,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
         }
         bottomSheetDialog = SearchFilterBottomSheetDialogFragment.newInstance(searchQuery).apply {
             show(
-                requireActivity().supportFragmentManager,
+                this@SearchResultsFragment.requireActivity().supportFragmentManager,
                 tag
             )
             successListener = { filters ->
@@ -324,7 +324,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
         bottomSheetDialog =
             DerivativeProductTypeBottomSheetDialogFragment.newInstance(ArrayList(instrument.derivativeProductCategories))
                 .apply {
-                    show(requireActivity().supportFragmentManager, bottomSheetDialog?.tag)
+                    show(this@SearchResultsFragment.requireActivity().supportFragmentManager, bottomSheetDialog?.tag)
                     // The sheet is dismissed before the next screen starts, so it is not left open
                     // behind it; the clicked result's id is sent on as the underlying ISIN.
                     showDerivativesClicked = { productGroupType ->
