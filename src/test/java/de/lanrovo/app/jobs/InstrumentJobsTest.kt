@@ -10,12 +10,17 @@ import de.lanrovo.app.ui.derivativesearch.DerivativeSearchActivity
 import de.lanrovo.app.ui.home.HomeActivity
 import de.lanrovo.app.ui.instrument.InstrumentActivity
 import de.lanrovo.app.ui.orders.InstrumentOpenOrdersActivity
+import de.lanrovo.app.ui.payouthistory.PayoutHistoryActivity
 import de.lanrovo.app.ui.shared.htmlscreen.AuthorizedWebViewActivity
+import de.lanrovo.app.ui.stockhistory.StockHistoryActivity
 import de.lanrovo.coreandroid.ui.widget.TRFabButton
+import de.lanrovo.domain.model.instrument.InstrumentType
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.host.backend.Tokens
+import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
 import java.math.BigDecimal
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * An instrument's screens for a logged-in customer, on the app's graph against the backend stand-in: the instrument
  * found by the search, its ETF composition, its open orders, buying it, with a stop too, selling it with a limit (and
- * the order's costs) and saving in it with a plan, watching it, a price alarm on it and its derivatives.
+ * the order's costs) and saving in it with a plan, watching it, a price alarm on it and its derivatives, a stock's
+ * income figures and its dividends.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -220,5 +226,24 @@ class InstrumentJobsTest {
         task.runUntil("the product types") { inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)?.isShown == true }
         inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)!!.performClick()
         task.runUntil("the knock-out with its leverage") { top is DerivativeSearchActivity && "8 x" in texts() }
+    }
+
+    @Test
+    fun aStocksIncomeFiguresShowYearByYearOnTheirOwnScreen() {
+        customer.logIn()
+        task.start(Intent(customer.app, StockHistoryActivity::class.java).putExtra("extra.string.stockhistory.instrument_id", "DE000RHW0017"))
+        // the stand-in's revenue of 2024, 107,776,000 €, its EBITDA a fifth of it, each with its growth or margin
+        task.runUntil("the income figures") {
+            texts().containsAll(listOf("Instruments stocks metrics fiscal year: 2024", "107.8 M €", "7.00 %", "21.56 M €", "20.00 %"))
+        }
+    }
+
+    @Test
+    fun aStocksDividendsShowOnTheirOwnScreen() {
+        customer.logIn()
+        task.start(Intent(customer.app, PayoutHistoryActivity::class.java)
+            .putExtra("extra.parcelable.payout_args", InstrumentModel.PayoutHistoryArgs("Dividends", "DE000RHW0017", InstrumentType.STOCK)))
+        val lastYear = LocalDate.now().year - 1
+        task.runUntil("the dividends") { texts().containsAll(listOf("$lastYear", "15.05.$lastYear", "2.11 €", "2.50 %")) }
     }
 }
