@@ -110,28 +110,36 @@ class InstrumentJobsTest {
         task.runUntil("the position") { synchronized(standIn.bank) { customer.account.positions["DE000NLE0026"]?.size?.toInt() == 2 } }
     }
 
+    /**
+     * Opens the instrument's trade screen on [direction] ("Buy" or "Sell"), picks the order kind behind [kind] with its
+     * price typed in [cents], and the number of [shares], up to the order's review.
+     */
+    private fun orderUpToTheReview(isin: String, direction: String, kind: Int, cents: String, shares: String) {
+        openInstrument(isin)
+        task.runUntil("the trade screen") {
+            if (top is InstrumentActivity && direction in texts()) tap(direction)
+            view<EditText>(R.id.inputSharedValue) != null
+        }
+        customer.tap(R.id.textPriceLabel)
+        task.runUntil("the order kinds") { view<View>(kind)?.isShown == true }
+        customer.tap(kind)
+        task.runUntil("the price") { view<EditText>(R.id.inputPrice) != null }
+        task.view<EditText>(R.id.inputPrice)!!.setText(cents)
+        task.runUntil("the price is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.fabSubmit)
+        task.runUntil("the shares") { view<EditText>(R.id.inputSharedValue) != null }
+        task.view<EditText>(R.id.inputSharedValue)!!.setText(shares)
+        task.runUntil("the order can go on") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.fabSubmit)
+        task.runUntil("the review") { view<View>(R.id.buttonSubmit) != null }
+    }
+
     @Test
     fun sharesAreOfferedForSaleAtALimitThroughTheTradeScreens() {
         customer.buy("DE000NLE0026", 3)
         customer.logIn()
-        openInstrument("DE000NLE0026")
-        task.runUntil("the trade screen") {
-            if (top is InstrumentActivity && "Sell" in texts()) tap("Sell")
-            view<EditText>(R.id.inputSharedValue) != null
-        }
-        // the order's kind: a limit, typed in cents
-        customer.tap(R.id.textPriceLabel)
-        task.runUntil("the order kinds") { view<View>(R.id.wrapperLimitPrice)?.isShown == true }
-        customer.tap(R.id.wrapperLimitPrice)
-        task.runUntil("the limit") { view<EditText>(R.id.inputPrice) != null }
-        task.view<EditText>(R.id.inputPrice)!!.setText("4000")
-        task.runUntil("the limit is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
-        customer.tap(R.id.fabSubmit)
-        task.runUntil("the shares to sell") { view<EditText>(R.id.inputSharedValue) != null }
-        task.view<EditText>(R.id.inputSharedValue)!!.setText("2")
-        task.runUntil("the order can go on") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
-        customer.tap(R.id.fabSubmit)
-        task.runUntil("the review") { view<View>(R.id.buttonSubmit) != null }
+        // a limit of 40.00
+        orderUpToTheReview("DE000NLE0026", "Sell", R.id.wrapperLimitPrice, "4000", "2")
         // the order's costs, on the backend's page that the customer's session opens
         customer.tap(R.id.textCostInfo)
         task.runUntil("the costs' page") { top is AuthorizedWebViewActivity }
@@ -149,24 +157,8 @@ class InstrumentJobsTest {
     @Test
     fun sharesAreBoughtWithAStopThroughTheTradeScreens() {
         customer.logIn()
-        openInstrument("DE000NLE0026")
-        task.runUntil("the trade screen") {
-            if (top is InstrumentActivity && "Buy" in texts()) tap("Buy")
-            view<EditText>(R.id.inputSharedValue) != null
-        }
-        // the order's kind: a stop above the price (about 23.45), typed in cents
-        customer.tap(R.id.textPriceLabel)
-        task.runUntil("the order kinds") { view<View>(R.id.wrapperStopPrice)?.isShown == true }
-        customer.tap(R.id.wrapperStopPrice)
-        task.runUntil("the stop") { view<EditText>(R.id.inputPrice) != null }
-        task.view<EditText>(R.id.inputPrice)!!.setText("3000")
-        task.runUntil("the stop is taken") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
-        customer.tap(R.id.fabSubmit)
-        task.runUntil("the shares to buy") { view<EditText>(R.id.inputSharedValue) != null }
-        task.view<EditText>(R.id.inputSharedValue)!!.setText("2")
-        task.runUntil("the order can go on") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
-        customer.tap(R.id.fabSubmit)
-        task.runUntil("the review") { view<View>(R.id.buttonSubmit) != null }
+        // a stop above the price (about 23.45)
+        orderUpToTheReview("DE000NLE0026", "Buy", R.id.wrapperStopPrice, "3000", "2")
         customer.tap(R.id.buttonSubmit)
         task.runUntil("the open buy order") { synchronized(standIn.bank) { customer.account.orders.any { it.type == "buy" && it.status == "open" } } }
         val order = synchronized(standIn.bank) { customer.account.orders.single { it.type == "buy" } }
