@@ -18,14 +18,15 @@ import de.lanrovo.coreandroid.ui.FeatureTextField
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.countrysearch.v2.domain.CountryModel
 import de.lanrovo.countrysearch.v2.domain.CountrySearchUseCase
+import de.lanrovo.designsystem.common.foundation.TextResource
 import de.lanrovo.navigation.node.Node
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.navigation.node.result.setResult
 import java.util.Optional
 
 /**
- * Lets the user pick a country of the use case's list. The picked item goes to onItemClicked and,
- * when the node was started for a result, to its reader.
+ * Lets the user pick a country of the use case's list, under the flow's title if it gives one. The
+ * picked item goes to onItemClicked and, when the node was started for a result, to its reader.
  */
 class CountrySearchNode(
     context: NodeContext,
@@ -33,6 +34,8 @@ class CountrySearchNode(
     private val countrySearchUseCase: CountrySearchUseCase,
     private val onItemClicked: (CountryModel.CountryModelItem) -> Unit,
     private val onCloseClicked: () -> Unit,
+    /** The title in place of the search's own, where the flow names what the country is for. */
+    private val languageString: Optional<TextResource> = Optional.empty(),
 ) : Node(context) {
 
     private val viewModel: CountrySearchViewModel by lazy {
@@ -51,7 +54,7 @@ class CountrySearchNode(
         val uiModel by viewModel.uiModel.subscribeAsState(null)
         val resources = LocalContext.current.resources
         FeatureScreen(
-            title = stringResource(R.string.country_search_title),
+            title = languageString.map { it.resolve(resources) }.orElse(stringResource(R.string.country_search_title)),
             modifier = modifier,
             onBack = onCloseClicked,
         ) {

@@ -3,6 +3,7 @@ package de.lanrovo.kyc.fourthline.v2.impl.di
 import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Subcomponent
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentflow.KycDocumentFlowRootNode
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionNode
 
 /**
@@ -11,6 +12,7 @@ import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.Document
 @Subcomponent(modules = [KycFourthlineViewModelModule::class])
 interface KycFourthlineComponent {
     fun inject(node: DocumentSelectionNode)
+    fun inject(node: KycDocumentFlowRootNode)
 
     @Subcomponent.Factory
     interface Factory {

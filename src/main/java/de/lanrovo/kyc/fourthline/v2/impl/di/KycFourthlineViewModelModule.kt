@@ -5,6 +5,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 import de.lanrovo.coreandroid.di.ViewModelKey
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentflow.DocumentFlowViewModelImpl
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionViewModelImpl
 
 /**
@@ -17,4 +18,9 @@ abstract class KycFourthlineViewModelModule {
     @IntoMap
     @ViewModelKey(DocumentSelectionViewModelImpl::class)
     abstract fun bindDocumentSelectionViewModel(viewModel: DocumentSelectionViewModelImpl): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DocumentFlowViewModelImpl::class)
+    abstract fun bindDocumentFlowViewModel(viewModel: DocumentFlowViewModelImpl): ViewModel
 }
