@@ -120,6 +120,8 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     var kycActionId: String? = null
     /** The identification's files (selfie, document pages, data) that the app uploaded as a zip. */
     var kycUpload: ByteArray? = null
+    /** The MiFID identifiers (national client identifiers) that the customer gave, by country. */
+    val mifids = linkedMapOf<String, String>()
     var exemptionOrder: BigDecimal? = null
     var exemptionOrderValidUntil: String? = null
     var cash: BigDecimal = BigDecimal.ZERO.setScale(2)

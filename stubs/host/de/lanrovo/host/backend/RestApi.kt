@@ -29,6 +29,8 @@ import de.lanrovo.common.feature.settings.api.models.api.TaxResidencyApiModel
 import de.lanrovo.kyc.fourthline.api.FourthlineStartApiModel
 import de.lanrovo.kyc.fourthline.api.FourthlineStatusApiModel
 import de.lanrovo.kyc.fourthline.api.SupportedDocumentApiModel
+import de.lanrovo.kyc.fourthline.v2.impl.api.mifid.MifidApiModel
+import de.lanrovo.kyc.fourthline.v2.impl.api.mifid.MifidCitizenshipApiModel
 import de.lanrovo.remote.models.request.AcceptedTermsRequest
 import de.lanrovo.remote.models.request.ChangeAddressRequest
 import de.lanrovo.remote.models.request.ChangeExemptionOrderRequest
@@ -1312,6 +1314,17 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             COUNTRIES.map { SupportedDocumentApiModel(it.countryCode, listOf(SupportedDocumentApiModel.DocumentTypeApiModel.PASSPORT,
                 SupportedDocumentApiModel.DocumentTypeApiModel.ID_CARD)) }
         }
+        on("GET", "/api/v1/registration/kyc/fourthline/mifid/citizenships") {
+            account()
+            MIFID_IDENTIFIERS.map { (country, pattern) -> MifidCitizenshipApiModel(country, pattern) }
+        }
+        on("POST", "/api/v1/registration/kyc/fourthline/mifid") {
+            val account = account()
+            val mifid = read(MifidApiModel::class.java)
+            val pattern = MIFID_IDENTIFIERS[mifid.issuingCountry] ?: throw ApiError(400, "MIFID_NOT_REQUIRED", "issuingCountry")
+            if (!Regex(pattern).matches(mifid.mifid)) throw ApiError(400, "MIFID_INVALID", "mifid")
+            account.mifids[mifid.issuingCountry] = mifid.mifid
+        }
         on("GET", "/api/v1/registration/kyc/fourthline/status") {
             val account = account()
             FourthlineStatusApiModel(account.id, when (account.kycState) {
@@ -1350,6 +1363,16 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             "priceList" to "Price list")
 
         val REGISTRATION_COUNTRIES = setOf("DE", "AT")
+
+        /**
+         * The citizenships whose customers give a national client identifier for MiFID reporting, with its form: Italy's
+         * fiscal code, Spain's tax number, Poland's PESEL.
+         */
+        val MIFID_IDENTIFIERS = linkedMapOf(
+            "IT" to "[A-Z]{6}[0-9]{2}[A-Z][0-9]{2}[A-Z][0-9]{3}[A-Z]",
+            "ES" to "[0-9]{8}[A-Z]",
+            "PL" to "[0-9]{11}",
+        )
 
         /** What the bank pays the inviting customer, and the invited one, once the friend has opened an account. */
         val REFERRAL_REWARD = BigDecimal("15.00")

@@ -6,6 +6,8 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 import de.lanrovo.coreandroid.di.ViewModelKey
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentflow.DocumentFlowViewModelImpl
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentinfo.DocumentInfoCollectionViewModelImpl
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.mifidcollection.MifidCollectionViewModelImpl
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionViewModelImpl
 
 /**
@@ -23,4 +25,14 @@ abstract class KycFourthlineViewModelModule {
     @IntoMap
     @ViewModelKey(DocumentFlowViewModelImpl::class)
     abstract fun bindDocumentFlowViewModel(viewModel: DocumentFlowViewModelImpl): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DocumentInfoCollectionViewModelImpl::class)
+    abstract fun bindDocumentInfoCollectionViewModel(viewModel: DocumentInfoCollectionViewModelImpl): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MifidCollectionViewModelImpl::class)
+    abstract fun bindMifidCollectionViewModel(viewModel: MifidCollectionViewModelImpl): ViewModel
 }

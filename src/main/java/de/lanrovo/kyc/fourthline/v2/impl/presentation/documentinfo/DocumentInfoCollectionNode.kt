@@ -266,7 +266,7 @@ internal class DocumentInfoCollectionNode(
                 // MiFID collection never reloads user data here, and its back action pops to
                 // document validation.
                 MifidCollectionNode(
-                    nodeContext,
+                    context,
                     MifidCollectionArgs(
                         issueCountry = target.issueCountry,
                         shouldReloadUserData = false

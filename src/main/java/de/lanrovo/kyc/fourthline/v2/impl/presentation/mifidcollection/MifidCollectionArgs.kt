@@ -9,7 +9,7 @@ import de.lanrovo.common.feature.models.Region
  */
 internal data class MifidCollectionArgs(
 	val issueCountry: Region,
-	val isFlagAssigned: Boolean,
+	val shouldReloadUserData: Boolean,
 ) : Parcelable {
 	override fun describeContents() = 0
 
@@ -18,7 +18,7 @@ internal data class MifidCollectionArgs(
 			// The region goes first, then the flag as 1 or 0; createFromParcel reads them in the
 			// same order.
 			writeParcelable(issueCountry, flags)
-			writeInt(if (isFlagAssigned) 1 else 0)
+			writeInt(if (shouldReloadUserData) 1 else 0)
 		}
 	}
 
@@ -27,8 +27,8 @@ internal data class MifidCollectionArgs(
 			return parcel.run {
 				// A null region in the parcel throws here because of the non-null assertion.
 				val issueCountry = readParcelable<Region>(MifidCollectionArgs::class.java.classLoader)!!
-				val isFlagAssigned = 0 != readInt()
-				MifidCollectionArgs(issueCountry, isFlagAssigned)
+				val shouldReloadUserData = 0 != readInt()
+				MifidCollectionArgs(issueCountry, shouldReloadUserData)
 			}
 		}
 

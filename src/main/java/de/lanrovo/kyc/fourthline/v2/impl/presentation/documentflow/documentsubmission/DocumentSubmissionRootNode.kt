@@ -9,7 +9,9 @@ import de.lanrovo.kyc.fourthline.v2.impl.domain.documentscannertutorial.Tutorial
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentflow.DocumentFlowResult
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentflow.DocumentFlowResultKey
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentscanner.DocumentScannerPreLoadedConfig
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentinfo.DocumentInfoCollectionNode
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentscanner.FourthlineDocumentScannerActivity
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentscanner.MrzInformation
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionNode
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionParams
 import de.lanrovo.navigation.composable.Elements
@@ -23,7 +25,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The submission of the identity document: its selection, the scanner's tutorial (opened by the
- * document flow over this node), the scan. Another document is chosen by its issuing country, which
+ * document flow over this node), the scan, then the document's information. Another document is chosen by its issuing country, which
  * the document flow asks for; that country's documents then replace the suggested ones.
  */
 class DocumentSubmissionRootNode(
@@ -41,7 +43,7 @@ class DocumentSubmissionRootNode(
         context.savedState?.get(PENDING_SCAN) as? DocumentScannerPreLoadedConfig
 
     private val scanner = registerForActivityResult(FourthlineDocumentScannerActivity.Scan) { mrzInformation ->
-        if (mrzInformation != null) next()
+        if (mrzInformation != null) backStack.push(Target.DocumentInfo(mrzInformation))
     }
 
     override fun onCreate() {
@@ -95,11 +97,16 @@ class DocumentSubmissionRootNode(
             next = ::onDocumentChosen,
             onAnotherDocumentClick = openIssuingCountry,
         )
+
+        is Target.DocumentInfo -> DocumentInfoCollectionNode(context, target.mrzInformation, next)
     }
 
     sealed class Target : Parcelable {
         @Parcelize
         data class DocumentSelection(val params: DocumentSelectionParams) : Target()
+
+        @Parcelize
+        data class DocumentInfo(val mrzInformation: MrzInformation) : Target()
     }
 
     private companion object {
