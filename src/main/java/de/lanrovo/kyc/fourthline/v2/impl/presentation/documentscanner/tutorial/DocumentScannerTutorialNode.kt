@@ -13,7 +13,7 @@ import de.lanrovo.navigation.node.NodeContext
 
 /**
  * How to hold the document for the scanner's step of [key]: the first step shows the front, a later
- * one the tilted document. Going on hands the key back consumed; skipping (or back) leaves it.
+ * one the tilted document. Going on hands the key back consumed; skipping leaves it.
  */
 class DocumentScannerTutorialNode(
     context: NodeContext,
@@ -34,7 +34,6 @@ class DocumentScannerTutorialNode(
                 else R.string.onboarding_kyc_fourthline_document_scan_angle_front_subheader
             ),
             modifier = modifier,
-            onBack = onSkip,
         ) {
             FeatureButton(stringResource(R.string.kyc_fourthline_tutorial_start)) { onContinue(key.copy(isConsumed = true)) }
             FeatureLink(stringResource(R.string.kyc_fourthline_tutorial_skip), onClick = onSkip)
