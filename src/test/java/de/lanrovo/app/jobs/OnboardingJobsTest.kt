@@ -7,11 +7,17 @@ import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.onboarding.v2.impl.address.OnboardingAddressNode
+import de.lanrovo.onboarding.v2.impl.birthplace.presentation.BirthplaceNode
 import de.lanrovo.onboarding.v2.impl.countryresidence.presentation.CountryResidenceArgs
 import de.lanrovo.onboarding.v2.impl.countryresidence.presentation.ui.CountryResidenceNode
 import de.lanrovo.onboarding.v2.impl.experience.presentation.ExperienceLevelNode
+import de.lanrovo.onboarding.v2.impl.taxresidency.navigation.TaxResidencyFlowNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +28,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
- * own as the onboarding's modal would show it: the country of residence before the account has a session, the
- * experience with each asset class once it has one.
+ * own as the onboarding's modal would show it: the country of residence before the account has a session; once it has
+ * one, the address and the birthplace by hand, a tax residency with its tax ID and the experience with each asset class.
  */
 @RunWith(AppHost::class)
 class OnboardingJobsTest {
@@ -43,16 +49,28 @@ class OnboardingJobsTest {
 
     private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
 
+    /** Types [texts] into the top screen's text fields (the last ones composed), in turn. */
+    private fun Activity.enter(vararg texts: String) {
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }.takeLast(texts.size)
+        fields.zip(texts) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        NodeScreens.settle()
+    }
+
+    /** Picks [country] in the country search that the row named [row] opens, and waits until the search has gone. */
+    private fun Activity.pickCountry(row: String, country: String) {
+        click(row)
+        waitFor(country)
+        click(country)
+        NodeScreens.until(this) { country in texts() && app.getString(R.string.country_search_title) !in texts() }
+    }
+
     @Test
     fun aNewCustomerPicksTheCountryTheyLiveInAndLearnsTheAccountsOpenThere() {
         val registration = synchronized(standIn.bank) { standIn.bank.createRegistration("+43660" + (1_000_000..9_999_999).random(), "host", "AT") }
         var accountTypes: List<String>? = null
         val screen = open { CountryResidenceNode(it, CountryResidenceArgs(registration.id), next = { types -> accountTypes = types }, back = {}) }
         screen.waitFor(app.getString(R.string.address_country))
-        screen.click(app.getString(R.string.address_country))
-        screen.waitFor("Austria")
-        screen.click("Austria")
-        screen.waitFor(app.getString(R.string.onboarding_residence_title))
+        screen.pickCountry(app.getString(R.string.address_country), "Austria")
         screen.click(app.getString(R.string.feature_continue))
         NodeScreens.until(screen) { accountTypes != null }
         assertEquals(listOf("PRIVATE"), accountTypes)
@@ -72,5 +90,51 @@ class OnboardingJobsTest {
         NodeScreens.until(screen) { done }
         assertEquals(mapOf("fund" to "NOVICE", "stock" to "INTERMEDIATE", "derivative" to "EXPERT"),
             synchronized(standIn.bank) { customer.account.experience.toMap() })
+    }
+
+    @Test
+    fun theCustomerEntersTheAddressByHand() {
+        customer.logIn()
+        var sent = false
+        val screen = open { OnboardingAddressNode(it, next = { sent = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.address_street))
+        screen.enter("Lindenallee", "12", "50968", "Köln")
+        screen.pickCountry(app.getString(R.string.address_country), "Germany")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { sent }
+        synchronized(standIn.bank) {
+            with(customer.account) { assertEquals(listOf("Lindenallee", "12", "50968", "Köln", "DE"), listOf(street, houseNo, zip, city, country)) }
+        }
+    }
+
+    @Test
+    fun theCustomerEntersTheBirthplaceByHand() {
+        customer.logIn()
+        var sent = false
+        val screen = open { BirthplaceNode(it, next = { sent = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.onboarding_birthplace_city))
+        screen.enter("Graz")
+        screen.pickCountry(app.getString(R.string.address_country), "Austria")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { sent }
+        assertEquals("Graz" to "AT", synchronized(standIn.bank) { customer.account.birthplace to customer.account.birthcountry })
+    }
+
+    @Test
+    fun theCustomerAddsATaxResidencyWithItsTaxIdAndGoesOn() {
+        customer.logIn()
+        var done = false
+        val screen = open { TaxResidencyFlowNode(it, onComplete = { done = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.onboarding_tax_residencies_add))
+        screen.click(app.getString(R.string.onboarding_tax_residencies_add))
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        screen.waitFor(app.getString(R.string.tax_tin))
+        screen.enter("123456789")
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor("123456789")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        assertEquals("123456789", synchronized(standIn.bank) { customer.account.taxResidencies["AT"] })
     }
 }
