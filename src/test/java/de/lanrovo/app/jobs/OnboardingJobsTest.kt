@@ -1,6 +1,8 @@
 package de.lanrovo.app.jobs
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
@@ -13,7 +15,13 @@ import de.lanrovo.onboarding.v2.impl.address.OnboardingAddressNode
 import de.lanrovo.onboarding.v2.impl.birthplace.presentation.BirthplaceNode
 import de.lanrovo.onboarding.v2.impl.countryresidence.presentation.CountryResidenceArgs
 import de.lanrovo.onboarding.v2.impl.countryresidence.presentation.ui.CountryResidenceNode
+import de.lanrovo.onboarding.v2.impl.documentverification.presentation.CustomerDocumentUploadParentNode
+import de.lanrovo.onboarding.v2.impl.documentverification.presentation.singleupload.SingleUploadParentNode
+import de.lanrovo.onboarding.v2.impl.domain.question.model.OnboardingQuestion
+import de.lanrovo.onboarding.v2.impl.domain.question.model.OnboardingQuestionAnswer
 import de.lanrovo.onboarding.v2.impl.experience.presentation.ExperienceLevelNode
+import de.lanrovo.onboarding.v2.impl.question.navigation.QuestionFlowNodeRoot
+import de.lanrovo.onboarding.v2.impl.question.navigation.data.QuestionFlowArgs
 import de.lanrovo.onboarding.v2.impl.taxresidency.navigation.TaxResidencyFlowNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
@@ -21,6 +29,7 @@ import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +38,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
  * own as the onboarding's modal would show it: the country of residence before the account has a session; once it has
- * one, the address and the birthplace by hand, a tax residency with its tax ID and the experience with each asset class.
+ * one, the address and the birthplace by hand, a tax residency with its tax ID, a proof of address, the answers to the
+ * onboarding's questions and the experience with each asset class.
  */
 @RunWith(AppHost::class)
 class OnboardingJobsTest {
@@ -136,5 +146,47 @@ class OnboardingJobsTest {
         screen.click(app.getString(R.string.feature_continue))
         NodeScreens.until(screen) { done }
         assertEquals("123456789", synchronized(standIn.bank) { customer.account.taxResidencies["AT"] })
+    }
+
+    @Test
+    fun theCustomerUploadsAUtilityBillAsProofOfAddress() {
+        customer.logIn()
+        var done = false
+        val screen = open {
+            CustomerDocumentUploadParentNode(it, CustomerDocumentUploadParentNode.Target.SingleUpload(SingleUploadParentNode.Target.DocumentTypes), next = { done = true })
+        }
+        screen.waitFor("Utility bill")
+        screen.click("Utility bill")
+        screen.waitFor(app.getString(R.string.onboarding_upload_add_file))
+        screen.click(app.getString(R.string.onboarding_upload_add_file))
+        screen.waitFor(app.getString(R.string.file_picker_image))
+        screen.click(app.getString(R.string.file_picker_image))
+        val pick = shadowOf(screen).nextStartedActivityForResult.intent
+        val photo = Uri.parse("content://de.lanrovo.gallery/bill.jpg")
+        shadowOf(screen.contentResolver).registerInputStream(photo, ByteArray(2048) { it.toByte() }.inputStream())
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        NodeScreens.until(screen) { screen.texts().any { it.endsWith(".jpg") } }
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        val document = synchronized(standIn.bank) { customer.account.documents.last() }
+        assertEquals("utilityBill", document.description)
+        assertTrue(standIn.log.lines.contains("document ${document.id} of ${customer.phone} uploaded (2048 bytes)"))
+    }
+
+    @Test
+    fun theCustomerAnswersTheOnboardingQuestionsOneByOne() {
+        customer.logIn()
+        fun question(id: String, title: String, vararg answers: Pair<String, String>) =
+            OnboardingQuestion(id, title, null, answers.map { (answer, text) -> OnboardingQuestionAnswer(answer, text) })
+        val work = question("employment", "What do you do for a living?", "employed" to "Employed", "self_employed" to "Self-employed")
+        val income = question("income", "How much do you earn a year?", "up_to_50k" to "Up to 50,000 €", "over_50k" to "Over 50,000 €")
+        var answered = false
+        val screen = open { QuestionFlowNodeRoot(it, QuestionFlowArgs(listOf(work, income), work), next = { answered = true }, back = {}) }
+        screen.waitFor(work.title)
+        screen.click("Self-employed")
+        screen.waitFor(income.title)
+        screen.click("Over 50,000 €")
+        NodeScreens.until(screen) { answered }
+        assertEquals(mapOf("employment" to "self_employed", "income" to "over_50k"), synchronized(standIn.bank) { customer.account.questionAnswers.toMap() })
     }
 }
