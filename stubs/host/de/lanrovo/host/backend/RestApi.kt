@@ -851,9 +851,11 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         on("POST", "/api/v1/registration/upload") {
             val account = account()
             val request = read(CustomerDocumentRequest::class.java)
-            if (DOCUMENT_TYPES.none { it.type == request.type }) throw ApiError(400, "INVALID_CHOICE", "type")
+            // a residence permit's pictures come as their own type, beside the proofs of address
+            val permit = request.type == "RESIDENCE_PERMIT"
+            if (!permit && DOCUMENT_TYPES.none { it.type == request.type }) throw ApiError(400, "INVALID_CHOICE", "type")
             val id = newId()
-            account.documents += Document(id, "Proof of address", request.type, System.currentTimeMillis(), "(uploaded)")
+            account.documents += Document(id, if (permit) "Residence permit" else "Proof of address", request.type, System.currentTimeMillis(), "(uploaded)")
             DocumentUploadUrlRemoteModel("$baseUrl/api/v1/registration/upload/$id")
         }
         on("PUT", "/api/v1/registration/upload/{id}") {

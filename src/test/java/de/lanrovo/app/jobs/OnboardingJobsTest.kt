@@ -38,8 +38,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
  * own as the onboarding's modal would show it: the country of residence before the account has a session; once it has
- * one, the address and the birthplace by hand, a tax residency with its tax ID, a proof of address, the answers to the
- * onboarding's questions and the experience with each asset class.
+ * one, the address and the birthplace by hand, a tax residency with its tax ID, a proof of address, both sides of a
+ * residence permit, the answers to the onboarding's questions and the experience with each asset class.
  */
 @RunWith(AppHost::class)
 class OnboardingJobsTest {
@@ -64,6 +64,19 @@ class OnboardingJobsTest {
         val fields = nodes().filter { SemanticsActions.SetText in it.config }.takeLast(texts.size)
         fields.zip(texts) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
         NodeScreens.settle()
+    }
+
+    /** Adds a photo [name] of the gallery through the file picker of the upload screen on top. */
+    private fun Activity.addPhoto(name: String) {
+        waitFor(app.getString(R.string.onboarding_upload_add_file))
+        click(app.getString(R.string.onboarding_upload_add_file))
+        waitFor(app.getString(R.string.file_picker_image))
+        click(app.getString(R.string.file_picker_image))
+        val pick = shadowOf(this).nextStartedActivityForResult.intent
+        val photo = Uri.parse("content://de.lanrovo.gallery/$name.jpg")
+        shadowOf(contentResolver).registerInputStream(photo, ByteArray(2048) { it.toByte() }.inputStream())
+        shadowOf(this).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        NodeScreens.until(this) { app.getString(R.string.onboarding_upload_add_file) !in texts() }
     }
 
     /** Picks [country] in the country search that the row named [row] opens, and waits until the search has gone. */
@@ -157,20 +170,28 @@ class OnboardingJobsTest {
         }
         screen.waitFor("Utility bill")
         screen.click("Utility bill")
-        screen.waitFor(app.getString(R.string.onboarding_upload_add_file))
-        screen.click(app.getString(R.string.onboarding_upload_add_file))
-        screen.waitFor(app.getString(R.string.file_picker_image))
-        screen.click(app.getString(R.string.file_picker_image))
-        val pick = shadowOf(screen).nextStartedActivityForResult.intent
-        val photo = Uri.parse("content://de.lanrovo.gallery/bill.jpg")
-        shadowOf(screen.contentResolver).registerInputStream(photo, ByteArray(2048) { it.toByte() }.inputStream())
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
-        NodeScreens.until(screen) { screen.texts().any { it.endsWith(".jpg") } }
+        screen.addPhoto("bill")
         screen.click(app.getString(R.string.feature_continue))
         NodeScreens.until(screen) { done }
         val document = synchronized(standIn.bank) { customer.account.documents.last() }
         assertEquals("utilityBill", document.description)
         assertTrue(standIn.log.lines.contains("document ${document.id} of ${customer.phone} uploaded (2048 bytes)"))
+    }
+
+    @Test
+    fun theCustomerUploadsBothSidesOfTheResidencePermitCard() {
+        customer.logIn()
+        var done = false
+        val screen = open { CustomerDocumentUploadParentNode(it, CustomerDocumentUploadParentNode.Target.ResidencePermit, next = { done = true }) }
+        screen.waitFor(app.getString(R.string.onboarding_residence_permit_card))
+        screen.click(app.getString(R.string.onboarding_residence_permit_card))
+        screen.addPhoto("front")
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.onboarding_residence_permit_back))
+        screen.addPhoto("back")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        assertEquals(listOf("RESIDENCE_PERMIT", "RESIDENCE_PERMIT"), synchronized(standIn.bank) { customer.account.documents.takeLast(2).map { it.description } })
     }
 
     @Test
