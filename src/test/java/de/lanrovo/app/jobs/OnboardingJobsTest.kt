@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
  * own as the onboarding's modal would show it: the country of residence before the account has a session; once it has
- * one, the address and the birthplace by hand, a tax residency with its tax ID, a proof of address, both sides of a
+ * one, the address by hand and from the search, the birthplace by hand, a tax residency with its tax ID, a proof of address, both sides of a
  * residence permit, the answers to the onboarding's questions and the experience with each asset class.
  */
 @RunWith(AppHost::class)
@@ -127,6 +127,25 @@ class OnboardingJobsTest {
         NodeScreens.until(screen) { sent }
         synchronized(standIn.bank) {
             with(customer.account) { assertEquals(listOf("Lindenallee", "12", "50968", "Köln", "DE"), listOf(street, houseNo, zip, city, country)) }
+        }
+    }
+
+    @Test
+    fun theCustomerPicksTheAddressFromTheSearch() {
+        customer.logIn()
+        var sent = false
+        val screen = open { OnboardingAddressNode(it, next = { sent = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.address_search))
+        screen.click(app.getString(R.string.address_search))
+        screen.waitFor(app.getString(R.string.address_search_hint))
+        screen.enter("Ringstraße 1, 1010 Wien, Austria")
+        screen.waitFor("Ringstraße 1, 1010 Wien, Austria")
+        screen.click("Ringstraße 1, 1010 Wien, Austria")
+        NodeScreens.until(screen) { "Austria" in screen.texts() && app.getString(R.string.address_search_hint) !in screen.texts() }
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { sent }
+        synchronized(standIn.bank) {
+            with(customer.account) { assertEquals(listOf("Ringstraße", "1", "1010", "Wien", "AT"), listOf(street, houseNo, zip, city, country)) }
         }
     }
 
