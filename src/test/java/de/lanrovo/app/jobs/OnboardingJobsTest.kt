@@ -1,0 +1,232 @@
+package de.lanrovo.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import de.lanrovo.app.R
+import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NodeContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.onboarding.v2.impl.address.OnboardingAddressNode
+import de.lanrovo.onboarding.v2.impl.birthplace.presentation.BirthplaceNode
+import de.lanrovo.onboarding.v2.impl.countryresidence.presentation.CountryResidenceArgs
+import de.lanrovo.onboarding.v2.impl.countryresidence.presentation.ui.CountryResidenceNode
+import de.lanrovo.onboarding.v2.impl.documentverification.presentation.CustomerDocumentUploadParentNode
+import de.lanrovo.onboarding.v2.impl.documentverification.presentation.singleupload.SingleUploadParentNode
+import de.lanrovo.onboarding.v2.impl.domain.question.model.OnboardingQuestion
+import de.lanrovo.onboarding.v2.impl.domain.question.model.OnboardingQuestionAnswer
+import de.lanrovo.onboarding.v2.impl.experience.presentation.ExperienceLevelNode
+import de.lanrovo.onboarding.v2.impl.question.navigation.QuestionFlowNodeRoot
+import de.lanrovo.onboarding.v2.impl.question.navigation.data.QuestionFlowArgs
+import de.lanrovo.onboarding.v2.impl.taxresidency.navigation.TaxResidencyFlowNode
+import de.lanrovo.testing.NodeScreens
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
+ * own as the onboarding's modal would show it: the country of residence before the account has a session; once it has
+ * one, the address by hand and from the search, the birthplace by hand, a tax residency with its tax ID, a proof of address, both sides of a
+ * residence permit, the answers to the onboarding's questions and the experience with each asset class.
+ */
+@RunWith(AppHost::class)
+class OnboardingJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val customer = Customer(standIn)
+    private val app = customer.app
+    private var controller: ActivityController<*>? = null
+
+    @After
+    fun closeTheScreens() {
+        controller?.close()
+        customer.task.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(root: (NodeContext) -> NavNode): Activity = NodeScreens.open(root).also { controller = it }.get()
+
+    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
+
+    /** Types [texts] into the top screen's text fields (the last ones composed), in turn. */
+    private fun Activity.enter(vararg texts: String) {
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }.takeLast(texts.size)
+        fields.zip(texts) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        NodeScreens.settle()
+    }
+
+    /** Adds a photo [name] of the gallery through the file picker of the upload screen on top. */
+    private fun Activity.addPhoto(name: String) {
+        waitFor(app.getString(R.string.onboarding_upload_add_file))
+        click(app.getString(R.string.onboarding_upload_add_file))
+        waitFor(app.getString(R.string.file_picker_image))
+        click(app.getString(R.string.file_picker_image))
+        val pick = shadowOf(this).nextStartedActivityForResult.intent
+        val photo = Uri.parse("content://de.lanrovo.gallery/$name.jpg")
+        shadowOf(contentResolver).registerInputStream(photo, ByteArray(2048) { it.toByte() }.inputStream())
+        shadowOf(this).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        NodeScreens.until(this) { app.getString(R.string.onboarding_upload_add_file) !in texts() }
+    }
+
+    /** Picks [country] in the country search that the row named [row] opens, and waits until the search has gone. */
+    private fun Activity.pickCountry(row: String, country: String) {
+        click(row)
+        waitFor(country)
+        click(country)
+        NodeScreens.until(this) { country in texts() && app.getString(R.string.country_search_title) !in texts() }
+    }
+
+    @Test
+    fun aNewCustomerPicksTheCountryTheyLiveInAndLearnsTheAccountsOpenThere() {
+        val registration = synchronized(standIn.bank) { standIn.bank.createRegistration("+43660" + (1_000_000..9_999_999).random(), "host", "AT") }
+        var accountTypes: List<String>? = null
+        val screen = open { CountryResidenceNode(it, CountryResidenceArgs(registration.id), next = { types -> accountTypes = types }, back = {}) }
+        screen.waitFor(app.getString(R.string.address_country))
+        screen.pickCountry(app.getString(R.string.address_country), "Austria")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { accountTypes != null }
+        assertEquals(listOf("PRIVATE"), accountTypes)
+    }
+
+    @Test
+    fun theCustomerGivesTheExperienceWithFundsSharesAndDerivatives() {
+        customer.logIn()
+        var done = false
+        val screen = open { ExperienceLevelNode(it, onCompleteExperience = { done = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.onboarding_experience_funds))
+        screen.click(app.getString(R.string.onboarding_experience_novice))
+        screen.waitFor(app.getString(R.string.onboarding_experience_stocks))
+        screen.click(app.getString(R.string.onboarding_experience_intermediate))
+        screen.waitFor(app.getString(R.string.onboarding_experience_derivatives))
+        screen.click(app.getString(R.string.onboarding_experience_expert))
+        NodeScreens.until(screen) { done }
+        assertEquals(mapOf("fund" to "NOVICE", "stock" to "INTERMEDIATE", "derivative" to "EXPERT"),
+            synchronized(standIn.bank) { customer.account.experience.toMap() })
+    }
+
+    @Test
+    fun theCustomerEntersTheAddressByHand() {
+        customer.logIn()
+        var sent = false
+        val screen = open { OnboardingAddressNode(it, next = { sent = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.address_street))
+        screen.enter("Lindenallee", "12", "50968", "Köln")
+        screen.pickCountry(app.getString(R.string.address_country), "Germany")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { sent }
+        synchronized(standIn.bank) {
+            with(customer.account) { assertEquals(listOf("Lindenallee", "12", "50968", "Köln", "DE"), listOf(street, houseNo, zip, city, country)) }
+        }
+    }
+
+    @Test
+    fun theCustomerPicksTheAddressFromTheSearch() {
+        customer.logIn()
+        var sent = false
+        val screen = open { OnboardingAddressNode(it, next = { sent = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.address_search))
+        screen.click(app.getString(R.string.address_search))
+        screen.waitFor(app.getString(R.string.address_search_hint))
+        screen.enter("Ringstraße 1, 1010 Wien, Austria")
+        screen.waitFor("Ringstraße 1, 1010 Wien, Austria")
+        screen.click("Ringstraße 1, 1010 Wien, Austria")
+        NodeScreens.until(screen) { "Austria" in screen.texts() && app.getString(R.string.address_search_hint) !in screen.texts() }
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { sent }
+        synchronized(standIn.bank) {
+            with(customer.account) { assertEquals(listOf("Ringstraße", "1", "1010", "Wien", "AT"), listOf(street, houseNo, zip, city, country)) }
+        }
+    }
+
+    @Test
+    fun theCustomerEntersTheBirthplaceByHand() {
+        customer.logIn()
+        var sent = false
+        val screen = open { BirthplaceNode(it, next = { sent = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.onboarding_birthplace_city))
+        screen.enter("Graz")
+        screen.pickCountry(app.getString(R.string.address_country), "Austria")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { sent }
+        assertEquals("Graz" to "AT", synchronized(standIn.bank) { customer.account.birthplace to customer.account.birthcountry })
+    }
+
+    @Test
+    fun theCustomerAddsATaxResidencyWithItsTaxIdAndGoesOn() {
+        customer.logIn()
+        var done = false
+        val screen = open { TaxResidencyFlowNode(it, onComplete = { done = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.onboarding_tax_residencies_add))
+        screen.click(app.getString(R.string.onboarding_tax_residencies_add))
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        screen.waitFor(app.getString(R.string.tax_tin))
+        screen.enter("123456789")
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor("123456789")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        assertEquals("123456789", synchronized(standIn.bank) { customer.account.taxResidencies["AT"] })
+    }
+
+    @Test
+    fun theCustomerUploadsAUtilityBillAsProofOfAddress() {
+        customer.logIn()
+        var done = false
+        val screen = open {
+            CustomerDocumentUploadParentNode(it, CustomerDocumentUploadParentNode.Target.SingleUpload(SingleUploadParentNode.Target.DocumentTypes), next = { done = true })
+        }
+        screen.waitFor("Utility bill")
+        screen.click("Utility bill")
+        screen.addPhoto("bill")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        val document = synchronized(standIn.bank) { customer.account.documents.last() }
+        assertEquals("utilityBill", document.description)
+        assertTrue(standIn.log.lines.contains("document ${document.id} of ${customer.phone} uploaded (2048 bytes)"))
+    }
+
+    @Test
+    fun theCustomerUploadsBothSidesOfTheResidencePermitCard() {
+        customer.logIn()
+        var done = false
+        val screen = open { CustomerDocumentUploadParentNode(it, CustomerDocumentUploadParentNode.Target.ResidencePermit, next = { done = true }) }
+        screen.waitFor(app.getString(R.string.onboarding_residence_permit_card))
+        screen.click(app.getString(R.string.onboarding_residence_permit_card))
+        screen.addPhoto("front")
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.onboarding_residence_permit_back))
+        screen.addPhoto("back")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        assertEquals(listOf("RESIDENCE_PERMIT", "RESIDENCE_PERMIT"), synchronized(standIn.bank) { customer.account.documents.takeLast(2).map { it.description } })
+    }
+
+    @Test
+    fun theCustomerAnswersTheOnboardingQuestionsOneByOne() {
+        customer.logIn()
+        fun question(id: String, title: String, vararg answers: Pair<String, String>) =
+            OnboardingQuestion(id, title, null, answers.map { (answer, text) -> OnboardingQuestionAnswer(answer, text) })
+        val work = question("employment", "What do you do for a living?", "employed" to "Employed", "self_employed" to "Self-employed")
+        val income = question("income", "How much do you earn a year?", "up_to_50k" to "Up to 50,000 €", "over_50k" to "Over 50,000 €")
+        var answered = false
+        val screen = open { QuestionFlowNodeRoot(it, QuestionFlowArgs(listOf(work, income), work), next = { answered = true }, back = {}) }
+        screen.waitFor(work.title)
+        screen.click("Self-employed")
+        screen.waitFor(income.title)
+        screen.click("Over 50,000 €")
+        NodeScreens.until(screen) { answered }
+        assertEquals(mapOf("employment" to "self_employed", "income" to "over_50k"), synchronized(standIn.bank) { customer.account.questionAnswers.toMap() })
+    }
+}
