@@ -120,6 +120,9 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     var kycActionId: String? = null
     /** The identification's files (selfie, document pages, data) that the app uploaded as a zip. */
     var kycUpload: ByteArray? = null
+    /** The qualified electronic signature after the identification: its status (Fourthline's wire name), its SMS code. */
+    var qesState = "new"
+    var qesOtp: String? = null
     var exemptionOrder: BigDecimal? = null
     var exemptionOrderValidUntil: String? = null
     var cash: BigDecimal = BigDecimal.ZERO.setScale(2)

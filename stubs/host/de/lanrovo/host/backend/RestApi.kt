@@ -29,6 +29,10 @@ import de.lanrovo.common.feature.settings.api.models.api.TaxResidencyApiModel
 import de.lanrovo.kyc.fourthline.api.FourthlineStartApiModel
 import de.lanrovo.kyc.fourthline.api.FourthlineStatusApiModel
 import de.lanrovo.kyc.fourthline.api.SupportedDocumentApiModel
+import de.lanrovo.kyc.fourthline.v2.impl.api.qes.FourthlineQesConfirmRequestApiModel
+import de.lanrovo.kyc.fourthline.v2.impl.api.qes.FourthlineQesStartApiModel
+import de.lanrovo.kyc.fourthline.v2.impl.api.qes.FourthlineQesStartRequestApiModel
+import de.lanrovo.kyc.fourthline.v2.impl.api.qes.FourthlineQesStatusApiModel
 import de.lanrovo.remote.models.request.AcceptedTermsRequest
 import de.lanrovo.remote.models.request.ChangeAddressRequest
 import de.lanrovo.remote.models.request.ChangeExemptionOrderRequest
@@ -1319,6 +1323,42 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
                 "FAILED" -> FourthlineStatusApiModel.FourthlineState.FAILED
                 else -> FourthlineStatusApiModel.FourthlineState.ACTIVE
             }, null)
+        }
+
+        // The signature asks for the identification first; consent (start) sends the code by SMS, the code signs.
+        on("GET", "/api/v1/kyc/fourthline/qes/status") {
+            val account = account()
+            val state = if (account.kycState == "SUCCESS") account.qesState else "kyc_required"
+            FourthlineQesStatusApiModel(
+                FourthlineQesStatusApiModel.Status.valueOf(state.uppercase()),
+                listOf(FourthlineQesStatusApiModel.DocumentToSign("Account agreement", "$baseUrl/documents/qes/${account.id}/agreement.pdf")),
+                FourthlineQesStatusApiModel.FourthlineLegalDocuments(
+                    FourthlineQesStatusApiModel.FourthlineLegalDocument("$baseUrl/documents/qes/terms.pdf"),
+                    FourthlineQesStatusApiModel.FourthlineLegalDocument("$baseUrl/documents/qes/privacy.pdf"),
+                ),
+            )
+        }
+        on("POST", "/api/v1/kyc/fourthline/qes/start") {
+            val account = account()
+            val device = read(FourthlineQesStartRequestApiModel::class.java).deviceMetadata
+            if (account.kycState != "SUCCESS" || account.qesState !in listOf("new", "user_consent_required")) throw ApiError(400, "QES_NOT_STARTABLE", "status")
+            account.qesOtp = digits(6)
+            account.qesState = "confirmation_required"
+            bank.log.say("SMS to ${account.phone}: your signature code is ${account.qesOtp} (${device.device}, ${device.region})")
+            FourthlineQesStartApiModel(true)
+        }
+        on("POST", "/api/v1/kyc/fourthline/qes/confirm") {
+            val account = account()
+            if (account.qesState != "confirmation_required" || read(FourthlineQesConfirmRequestApiModel::class.java).otp != account.qesOtp) {
+                throw ApiError(400, "OTP_INVALID", "otp")
+            }
+            account.qesState = "signed"
+        }
+        on("PUT", "/api/v1/kyc/fourthline/qes/selfie") {
+            val account = account()
+            if (account.qesState != "selfie_required" || body.isEmpty()) throw ApiError(400, "QES_SELFIE_REFUSED", "selfie")
+            bank.log.say("QES selfie of ${account.phone} received (${body.size} bytes)")
+            account.qesState = "user_consent_required"
         }
 
         on("GET", "/api/v1/helpcenter/categories") {

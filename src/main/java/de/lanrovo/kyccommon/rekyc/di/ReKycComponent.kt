@@ -7,6 +7,8 @@ import dagger.Subcomponent
 import dagger.multibindings.IntoMap
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.di.ViewModelKey
+import de.lanrovo.kyccommon.impl.KycNodeFactoryImpl
+import de.lanrovo.kyccommon.publicapi.KycNodeFactory
 import de.lanrovo.kyccommon.rekyc.presentation.explainer.ReKycExplainerNode
 import de.lanrovo.kyccommon.rekyc.presentation.loading.LoadingNode
 import de.lanrovo.kyccommon.rekyc.presentation.parent.ReKycHostNode
@@ -38,6 +40,9 @@ abstract class ReKycModule {
     @IntoMap
     @ViewModelKey(ReKycHostViewModelImpl::class)
     abstract fun bindReKycHostViewModel(viewModel: ReKycHostViewModelImpl): ViewModel
+
+    @Binds
+    abstract fun bindKycNodeFactory(factory: KycNodeFactoryImpl): KycNodeFactory
 }
 
 internal fun reKycComponent(): ReKycComponent =

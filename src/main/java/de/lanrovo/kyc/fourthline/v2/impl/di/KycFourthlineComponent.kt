@@ -3,14 +3,29 @@ package de.lanrovo.kyc.fourthline.v2.impl.di
 import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Subcomponent
+import de.lanrovo.coreandroid.di.AppDiHolder
+import de.lanrovo.kyc.fourthline.presentation.check.di.CheckFragmentModule
+import de.lanrovo.kyc.fourthline.presentation.intro.di.FourthlineIntroModule
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionNode
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.intro.IntroNode
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.qes.documentlist.DocumentListNode
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.qes.reuploadselfie.ReUploadSelfieNode
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.qes.smscode.SmsCodeNode
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.upload.UploadNode
+import de.lanrovo.navigation.node.NavNode
 
 /**
- * The Fourthline flow's dependencies, made for the activity that hosts the flow's nodes.
+ * The Fourthline flow's dependencies, made for the activity that hosts the flow's nodes; the intro and the check run
+ * on the first flow's view models.
  */
-@Subcomponent(modules = [KycFourthlineViewModelModule::class])
+@Subcomponent(modules = [KycFourthlineViewModelModule::class, FourthlineIntroModule::class, CheckFragmentModule::class])
 interface KycFourthlineComponent {
     fun inject(node: DocumentSelectionNode)
+    fun inject(node: IntroNode)
+    fun inject(node: UploadNode)
+    fun inject(node: DocumentListNode)
+    fun inject(node: SmsCodeNode)
+    fun inject(node: ReUploadSelfieNode)
 
     @Subcomponent.Factory
     interface Factory {
@@ -25,3 +40,8 @@ interface KycFourthlineComponent {
     /** The name under which most of the flow's nodes look the parent up. */
     interface KycComponentProvider : ParentComponent
 }
+
+/** The flow's component for the activity that hosts [node]'s tree. */
+internal fun kycFourthlineComponent(node: NavNode): KycFourthlineComponent =
+    AppDiHolder.components.filterIsInstance<KycFourthlineComponent.ParentComponent>().single()
+        .kycFourthlineComponentFactory.create(node.interop.activity)

@@ -5,6 +5,8 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 import de.lanrovo.coreandroid.di.ViewModelKey
+import de.lanrovo.kyc.fourthline.v2.impl.data.KycDataCache
+import de.lanrovo.kyc.fourthline.v2.impl.data.KycDataMemoryCache
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionViewModelImpl
 
 /**
@@ -17,4 +19,7 @@ abstract class KycFourthlineViewModelModule {
     @IntoMap
     @ViewModelKey(DocumentSelectionViewModelImpl::class)
     abstract fun bindDocumentSelectionViewModel(viewModel: DocumentSelectionViewModelImpl): ViewModel
+
+    @Binds
+    abstract fun bindKycDataCache(cache: KycDataMemoryCache): KycDataCache
 }
