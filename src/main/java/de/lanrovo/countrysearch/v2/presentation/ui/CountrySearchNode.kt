@@ -15,6 +15,7 @@ import de.lanrovo.coreandroid.ui.FeatureRow
 import de.lanrovo.coreandroid.ui.FeatureScreen
 import de.lanrovo.coreandroid.ui.FeatureText
 import de.lanrovo.coreandroid.ui.FeatureTextField
+import de.lanrovo.coreandroid.ui.Text
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.countrysearch.v2.domain.CountryModel
 import de.lanrovo.countrysearch.v2.domain.CountrySearchUseCase
@@ -24,8 +25,8 @@ import de.lanrovo.navigation.node.result.setResult
 import java.util.Optional
 
 /**
- * Lets the user pick a country of the use case's list. The picked item goes to onItemClicked and,
- * when the node was started for a result, to its reader.
+ * Lets the user pick a country of the use case's list, under the flow's own [title] where it gives one. The picked
+ * item goes to onItemClicked and, when the node was started for a result, to its reader.
  */
 class CountrySearchNode(
     context: NodeContext,
@@ -33,6 +34,7 @@ class CountrySearchNode(
     private val countrySearchUseCase: CountrySearchUseCase,
     private val onItemClicked: (CountryModel.CountryModelItem) -> Unit,
     private val onCloseClicked: () -> Unit,
+    private val title: Optional<Text> = Optional.empty(),
 ) : Node(context) {
 
     private val viewModel: CountrySearchViewModel by lazy {
@@ -51,7 +53,7 @@ class CountrySearchNode(
         val uiModel by viewModel.uiModel.subscribeAsState(null)
         val resources = LocalContext.current.resources
         FeatureScreen(
-            title = stringResource(R.string.country_search_title),
+            title = title.map { it.resolve(resources) }.orElse(stringResource(R.string.country_search_title)),
             modifier = modifier,
             onBack = onCloseClicked,
         ) {

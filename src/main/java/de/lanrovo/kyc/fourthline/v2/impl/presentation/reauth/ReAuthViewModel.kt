@@ -29,7 +29,7 @@ sealed class ReAuthNavigationEvent {
  * documents) is loaded for the upload, then the issuing country, the document, the selfie and the upload of both,
  * whose check ends it. [ReAuthKey.Verifying] an earlier process goes from the explainer straight to that check.
  */
-class ReAuthViewModel(
+class ReAuthViewModel internal constructor(
     private val key: ReAuthKey,
     private val introDataUseCase: IntroDataUseCase,
     private val dataCollectionRepository: DataCollectionRepository,
