@@ -123,6 +123,8 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     /** The qualified electronic signature after the identification: its status (Fourthline's wire name), its SMS code. */
     var qesState = "new"
     var qesOtp: String? = null
+    /** The MiFID identifiers (national client identifiers) that the customer gave, by country. */
+    val mifids = linkedMapOf<String, String>()
     var exemptionOrder: BigDecimal? = null
     var exemptionOrderValidUntil: String? = null
     var cash: BigDecimal = BigDecimal.ZERO.setScale(2)

@@ -7,6 +7,9 @@ import dagger.multibindings.IntoMap
 import de.lanrovo.coreandroid.di.ViewModelKey
 import de.lanrovo.kyc.fourthline.v2.impl.data.KycDataCache
 import de.lanrovo.kyc.fourthline.v2.impl.data.KycDataMemoryCache
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentflow.DocumentFlowViewModelImpl
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentinfo.DocumentInfoCollectionViewModelImpl
+import de.lanrovo.kyc.fourthline.v2.impl.presentation.mifidcollection.MifidCollectionViewModelImpl
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentselection.DocumentSelectionViewModelImpl
 
 /**
@@ -19,6 +22,21 @@ abstract class KycFourthlineViewModelModule {
     @IntoMap
     @ViewModelKey(DocumentSelectionViewModelImpl::class)
     abstract fun bindDocumentSelectionViewModel(viewModel: DocumentSelectionViewModelImpl): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DocumentFlowViewModelImpl::class)
+    abstract fun bindDocumentFlowViewModel(viewModel: DocumentFlowViewModelImpl): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DocumentInfoCollectionViewModelImpl::class)
+    abstract fun bindDocumentInfoCollectionViewModel(viewModel: DocumentInfoCollectionViewModelImpl): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MifidCollectionViewModelImpl::class)
+    abstract fun bindMifidCollectionViewModel(viewModel: MifidCollectionViewModelImpl): ViewModel
 
     @Binds
     abstract fun bindKycDataCache(cache: KycDataMemoryCache): KycDataCache
