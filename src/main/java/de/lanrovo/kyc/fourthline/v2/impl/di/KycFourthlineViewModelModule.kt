@@ -5,6 +5,8 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 import de.lanrovo.coreandroid.di.ViewModelKey
+import de.lanrovo.kyc.fourthline.v2.impl.data.KycDataCache
+import de.lanrovo.kyc.fourthline.v2.impl.data.KycDataMemoryCache
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentflow.DocumentFlowViewModelImpl
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentinfo.DocumentInfoCollectionViewModelImpl
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.mifidcollection.MifidCollectionViewModelImpl
@@ -35,4 +37,7 @@ abstract class KycFourthlineViewModelModule {
     @IntoMap
     @ViewModelKey(MifidCollectionViewModelImpl::class)
     abstract fun bindMifidCollectionViewModel(viewModel: MifidCollectionViewModelImpl): ViewModel
+
+    @Binds
+    abstract fun bindKycDataCache(cache: KycDataMemoryCache): KycDataCache
 }
