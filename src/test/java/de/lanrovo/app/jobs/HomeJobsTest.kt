@@ -4,13 +4,16 @@ import androidx.activity.ComponentActivity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.home.HomeActivity.TabPosition
+import de.lanrovo.app.ui.home.profile.ProfileFragment
 import de.lanrovo.app.ui.home.search.results.SearchResultsActivity
 import de.lanrovo.app.ui.instrument.InstrumentActivity
 import de.lanrovo.app.ui.savingsplansearch.SavingsPlanSearchActivity
 import de.lanrovo.host.backend.SavingsPlan
+import de.lanrovo.payment.presentation.list.PaymentListActivity
 import de.lanrovo.savingsplans.ui.SavingsPlanActivity
 import de.lanrovo.host.backend.newId
 import de.lanrovo.host.AppHost
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config
 /**
  * The home screen of a logged-in customer, on the app's graph against the backend stand-in: its tabs, the search with
  * its suggestions, the orders tab with an order's and a savings plan's detail and its way to a new savings
- * plan, the timeline, and the portfolio's message of the day and referral card.
+ * plan, the timeline, the payment list, and the portfolio's message of the day and referral card.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -84,6 +87,17 @@ class HomeJobsTest {
         task.runUntil("the deposit in the timeline") {
             "250.00 €" in texts(view(R.id.listProfile)) && "1,250.00 €" in texts()
         }
+    }
+
+    @Test
+    fun theProfilesPaymentNavigatorOpensThePaymentList() {
+        customer.logIn()
+        customer.tap(R.id.menuProfile)
+        task.runUntil("the profile tab") { page() == TabPosition.PROFILE.value }
+        // the profile's pay-in hands on to it when the in-payment feature is on (it is off in the release flags)
+        val home = task.top as FragmentActivity
+        home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().paymentNavigator.start(home)
+        task.runUntil("the payment list") { top is PaymentListActivity && view<View>(R.id.paymentListMessage)?.isShown == true }
     }
 
     @Test

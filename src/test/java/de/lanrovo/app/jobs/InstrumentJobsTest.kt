@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import de.lanrovo.app.R
+import de.lanrovo.app.ui.breakdown.BreakdownListActivity
 import de.lanrovo.app.ui.composition.CompositionListActivity
 import de.lanrovo.app.ui.derivativesearch.DerivativeSearchActivity
 import de.lanrovo.app.ui.home.HomeActivity
@@ -13,6 +14,7 @@ import de.lanrovo.app.ui.orders.InstrumentOpenOrdersActivity
 import de.lanrovo.app.ui.payouthistory.PayoutHistoryActivity
 import de.lanrovo.app.ui.shared.htmlscreen.AuthorizedWebViewActivity
 import de.lanrovo.app.ui.stockhistory.StockHistoryActivity
+import de.lanrovo.coreandroid.ui.Text
 import de.lanrovo.coreandroid.ui.widget.TRFabButton
 import de.lanrovo.domain.model.instrument.InstrumentType
 import de.lanrovo.host.AppHost
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * An instrument's screens for a logged-in customer, on the app's graph against the backend stand-in: the instrument
- * found by the search, its ETF composition, its open orders, buying it, with a stop too, selling it with a limit (and
+ * found by the search, its ETF composition and sectors, its open orders, buying it, with a stop too, selling it with a limit (and
  * the order's costs) and saving in it with a plan, watching it, a price alarm on it and its derivatives, a stock's
  * income figures and its dividends.
  */
@@ -78,6 +80,19 @@ class InstrumentJobsTest {
         customer.logIn()
         task.start(Intent(customer.app, CompositionListActivity::class.java).putExtra("extra.parcelable.instrument.id", "IE00WEQ00044"))
         task.runUntil("the composition's list") { texts().containsAll(listOf("Rheinwerk Maschinenbau AG", "40.00 %", "Nordlicht Energie AG")) }
+    }
+
+    @Test
+    fun anEtfsSectorsShowInFullOnTheirOwnScreen() {
+        customer.logIn()
+        openInstrument("IE00WEQ00044")
+        task.runUntil("the ETF's screen") { "IE00WEQ00044" in texts() }
+        // what the ETF screen's "show more" under its sectors hands on (BreakdownListConsumer), all of them, not its first five
+        val sectors = listOf("Technology", "Industrials", "Health Care", "Financials", "Energy", "Utilities")
+            .mapIndexed { n, name -> InstrumentModel.GraphicBreakdownUiModel(null, name, 0.3 - n * 0.05, "${30 - 5 * n}.00 %", InstrumentModel.GraphicBreakdownUiModel.BreakdownType.SECTOR) }
+        BreakdownListActivity.start(task.top, InstrumentModel.BreakdownListArgs(Text.string(R.string.instruments_etfs_sectors_title), sectors))
+        val title = customer.app.getString(R.string.instruments_etfs_sectors_title)
+        task.runUntil("the sectors' screen") { top is BreakdownListActivity && texts().containsAll(listOf(title, "Technology", "30.00 %", "Utilities", "5.00 %")) }
     }
 
     @Test
