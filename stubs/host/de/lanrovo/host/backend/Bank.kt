@@ -71,7 +71,10 @@ class TimelineEntry(
     val documentId: String? = null,
 )
 
-class Document(val id: String, val title: String, val description: String, val created: Long, val text: String)
+class Document(val id: String, val title: String, val description: String, val created: Long, val text: String) {
+    /** What the document's link carries: the app opens it in another app (a PDF viewer), which holds no session. */
+    val token = newId()
+}
 
 /** A change of a personal detail that the bank reviews with its documents (the app's ChangeRequestApiModel). */
 class ChangeRequest(val id: String, val type: String, val action: String, val content: com.google.gson.JsonObject) {
@@ -93,7 +96,7 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     var pin: String = ""
     var puk: String = digits(6)
     var pukSentAt: java.time.LocalDateTime = java.time.LocalDateTime.now()
-    val createdAt: java.time.LocalDate = java.time.LocalDate.now()
+    var createdAt: java.time.LocalDate = java.time.LocalDate.now()
     var state = "REGISTRATION_PERSONAL"
     var firstName = ""
     var lastName = ""

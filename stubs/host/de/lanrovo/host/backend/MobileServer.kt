@@ -666,7 +666,7 @@ class MobileServer(private val bank: Bank) {
         val document = a.documents.firstOrNull { it.id == e.documentId }
         if (document != null) {
             sections += TimelineResponse.DocumentsEntry("documents", "Documents", listOf(TimelineResponse.DocumentData(document.title,
-                Bank.day(document.created), AttributeAction.PdfModal("https://api.dev.pretrade.example/api/v1/documents/${document.id}"))))
+                Bank.day(document.created), AttributeAction.PdfModal("https://api.dev.pretrade.example/api/v1/documents/${document.id}?token=${document.token}"))))
         }
         val buttons = listOfNotNull(
             order?.takeIf { it.status == "open" }?.let { TimelineResponse.ActionButton("Cancel order", AttributeAction.DeleteOrder(it.id), TimelineResponse.ActionButton.ActionButtonStyle.Destructive) },

@@ -642,6 +642,20 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
                     "details" to Wire.obj("type" to "IBAN", "iban" to account.cashIban, "bic" to BIC)))))
         }
         on("GET", "/api/v2/auth/account/customer") { Wire.obj("accountCreationDate" to account().createdAt) }
+        on("GET", "/api/v2/auth/account/statements/account/{month}") {
+            val a = account()
+            val month = try { java.time.YearMonth.parse(param("month")) } catch (e: java.time.DateTimeException) { throw ApiError(404, "NOT_FOUND", "month") }
+            // A statement for each month from the account's opening up to the last month that is over.
+            if (month.isBefore(java.time.YearMonth.from(a.createdAt)) || !month.isBefore(java.time.YearMonth.now())) throw ApiError(404, "NOT_FOUND", "month")
+            val zone = java.time.ZoneId.systemDefault()
+            val start = month.atDay(1).atStartOfDay(zone).toInstant().toEpochMilli()
+            val end = month.plusMonths(1).atDay(1).atStartOfDay(zone).toInstant().toEpochMilli()
+            val bookings = a.timeline.filter { it.cashChange != null && it.timestamp in start until end }
+            val opening = a.timeline.lastOrNull { it.timestamp < start }?.cashBalance ?: BigDecimal.ZERO
+            Raw("application/pdf", Pdf.of("Account statement $month", listOf("${a.firstName} ${a.lastName}", "IBAN ${a.cashIban}",
+                "Opening balance: ${Bank.money(opening)}") + bookings.map { "${Bank.day(it.timestamp)} ${it.title}: ${Bank.money(it.cashChange!!)}" } +
+                "Closing balance: ${Bank.money(bookings.lastOrNull()?.cashBalance ?: opening)}"))
+        }
         on("GET", "/api/v2/auth/account/closures") { account().closures.map { closure(account(), it) } }
         on("POST", "/api/v2/auth/account/closures") {
             val account = account()
@@ -1090,12 +1104,12 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             val account = account()
             DocumentCenterRemoteModel(account.documents.reversed().map {
                 DocumentCenterDocumentRemoteModel(it.id, it.title, "${Bank.day(it.created)} ${it.description}", "application/pdf",
-                    "$baseUrl/api/v1/documents/${it.id}")
+                    "$baseUrl/api/v1/documents/${it.id}?token=${it.token}")
             })
         }
         on("GET", "/api/v1/documents/{id}") {
-            val account = account()
-            val document = account.documents.firstOrNull { it.id == param("id") } ?: throw ApiError(404, "NOT_FOUND", "id")
+            val document = bank.accounts.values.flatMap { it.documents }.firstOrNull { it.id == param("id") && it.token == query["token"] }
+                ?: throw ApiError(404, "NOT_FOUND", "id")
             Raw("application/pdf", Pdf.of(document.title, document.text.lines()))
         }
         on("GET", "/api/v1/documents/terms/{id}") {

@@ -1,6 +1,9 @@
 package de.lanrovo.profile.di
 
 import dagger.Subcomponent
+import de.lanrovo.app.ui.settings.pin.di.ChangePinConfirmFragmentModule
+import de.lanrovo.app.ui.settings.pin.di.ChangePinFragmentModule
+import de.lanrovo.app.ui.settings.pin.di.CurrentPinFragmentModule
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.profile.otherservices.presentation.accounttermination.AccountTerminationInitializationNode
 import de.lanrovo.profile.otherservices.presentation.accounttermination.reasons.AccountTerminationReasonsNode
@@ -15,9 +18,9 @@ import de.lanrovo.profile.statements.presentation.account.date.DatePickerNode
 
 /**
  * The graph of the profile's screens of security, statements and other services. The PIN screens'
- * view models are the app's (ChangePin*ViewModel), from the application's graph.
+ * view models are the app's (ChangePin*ViewModel), from the PIN change's modules.
  */
-@Subcomponent(modules = [ProfileModule::class])
+@Subcomponent(modules = [ProfileModule::class, CurrentPinFragmentModule::class, ChangePinFragmentModule::class, ChangePinConfirmFragmentModule::class])
 interface ProfileComponent {
 
     fun inject(node: AccountTerminationStatusNode)

@@ -1,0 +1,120 @@
+package de.lanrovo.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import de.lanrovo.app.R
+import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.navigation.core.impl.backstack.BackStack
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.profile.documents.presentation.ProfileDocumentsRootNode
+import de.lanrovo.profile.security.presentation.ProfileSecurityRootNode
+import de.lanrovo.profile.statements.presentation.account.AccountStatementsRootNode
+import de.lanrovo.testing.NodeScreens
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.texts
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The profile's statements, documents and security of a logged-in customer, on the app's graph against the backend stand-in: the
+ * profile's screens (nodes) in a host of their own, as the profile's modal would show them.
+ */
+@RunWith(AppHost::class)
+class ProfileJobsTest {
+    private val standIn = BackendStandIn.start()
+    private val customer = Customer(standIn)
+    private val app = customer.app
+    private var controller: ActivityController<*>? = null
+
+    @After
+    fun closeTheScreens() {
+        controller?.close()
+        customer.task.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(root: (NodeContext) -> NavNode): Activity = NodeScreens.open(root).also { controller = it }.get()
+
+    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
+
+    /** What another app (the web view's page, a PDF viewer) gets from [url] with [headers]. */
+    private fun fetch(url: String, headers: Map<String, String> = emptyMap()): String {
+        val request = Request.Builder().url(url).apply { headers.forEach { (name, value) -> header(name, value) } }.build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    @Test
+    fun theCustomerOpensLastMonthsAccountStatement() {
+        synchronized(standIn.bank) { customer.account.createdAt = LocalDate.now().minusMonths(3) }
+        customer.logIn()
+        val screen = open { AccountStatementsRootNode(it) }
+        val choose = app.getString(R.string.profile_account_statements_choose_month)
+        // The months may be chosen once the account's opening date is known.
+        NodeScreens.until(screen) { screen.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == choose && SemanticsProperties.Disabled !in it.config } }
+        screen.click(choose)
+        val month = YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault()))
+        val title = app.getString(R.string.profile_account_statement_of, month)
+        screen.waitFor(title)
+        assertEquals(3, screen.texts().count { it.startsWith(app.getString(R.string.profile_account_statement_of, "")) })
+        screen.click(title)
+
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        NodeScreens.until(screen) { find(screen.window.decorView) != null }
+        val page = shadowOf(find(screen.window.decorView)!!)
+        val pdf = fetch(page.lastLoadedUrl, page.lastAdditionalHttpHeaders)
+        val iban = synchronized(standIn.bank) { customer.account.cashIban }
+        assertTrue(pdf, pdf.startsWith("%PDF-") && "(Account statement ${YearMonth.now().minusMonths(1)})" in pdf && "(IBAN $iban)" in pdf)
+    }
+
+    @Test
+    fun aDocumentOfTheDocumentCentreOpensInAPdfViewer() {
+        customer.logIn()
+        val document = synchronized(standIn.bank) { customer.account.documents.first() }
+        val screen = open { ProfileDocumentsRootNode(it) }
+        screen.waitFor(app.getString(R.string.profile_documents_general))
+        screen.click(app.getString(R.string.profile_documents_general))
+        screen.waitFor(document.title)
+        screen.click(document.title)
+        val view = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", view.type)
+        // The PDF viewer, another app, reads the document's link without the app's session.
+        val pdf = fetch(view.dataString!!)
+        assertTrue(pdf, pdf.startsWith("%PDF-") && "(${document.title})" in pdf)
+    }
+
+    @Test
+    fun theCustomerChangesThePinInTheSecuritySettings() {
+        customer.logIn()
+        val screen = open { ProfileSecurityRootNode(it, BackStack(ProfileSecurityRootNode.Target.SecurityScreenNode)) }
+        screen.waitFor(app.getString(R.string.profile_security_change_pin))
+        screen.click(app.getString(R.string.profile_security_change_pin))
+        for ((title, pin) in listOf(R.string.profile_current_pin_title to Customer.PIN, R.string.profile_new_pin_title to "2468",
+            R.string.profile_confirm_pin_title to "2468")) {
+            screen.waitFor(app.getString(title))
+            pin.forEach { screen.click(it.toString()) }
+        }
+        NodeScreens.until(screen) { synchronized(standIn.bank) { customer.account.pin } == "2468" }
+        screen.waitFor(app.getString(R.string.profile_security_change_pin))
+    }
+}
