@@ -8,7 +8,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.addressinput.presentation.UserAddress
 import de.lanrovo.app.R
+import de.lanrovo.common.feature.models.Region
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.navigation.node.NavNode
@@ -16,7 +18,14 @@ import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.loginreview.LoginReviewRootNode
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
+import de.lanrovo.profile.navigation.ProfileTargetFlow
 import de.lanrovo.profile.otherservices.ProfileOtherServicesNode
+import de.lanrovo.profile.personaldata.phone.navigation.ProfileChangePhoneNumberNodeFactoryImpl
+import de.lanrovo.profile.personaldata.phone.navigation.args.AuthType
+import de.lanrovo.profile.personaldata.phone.navigation.args.ChangePhoneNumberArgs
+import de.lanrovo.profile.personaldata.presentation.address.PersonalDataAddressRootNode
+import de.lanrovo.profile.personaldata.presentation.citizenship.ChangeCitizenshipArgs
+import de.lanrovo.profile.personaldata.presentation.citizenship.ProfilePersonalDataChangeCitizenshipRootNode
 import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameParentNode
 import de.lanrovo.securitiestransfer.ui.information.TransferInformationActivity
 import de.lanrovo.testing.NodeScreens
@@ -95,6 +104,75 @@ class PersonalDataJobsTest {
             val change = customer.account.changeRequests.single { it.type == "NAME" }
             assertEquals(listOf("Erika", "Schmidt", "UNDER_REVIEW", 3),
                 listOf(change.content["firstName"].asString, change.content["lastName"].asString, change.status, change.documents.size))
+        }
+    }
+
+    /** Types [text] into the top screen's (the last) text field number [index] from the end. */
+    private fun Activity.typeInto(index: Int, text: String) {
+        nodes().filter { SemanticsActions.SetText in it.config }.reversed()[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        NodeScreens.settle()
+    }
+
+    @Test
+    fun theCustomerMovesToAustria() {
+        customer.logIn()
+        val address = UserAddress("Musterweg", "1", "10115", "Berlin", Region("DE"))
+        val screen = open { context -> PersonalDataAddressRootNode(context, address, navigateBack = { closed = true }) }
+        screen.waitFor("Germany")
+        screen.typeInto(3, "Stephansplatz")
+        screen.typeInto(1, "1010")
+        screen.typeInto(0, "Wien")
+        screen.click("Germany")
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        NodeScreens.until(screen) { "Germany" !in screen.texts() }
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { closed }
+        val account = customer.account
+        assertEquals(listOf("Stephansplatz", "1", "1010", "Wien", "AT"),
+            synchronized(standIn.bank) { listOf(account.street, account.houseNo, account.zip, account.city, account.country) })
+    }
+
+    @Test
+    fun theCustomerChangesThePhoneNumberWithTheCodeSentToTheNewOne() {
+        customer.logIn()
+        val args = ChangePhoneNumberArgs(Region("DE"), customer.phone.removePrefix("+49"), AuthType.PIN)
+        val screen = open { context ->
+            ProfileChangePhoneNumberNodeFactoryImpl().create(context, ProfileTargetFlow.PersonalData.ChangePhoneNumber.PinUnlocked(args), null) { closed = true }
+        }
+        screen.waitFor(app.getString(R.string.phone_number_title))
+        val number = "151" + (10_000_000..99_999_999).random()
+        screen.typeInto(0, number)
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.sms_code_title))
+        screen.typeInto(0, standIn.log.codesFor("+49$number").last())
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { closed }
+        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
+    }
+
+    @Test
+    fun theCustomerAddsACitizenshipWithThePassport() {
+        customer.logIn()
+        val screen = open { context ->
+            ProfilePersonalDataChangeCitizenshipRootNode(context, ChangeCitizenshipArgs.Current(listOf(Region("DE"))), navigateBack = { closed = true })
+        }
+        screen.waitFor(app.getString(R.string.profile_citizenship_add))
+        screen.click(app.getString(R.string.profile_citizenship_add))
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        NodeScreens.until(screen) { "Austria" !in screen.texts() }
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.profile_document_passport))
+        screen.click(app.getString(R.string.profile_document_passport))
+        screen.waitFor(app.getString(R.string.document_upload_button_title))
+        screen.upload("passport")
+        screen.waitFor(app.getString(R.string.profile_citizenship_change_in_review_title))
+        screen.click(app.getString(R.string.feature_done))
+        assertTrue(closed)
+        synchronized(standIn.bank) {
+            val change = customer.account.changeRequests.single { it.type == "CITIZENSHIP" }
+            assertEquals(listOf("ADD", "AT", "UNDER_REVIEW", 1), listOf(change.action, change.content["countryCode"].asString, change.status, change.documents.size))
         }
     }
 
