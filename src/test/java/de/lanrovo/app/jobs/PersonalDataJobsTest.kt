@@ -33,6 +33,7 @@ import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
 import java.math.BigDecimal
+import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -133,22 +134,60 @@ class PersonalDataJobsTest {
             synchronized(standIn.bank) { listOf(account.street, account.houseNo, account.zip, account.city, account.country) })
     }
 
+    private fun openThePhoneNumberChange(authType: AuthType): Activity {
+        val args = ChangePhoneNumberArgs(Region("DE"), customer.phone.removePrefix("+49"), authType)
+        return open { context ->
+            ProfileChangePhoneNumberNodeFactoryImpl().create(context, ProfileTargetFlow.PersonalData.ChangePhoneNumber.PinUnlocked(args), null) { closed = true }
+        }
+    }
+
+    /** Enters a new number and the code texted to it; the change is done once the flow has closed. */
+    private fun Activity.changeToANewNumberWithItsCode() {
+        waitFor(app.getString(R.string.phone_number_title))
+        val number = "151" + (10_000_000..99_999_999).random()
+        typeInto(0, number)
+        click(app.getString(R.string.feature_continue))
+        waitFor(app.getString(R.string.sms_code_title))
+        typeInto(0, standIn.log.codesFor("+49$number").last())
+        click(app.getString(R.string.feature_continue))
+        NodeScreens.until(this) { closed }
+        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
+    }
+
     @Test
     fun theCustomerChangesThePhoneNumberWithTheCodeSentToTheNewOne() {
         customer.logIn()
-        val args = ChangePhoneNumberArgs(Region("DE"), customer.phone.removePrefix("+49"), AuthType.PIN)
-        val screen = open { context ->
-            ProfileChangePhoneNumberNodeFactoryImpl().create(context, ProfileTargetFlow.PersonalData.ChangePhoneNumber.PinUnlocked(args), null) { closed = true }
+        openThePhoneNumberChange(AuthType.PIN).changeToANewNumberWithItsCode()
+    }
+
+    @Test
+    fun theCustomerChangesThePhoneNumberWithThePukFromTheLetter() {
+        customer.logIn()
+        val screen = openThePhoneNumberChange(AuthType.PUK)
+        screen.waitFor(app.getString(R.string.profile_puk_title))
+        screen.typeInto(0, synchronized(standIn.bank) { customer.account.puk })
+        screen.click(app.getString(R.string.feature_continue))
+        screen.changeToANewNumberWithItsCode()
+    }
+
+    @Test
+    fun aCustomerWithoutThePukLetterHasANewOneSentToTheAddress() {
+        val account = customer.account
+        synchronized(standIn.bank) {
+            account.referenceAccount = "DE02120300000000202051"
+            account.pukSentAt = LocalDateTime.now().minusDays(2)
         }
-        screen.waitFor(app.getString(R.string.phone_number_title))
-        val number = "151" + (10_000_000..99_999_999).random()
-        screen.typeInto(0, number)
-        screen.click(app.getString(R.string.feature_continue))
-        screen.waitFor(app.getString(R.string.sms_code_title))
-        screen.typeInto(0, standIn.log.codesFor("+49$number").last())
-        screen.click(app.getString(R.string.feature_continue))
-        NodeScreens.until(screen) { closed }
-        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
+        val oldPuk = synchronized(standIn.bank) { account.puk }
+        customer.logIn()
+        val screen = openThePhoneNumberChange(AuthType.PUK)
+        screen.waitFor(app.getString(R.string.profile_puk_missing))
+        screen.click(app.getString(R.string.profile_puk_missing))
+        // A new letter needs the reference account, which the screen names.
+        screen.waitFor("DE02120300000000202051")
+        screen.click(app.getString(R.string.profile_request_puk_button))
+        screen.waitFor(app.getString(R.string.profile_request_puk_requested))
+        val newPuk = synchronized(standIn.bank) { account.puk }
+        assertTrue(newPuk != oldPuk && standIn.log.lines.any { it.startsWith("PUK letter to Erika Muster") && it.endsWith(newPuk) })
     }
 
     @Test
