@@ -191,6 +191,18 @@ class PersonalDataJobsTest {
     }
 
     @Test
+    fun aCustomerWithoutAReferenceAccountIsShownTheOwnAccountToTransferToForANewPuk() {
+        customer.logIn()
+        val screen = openThePhoneNumberChange(AuthType.PUK)
+        screen.waitFor(app.getString(R.string.profile_puk_missing))
+        screen.click(app.getString(R.string.profile_puk_missing))
+        screen.waitFor(app.getString(R.string.profile_request_puk_add_account))
+        screen.click(app.getString(R.string.profile_request_puk_add_account))
+        screen.waitFor(app.getString(R.string.profile_add_account_title))
+        assertTrue(listOf("Erika Muster", synchronized(standIn.bank) { customer.account.cashIban }).all { it in screen.texts() })
+    }
+
+    @Test
     fun theCustomerAddsACitizenshipWithThePassport() {
         customer.logIn()
         val screen = open { context ->
