@@ -8,7 +8,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.addressinput.presentation.UserAddress
 import de.lanrovo.app.R
+import de.lanrovo.common.feature.models.Region
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.navigation.node.NavNode
@@ -16,7 +18,14 @@ import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.loginreview.LoginReviewRootNode
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
+import de.lanrovo.profile.navigation.ProfileTargetFlow
 import de.lanrovo.profile.otherservices.ProfileOtherServicesNode
+import de.lanrovo.profile.personaldata.phone.navigation.ProfileChangePhoneNumberNodeFactoryImpl
+import de.lanrovo.profile.personaldata.phone.navigation.args.AuthType
+import de.lanrovo.profile.personaldata.phone.navigation.args.ChangePhoneNumberArgs
+import de.lanrovo.profile.personaldata.presentation.address.PersonalDataAddressRootNode
+import de.lanrovo.profile.personaldata.presentation.citizenship.ChangeCitizenshipArgs
+import de.lanrovo.profile.personaldata.presentation.citizenship.ProfilePersonalDataChangeCitizenshipRootNode
 import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameParentNode
 import de.lanrovo.securitiestransfer.ui.information.TransferInformationActivity
 import de.lanrovo.testing.NodeScreens
@@ -24,6 +33,7 @@ import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
 import java.math.BigDecimal
+import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +105,125 @@ class PersonalDataJobsTest {
             val change = customer.account.changeRequests.single { it.type == "NAME" }
             assertEquals(listOf("Erika", "Schmidt", "UNDER_REVIEW", 3),
                 listOf(change.content["firstName"].asString, change.content["lastName"].asString, change.status, change.documents.size))
+        }
+    }
+
+    /** Types [text] into the top screen's (the last) text field number [index] from the end. */
+    private fun Activity.typeInto(index: Int, text: String) {
+        nodes().filter { SemanticsActions.SetText in it.config }.reversed()[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        NodeScreens.settle()
+    }
+
+    @Test
+    fun theCustomerMovesToAustria() {
+        customer.logIn()
+        val address = UserAddress("Musterweg", "1", "10115", "Berlin", Region("DE"))
+        val screen = open { context -> PersonalDataAddressRootNode(context, address, navigateBack = { closed = true }) }
+        screen.waitFor("Germany")
+        screen.typeInto(3, "Stephansplatz")
+        screen.typeInto(1, "1010")
+        screen.typeInto(0, "Wien")
+        screen.click("Germany")
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        NodeScreens.until(screen) { "Germany" !in screen.texts() }
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { closed }
+        val account = customer.account
+        assertEquals(listOf("Stephansplatz", "1", "1010", "Wien", "AT"),
+            synchronized(standIn.bank) { listOf(account.street, account.houseNo, account.zip, account.city, account.country) })
+    }
+
+    private fun openThePhoneNumberChange(authType: AuthType): Activity {
+        val args = ChangePhoneNumberArgs(Region("DE"), customer.phone.removePrefix("+49"), authType)
+        return open { context ->
+            ProfileChangePhoneNumberNodeFactoryImpl().create(context, ProfileTargetFlow.PersonalData.ChangePhoneNumber.PinUnlocked(args), null) { closed = true }
+        }
+    }
+
+    /** Enters a new number and the code texted to it; the change is done once the flow has closed. */
+    private fun Activity.changeToANewNumberWithItsCode() {
+        waitFor(app.getString(R.string.phone_number_title))
+        val number = "151" + (10_000_000..99_999_999).random()
+        typeInto(0, number)
+        click(app.getString(R.string.feature_continue))
+        waitFor(app.getString(R.string.sms_code_title))
+        typeInto(0, standIn.log.codesFor("+49$number").last())
+        click(app.getString(R.string.feature_continue))
+        NodeScreens.until(this) { closed }
+        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
+    }
+
+    @Test
+    fun theCustomerChangesThePhoneNumberWithTheCodeSentToTheNewOne() {
+        customer.logIn()
+        openThePhoneNumberChange(AuthType.PIN).changeToANewNumberWithItsCode()
+    }
+
+    @Test
+    fun theCustomerChangesThePhoneNumberWithThePukFromTheLetter() {
+        customer.logIn()
+        val screen = openThePhoneNumberChange(AuthType.PUK)
+        screen.waitFor(app.getString(R.string.profile_puk_title))
+        screen.typeInto(0, synchronized(standIn.bank) { customer.account.puk })
+        screen.click(app.getString(R.string.feature_continue))
+        screen.changeToANewNumberWithItsCode()
+    }
+
+    @Test
+    fun aCustomerWithoutThePukLetterHasANewOneSentToTheAddress() {
+        val account = customer.account
+        synchronized(standIn.bank) {
+            account.referenceAccount = "DE02120300000000202051"
+            account.pukSentAt = LocalDateTime.now().minusDays(2)
+        }
+        val oldPuk = synchronized(standIn.bank) { account.puk }
+        customer.logIn()
+        val screen = openThePhoneNumberChange(AuthType.PUK)
+        screen.waitFor(app.getString(R.string.profile_puk_missing))
+        screen.click(app.getString(R.string.profile_puk_missing))
+        // A new letter needs the reference account, which the screen names.
+        screen.waitFor("DE02120300000000202051")
+        screen.click(app.getString(R.string.profile_request_puk_button))
+        screen.waitFor(app.getString(R.string.profile_request_puk_requested))
+        val newPuk = synchronized(standIn.bank) { account.puk }
+        assertTrue(newPuk != oldPuk && standIn.log.lines.any { it.startsWith("PUK letter to Erika Muster") && it.endsWith(newPuk) })
+    }
+
+    @Test
+    fun aCustomerWithoutAReferenceAccountIsShownTheOwnAccountToTransferToForANewPuk() {
+        customer.logIn()
+        val screen = openThePhoneNumberChange(AuthType.PUK)
+        screen.waitFor(app.getString(R.string.profile_puk_missing))
+        screen.click(app.getString(R.string.profile_puk_missing))
+        screen.waitFor(app.getString(R.string.profile_request_puk_add_account))
+        screen.click(app.getString(R.string.profile_request_puk_add_account))
+        screen.waitFor(app.getString(R.string.profile_add_account_title))
+        assertTrue(listOf("Erika Muster", synchronized(standIn.bank) { customer.account.cashIban }).all { it in screen.texts() })
+    }
+
+    @Test
+    fun theCustomerAddsACitizenshipWithThePassport() {
+        customer.logIn()
+        val screen = open { context ->
+            ProfilePersonalDataChangeCitizenshipRootNode(context, ChangeCitizenshipArgs.Current(listOf(Region("DE"))), navigateBack = { closed = true })
+        }
+        screen.waitFor(app.getString(R.string.profile_citizenship_add))
+        screen.click(app.getString(R.string.profile_citizenship_add))
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        NodeScreens.until(screen) { "Austria" !in screen.texts() }
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.profile_document_passport))
+        screen.click(app.getString(R.string.profile_document_passport))
+        screen.waitFor(app.getString(R.string.document_upload_button_title))
+        screen.upload("passport")
+        screen.waitFor(app.getString(R.string.profile_citizenship_change_in_review_title))
+        screen.click(app.getString(R.string.feature_done))
+        assertTrue(closed)
+        synchronized(standIn.bank) {
+            val change = customer.account.changeRequests.single { it.type == "CITIZENSHIP" }
+            assertEquals(listOf("ADD", "AT", "UNDER_REVIEW", 1), listOf(change.action, change.content["countryCode"].asString, change.status, change.documents.size))
         }
     }
 
