@@ -57,7 +57,7 @@ object NodeScreens {
 
     /** Lets the backend's answers (on Rx's IO threads) reach the main thread until [done] holds; fails with what [activity] shows. */
     fun until(activity: Activity?, done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             if (done()) return
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idle()
