@@ -48,6 +48,8 @@ import de.lanrovo.browse.impl.di.BrowseComponent;
 import de.lanrovo.browse.impl.presentation.details.screeners.ScreenersDetailComponent;
 import de.lanrovo.browse.screener.di.ScreenerDetailsComponent;
 import de.lanrovo.cards.impl.di.CardsDiModule;
+import de.lanrovo.accountrecovery.resetphonenumber.di.ResetPhoneNumberComponent;
+import de.lanrovo.accountrecovery.resetpin.di.ResetPinComponent;
 import de.lanrovo.kyc.fourthline.v2.impl.di.KycFourthlineComponent;
 import de.lanrovo.kyc.webid.v2.impl.di.KycWebIdComponent;
 import de.lanrovo.kyccommon.rekyc.di.ReKycComponent;
@@ -70,6 +72,7 @@ import de.lanrovo.webview.WebViewNode;
 import de.lanrovo.brokerage.publicapi.navigation.BrokerageNavigationModule;
 import de.lanrovo.browse.publicapi.BrowseNavigationModule;
 import de.lanrovo.cashbreakdown.navigation.CashBreakdownNavigationModule;
+import de.lanrovo.kyc.fourthline.v2.impl.KycFourthlineNavigationModule;
 import de.lanrovo.payment.v2.addmoney.AddMoneyNavigationModule;
 import de.lanrovo.savingsvault.publicapi.navigation.SavingsVaultNavigationModule;
 import de.lanrovo.analytics.v2.di.AnalyticsDi;
@@ -84,8 +87,6 @@ import javax.inject.Singleton;
 /**
  * Singleton-scoped bindings live once per component instance, not once per process. It is also each holder that the
  * newer screens look the application's graph up by in DiComponentRegistry, handing out their components' factories.
- * Not yet among them: the PIN and phone number reset (their roots take a KycFourthlineNodeFactory, which no class
- * implements yet).
  */
 @Singleton
 @Component(modules = {
@@ -121,6 +122,7 @@ import javax.inject.Singleton;
         BrokerageNavigationModule.class,
         BrowseNavigationModule.class,
         CashBreakdownNavigationModule.class,
+        KycFourthlineNavigationModule.class,
         AddMoneyNavigationModule.class,
         SavingsVaultNavigationModule.class,
         DerivativeSearchNavigationModule.class,
@@ -164,6 +166,8 @@ public interface ApplicationComponent extends
         QuestionFlowComponent.Provider,
         AddMoneyComponents.AddMoneyComponent,
         PinResetRequiredComponent.PinResetRequiredComponentProvider,
+        ResetPinComponent.ParentComponent,
+        ResetPhoneNumberComponent.ResetPhoneNumberComponentHolder,
         PriceAlarmComponent.PriceAlarmDiComponent,
         ProfileComponent.ParentComponent,
         DocumentComponent.ParentComponent,
