@@ -23,16 +23,19 @@ class AppTask {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val forResult = HashSet<Intent.FilterComparison>()
+    /** Activities started beneath another in one go: Android creates each when it comes to the top. */
+    private val waiting = HashSet<ActivityController<out Activity>>()
 
     /** Other apps (a document picker, a browser), by the action that each answers: the data of its result for the app's intent. */
     val otherApps = HashMap<String, (Intent) -> Intent>()
 
     val top: Activity get() = stack.last().get()
 
-    fun start(intent: Intent) {
-        stack.lastOrNull()?.pause()?.stop()
+    fun start(intent: Intent, beneath: Boolean = false) {
+        stack.lastOrNull()?.takeUnless { it in waiting }?.pause()?.stop()
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        stack += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
+        stack += if (beneath) activity.also { waiting += it } else activity.setup()
     }
 
     /** The user leaves the app (the top screen goes, the app's UI is hidden) and comes back to it after [away]. */
@@ -49,10 +52,11 @@ class AppTask {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             while (stack.isNotEmpty()) forResult += Intent.FilterComparison((shadowOf(top).nextStartedActivityForResult ?: break).intent)
-            while (true) {
-                val intent = shadowOf(app).nextStartedActivity ?: break
+            // Robolectric hands the started activities back last first
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            started.forEachIndexed { i, intent ->
                 val otherApp = otherApps[intent.action]?.takeIf { app.packageManager.resolveActivity(intent, 0) == null }
-                if (otherApp == null) start(intent)
+                if (otherApp == null) start(intent, beneath = i < started.lastIndex)
                 else otherApp(intent).let { if (forResult.remove(Intent.FilterComparison(intent))) shadowOf(top).receiveResult(intent, Activity.RESULT_OK, it) }
             }
             for (finished in stack.filter { it.get().isFinishing }) {
@@ -63,7 +67,7 @@ class AppTask {
                 if (wasTop && stack.isNotEmpty() && forResult.remove(Intent.FilterComparison(finished.get().intent))) {
                     shadowOf(stack.last().get()).receiveResult(finished.get().intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
                 }
-                if (wasTop && stack.isNotEmpty()) stack.last().restart().resume()
+                if (wasTop && stack.isNotEmpty()) stack.last().let { if (waiting.remove(it)) it.setup() else it.restart().resume() }
             }
             if (stack.isNotEmpty() && done()) return
             check(System.currentTimeMillis() < end) { "$what did not happen; the screen shows ${texts()}" }
@@ -82,7 +86,7 @@ class AppTask {
     /** Closes the screens still open, so that their work (the backend's answers they wait for) ends with the test. */
     fun close() {
         stack.lastOrNull()?.pause()?.stop()
-        stack.asReversed().forEach { it.destroy() }
+        stack.asReversed().filter { waiting.remove(it).not() }.forEach { it.destroy() }
         stack.clear()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -2,11 +2,14 @@ package de.lanrovo.app.jobs
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.lockscreen.LockScreenActivity
 import de.lanrovo.app.ui.registration.RegistrationActivity
@@ -15,9 +18,12 @@ import de.lanrovo.host.PhoneCamera
 import de.lanrovo.host.PhoneLocation
 import de.lanrovo.host.RenderScriptEngine
 import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.kyc.fourthline.presentation.documentselection.DocumentSelectionActivity
 import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidationActivity
 import de.lanrovo.kyc.fourthline.presentation.intro.FourthlineIntroActivity
 import de.lanrovo.kyc.fourthline.presentation.issuingcountry.IssuingCountryActivity
+import de.lanrovo.kyc.fourthline.presentation.issuingcountry.search.IssuingCountrySearchActivity
+import de.lanrovo.kyc.fourthline.presentation.permission.FourthlinePermissionActivity
 import de.lanrovo.kyc.fourthline.presentation.selfie.FourthlineSelfieActivity
 import de.lanrovo.testing.AppTask
 import java.awt.BasicStroke
@@ -49,7 +55,8 @@ import org.robolectric.annotation.Config
  * pictures that the test puts in front of it, and takes the selfie once it finds the face; the app asks for the
  * document's issuing country and the document, and the document scanner on the back camera reads the passport's
  * machine-readable zone and takes its pages; the customer completes the document's data, and the app uploads the
- * identification to the backend and follows the result of its check.
+ * identification to the backend and follows the result of its check. Its branches: the customer picks another issuing
+ * country through the country search; a customer without the camera permission is asked for it.
  */
 @RunWith(AppHost::class)
 @Config(shadows = [PhoneLocation::class, PhoneCamera.FrameReaderShadow::class, PhoneCamera.DeviceShadow::class, PhoneCamera.ManagerShadow::class,
@@ -103,8 +110,8 @@ class FourthlineKycTest {
         drawString("C01X00T478D<<8002011F3101012<<<<<<<<<<<<<<00", 40, 930)
     }
 
-    @Test
-    fun aCustomerIdentifiesWithASelfieAndThePassport() {
+    /** A customer whose registration waits for the identification, with the permissions [granted], logs in and accepts the intro's terms. */
+    private fun startTheIdentification(vararg granted: String): String {
         val phone = "+49151" + (10_000_000..99_999_999).random()
         synchronized(standIn.bank) {
             val registration = standIn.bank.createRegistration(phone, "host", "DE")
@@ -115,7 +122,7 @@ class FourthlineKycTest {
                 country = "DE"; citizenships += "DE"; personalDataSubmitted = true; state = "REGISTRATION_KYC"
             }
         }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(*granted)
         PhoneCamera.install(app)
         task.start(Intent(app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", phone))
         task.runUntil("the lock screen") { view<View>(R.id.pinPad) != null }
@@ -126,13 +133,30 @@ class FourthlineKycTest {
         task.runUntil("the intro") { view<CheckBox>(R.id.checkboxAgb) != null }
         task.view<CheckBox>(R.id.checkboxAgb)!!.isChecked = true
         task.tap(R.id.submitButton)
+        return phone
+    }
+
+    private fun selfieScanner() = task.runUntil("the selfie scanner's first step") {
+        PhoneCamera.showPreviews(top.window.decorView)
+        top is FourthlineSelfieActivity && texts().contains(app.getString(R.string.onboarding_kyc_fourthline_selfie_progress_header))
+    }
+
+    /** The customer's face in front of the camera: the scanner finds it and takes the selfie, and the app asks for the document's issuing country. */
+    private fun takeTheSelfie() {
+        PhoneCamera.picture = picture(960, 1280, 270, ::drawFace)
+        task.runUntil("the selfie") {
+            PhoneCamera.writeFrame()
+            top is IssuingCountryActivity && texts().contains("Germany")
+        }
+    }
+
+    @Test
+    fun aCustomerIdentifiesWithASelfieAndThePassport() {
+        val phone = startTheIdentification(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
         // The start call opens the identification at the stand-in; the selfie scanner comes up on the front camera, its
         // capture session feeding the preview and the scanner's frame reader, and asks for the face.
-        task.runUntil("the selfie scanner's first step") {
-            PhoneCamera.showPreviews(top.window.decorView)
-            top is FourthlineSelfieActivity && texts().contains(app.getString(R.string.onboarding_kyc_fourthline_selfie_progress_header))
-        }
+        selfieScanner()
         assertEquals(2, PhoneCamera.sessionSurfaces.size)
         // The camera shows the room without a face: the scanner reads its frames, and its face detector finds none.
         PhoneCamera.picture = picture(960, 1280, 270) { it.color = Color(70, 80, 90); it.fillRect(0, 0, 960, 1280) }
@@ -140,13 +164,8 @@ class FourthlineKycTest {
             PhoneCamera.writeFrame()
             texts().contains(app.getString(R.string.onboarding_kyc_fourthline_selfie_error_no_face_detected_bodytext))
         }
-        // The customer's face in front of the camera: the scanner finds it in the frame and takes the selfie, and the
-        // app asks for the document's issuing country, then for the document.
-        PhoneCamera.picture = picture(960, 1280, 270, ::drawFace)
-        task.runUntil("the selfie") {
-            PhoneCamera.writeFrame()
-            top is IssuingCountryActivity && texts().contains("Germany")
-        }
+        // The face: the selfie, then the document's issuing country and the document.
+        takeTheSelfie()
         task.tap(R.id.fabSubmit)
         task.runUntil("the document selection") { texts().contains(app.getString(R.string.onboarding_kyc_fourthline_document_selection_passport)) }
         assertEquals("ACTIVE", synchronized(standIn.bank) { standIn.bank.login(phone, "1234").kycState })
@@ -194,5 +213,43 @@ class FourthlineKycTest {
         files.filterKeys { it.endsWith(".jpg") }.forEach { (name, bytes) -> assertNotNull(name, ImageIO.read(bytes.inputStream())) }
         val kyc = String(files.getValue("kyc.xml"))
         listOf("C01X00T47", "52.52").forEach { assertTrue(kyc, kyc.contains(it)) }
+    }
+
+    @Test
+    fun aCustomerPicksAnotherIssuingCountry() {
+        startTheIdentification(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        selfieScanner()
+        takeTheSelfie()
+        // The country search offers the countries of the supported documents; the customer picks France, and the app
+        // offers the documents that the backend supports for France.
+        task.tap(R.id.countryButton)
+        task.runUntil("the country search") { top is IssuingCountrySearchActivity && texts().contains("France") }
+        task.tap("France")
+        task.runUntil("the picked country") { top is IssuingCountryActivity && view<TextView>(R.id.textCountry)!!.text == "France" }
+        task.tap(R.id.fabSubmit)
+        val documents = listOf(R.string.onboarding_kyc_fourthline_document_selection_passport, R.string.onboarding_kyc_fourthline_document_selection_id_card).map(app::getString)
+        task.runUntil("the documents of France") { top is DocumentSelectionActivity && texts().containsAll(documents) }
+    }
+
+    @Test
+    fun aCustomerDeniesTheCameraAndGrantsItInTheSettings() {
+        startTheIdentification(Manifest.permission.ACCESS_FINE_LOCATION)
+        task.runUntil("the camera permission") { top is FourthlinePermissionActivity && texts().contains(app.getString(R.string.onboarding_kyc_fourthline_camera_access_header)) }
+        // The customer denies the camera in Android's dialog: the app shows the way to the app's settings.
+        task.otherApps["android.content.pm.action.REQUEST_PERMISSIONS"] = { request ->
+            val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            assertEquals(listOf(Manifest.permission.CAMERA), names.toList())
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        task.tap(R.id.button)
+        task.runUntil("the settings path") { texts().contains(app.getString(R.string.onboarding_kyc_fourthline_camera_access_denied_header)) }
+        var settings: Intent? = null
+        task.otherApps[Settings.ACTION_APPLICATION_DETAILS_SETTINGS] = { settings = it; Intent() }
+        task.tap(R.id.button)
+        task.leaveAndReturn { shadowOf(app).grantPermissions(Manifest.permission.CAMERA) }
+        // Back in the app with the camera: the selfie scanner comes up.
+        selfieScanner()
+        assertEquals("package:${app.packageName}", settings!!.dataString)
     }
 }
