@@ -34,10 +34,11 @@ internal class CustomerSupportArticlesViewModel(
 
     private val showContactScreenInput = PublishSubject.create<String>()
     /**
-     * Articles and errors use publish subjects and replay nothing to late subscribers; the
-     * progress flag replays its last value.
+     * The articles and the progress flag replay their last value: the request goes out when the
+     * view model is made, before the view subscribes, and its answer comes on another thread.
+     * Errors use a publish subject and replay nothing to late subscribers.
      */
-    private val articlesOutput = PublishSubject.create<List<CustomerSupportArticle>>()
+    private val articlesOutput = BehaviorSubject.create<List<CustomerSupportArticle>>()
     private val inProgressOutput = BehaviorSubject.create<Boolean>()
     private val errorOutput = PublishSubject.create<ResponseError.BackendError>()
 
