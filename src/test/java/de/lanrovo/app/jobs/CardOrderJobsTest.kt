@@ -1,51 +1,34 @@
 package de.lanrovo.app.jobs
 
 import android.app.Activity
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.app.R
 import de.lanrovo.cards.impl.navigation.CardsNodeRoot
 import de.lanrovo.cards.navigation.CardFlow
 import de.lanrovo.host.AppHost
-import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The card order of a logged-in customer, on the app's graph against the backend stand-in: the card nodes in a host
  * of their own, as the app's modal would show them.
  */
 @RunWith(AppHost::class)
-class CardOrderJobsTest {
-    private val standIn = BackendStandIn.start()
-    private val customer = Customer(standIn).also {
-        synchronized(standIn.bank) { it.account.apply { street = "Hauptstraße"; houseNo = "5"; zip = "10115"; city = "Berlin"; country = "DE" } }
+class CardOrderJobsTest : NodeScreenJobs() {
+    init {
+        synchronized(standIn.bank) { customer.account.apply { street = "Hauptstraße"; houseNo = "5"; zip = "10115"; city = "Berlin"; country = "DE" } }
     }
-    private val app = customer.app
-    private var controller: ActivityController<*>? = null
-
-    @After
-    fun closeTheScreens() {
-        controller?.close()
-        customer.task.close()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
 
     @Test
     fun theCardGoesToAnAddressAbroadWhoseCountryIsPickedInTheCountrySearch() {
         customer.logIn()
-        val screen = NodeScreens.open { CardsNodeRoot(it, CardFlow.CardOrder) }.also { controller = it }.get()
+        val screen = open { CardsNodeRoot(it, CardFlow.CardOrder) }
         screen.waitFor("Card")
         screen.click("Card")
         "13571357".forEach { screen.click(it.toString()) }

@@ -3,10 +3,8 @@ package de.lanrovo.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
-import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,13 +25,11 @@ import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
@@ -42,22 +38,7 @@ import org.robolectric.android.controller.ActivityController
  * residence permit, the answers to the onboarding's questions and the experience with each asset class.
  */
 @RunWith(AppHost::class)
-class OnboardingJobsTest {
-    private val standIn = BackendStandIn.start()
-    private val customer = Customer(standIn)
-    private val app = customer.app
-    private var controller: ActivityController<*>? = null
-
-    @After
-    fun closeTheScreens() {
-        controller?.close()
-        customer.task.close()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun open(root: (NodeContext) -> NavNode): Activity = NodeScreens.open(root).also { controller = it }.get()
-
-    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
+class OnboardingJobsTest : NodeScreenJobs() {
 
     /** Types [texts] into the top screen's text fields (the last ones composed), in turn. */
     private fun Activity.enter(vararg texts: String) {

@@ -3,7 +3,6 @@ package de.lanrovo.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,7 +11,6 @@ import de.lanrovo.addressinput.presentation.UserAddress
 import de.lanrovo.app.R
 import de.lanrovo.common.feature.models.Region
 import de.lanrovo.host.AppHost
-import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.loginreview.LoginReviewRootNode
@@ -34,36 +32,19 @@ import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
 import java.math.BigDecimal
 import java.time.LocalDateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The profile's personal data changes and other services of a logged-in customer, on the app's graph against the
  * backend stand-in: the profile's screens (nodes) in a host of their own, as the profile's modal would show them.
  */
 @RunWith(AppHost::class)
-class PersonalDataJobsTest {
-    private val standIn = BackendStandIn.start()
-    private val customer = Customer(standIn)
-    private val app = customer.app
-    private var controller: ActivityController<*>? = null
+class PersonalDataJobsTest : NodeScreenJobs() {
     private var closed = false
-
-    @After
-    fun closeTheScreens() {
-        controller?.close()
-        customer.task.close()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun open(root: (NodeContext) -> NavNode): Activity = NodeScreens.open(root).also { controller = it }.get()
-
-    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
 
     /** Adds a photo through the file picker's gallery choice, then submits it. */
     private fun Activity.upload(name: String) {

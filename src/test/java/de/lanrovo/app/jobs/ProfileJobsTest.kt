@@ -2,7 +2,6 @@ package de.lanrovo.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -10,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
-import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
@@ -27,35 +25,18 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The profile's statements, documents and security of a logged-in customer, on the app's graph against the backend stand-in: the
  * profile's screens (nodes) in a host of their own, as the profile's modal would show them.
  */
 @RunWith(AppHost::class)
-class ProfileJobsTest {
-    private val standIn = BackendStandIn.start()
-    private val customer = Customer(standIn)
-    private val app = customer.app
-    private var controller: ActivityController<*>? = null
-
-    @After
-    fun closeTheScreens() {
-        controller?.close()
-        customer.task.close()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun open(root: (NodeContext) -> NavNode): Activity = NodeScreens.open(root).also { controller = it }.get()
-
-    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
+class ProfileJobsTest : NodeScreenJobs() {
 
     /** What another app (the web view's page, a PDF viewer) gets from [url] with [headers]. */
     private fun fetch(url: String, headers: Map<String, String> = emptyMap()): String {

@@ -1,7 +1,6 @@
 package de.lanrovo.app.jobs
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -18,7 +17,6 @@ import de.lanrovo.app.ui.settings.taxresidencies.ChangeTaxResidenciesActivity
 import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.Account
-import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.tax.presentation.ProfileTaxRootNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
@@ -27,11 +25,8 @@ import de.lanrovo.testing.NodeScreens.texts
 import de.lanrovo.testing.NodeScreens.type
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The tax settings of a logged-in customer through the app's own screens against the backend stand-in: the tax ID
@@ -40,24 +35,10 @@ import org.robolectric.android.controller.ActivityController
  * modal would show them) an exemption order is given and a residency's tax ID changed.
  */
 @RunWith(AppHost::class)
-class TaxJobsTest {
-    private val standIn = BackendStandIn.start()
-    private val customer = Customer(standIn, BigDecimal("250.00"))
+class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
     private val task = customer.task
-    private val app = customer.app
     private val phone = customer.phone
     private val account: Account = customer.account.also { synchronized(standIn.bank) { it.citizenships += "DE"; it.taxResidencies["DE"] = null } }
-
-    private var controller: ActivityController<*>? = null
-
-    @After
-    fun closeTheScreens() {
-        controller?.close()
-        task.close()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
 
     private fun tap(id: Int) = customer.tap(id)
 
@@ -112,7 +93,7 @@ class TaxJobsTest {
     fun theCustomerGivesAnExemptionOrderFromTheProfilesTaxOverview() {
         synchronized(standIn.bank) { account.taxId = "86095742719"; account.taxResidencies["DE"] = "86095742719" }
         customer.logIn()
-        val screen = NodeScreens.open { ProfileTaxRootNode(it) }.also { controller = it }.get()
+        val screen = open { ProfileTaxRootNode(it) }
         screen.waitFor("86095742719")
         screen.click(app.getString(R.string.tax_overview_title))
         screen.waitFor(app.getString(R.string.tax_exemption_order_change))
@@ -141,7 +122,7 @@ class TaxJobsTest {
     @Test
     fun withoutATaxIdTheExemptionOrderAsksForItFirst() {
         customer.logIn()
-        val screen = NodeScreens.open { ProfileTaxRootNode(it) }.also { controller = it }.get()
+        val screen = open { ProfileTaxRootNode(it) }
         screen.waitFor(app.getString(R.string.tax_overview_title))
         screen.click(app.getString(R.string.tax_overview_title))
         screen.waitFor(app.getString(R.string.tax_exemption_order_change))
@@ -157,7 +138,7 @@ class TaxJobsTest {
     fun theCustomerChangesATaxResidencysTaxIdInTheProfilesTaxScreens() {
         synchronized(standIn.bank) { account.taxResidencies["AT"] = "123456789" }
         customer.logIn()
-        val screen = NodeScreens.open { ProfileTaxRootNode(it) }.also { controller = it }.get()
+        val screen = open { ProfileTaxRootNode(it) }
         screen.waitFor("123456789")
         screen.click("123456789")
         screen.waitFor(app.getString(R.string.tax_information_title, "Austria"))

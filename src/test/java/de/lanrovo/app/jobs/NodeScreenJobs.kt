@@ -1,0 +1,35 @@
+package de.lanrovo.app.jobs
+
+import android.app.Activity
+import android.os.Looper
+import de.lanrovo.host.backend.BackendStandIn
+import de.lanrovo.navigation.node.NavNode
+import de.lanrovo.navigation.node.NodeContext
+import de.lanrovo.testing.NodeScreens
+import de.lanrovo.testing.NodeScreens.texts
+import java.math.BigDecimal
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The job tests whose screens (nodes) open in a host of their own, as the app's modal would show them, for a customer
+ * of the backend stand-in with [cash]; the screens and the customer's task are closed after each test.
+ */
+abstract class NodeScreenJobs(cash: BigDecimal = BigDecimal("1000.00")) {
+    protected val standIn = BackendStandIn.start()
+    protected val customer = Customer(standIn, cash)
+    protected val app = customer.app
+    private var controller: ActivityController<*>? = null
+
+    @After
+    fun closeTheScreens() {
+        controller?.close()
+        customer.task.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    protected fun open(root: (NodeContext) -> NavNode): Activity = NodeScreens.open(root).also { controller = it }.get()
+
+    protected fun Activity.waitFor(text: String) = NodeScreens.until(this) { text in texts() }
+}
