@@ -662,6 +662,24 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
                 "Opening balance: ${Bank.money(opening)}") + bookings.map { "${Bank.day(it.timestamp)} ${it.title}: ${Bank.money(it.cashChange!!)}" } +
                 "Closing balance: ${Bank.money(bookings.lastOrNull()?.cashBalance ?: opening)}"))
         }
+        // A securities (or crypto) statement of a day: the positions held at its end, valued at the price of then; one for
+        // each day up to yesterday (securities, booked after the day) or today (crypto, booked at once).
+        for ((kind, crypto) in listOf("Securities" to false, "Crypto" to true)) on("GET", "/api/v2/auth/account/statements/${kind.lowercase()}/{date}") {
+            val a = account()
+            val date = try { java.time.LocalDate.parse(param("date")) } catch (e: java.time.DateTimeException) { throw ApiError(404, "NOT_FOUND", "date") }
+            if (date.isAfter(java.time.LocalDate.now().minusDays(if (crypto) 0 else 1))) throw ApiError(404, "NOT_FOUND", "date")
+            val end = minOf(date.plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(), System.currentTimeMillis())
+            // The positions of now, less what was bought and plus what was sold since the day's end.
+            val held = a.positions.mapValuesTo(linkedMapOf()) { it.value.size }
+            for (o in a.orders) if (o.status == "executed" && o.executionTime!! >= end) {
+                held[o.instrumentId] = (held[o.instrumentId] ?: BigDecimal.ZERO).let { if (o.type == "buy") it.subtract(o.size) else it.add(o.size) }
+            }
+            val positions = held.filterValues { it.signum() > 0 }.map { (id, size) -> Triple(Market.find(id)!!, size, Market.price(Market.find(id)!!, end - 1)) }
+                .filter { (it.first.typeId == "crypto") == crypto }
+            Raw("application/pdf", Pdf.of("$kind statement $date", listOf("${a.firstName} ${a.lastName}", "Securities account ${a.securitiesAccountNumber}") +
+                positions.map { (i, size, price) -> "${i.name} (${i.isin}): ${size.toPlainString()} at ${Bank.money(price)} = ${Bank.money(size.multiply(price))}" } +
+                "Total: ${Bank.money(positions.fold(BigDecimal.ZERO) { sum, (_, size, price) -> sum.add(size.multiply(price)) })}"))
+        }
         on("GET", "/api/v2/auth/account/closures") { account().closures.map { closure(account(), it) } }
         on("POST", "/api/v2/auth/account/closures") {
             val account = account()

@@ -15,6 +15,7 @@ import de.lanrovo.profile.security.presentation.pin.newpin.EnterNewPinNode
 import de.lanrovo.profile.security.presentation.pin.newpinconfirm.EnterNewPinConfirmNode
 import de.lanrovo.profile.statements.presentation.account.AccountStatementsNode
 import de.lanrovo.profile.statements.presentation.account.date.DatePickerNode
+import de.lanrovo.profile.statements.presentation.portfolio.date.PortfolioStatementDatePickerNode
 
 /**
  * The graph of the profile's screens of security, statements and other services. The PIN screens'
@@ -30,6 +31,7 @@ interface ProfileComponent {
     fun inject(node: EnterShareRegisterNode)
     fun inject(node: AccountStatementsNode)
     fun inject(node: DatePickerNode)
+    fun inject(node: PortfolioStatementDatePickerNode)
     fun inject(node: EnterCurrentPinNode)
     fun inject(node: EnterNewPinNode)
     fun inject(node: EnterNewPinConfirmNode)

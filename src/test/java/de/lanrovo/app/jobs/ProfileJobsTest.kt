@@ -14,11 +14,13 @@ import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.profile.documents.presentation.ProfileDocumentsRootNode
 import de.lanrovo.profile.security.presentation.ProfileSecurityRootNode
+import de.lanrovo.profile.statements.presentation.StatementsFlowNode
 import de.lanrovo.profile.statements.presentation.account.AccountStatementsRootNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
+import de.lanrovo.testing.NodeScreens.type
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -44,6 +46,15 @@ class ProfileJobsTest : NodeScreenJobs() {
         return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
+    /** What the web view that [screen] shows a PDF in loads, fetched as the page does. */
+    private fun pdfShownOn(screen: Activity): String {
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        NodeScreens.until(screen) { find(screen.window.decorView) != null }
+        val page = shadowOf(find(screen.window.decorView)!!)
+        return fetch(page.lastLoadedUrl, page.lastAdditionalHttpHeaders)
+    }
+
     @Test
     fun theCustomerOpensLastMonthsAccountStatement() {
         synchronized(standIn.bank) { customer.account.createdAt = LocalDate.now().minusMonths(3) }
@@ -59,13 +70,29 @@ class ProfileJobsTest : NodeScreenJobs() {
         assertEquals(3, screen.texts().count { it.startsWith(app.getString(R.string.profile_account_statement_of, "")) })
         screen.click(title)
 
-        fun find(view: View): WebView? = view as? WebView
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        NodeScreens.until(screen) { find(screen.window.decorView) != null }
-        val page = shadowOf(find(screen.window.decorView)!!)
-        val pdf = fetch(page.lastLoadedUrl, page.lastAdditionalHttpHeaders)
+        val pdf = pdfShownOn(screen)
         val iban = synchronized(standIn.bank) { customer.account.cashIban }
         assertTrue(pdf, pdf.startsWith("%PDF-") && "(Account statement ${YearMonth.now().minusMonths(1)})" in pdf && "(IBAN $iban)" in pdf)
+    }
+
+    @Test
+    fun theCustomerOpensTheSecuritiesStatementOfADay() {
+        // Bought three days ago, and today: yesterday's statement holds the first only.
+        val earlier = customer.buy("DE000RHW0017", 3)
+        customer.buy("DE000NLE0026", 2)
+        synchronized(standIn.bank) { earlier.executionTime = earlier.executionTime!! - 3 * 86_400_000L }
+        customer.logIn()
+        val screen = open { StatementsFlowNode(it, jumpToParent = {}) }
+        screen.waitFor(app.getString(R.string.profile_statements_securities))
+        screen.click(app.getString(R.string.profile_statements_securities))
+        screen.waitFor(app.getString(R.string.profile_statements_show))
+        val yesterday = LocalDate.now().minusDays(1)
+        screen.type(yesterday.toString())
+        screen.click(app.getString(R.string.profile_statements_show))
+
+        val pdf = pdfShownOn(screen)
+        assertTrue(pdf, pdf.startsWith("%PDF-") && "(Securities statement $yesterday)" in pdf &&
+            "(Rheinwerk Maschinenbau AG \\(DE000RHW0017\\): 3 at " in pdf && "Nordlicht" !in pdf)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package de.lanrovo.profile.statements.data
 
+import de.lanrovo.profile.statements.navigation.StatementsDatePickerType
 import de.lanrovo.remote.managers.HttpEndpointManager
 import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
@@ -18,6 +19,15 @@ class StatementsRepository @Inject constructor(
      */
     fun accountStatementUrl(month: YearMonth): String =
         "${httpEndpointManager.endpointUrl}/api/v2/auth/account/statements/account/$month"
+
+    /**
+     * The securities or crypto statement ([type]) of [date]: the positions held at the day's end, as a PDF read with
+     * the session's authorisation.
+     */
+    fun portfolioStatementUrl(type: StatementsDatePickerType, date: LocalDate): String {
+        val kind = if (type == StatementsDatePickerType.SingleDatePicker.CryptoStatement) "crypto" else "securities"
+        return "${httpEndpointManager.endpointUrl}/api/v2/auth/account/statements/$kind/$date"
+    }
 
     companion object {
 
