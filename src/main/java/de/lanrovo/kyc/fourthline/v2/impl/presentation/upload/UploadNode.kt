@@ -39,9 +39,9 @@ class UploadNode(
     context: NodeContext,
     private val params: UploadParams,
     private val pushNextQesTarget: (FourthlineQesStatus) -> Unit,
-    private val nextAction: () -> Unit,
-    private val backAction: (verificationInProcess: Boolean) -> Unit,
     private val finishFlowAction: () -> Unit,
+    private val backAction: (verificationInProcess: Boolean) -> Unit,
+    private val nextAction: () -> Unit,
 ) : Node(context) {
 
     @Inject
