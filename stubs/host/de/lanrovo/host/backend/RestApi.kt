@@ -312,8 +312,13 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         on("POST", "/api/v1/auth/account/reset/pin/{processId}/set") {
             val process = bank.process(param("processId"), "PIN reset")
             val request = read(NewPinRequest::class.java)
-            bank.requireConfirmed(process)
-            if (request.token != process.token) throw ApiError(400, "REGISTRATION_TOKEN_INVALID", "token")
+            // Without a token after the e-mail link's security question or an identification, else after the code (and PUK).
+            if (request.token == null) {
+                if (!process.pukConfirmed && bank.accounts[process.accountId]!!.kycState != "SUCCESS") throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "kyc")
+            } else {
+                bank.requireConfirmed(process)
+                if (request.token != process.token) throw ApiError(400, "REGISTRATION_TOKEN_INVALID", "token")
+            }
             bank.checkPin(request.pin)
             bank.accounts[process.accountId]!!.apply {
                 pin = request.pin
@@ -372,7 +377,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             if (bank.accounts[process.accountId]!!.kycState != "SUCCESS") throw ApiError(400, "PROCESS_PRECONDITION_FAILED", "kyc")
             val request = Wire.parse(text)
             process.pukConfirmed = true
-            process.token = newId()
+            // The identification, not a PUK, authorised it: the code comes without a token.
+            process.token = ""
             process.phone = newNumber(request["phoneNumber"]?.asString ?: "")
             process.deviceKey = request["deviceKey"]?.asString
             bank.resend(process)
