@@ -1,0 +1,132 @@
+package de.lanrovo.app.jobs
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.accountrecovery.common.AccountRecoveryResult
+import de.lanrovo.accountrecovery.resetphonenumber.navigation.ResetPhoneNumberNodeRoot
+import de.lanrovo.accountrecovery.resetphonenumber.navigation.args.ResetPhoneNumberKycArgs
+import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
+import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
+import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinKycArgs
+import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinSecurityQuestionArgs
+import de.lanrovo.app.R
+import de.lanrovo.host.AppHost
+import de.lanrovo.navigation.core.impl.modalstack.ModalStack
+import de.lanrovo.pinresetrequired.PinResetRequiredRootNode
+import de.lanrovo.testing.NodeScreens
+import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.texts
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The account recovery (PIN and phone number reset, the PIN reset the bank requires) on the app's graph against the
+ * backend stand-in: each flow's root in a host of its own, as the main screen's modal (FlowNodeFactory) shows it.
+ */
+@RunWith(AppHost::class)
+class AccountRecoveryJobsTest : NodeScreenJobs() {
+    private var result: AccountRecoveryResult? = null
+
+    /** Types [text] into the top screen's last text field. */
+    private fun Activity.typeIn(text: String) {
+        nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        NodeScreens.settle()
+    }
+
+    private fun Activity.newPin(pin: String) {
+        for (title in listOf(R.string.profile_new_pin_title, R.string.profile_confirm_pin_title)) {
+            waitFor(app.getString(title))
+            pin.forEach { click(it.toString()) }
+        }
+        NodeScreens.until(this) { synchronized(standIn.bank) { customer.account.pin } == pin }
+        waitFor(app.getString(R.string.reset_pin_update_phone_title))
+        click(app.getString(R.string.reset_pin_update_phone_skip))
+        NodeScreens.until(this) { result == AccountRecoveryResult.Success }
+    }
+
+    /** The re-authentication of an identification the backend is verifying: its explainer, then the check's result. */
+    private fun Activity.verifiedIdentification() {
+        waitFor(app.getString(R.string.kyc_fourthline_reauth_intro_title))
+        click(app.getString(R.string.kyc_fourthline_continue))
+    }
+
+    @Test
+    fun thePinIsResetFromTheEmailsLinkWithTheReferenceAccountsNumber() {
+        // The e-mail's link names the reset process that the backend started and its token.
+        val process = synchronized(standIn.bank) {
+            customer.account.referenceAccount = "DE02120300000000202051"
+            standIn.bank.startProcess("PIN reset", customer.account, null).apply { token = UUID.randomUUID().toString() }
+        }
+        val screen = open { ResetPinNodeFactory().create(it, ResetPinFlowArgs.EmailFlow.SecurityQuestion(ResetPinSecurityQuestionArgs(process.id, process.token!!))) { result = it } }
+        screen.waitFor(app.getString(R.string.reset_pin_security_question_subtitle, "bank account"))
+        screen.typeIn("DE02 1203 0000 0000 2020 51")
+        screen.click(app.getString(R.string.feature_continue))
+        screen.newPin("2468")
+    }
+
+    @Test
+    fun thePinIsResetAfterTheIdentificationThatTheBackendVerified() {
+        customer.logIn()
+        val process = synchronized(standIn.bank) { standIn.bank.startProcess("PIN reset", customer.account, null) }
+        val screen = open { ResetPinNodeFactory().create(it, ResetPinFlowArgs.KycFlow(ResetPinKycArgs(process.id, verifying = true))) { result = it } }
+        screen.verifiedIdentification()
+        screen.newPin("2468")
+    }
+
+    @Test
+    fun thePhoneNumberIsResetAfterTheIdentificationThatTheBackendVerified() {
+        customer.logIn()
+        val process = synchronized(standIn.bank) { standIn.bank.startProcess("number reset", customer.account, null, requiresPuk = true) }
+        val screen = open { ResetPhoneNumberNodeRoot(it, ResetPhoneNumberNodeRoot.Target.KycFlow(ResetPhoneNumberKycArgs(process.id, verifying = true)), next = { result = it }) }
+        screen.verifiedIdentification()
+        screen.waitFor(app.getString(R.string.phone_number_title))
+        val number = "151" + (10_000_000..99_999_999).random()
+        screen.typeIn(number)
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.sms_code_title))
+        screen.typeIn(standIn.log.codesFor("+49$number").last())
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { result == AccountRecoveryResult.RequiresLogin("+49$number") }
+        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
+    }
+
+    @Test
+    fun aLostPhonesNumberIsResetWithThePinAndThePuk() {
+        val screen = open { ResetPhoneNumberNodeRoot(it, ResetPhoneNumberNodeRoot.Target.OldPhoneNumber, next = { result = it }) }
+        screen.waitFor(app.getString(R.string.phone_number_title))
+        screen.typeIn(customer.phone.removePrefix("+49"))
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.profile_current_pin_title))
+        Customer.PIN.forEach { screen.click(it.toString()) }
+        screen.waitFor(app.getString(R.string.reset_puk_title))
+        screen.typeIn(synchronized(standIn.bank) { customer.account.puk })
+        screen.click(app.getString(R.string.feature_continue))
+        // The new number's screen, over the lost one's.
+        NodeScreens.until(screen) { screen.texts().count { it == app.getString(R.string.phone_number_title) } == 2 }
+        val number = "151" + (10_000_000..99_999_999).random()
+        screen.typeIn(number)
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.sms_code_title))
+        screen.typeIn(standIn.log.codesFor("+49$number").last())
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { result == AccountRecoveryResult.RequiresLogin("+49$number") }
+        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
+    }
+
+    @Test
+    fun aPinResetTheBankRequiresStartsItsProcessAndTheIdentification() {
+        // The bank asks for a new PIN (a login the customer reported), with the token of its notice.
+        val token = UUID.randomUUID().toString()
+        synchronized(standIn.bank) { customer.account.pinResetToken = token }
+        val screen = open { PinResetRequiredRootNode(it, token, ModalStack(PinResetRequiredRootNode.Target.Intro)) }
+        screen.waitFor(app.getString(R.string.pin_reset_required_title))
+        screen.click(app.getString(R.string.pin_reset_required_start))
+        // The identification comes next; its document and selfie scans are FourthlineKycTest's.
+        screen.waitFor(app.getString(R.string.kyc_fourthline_reauth_intro_title))
+        assertEquals(1, synchronized(standIn.bank) { standIn.bank.processes.values.count { it.accountId == customer.account.id && it.kind == "PIN reset" } })
+    }
+}
