@@ -10,6 +10,7 @@ import de.lanrovo.accountrecovery.resetpin.navigation.ResetPinNodeFactory
 import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinFlowArgs
 import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinKycArgs
 import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinSecurityQuestionArgs
+import de.lanrovo.accountrecovery.resetpin.navigation.args.ResetPinSmsArgs
 import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
@@ -37,12 +38,17 @@ class AccountRecoveryJobsTest : NodeScreenJobs() {
         NodeScreens.settle()
     }
 
+    /** The new PIN, entered twice: the bank's account has it. */
     private fun Activity.newPin(pin: String) {
         for (title in listOf(R.string.profile_new_pin_title, R.string.profile_confirm_pin_title)) {
             waitFor(app.getString(title))
             pin.forEach { click(it.toString()) }
         }
         NodeScreens.until(this) { synchronized(standIn.bank) { customer.account.pin } == pin }
+    }
+
+    /** After the new PIN the customer keeps the phone number, and the reset is done. */
+    private fun Activity.keepThePhoneNumber() {
         waitFor(app.getString(R.string.reset_pin_update_phone_title))
         click(app.getString(R.string.reset_pin_update_phone_skip))
         NodeScreens.until(this) { result == AccountRecoveryResult.Success }
@@ -66,6 +72,22 @@ class AccountRecoveryJobsTest : NodeScreenJobs() {
         screen.typeIn("DE02 1203 0000 0000 2020 51")
         screen.click(app.getString(R.string.feature_continue))
         screen.newPin("2468")
+        screen.keepThePhoneNumber()
+    }
+
+    @Test
+    fun aForgottenPinIsResetWithTheSmsCodeAndThePuk() {
+        // The reset that the backend started for the customer's number texts a code; the PUK is asked for too.
+        val process = synchronized(standIn.bank) { standIn.bank.startProcess("PIN reset", customer.account, customer.phone, requiresPuk = true) }
+        val screen = open { ResetPinNodeFactory().create(it, ResetPinFlowArgs.PukFlow(ResetPinSmsArgs(process.id, customer.phone, 60, requiresPuk = true))) { result = it } }
+        screen.waitFor(app.getString(R.string.sms_code_title))
+        screen.typeIn(standIn.log.codesFor(customer.phone).last())
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.reset_puk_title))
+        screen.typeIn(synchronized(standIn.bank) { customer.account.puk })
+        screen.click(app.getString(R.string.feature_continue))
+        screen.newPin("2468")
+        NodeScreens.until(screen) { result == AccountRecoveryResult.RequiresLogin() }
     }
 
     @Test
@@ -75,6 +97,7 @@ class AccountRecoveryJobsTest : NodeScreenJobs() {
         val screen = open { ResetPinNodeFactory().create(it, ResetPinFlowArgs.KycFlow(ResetPinKycArgs(process.id, verifying = true))) { result = it } }
         screen.verifiedIdentification()
         screen.newPin("2468")
+        screen.keepThePhoneNumber()
     }
 
     @Test
