@@ -3,12 +3,19 @@ package de.lanrovo.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.ComponentActivity
 import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import de.lanrovo.mainscreen.presentation.rootnode.FlowNodeFactory
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode.NextGenFlowTarget
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenModalTarget
+import de.lanrovo.mainscreen.presentation.rootnode.NextGenRootNode
+import de.lanrovo.onboarding.v2.publicapi.OnboardingArgs
+import de.lanrovo.onboarding.v2.publicapi.phonenumber.PhoneNumberArgs
 import de.lanrovo.onboarding.v2.impl.address.OnboardingAddressNode
 import de.lanrovo.onboarding.v2.impl.birthplace.presentation.BirthplaceNode
 import de.lanrovo.onboarding.v2.impl.countryresidence.presentation.CountryResidenceArgs
@@ -33,9 +40,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
- * own as the onboarding's modal would show it: the country of residence before the account has a session; once it has
- * one, the address by hand and from the search, the birthplace by hand, a tax residency with its tax ID, a proof of address, both sides of a
- * residence permit, the answers to the onboarding's questions and the experience with each asset class.
+ * own as the onboarding's modal would show it: the intro of the signed-out app (in the main screen's root), the country
+ * of residence before the account has a session; once it has one, the address by hand and from the search, the
+ * birthplace by hand and from the city search, a tax residency with its tax ID, a proof of address, both sides of a
+ * residence permit or its sticker in the passport, the answers to the onboarding's questions and the experience with
+ * each asset class.
  */
 @RunWith(AppHost::class)
 class OnboardingJobsTest : NodeScreenJobs() {
@@ -66,6 +75,21 @@ class OnboardingJobsTest : NodeScreenJobs() {
         waitFor(country)
         click(country)
         NodeScreens.until(this) { country in texts() && app.getString(R.string.country_search_title) !in texts() }
+    }
+
+    @Test
+    fun theSignedOutCustomerChoosesToLogInOrToOpenAnAccount() {
+        // The main screen's root as NextGenActivity makes it for a signed-out app (InitialTargetResolver: the intro).
+        lateinit var root: NextGenRootNode
+        val screen = open { (FlowNodeFactory(it, NextGenFlowTarget.Intro) as NextGenRootNode).also { node -> root = node } }
+        fun phoneNumberScreen(flow: PhoneNumberArgs.Flow) = NextGenModalTarget.Onboarding(OnboardingArgs.PhoneNumberScreen(PhoneNumberArgs(flow)))
+        screen.waitFor(app.getString(R.string.onboarding_intro_login))
+        screen.click(app.getString(R.string.onboarding_intro_login))
+        assertEquals(phoneNumberScreen(PhoneNumberArgs.Flow.Login), root.stack.state.value!!.last().key.target)
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        NodeScreens.settle()
+        screen.click(app.getString(R.string.onboarding_intro_create_account))
+        assertEquals(phoneNumberScreen(PhoneNumberArgs.Flow.AccountCreation), root.stack.state.value!!.last().key.target)
     }
 
     @Test
@@ -144,6 +168,23 @@ class OnboardingJobsTest : NodeScreenJobs() {
     }
 
     @Test
+    fun theCustomerPicksTheBirthplaceFromTheCitySearch() {
+        customer.logIn()
+        var sent = false
+        val screen = open { BirthplaceNode(it, next = { sent = true }, back = {}) }
+        screen.waitFor(app.getString(R.string.onboarding_birthplace_search_city))
+        screen.click(app.getString(R.string.onboarding_birthplace_search_city))
+        screen.waitFor(app.getString(R.string.address_search_hint))
+        screen.enter("Mad")
+        screen.waitFor("Madrid")
+        screen.click("Madrid")
+        NodeScreens.until(screen) { "Spain" in screen.texts() && app.getString(R.string.address_search_hint) !in screen.texts() }
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { sent }
+        assertEquals("Madrid" to "ES", synchronized(standIn.bank) { customer.account.birthplace to customer.account.birthcountry })
+    }
+
+    @Test
     fun theCustomerAddsATaxResidencyWithItsTaxIdAndGoesOn() {
         customer.logIn()
         var done = false
@@ -192,6 +233,20 @@ class OnboardingJobsTest : NodeScreenJobs() {
         screen.click(app.getString(R.string.feature_continue))
         NodeScreens.until(screen) { done }
         assertEquals(listOf("RESIDENCE_PERMIT", "RESIDENCE_PERMIT"), synchronized(standIn.bank) { customer.account.documents.takeLast(2).map { it.description } })
+    }
+
+    @Test
+    fun theCustomerUploadsTheResidencePermitStickerInThePassport() {
+        customer.logIn()
+        val before = synchronized(standIn.bank) { customer.account.documents.size }
+        var done = false
+        val screen = open { CustomerDocumentUploadParentNode(it, CustomerDocumentUploadParentNode.Target.ResidencePermit, next = { done = true }) }
+        screen.waitFor(app.getString(R.string.onboarding_residence_permit_sticker))
+        screen.click(app.getString(R.string.onboarding_residence_permit_sticker))
+        screen.addPhoto("sticker")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        assertEquals(listOf("RESIDENCE_PERMIT"), synchronized(standIn.bank) { customer.account.documents.drop(before).map { it.description } })
     }
 
     @Test
