@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
  * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
  * own as the onboarding's modal would show it: the intro of the signed-out app (in the main screen's root), the country
  * of residence before the account has a session; once it has one, the address by hand and from the search, the
- * birthplace by hand and from the city search, a tax residency with its tax ID, a proof of address, both sides of a
+ * birthplace by hand and from the city search, a tax residency with its tax ID and the tax ID of one on the list, a proof of address, both sides of a
  * residence permit or its sticker in the passport, the answers to the onboarding's questions and the experience with
  * each asset class.
  */
@@ -200,6 +200,21 @@ class OnboardingJobsTest : NodeScreenJobs() {
         screen.click(app.getString(R.string.feature_continue))
         NodeScreens.until(screen) { done }
         assertEquals("123456789", synchronized(standIn.bank) { customer.account.taxResidencies["AT"] })
+    }
+
+    @Test
+    fun theCustomerGivesTheTaxIdOfTheResidencyOnTheListAndGoesOn() {
+        synchronized(standIn.bank) { customer.account.taxResidencies["DE"] = null }
+        customer.logIn()
+        var done = false
+        val screen = open { TaxResidencyFlowNode(it, onComplete = { done = true }, back = {}) }
+        screen.waitFor("Germany")
+        screen.click("Germany")
+        screen.waitFor(app.getString(R.string.tax_tin))
+        screen.enter("12345678901")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        assertEquals(mapOf("DE" to "12345678901"), synchronized(standIn.bank) { customer.account.taxResidencies.toMap() })
     }
 
     @Test

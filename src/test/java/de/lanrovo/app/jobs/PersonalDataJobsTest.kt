@@ -142,6 +142,25 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     }
 
     @Test
+    fun theCustomerChangesToANumberOfAnotherCountryPickedInTheCountryList() {
+        customer.logIn()
+        val screen = openThePhoneNumberChange(AuthType.PIN)
+        screen.waitFor("Germany (+49)")
+        screen.click("Germany (+49)")
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        screen.waitFor("Austria (+43)")
+        val number = "660" + (1_000_000..9_999_999).random()
+        screen.typeInto(0, number)
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.sms_code_title))
+        screen.typeInto(0, standIn.log.codesFor("+43$number").last())
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { closed }
+        assertEquals("+43$number", synchronized(standIn.bank) { customer.account.phone })
+    }
+
+    @Test
     fun theCustomerChangesThePhoneNumberWithThePukFromTheLetter() {
         customer.logIn()
         val screen = openThePhoneNumberChange(AuthType.PUK)
