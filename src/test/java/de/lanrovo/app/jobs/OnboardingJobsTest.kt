@@ -218,6 +218,18 @@ class OnboardingJobsTest : NodeScreenJobs() {
     }
 
     @Test
+    fun aTaxResidencyInTheUsaIsNotAddedAndTheCustomerLearnsWhy() {
+        customer.logIn()
+        val screen = open { TaxResidencyFlowNode(it, onComplete = {}, back = {}) }
+        screen.waitFor(app.getString(R.string.onboarding_tax_residencies_add))
+        screen.click(app.getString(R.string.onboarding_tax_residencies_add))
+        screen.waitFor("United States")
+        screen.click("United States")
+        screen.waitFor(app.getString(R.string.onboarding_tax_residencies_fatca))
+        assertTrue(synchronized(standIn.bank) { customer.account.taxResidencies.isEmpty() })
+    }
+
+    @Test
     fun theCustomerUploadsAUtilityBillAsProofOfAddress() {
         customer.logIn()
         var done = false
