@@ -1043,7 +1043,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     }
 
     private fun deleteTaxResidency(account: Account, countryCode: String) {
-        if (account.taxResidencies.remove(countryCode) == null) throw ApiError(404, "NOT_FOUND", "countryCode")
+        if (countryCode !in account.taxResidencies) throw ApiError(404, "NOT_FOUND", "countryCode")
+        account.taxResidencies.remove(countryCode)
     }
 
     private fun setAddress(account: Account, street: String, houseNo: String, zip: String, city: String, country: String) {
