@@ -42,9 +42,9 @@ import org.robolectric.Shadows.shadowOf
  * The newer onboarding's steps on the app's graph against the backend stand-in, each screen (node) in a host of its
  * own as the onboarding's modal would show it: the intro of the signed-out app (in the main screen's root), the country
  * of residence before the account has a session; once it has one, the address by hand and from the search, the
- * birthplace by hand and from the city search, a tax residency with its tax ID and the tax ID of one on the list, a proof of address, both sides of a
- * residence permit or its sticker in the passport, the answers to the onboarding's questions and the experience with
- * each asset class.
+ * birthplace by hand and from the city search, a tax residency with its tax ID (none in the USA) and the tax ID of one
+ * on the list, a proof of address (another one after the wrong one is removed), both sides of a residence permit or
+ * its sticker in the passport, the answers to the onboarding's questions and the experience with each asset class.
  */
 @RunWith(AppHost::class)
 class OnboardingJobsTest : NodeScreenJobs() {
@@ -244,6 +244,26 @@ class OnboardingJobsTest : NodeScreenJobs() {
         val document = synchronized(standIn.bank) { customer.account.documents.last() }
         assertEquals("utilityBill", document.description)
         assertTrue(standIn.log.lines.contains("document ${document.id} of ${customer.phone} uploaded (2048 bytes)"))
+    }
+
+    @Test
+    fun theCustomerRemovesTheWrongDocumentAndUploadsABankStatementInstead() {
+        customer.logIn()
+        val before = synchronized(standIn.bank) { customer.account.documents.size }
+        var done = false
+        val screen = open {
+            CustomerDocumentUploadParentNode(it, CustomerDocumentUploadParentNode.Target.SingleUpload(SingleUploadParentNode.Target.DocumentTypes), next = { done = true })
+        }
+        screen.waitFor("Utility bill")
+        screen.click("Utility bill")
+        screen.addPhoto("bill")
+        screen.click(app.getString(R.string.document_upload_remove))
+        screen.waitFor("Bank statement")
+        screen.click("Bank statement")
+        screen.addPhoto("statement")
+        screen.click(app.getString(R.string.feature_continue))
+        NodeScreens.until(screen) { done }
+        assertEquals(listOf("bankStatement"), synchronized(standIn.bank) { customer.account.documents.drop(before).map { it.description } })
     }
 
     @Test
