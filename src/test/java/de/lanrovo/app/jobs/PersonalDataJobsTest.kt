@@ -7,10 +7,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonObject
 import de.lanrovo.addressinput.presentation.UserAddress
 import de.lanrovo.app.R
 import de.lanrovo.common.feature.models.Region
 import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.ChangeRequest
+import de.lanrovo.host.backend.Closure
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.loginreview.LoginReviewRootNode
@@ -87,6 +90,20 @@ class PersonalDataJobsTest : NodeScreenJobs() {
             assertEquals(listOf("Erika", "Schmidt", "UNDER_REVIEW", 3),
                 listOf(change.content["firstName"].asString, change.content["lastName"].asString, change.status, change.documents.size))
         }
+    }
+
+    @Test
+    fun aRejectedNameChangeTellsWhyAndIsStartedAgain() {
+        synchronized(standIn.bank) {
+            customer.account.changeRequests += ChangeRequest("rejected", "NAME", "CHANGE", JsonObject()).apply { status = "REJECTED" }
+        }
+        customer.logIn()
+        val screen = open { context -> PersonalDataChangeNameParentNode(context, navigateBack = { closed = true }) }
+        screen.waitFor(app.getString(R.string.profile_name_change_rejected_title))
+        assertTrue(app.getString(R.string.profile_rejection_missing) in screen.texts())
+        screen.click(app.getString(R.string.profile_change_start_over))
+        screen.waitFor(app.getString(R.string.profile_last_name))
+        NodeScreens.until(screen) { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Muster" } }
     }
 
     /** Types [text] into the top screen's (the last) text field number [index] from the end. */
@@ -206,6 +223,45 @@ class PersonalDataJobsTest : NodeScreenJobs() {
             val change = customer.account.changeRequests.single { it.type == "CITIZENSHIP" }
             assertEquals(listOf("ADD", "AT", "UNDER_REVIEW", 1), listOf(change.action, change.content["countryCode"].asString, change.status, change.documents.size))
         }
+    }
+
+    @Test
+    fun theCustomerReplacesTheCitizenshipWithThePassportAndTheRenunciation() {
+        customer.logIn()
+        val screen = open { context ->
+            ProfilePersonalDataChangeCitizenshipRootNode(context, ChangeCitizenshipArgs.Current(listOf(Region("DE"))), navigateBack = { closed = true })
+        }
+        screen.waitFor("Germany")
+        screen.click("Germany")
+        screen.waitFor("Austria")
+        screen.click("Austria")
+        NodeScreens.until(screen) { "Germany" !in screen.texts() }
+        screen.click(app.getString(R.string.feature_continue))
+        screen.waitFor(app.getString(R.string.profile_document_passport))
+        screen.click(app.getString(R.string.profile_document_passport))
+        screen.waitFor(app.getString(R.string.document_upload_button_title))
+        screen.upload("passport")
+        // The old citizenship is renounced with a document of its own.
+        screen.waitFor(app.getString(R.string.upload_citizenship_renounce_header))
+        screen.upload("renunciation")
+        screen.waitFor(app.getString(R.string.profile_citizenship_change_in_review_title))
+        synchronized(standIn.bank) {
+            val change = customer.account.changeRequests.single { it.type == "CITIZENSHIP" }
+            assertEquals(listOf("CHANGE", "AT", "UNDER_REVIEW", 2), listOf(change.action, change.content["countryCode"].asString, change.status, change.documents.size))
+        }
+    }
+
+    @Test
+    fun aClosureStartedWithCashLeftGoesOnAtTheCashsPayout() {
+        synchronized(standIn.bank) { customer.account.closures += Closure("started", LocalDateTime.now().minusDays(1)) }
+        customer.logIn()
+        val screen = open { context -> ProfileOtherServicesNode(context, BackStack(ProfileOtherServicesNode.Target.OtherServicesScreen)) }
+        screen.waitFor(app.getString(R.string.profile_close_account_title))
+        screen.click(app.getString(R.string.profile_close_account_title))
+        screen.waitFor(app.getString(R.string.profile_close_account_todo_title))
+        assertEquals(listOf(R.string.profile_close_account_todo_sell, R.string.profile_close_account_todo_done, R.string.profile_close_account_todo_withdraw,
+            R.string.profile_close_account_todo_next).map(app::getString), screen.texts().dropWhile { it != app.getString(R.string.profile_close_account_todo_sell) }.take(4))
+        assertEquals(listOf("STARTED"), synchronized(standIn.bank) { customer.account.closures.map { it.status } })
     }
 
     @Test

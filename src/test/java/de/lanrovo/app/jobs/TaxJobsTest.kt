@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
  * The tax settings of a logged-in customer through the app's own screens against the backend stand-in: the tax ID
  * is entered and then shown, a tax residency is added, an exemption order is given with an SMS code, and the tax
  * overview shows how much of it is left; in the profile's tax screens (nodes, in a host of their own as the profile's
- * modal would show them) an exemption order is given and a residency's tax ID changed.
+ * modal would show them) an exemption order is given and a residency's tax ID changed, or the residency removed.
  */
 @RunWith(AppHost::class)
 class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
@@ -146,6 +146,20 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
         screen.click(app.getString(R.string.tax_save))
         screen.waitFor(app.getString(R.string.tax_tin_saved))
         assertEquals("987654321", synchronized(standIn.bank) { account.taxResidencies["AT"] })
+    }
+
+    @Test
+    fun theCustomerRemovesATaxResidencyInTheProfilesTaxScreens() {
+        synchronized(standIn.bank) { account.taxResidencies["AT"] = "123456789" }
+        customer.logIn()
+        val screen = open { ProfileTaxRootNode(it) }
+        screen.waitFor("123456789")
+        screen.click("123456789")
+        screen.waitFor(app.getString(R.string.tax_remove_residency))
+        screen.click(app.getString(R.string.tax_remove_residency))
+        // Removed, the residency's screen closes to the list of the tax residencies.
+        NodeScreens.until(screen) { app.getString(R.string.tax_remove_residency) !in screen.texts() }
+        assertEquals(setOf("DE"), synchronized(standIn.bank) { account.taxResidencies.keys.toSet() })
     }
 
     @Test
