@@ -308,6 +308,17 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     }
 
     @Test
+    fun aLoginTheCustomerMadeIsConfirmedFromItsReview() {
+        customer.logIn()
+        val login = synchronized(standIn.bank) { customer.account.logins.last() }
+        val screen = open { context -> LoginReviewRootNode(context, login.token, ModalStack(LoginReviewRootNode.Target.MainScreen)) }
+        screen.waitFor("127.0.0.1")
+        screen.click(app.getString(R.string.login_review_approve))
+        NodeScreens.until(screen) { synchronized(standIn.bank) { login.state == "APPROVED" } }
+        assertEquals(null, synchronized(standIn.bank) { customer.account.pinResetToken })
+    }
+
+    @Test
     fun aLoginTheCustomerDidNotMakeIsReportedFromItsReview() {
         customer.logIn()
         val login = synchronized(standIn.bank) { customer.account.logins.last() }
