@@ -77,7 +77,8 @@ class Document(val id: String, val title: String, val description: String, val c
 }
 
 /** A change of a personal detail that the bank reviews with its documents (the app's ChangeRequestApiModel). */
-class ChangeRequest(val id: String, val type: String, val action: String, val content: com.google.gson.JsonObject) {
+class ChangeRequest(val id: String, val type: String, val action: String, val content: com.google.gson.JsonObject,
+    val currentContent: com.google.gson.JsonObject? = null) {
     var status = "CREATED"
     val documents = mutableListOf<String>()
 }

@@ -595,7 +595,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             for (field in fields) if (content[field]?.asString.isNullOrBlank()) throw ApiError(400, "INVALID_CHOICE", field)
             content["countryCode"]?.asString?.let { code -> if (COUNTRIES.none { it.countryCode == code }) throw ApiError(400, "INVALID_COUNTRY", "countryCode") }
             if (account.changeRequests.any { it.type == type && it.status in OPEN_CHANGE_REQUESTS }) throw ApiError(400, "ENTRY_NOT_POSSIBLE", "type")
-            val change = ChangeRequest(newId(), type!!, request["action"]?.asString ?: "CHANGE", content)
+            val change = ChangeRequest(newId(), type!!, request["action"]?.asString ?: "CHANGE", content,
+                request["currentContent"]?.takeIf { it.isJsonObject }?.asJsonObject)
             account.changeRequests.add(0, change)
             Wire.obj("id" to change.id, "status" to change.status)
         }
@@ -738,7 +739,11 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
                 account.lastName = content["lastName"].asString
             }
             "CITIZENSHIP" -> if (change.action == "REMOVE") account.citizenships.remove(content["countryCode"].asString)
-                else if (content["countryCode"].asString !in account.citizenships) account.citizenships += content["countryCode"].asString
+                else {
+                    // A citizenship changed replaces the old one, which the customer renounced.
+                    if (change.action == "CHANGE") change.currentContent?.get("countryCode")?.asString?.let(account.citizenships::remove)
+                    if (content["countryCode"].asString !in account.citizenships) account.citizenships += content["countryCode"].asString
+                }
             "TAX_ID" -> account.taxResidencies[content["countryCode"].asString] = content["tin"].asString
         }
         change.status = "APPROVED"

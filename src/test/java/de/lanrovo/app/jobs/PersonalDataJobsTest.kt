@@ -227,6 +227,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
 
     @Test
     fun theCustomerReplacesTheCitizenshipWithThePassportAndTheRenunciation() {
+        synchronized(standIn.bank) { customer.account.citizenships += "DE" }
         customer.logIn()
         val screen = open { context ->
             ProfilePersonalDataChangeCitizenshipRootNode(context, ChangeCitizenshipArgs.Current(listOf(Region("DE"))), navigateBack = { closed = true })
@@ -249,6 +250,8 @@ class PersonalDataJobsTest : NodeScreenJobs() {
             val change = customer.account.changeRequests.single { it.type == "CITIZENSHIP" }
             assertEquals(listOf("CHANGE", "AT", "UNDER_REVIEW", 2), listOf(change.action, change.content["countryCode"].asString, change.status, change.documents.size))
         }
+        standIn.approve(customer.phone)
+        assertEquals(listOf("AT"), synchronized(standIn.bank) { customer.account.citizenships.toList() })
     }
 
     @Test
