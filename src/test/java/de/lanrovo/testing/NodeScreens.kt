@@ -88,6 +88,13 @@ object NodeScreens {
         settle()
     }
 
+    /** Types [texts] into the top screen's text fields (the last ones composed), in turn. */
+    fun Activity.enter(vararg texts: String) {
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }.takeLast(texts.size)
+        fields.zip(texts) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        settle()
+    }
+
     /** Types [text] into the screen's one text field. */
     fun Activity.type(text: String) {
         nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))

@@ -1,8 +1,6 @@
 package de.lanrovo.app.jobs
 
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.accountrecovery.common.AccountRecoveryResult
 import de.lanrovo.accountrecovery.resetphonenumber.navigation.ResetPhoneNumberNodeRoot
 import de.lanrovo.accountrecovery.resetphonenumber.navigation.args.ResetPhoneNumberKycArgs
@@ -17,7 +15,7 @@ import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.pinresetrequired.PinResetRequiredRootNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
-import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.enter
 import de.lanrovo.testing.NodeScreens.texts
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -32,12 +30,6 @@ import org.junit.runner.RunWith
 class AccountRecoveryJobsTest : NodeScreenJobs() {
     private var result: AccountRecoveryResult? = null
 
-    /** Types [text] into the top screen's last text field. */
-    private fun Activity.typeIn(text: String) {
-        nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        NodeScreens.settle()
-    }
-
     /** The new PIN, entered twice: the bank's account has it. */
     private fun Activity.newPin(pin: String) {
         for (title in listOf(R.string.profile_new_pin_title, R.string.profile_confirm_pin_title)) {
@@ -45,6 +37,18 @@ class AccountRecoveryJobsTest : NodeScreenJobs() {
             pin.forEach { click(it.toString()) }
         }
         NodeScreens.until(this) { synchronized(standIn.bank) { customer.account.pin } == pin }
+    }
+
+    /** A new number, confirmed with the code texted to it: the bank's account has it, and the customer logs in with it. */
+    private fun Activity.newNumberWithItsSmsCode() {
+        val number = "151" + (10_000_000..99_999_999).random()
+        enter(number)
+        click(app.getString(R.string.feature_continue))
+        waitFor(app.getString(R.string.sms_code_title))
+        enter(standIn.log.codesFor("+49$number").last())
+        click(app.getString(R.string.feature_continue))
+        NodeScreens.until(this) { result == AccountRecoveryResult.RequiresLogin("+49$number") }
+        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
     }
 
     /** After the new PIN the customer keeps the phone number, and the reset is done. */
@@ -69,7 +73,7 @@ class AccountRecoveryJobsTest : NodeScreenJobs() {
         }
         val screen = open { ResetPinNodeFactory().create(it, ResetPinFlowArgs.EmailFlow.SecurityQuestion(ResetPinSecurityQuestionArgs(process.id, process.token!!))) { result = it } }
         screen.waitFor(app.getString(R.string.reset_pin_security_question_subtitle, "bank account"))
-        screen.typeIn("DE02 1203 0000 0000 2020 51")
+        screen.enter("DE02 1203 0000 0000 2020 51")
         screen.click(app.getString(R.string.feature_continue))
         screen.newPin("2468")
         screen.keepThePhoneNumber()
@@ -81,10 +85,10 @@ class AccountRecoveryJobsTest : NodeScreenJobs() {
         val process = synchronized(standIn.bank) { standIn.bank.startProcess("PIN reset", customer.account, customer.phone, requiresPuk = true) }
         val screen = open { ResetPinNodeFactory().create(it, ResetPinFlowArgs.PukFlow(ResetPinSmsArgs(process.id, customer.phone, 60, requiresPuk = true))) { result = it } }
         screen.waitFor(app.getString(R.string.sms_code_title))
-        screen.typeIn(standIn.log.codesFor(customer.phone).last())
+        screen.enter(standIn.log.codesFor(customer.phone).last())
         screen.click(app.getString(R.string.feature_continue))
         screen.waitFor(app.getString(R.string.reset_puk_title))
-        screen.typeIn(synchronized(standIn.bank) { customer.account.puk })
+        screen.enter(synchronized(standIn.bank) { customer.account.puk })
         screen.click(app.getString(R.string.feature_continue))
         screen.newPin("2468")
         NodeScreens.until(screen) { result == AccountRecoveryResult.RequiresLogin() }
@@ -107,37 +111,23 @@ class AccountRecoveryJobsTest : NodeScreenJobs() {
         val screen = open { ResetPhoneNumberNodeRoot(it, ResetPhoneNumberNodeRoot.Target.KycFlow(ResetPhoneNumberKycArgs(process.id, verifying = true)), next = { result = it }) }
         screen.verifiedIdentification()
         screen.waitFor(app.getString(R.string.phone_number_title))
-        val number = "151" + (10_000_000..99_999_999).random()
-        screen.typeIn(number)
-        screen.click(app.getString(R.string.feature_continue))
-        screen.waitFor(app.getString(R.string.sms_code_title))
-        screen.typeIn(standIn.log.codesFor("+49$number").last())
-        screen.click(app.getString(R.string.feature_continue))
-        NodeScreens.until(screen) { result == AccountRecoveryResult.RequiresLogin("+49$number") }
-        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
+        screen.newNumberWithItsSmsCode()
     }
 
     @Test
     fun aLostPhonesNumberIsResetWithThePinAndThePuk() {
         val screen = open { ResetPhoneNumberNodeRoot(it, ResetPhoneNumberNodeRoot.Target.OldPhoneNumber, next = { result = it }) }
         screen.waitFor(app.getString(R.string.phone_number_title))
-        screen.typeIn(customer.phone.removePrefix("+49"))
+        screen.enter(customer.phone.removePrefix("+49"))
         screen.click(app.getString(R.string.feature_continue))
         screen.waitFor(app.getString(R.string.profile_current_pin_title))
         Customer.PIN.forEach { screen.click(it.toString()) }
         screen.waitFor(app.getString(R.string.reset_puk_title))
-        screen.typeIn(synchronized(standIn.bank) { customer.account.puk })
+        screen.enter(synchronized(standIn.bank) { customer.account.puk })
         screen.click(app.getString(R.string.feature_continue))
         // The new number's screen, over the lost one's.
         NodeScreens.until(screen) { screen.texts().count { it == app.getString(R.string.phone_number_title) } == 2 }
-        val number = "151" + (10_000_000..99_999_999).random()
-        screen.typeIn(number)
-        screen.click(app.getString(R.string.feature_continue))
-        screen.waitFor(app.getString(R.string.sms_code_title))
-        screen.typeIn(standIn.log.codesFor("+49$number").last())
-        screen.click(app.getString(R.string.feature_continue))
-        NodeScreens.until(screen) { result == AccountRecoveryResult.RequiresLogin("+49$number") }
-        assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
+        screen.newNumberWithItsSmsCode()
     }
 
     @Test

@@ -1,15 +1,13 @@
 package de.lanrovo.app.jobs
 
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.app.R
 import de.lanrovo.cards.impl.navigation.CardsNodeRoot
 import de.lanrovo.cards.navigation.CardFlow
 import de.lanrovo.host.AppHost
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
-import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.enter
 import de.lanrovo.testing.NodeScreens.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +32,7 @@ class CardOrderJobsTest : NodeScreenJobs() {
         "13571357".forEach { screen.click(it.toString()) }
         screen.waitFor(app.getString(R.string.cards_order_delivery_title))
         screen.click(app.getString(R.string.cards_order_delivery_change))
-        screen.nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Mariahilfer Straße 1, 1060 Wien"))
+        screen.enter("Mariahilfer Straße 1, 1060 Wien")
         screen.waitFor("Mariahilfer Straße 1, 1060 Wien")
         screen.click("Mariahilfer Straße 1, 1060 Wien")
 

@@ -8,8 +8,6 @@ import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.mainscreen.presentation.rootnode.FlowNodeFactory
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenFlowNode.NextGenFlowTarget
 import de.lanrovo.mainscreen.presentation.rootnode.NextGenModalTarget
@@ -30,7 +28,7 @@ import de.lanrovo.onboarding.v2.impl.question.navigation.data.QuestionFlowArgs
 import de.lanrovo.onboarding.v2.impl.taxresidency.navigation.TaxResidencyFlowNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
-import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.enter
 import de.lanrovo.testing.NodeScreens.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,11 +47,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHost::class)
 class OnboardingJobsTest : NodeScreenJobs() {
 
-    /** Types [texts] into the top screen's text fields (the last ones composed), in turn. */
-    private fun Activity.enter(vararg texts: String) {
-        val fields = nodes().filter { SemanticsActions.SetText in it.config }.takeLast(texts.size)
-        fields.zip(texts) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
-        NodeScreens.settle()
+    /** Opens the search that [button] names, looks for [query], picks [result] and waits until [country] shows without the search. */
+    private fun Activity.pickFromSearch(button: String, query: String, result: String, country: String) {
+        waitFor(button)
+        click(button)
+        waitFor(app.getString(R.string.address_search_hint))
+        enter(query)
+        waitFor(result)
+        click(result)
+        NodeScreens.until(this) { country in texts() && app.getString(R.string.address_search_hint) !in texts() }
     }
 
     /** Adds a photo [name] of the gallery through the file picker of the upload screen on top. */
@@ -140,13 +142,7 @@ class OnboardingJobsTest : NodeScreenJobs() {
         customer.logIn()
         var sent = false
         val screen = open { OnboardingAddressNode(it, next = { sent = true }, back = {}) }
-        screen.waitFor(app.getString(R.string.address_search))
-        screen.click(app.getString(R.string.address_search))
-        screen.waitFor(app.getString(R.string.address_search_hint))
-        screen.enter("Ringstraße 1, 1010 Wien, Austria")
-        screen.waitFor("Ringstraße 1, 1010 Wien, Austria")
-        screen.click("Ringstraße 1, 1010 Wien, Austria")
-        NodeScreens.until(screen) { "Austria" in screen.texts() && app.getString(R.string.address_search_hint) !in screen.texts() }
+        screen.pickFromSearch(app.getString(R.string.address_search), "Ringstraße 1, 1010 Wien, Austria", "Ringstraße 1, 1010 Wien, Austria", "Austria")
         screen.click(app.getString(R.string.feature_continue))
         NodeScreens.until(screen) { sent }
         synchronized(standIn.bank) {
@@ -172,13 +168,7 @@ class OnboardingJobsTest : NodeScreenJobs() {
         customer.logIn()
         var sent = false
         val screen = open { BirthplaceNode(it, next = { sent = true }, back = {}) }
-        screen.waitFor(app.getString(R.string.onboarding_birthplace_search_city))
-        screen.click(app.getString(R.string.onboarding_birthplace_search_city))
-        screen.waitFor(app.getString(R.string.address_search_hint))
-        screen.enter("Mad")
-        screen.waitFor("Madrid")
-        screen.click("Madrid")
-        NodeScreens.until(screen) { "Spain" in screen.texts() && app.getString(R.string.address_search_hint) !in screen.texts() }
+        screen.pickFromSearch(app.getString(R.string.onboarding_birthplace_search_city), "Mad", "Madrid", "Spain")
         screen.click(app.getString(R.string.feature_continue))
         NodeScreens.until(screen) { sent }
         assertEquals("Madrid" to "ES", synchronized(standIn.bank) { customer.account.birthplace to customer.account.birthcountry })

@@ -31,6 +31,7 @@ import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameP
 import de.lanrovo.securitiestransfer.ui.information.TransferInformationActivity
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.enter
 import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.texts
 import java.math.BigDecimal
@@ -120,7 +121,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         screen.waitFor("Germany")
         screen.typeInto(3, "Stephansplatz")
         screen.typeInto(1, "1010")
-        screen.typeInto(0, "Wien")
+        screen.enter("Wien")
         screen.click("Germany")
         screen.waitFor("Austria")
         screen.click("Austria")
@@ -143,10 +144,10 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     private fun Activity.changeToANewNumberWithItsCode() {
         waitFor(app.getString(R.string.phone_number_title))
         val number = "151" + (10_000_000..99_999_999).random()
-        typeInto(0, number)
+        enter(number)
         click(app.getString(R.string.feature_continue))
         waitFor(app.getString(R.string.sms_code_title))
-        typeInto(0, standIn.log.codesFor("+49$number").last())
+        enter(standIn.log.codesFor("+49$number").last())
         click(app.getString(R.string.feature_continue))
         NodeScreens.until(this) { closed }
         assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
@@ -168,10 +169,10 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         screen.click("Austria")
         screen.waitFor("Austria (+43)")
         val number = "660" + (1_000_000..9_999_999).random()
-        screen.typeInto(0, number)
+        screen.enter(number)
         screen.click(app.getString(R.string.feature_continue))
         screen.waitFor(app.getString(R.string.sms_code_title))
-        screen.typeInto(0, standIn.log.codesFor("+43$number").last())
+        screen.enter(standIn.log.codesFor("+43$number").last())
         screen.click(app.getString(R.string.feature_continue))
         NodeScreens.until(screen) { closed }
         assertEquals("+43$number", synchronized(standIn.bank) { customer.account.phone })
@@ -182,7 +183,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         customer.logIn()
         val screen = openThePhoneNumberChange(AuthType.PUK)
         screen.waitFor(app.getString(R.string.profile_puk_title))
-        screen.typeInto(0, synchronized(standIn.bank) { customer.account.puk })
+        screen.enter(synchronized(standIn.bank) { customer.account.puk })
         screen.click(app.getString(R.string.feature_continue))
         screen.changeToANewNumberWithItsCode()
     }

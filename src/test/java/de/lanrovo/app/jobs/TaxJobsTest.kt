@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.settings.SettingsActivity
 import de.lanrovo.app.ui.settings.currenttaxid.CurrentTaxIdActivity
@@ -20,7 +18,7 @@ import de.lanrovo.host.backend.Account
 import de.lanrovo.tax.presentation.ProfileTaxRootNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
-import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.enter
 import de.lanrovo.testing.NodeScreens.texts
 import de.lanrovo.testing.NodeScreens.type
 import java.math.BigDecimal
@@ -107,8 +105,7 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
         screen.click(app.getString(R.string.tax_exemption_order_submit))
         screen.waitFor(app.getString(R.string.sms_code_title))
         // The amount's screen stays composed below the code's.
-        screen.nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(standIn.log.codesFor(phone).last()))
-        NodeScreens.settle()
+        screen.enter(standIn.log.codesFor(phone).last())
         screen.click(app.getString(R.string.feature_continue))
 
         // Back on the overview, which shows the order given.

@@ -11,7 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.ui.FeatureButton
 import de.lanrovo.coreandroid.ui.FeatureError
 import de.lanrovo.coreandroid.ui.FeatureScreen
@@ -22,7 +21,7 @@ import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DateInput
 import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidationViewModel
 import de.lanrovo.kyc.fourthline.presentation.documentvalidation.DocumentValidationViewModelContract
 import de.lanrovo.kyc.fourthline.v2.impl.R
-import de.lanrovo.kyc.fourthline.v2.impl.di.KycFourthlineComponent
+import de.lanrovo.kyc.fourthline.v2.impl.di.kycFourthlineComponent
 import de.lanrovo.kyc.fourthline.v2.impl.presentation.documentscanner.MrzInformation
 import de.lanrovo.navigation.node.Node
 import de.lanrovo.navigation.node.NodeContext
@@ -53,12 +52,7 @@ class DocumentValidationNode(
     )
 
     override fun onCreate() {
-        AppDiHolder.components
-            .filterIsInstance<KycFourthlineComponent.KycComponentProvider>()
-            .single()
-            .kycFourthlineComponentFactory
-            .create(interop.activity)
-            .inject(this)
+        kycFourthlineComponent(this).inject(this)
         super.onCreate()
         viewModel.input.documentNumber(number)
         viewModel.input.documentExpiryDate(expiryDate)

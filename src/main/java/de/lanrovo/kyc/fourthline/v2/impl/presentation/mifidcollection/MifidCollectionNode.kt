@@ -7,14 +7,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
-import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.ui.FeatureButton
 import de.lanrovo.coreandroid.ui.FeatureError
 import de.lanrovo.coreandroid.ui.FeatureScreen
 import de.lanrovo.coreandroid.ui.FeatureTextField
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.kyc.fourthline.v2.impl.R
-import de.lanrovo.kyc.fourthline.v2.impl.di.KycFourthlineComponent
+import de.lanrovo.kyc.fourthline.v2.impl.di.kycFourthlineComponent
 import de.lanrovo.navigation.node.Node
 import de.lanrovo.navigation.node.NodeContext
 import javax.inject.Inject
@@ -39,12 +38,7 @@ internal class MifidCollectionNode(
     private var mifid by mutableStateOf("")
 
     override fun onCreate() {
-        AppDiHolder.components
-            .filterIsInstance<KycFourthlineComponent.KycComponentProvider>()
-            .single()
-            .kycFourthlineComponentFactory
-            .create(interop.activity)
-            .inject(this)
+        kycFourthlineComponent(this).inject(this)
         super.onCreate()
         viewModel.input.start(args.issueCountry)
         viewModel.output.submitted.consume { onSubmit() }
