@@ -102,6 +102,7 @@ class AccountJobsTest {
         task.runUntil("the SMS code") { top is ResetPinActivity && view<EditText>(R.id.pinCodeView) != null }
         task.code(standIn.log.codesFor(customer.phone).last())
         task.runUntil("the PUK") { screen() is PinResetPukFragment }
+        assertTrue(customer.app.getString(R.string.reset_puk_title) in task.texts())
         task.code(customer.account.puk)
         task.runUntil("the new PIN") { screen() is ResetPinFragment }
         customer.enterPin("2468")
