@@ -50,6 +50,8 @@ class ServicesJobsTest {
         task.start(Intent(app, PayoutActivity::class.java))
         task.runUntil("the cash that may be paid out") { view<View>(R.id.textPayoutValue) != null && texts().any { it.contains("250.00") } }
         // The amount is typed in cents.
+        task.view<EditText>(R.id.textPayoutValue)!!.setText("30000")
+        task.runUntil("the amount over the cash refused") { app.getString(R.string.cash_mgr_amount_too_high) in texts() }
         task.view<EditText>(R.id.textPayoutValue)!!.setText("10000")
         task.runUntil("the amount may be paid out") { view<View>(R.id.buttonSendCash)!!.isEnabled }
         tap(R.id.buttonSendCash)
