@@ -81,6 +81,7 @@ class ServicesJobsTest {
         task.runUntil("the current choice") { view<View>(R.id.progress_bar)?.isShown == false }
         tap(R.id.switchSharesNameRegistration)
         task.runUntil("the choice may be sent") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        assertTrue(app.getString(R.string.tax_save) in task.texts())
         tap(R.id.buttonSubmit)
         task.runUntil("back in the other services") { top is OtherServicesActivity }
         assertTrue(synchronized(standIn.bank) { account.registrationAccount })
