@@ -50,6 +50,8 @@ class ServicesJobsTest {
         task.start(Intent(app, PayoutActivity::class.java))
         task.runUntil("the cash that may be paid out") { view<View>(R.id.textPayoutValue) != null && texts().any { it.contains("250.00") } }
         // The amount is typed in cents.
+        task.view<EditText>(R.id.textPayoutValue)!!.setText("30000")
+        task.runUntil("the amount over the cash refused") { app.getString(R.string.cash_mgr_amount_too_high) in texts() }
         task.view<EditText>(R.id.textPayoutValue)!!.setText("10000")
         task.runUntil("the amount may be paid out") { view<View>(R.id.buttonSendCash)!!.isEnabled }
         tap(R.id.buttonSendCash)
@@ -79,6 +81,7 @@ class ServicesJobsTest {
         task.runUntil("the current choice") { view<View>(R.id.progress_bar)?.isShown == false }
         tap(R.id.switchSharesNameRegistration)
         task.runUntil("the choice may be sent") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        assertTrue(app.getString(R.string.tax_save) in task.texts())
         tap(R.id.buttonSubmit)
         task.runUntil("back in the other services") { top is OtherServicesActivity }
         assertTrue(synchronized(standIn.bank) { account.registrationAccount })
