@@ -79,8 +79,8 @@ class AppTask {
 
     /** Enters [pin] on the top screen's PIN pad. */
     fun enterPin(pin: String) = pin.forEach {
-        view<View>(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
-            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])!!.performClick()
+        tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,
+            R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine)[it - '0'])
     }
 
     /** Closes the screens still open, so that their work (the backend's answers they wait for) ends with the test. */
@@ -97,12 +97,19 @@ class AppTask {
     fun texts(root: View? = null): List<String> = (root?.let(::listOf) ?: roots()).flatMap(::shown).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
 
     /** Taps the view [id] of the top screen. */
-    fun tap(id: Int) = view<View>(id)!!.performClick()
+    fun tap(id: Int) = tap(view<View>(id)!!)
 
-    /** Taps what shows [text], on a dialog first: the view that shows it, or the row that holds it. */
-    fun tap(text: String) {
-        val view = roots().reversed().flatMap(::shown).first { it is TextView && it.text.toString() == text }
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: view.performClick()
+    /** Taps what shows [text], on a dialog first. */
+    fun tap(text: String) = tap(roots().reversed().flatMap(::shown).first { it is TextView && it.text.toString() == text })
+
+    /**
+     * Taps [view] as a finger does: the touch goes to the view, or to the row that holds it where the view itself takes
+     * no touch, and clicks it only where it shows and is enabled.
+     */
+    fun tap(view: View) {
+        val touched = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+        check(touched.isShown && touched.isEnabled) { "$touched cannot be tapped: shown ${touched.isShown}, enabled ${touched.isEnabled}" }
+        touched.performClick()
     }
 
     private fun shown(view: View): List<View> = if (!view.isShown) emptyList()

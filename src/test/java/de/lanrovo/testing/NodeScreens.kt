@@ -80,11 +80,13 @@ object NodeScreens {
     /** The texts on screen, in composition order. */
     fun Activity.texts(): List<String> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
-    /** Taps the last shown [text] (the top screen's), then lets the screen settle. */
+    /** Taps the last shown [text] (the top screen's) where it is enabled, then lets the screen settle. */
     fun Activity.click(text: String) {
         var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!()
+        // a finger's tap reaches only an enabled node
+        assertTrue("$text is disabled", SemanticsProperties.Disabled !in node!!.config)
+        node.config[SemanticsActions.OnClick].action!!()
         settle()
     }
 

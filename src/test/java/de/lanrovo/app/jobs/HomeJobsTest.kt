@@ -125,7 +125,7 @@ class HomeJobsTest {
         customer.tap(R.id.menuSearch)
         task.view<EditText>(R.id.inputSearch)!!.setText("Rheinwerk")
         task.runUntil("the suggestion") { suggestion("Rheinwerk Maschinenbau AG") != null }
-        generateSequence<View>(suggestion("Rheinwerk Maschinenbau AG")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        task.tap(suggestion("Rheinwerk Maschinenbau AG")!!)
         // the suggestion's tags: a stock, of the industrial sector, from Germany
         task.runUntil("the results of its kind") {
             top is SearchResultsActivity && "Rheinwerk Maschinenbau AG" in texts() && "Nordlicht Energie AG" !in texts() && "Badische Farbwerke AG" !in texts()

@@ -59,10 +59,10 @@ class InstrumentJobsTest {
         customer.logIn()
         openInstrument(isin)
         task.runUntil("the instrument's actions") {
-            if (inSheet<View>(action) == null && top is InstrumentActivity) view<View>(R.id.iconMore)?.performClick()
+            if (inSheet<View>(action) == null && top is InstrumentActivity) view<View>(R.id.iconMore)?.let { tap(it) }
             inSheet<View>(action) != null
         }
-        inSheet<View>(action)!!.performClick()
+        task.tap(inSheet<View>(action)!!)
     }
 
     @Test
@@ -71,7 +71,7 @@ class InstrumentJobsTest {
         customer.tap(R.id.menuSearch)
         task.view<EditText>(R.id.inputSearch)!!.setText("World Equity")
         task.runUntil("the search's result") { view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName) != null }
-        task.view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName).let { (it.parent as View).performClick() }
+        task.tap(task.view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName))
         task.runUntil("the instrument's screen") { top is InstrumentActivity && texts().containsAll(listOf("IE00WEQ00044", "WEQ004")) }
     }
 
@@ -222,7 +222,7 @@ class InstrumentJobsTest {
         task.runUntil("the price alarm's sheet") { inSheet<View>(R.id.inputPrice) != null }
         inSheet<EditText>(R.id.inputPrice)!!.setText("9000") // typed in cents
         task.runUntil("the price may be set") { inSheet<View>(R.id.buttonSubmit)!!.isEnabled }
-        inSheet<View>(R.id.buttonSubmit)!!.performClick()
+        task.tap(inSheet<View>(R.id.buttonSubmit)!!)
         task.runUntil("the alarm") { synchronized(standIn.bank) { customer.account.priceAlarms.isNotEmpty() } }
         assertEquals(BigDecimal("90.00"), synchronized(standIn.bank) { customer.account.priceAlarms.single().targetPrice })
     }
@@ -231,7 +231,7 @@ class InstrumentJobsTest {
     fun theKnockOutsOfAnInstrumentAreFoundOnTheDerivativesSearch() {
         chooseAction("DE000RHW0017", R.id.textButtonShowDerivatives)
         task.runUntil("the product types") { inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)?.isShown == true }
-        inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)!!.performClick()
+        task.tap(inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)!!)
         task.runUntil("the knock-out with its leverage") { top is DerivativeSearchActivity && "8 x" in texts() }
     }
 

@@ -72,7 +72,7 @@ class RegistrationJobsTest {
     private fun tapRow(list: Int, text: String) {
         fun row() = task.view<View>(list)?.let(::shown)?.firstOrNull { it is TextView && it.text.toString() == text }
         task.runUntil("the row $text") { row() != null }
-        generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        task.tap(row()!!)
     }
 
     /** The image views whose picture Picasso has not yet delivered, or given up on. */
@@ -225,13 +225,13 @@ class RegistrationJobsTest {
             val kind = task.texts().first { it in levels && it !in answered }
             val card = generateSequence(shown<TextView>().first { it.text.toString() == kind } as View) { it.parent as? View }
                 .first { it.findViewById<View>(levels.getValue(kind)) != null }
-            card.findViewById<View>(levels.getValue(kind)).performClick()
+            task.tap(card.findViewById<View>(levels.getValue(kind)))
             answered += kind
         }
         task.runUntil("the experience may be sent") { view<Button>(R.id.buttonSubmit)?.isEnabled == true }
         task.tap(R.id.wrapperButtonSubmit)
         task.runUntil("the terms") { view<View>(R.id.listRegistrationTerms) != null && shown<CheckBox>().size == 3 }
-        shown<CheckBox>().forEach { it.performClick() }
+        shown<CheckBox>().forEach { task.tap(it) }
         task.runUntil("the terms may be accepted") { view<Button>(R.id.buttonSubmit)?.isEnabled == true }
         task.tap(R.id.wrapperButtonSubmit)
         task.runUntil("the account's opening") { top is RegistrationSuccessActivity }
@@ -287,7 +287,7 @@ class RegistrationJobsTest {
         task.runUntil("the upload") { view<View>(R.id.buttonSelectDocument) != null }
         task.tap(R.id.buttonSelectDocument)
         task.runUntil("the choice of source") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textButtonFiles) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textButtonFiles).performClick()
+        task.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.textButtonFiles))
         task.runUntil("the document to send") { view<Button>(R.id.buttonSubmit)?.isEnabled == true }
         task.tap(R.id.buttonSubmit)
         task.runUntil("the account's opening") { top is RegistrationSuccessActivity }
