@@ -92,10 +92,11 @@ class AccountJobsTest {
     fun aForgottenPinIsResetWithTheSmsCodeAndThePuk() {
         task.start(Intent(customer.app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", customer.phone))
         task.runUntil("the lock screen") { view<android.view.View>(R.id.pinPad) != null }
+        val forgot = customer.app.getString(R.string.login_forgot_pin_button)
         val reset = customer.app.getString(R.string.login_pin_reset_positive_button)
         task.runUntil("the question") {
             // the lock screen answers the PIN pad's action once it has bound its view model
-            if (reset !in texts()) customer.tap(R.id.buttonAction)
+            if (reset !in texts()) tap(forgot)
             reset in texts()
         }
         task.tap(reset)
