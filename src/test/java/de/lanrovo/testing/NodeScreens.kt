@@ -85,7 +85,7 @@ object NodeScreens {
         var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         // a finger's tap reaches only an enabled node
-        assertTrue("$text is disabled", SemanticsProperties.Disabled !in node!!.config)
+        assertTrue("$text is disabled; on screen: ${texts()}", SemanticsProperties.Disabled !in node!!.config)
         node.config[SemanticsActions.OnClick].action!!()
         settle()
     }

@@ -131,7 +131,8 @@ class FourthlineKycTest {
 
         task.start(Intent(app, FourthlineIntroActivity::class.java).putExtra("extra.string.fourtlineintro.tnc_link", "https://127.0.0.1/tnc"))
         task.runUntil("the intro") { view<CheckBox>(R.id.checkboxAgb) != null }
-        task.view<CheckBox>(R.id.checkboxAgb)!!.isChecked = true
+        task.tap(R.id.checkboxAgb)
+        task.runUntil("the terms accepted") { view<View>(R.id.submitButton)!!.isEnabled }
         task.tap(R.id.submitButton)
         return phone
     }

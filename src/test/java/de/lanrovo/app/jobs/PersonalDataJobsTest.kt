@@ -52,6 +52,8 @@ class PersonalDataJobsTest : NodeScreenJobs() {
 
     /** Adds a photo through the file picker's gallery choice, then submits it. */
     private fun Activity.upload(name: String) {
+        // the screens before this one, still composed beneath it, show their own files
+        val files = texts().count { it.endsWith(".jpg") }
         click(app.getString(R.string.document_upload_button_title))
         waitFor(app.getString(R.string.file_picker_image))
         click(app.getString(R.string.file_picker_image))
@@ -59,7 +61,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         val photo = Uri.parse("content://de.lanrovo.gallery/$name.jpg")
         shadowOf(contentResolver).registerInputStream(photo, ByteArray(2048) { it.toByte() }.inputStream())
         shadowOf(this).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
-        NodeScreens.until(this) { texts().any { it.endsWith(".jpg") } }
+        NodeScreens.until(this) { texts().count { it.endsWith(".jpg") } > files }
         click(app.getString(R.string.document_upload_submit_button_title))
     }
 
