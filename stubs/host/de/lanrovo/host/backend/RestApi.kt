@@ -164,7 +164,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     fun handle(method: String, path: String, query: Map<String, String>, body: ByteArray, headers: Headers): Pair<Int, Any?> {
         val segments = path.trim('/').split('/')
         var pathMatched = false
-        for (route in routes) {
+        // a route's fixed segment goes before another's parameter: .../email/resend is not a registration's .../{registrationId}/resend
+        for (route in routes.sortedBy { it.pattern.count { segment -> segment.startsWith("{") } }) {
             val params = match(route.pattern, segments) ?: continue
             pathMatched = true
             if (route.method != method) continue

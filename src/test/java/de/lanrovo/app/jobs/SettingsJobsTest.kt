@@ -109,6 +109,11 @@ class SettingsJobsTest {
         tap(R.id.buttonSubmit)
         task.runUntil("back in the settings") { top is SettingsActivity }
         assertEquals("erika@example.org", synchronized(standIn.bank) { account.email })
+        // the address, not yet confirmed, has its email sent again from the same screen
+        tap(R.id.textEmail)
+        task.runUntil("the email's resend") { top is ChangeEmailActivity && view<View>(R.id.buttonResendEmail)?.isShown == true }
+        tap(R.id.buttonResendEmail)
+        task.runUntil("the email sent again") { standIn.log.lines.count { it == "email to erika@example.org: please verify your address" } == 2 }
     }
 
     @Test
