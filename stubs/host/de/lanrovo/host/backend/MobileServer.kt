@@ -467,7 +467,7 @@ class MobileServer(private val bank: Bank) {
         val start = if (range == "1d") Market.startOfDay(now) else now - span
         val bars = generateSequence(start - start % step) { it + step }.takeWhile { it < now }.map { t ->
             val samples = (0..3).map { value(t + it * step / 4) }
-            CommonResponse.AggregateHistoryBar(samples.first(), samples.maxOrNull()!!, samples.minOrNull()!!, samples.last(), t, null, null)
+            CommonResponse.AggregateHistoryBar(samples.first(), samples.maxOrNull()!!, samples.minOrNull()!!, samples.last(), t, null, samples.last())
         }.toList()
         return CommonResponse.AggregateHistory(bars, Market.startOfDay(now) + 22 * 3_600_000L, bars.lastOrNull()?.time?.plus(step) ?: now)
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.breakdown.BreakdownListActivity
 import de.lanrovo.app.ui.composition.CompositionListActivity
@@ -126,11 +127,10 @@ class InstrumentJobsTest {
     }
 
     /**
-     * Opens the instrument's trade screen on [direction] ("Buy" or "Sell"), picks the order kind behind [kind] with its
+     * From the instrument's screen, opens its trade screen on [direction] ("Buy" or "Sell"), picks the order kind behind [kind] with its
      * price typed in [cents], and the number of [shares], up to the order's review.
      */
-    private fun orderUpToTheReview(isin: String, direction: String, kind: Int, cents: String, shares: String) {
-        openInstrument(isin)
+    private fun orderUpToTheReview(direction: String, kind: Int, cents: String, shares: String) {
         task.runUntil("the trade screen") {
             if (top is InstrumentActivity && direction in texts()) tap(direction)
             view<EditText>(R.id.inputSharedValue) != null
@@ -153,8 +153,11 @@ class InstrumentJobsTest {
     fun sharesAreOfferedForSaleAtALimitThroughTheTradeScreens() {
         customer.buy("DE000NLE0026", 3)
         customer.logIn()
+        openInstrument("DE000NLE0026")
+        // the position's share of the portfolio, whose value the portfolio's chart gives
+        task.runUntil("the position's share") { view<TextView>(R.id.textDiversityValue)?.text?.matches(Regex("\\d+\\.\\d\\d %")) == true }
         // a limit of 40.00
-        orderUpToTheReview("DE000NLE0026", "Sell", R.id.wrapperLimitPrice, "4000", "2")
+        orderUpToTheReview("Sell", R.id.wrapperLimitPrice, "4000", "2")
         // the order's costs, on the backend's page that the customer's session opens
         customer.tap(R.id.textCostInfo)
         task.runUntil("the costs' page") { top is AuthorizedWebViewActivity }
@@ -172,8 +175,9 @@ class InstrumentJobsTest {
     @Test
     fun sharesAreBoughtWithAStopThroughTheTradeScreens() {
         customer.logIn()
+        openInstrument("DE000NLE0026")
         // a stop above the price (about 23.45)
-        orderUpToTheReview("DE000NLE0026", "Buy", R.id.wrapperStopPrice, "3000", "2")
+        orderUpToTheReview("Buy", R.id.wrapperStopPrice, "3000", "2")
         customer.tap(R.id.buttonSubmit)
         task.runUntil("the open buy order") { synchronized(standIn.bank) { customer.account.orders.any { it.type == "buy" && it.status == "open" } } }
         val order = synchronized(standIn.bank) { customer.account.orders.single { it.type == "buy" } }
