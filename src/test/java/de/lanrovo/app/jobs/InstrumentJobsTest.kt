@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.breakdown.BreakdownListActivity
 import de.lanrovo.app.ui.composition.CompositionListActivity
@@ -59,10 +60,10 @@ class InstrumentJobsTest {
         customer.logIn()
         openInstrument(isin)
         task.runUntil("the instrument's actions") {
-            if (inSheet<View>(action) == null && top is InstrumentActivity) view<View>(R.id.iconMore)?.performClick()
+            if (inSheet<View>(action) == null && top is InstrumentActivity) view<View>(R.id.iconMore)?.let { tap(it) }
             inSheet<View>(action) != null
         }
-        inSheet<View>(action)!!.performClick()
+        task.tap(inSheet<View>(action)!!)
     }
 
     @Test
@@ -71,7 +72,7 @@ class InstrumentJobsTest {
         customer.tap(R.id.menuSearch)
         task.view<EditText>(R.id.inputSearch)!!.setText("World Equity")
         task.runUntil("the search's result") { view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName) != null }
-        task.view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName).let { (it.parent as View).performClick() }
+        task.tap(task.view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName))
         task.runUntil("the instrument's screen") { top is InstrumentActivity && texts().containsAll(listOf("IE00WEQ00044", "WEQ004")) }
     }
 
@@ -126,11 +127,10 @@ class InstrumentJobsTest {
     }
 
     /**
-     * Opens the instrument's trade screen on [direction] ("Buy" or "Sell"), picks the order kind behind [kind] with its
+     * From the instrument's screen, opens its trade screen on [direction] ("Buy" or "Sell"), picks the order kind behind [kind] with its
      * price typed in [cents], and the number of [shares], up to the order's review.
      */
-    private fun orderUpToTheReview(isin: String, direction: String, kind: Int, cents: String, shares: String) {
-        openInstrument(isin)
+    private fun orderUpToTheReview(direction: String, kind: Int, cents: String, shares: String) {
         task.runUntil("the trade screen") {
             if (top is InstrumentActivity && direction in texts()) tap(direction)
             view<EditText>(R.id.inputSharedValue) != null
@@ -153,8 +153,11 @@ class InstrumentJobsTest {
     fun sharesAreOfferedForSaleAtALimitThroughTheTradeScreens() {
         customer.buy("DE000NLE0026", 3)
         customer.logIn()
+        openInstrument("DE000NLE0026")
+        // the position's share of the portfolio, whose value the portfolio's chart gives
+        task.runUntil("the position's share") { view<TextView>(R.id.textDiversityValue)?.text?.matches(Regex("\\d+\\.\\d\\d %")) == true }
         // a limit of 40.00
-        orderUpToTheReview("DE000NLE0026", "Sell", R.id.wrapperLimitPrice, "4000", "2")
+        orderUpToTheReview("Sell", R.id.wrapperLimitPrice, "4000", "2")
         // the order's costs, on the backend's page that the customer's session opens
         customer.tap(R.id.textCostInfo)
         task.runUntil("the costs' page") { top is AuthorizedWebViewActivity }
@@ -172,8 +175,9 @@ class InstrumentJobsTest {
     @Test
     fun sharesAreBoughtWithAStopThroughTheTradeScreens() {
         customer.logIn()
+        openInstrument("DE000NLE0026")
         // a stop above the price (about 23.45)
-        orderUpToTheReview("DE000NLE0026", "Buy", R.id.wrapperStopPrice, "3000", "2")
+        orderUpToTheReview("Buy", R.id.wrapperStopPrice, "3000", "2")
         customer.tap(R.id.buttonSubmit)
         task.runUntil("the open buy order") { synchronized(standIn.bank) { customer.account.orders.any { it.type == "buy" && it.status == "open" } } }
         val order = synchronized(standIn.bank) { customer.account.orders.single { it.type == "buy" } }
@@ -222,7 +226,7 @@ class InstrumentJobsTest {
         task.runUntil("the price alarm's sheet") { inSheet<View>(R.id.inputPrice) != null }
         inSheet<EditText>(R.id.inputPrice)!!.setText("9000") // typed in cents
         task.runUntil("the price may be set") { inSheet<View>(R.id.buttonSubmit)!!.isEnabled }
-        inSheet<View>(R.id.buttonSubmit)!!.performClick()
+        task.tap(inSheet<View>(R.id.buttonSubmit)!!)
         task.runUntil("the alarm") { synchronized(standIn.bank) { customer.account.priceAlarms.isNotEmpty() } }
         assertEquals(BigDecimal("90.00"), synchronized(standIn.bank) { customer.account.priceAlarms.single().targetPrice })
     }
@@ -231,7 +235,7 @@ class InstrumentJobsTest {
     fun theKnockOutsOfAnInstrumentAreFoundOnTheDerivativesSearch() {
         chooseAction("DE000RHW0017", R.id.textButtonShowDerivatives)
         task.runUntil("the product types") { inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)?.isShown == true }
-        inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)!!.performClick()
+        task.tap(inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)!!)
         task.runUntil("the knock-out with its leverage") { top is DerivativeSearchActivity && "8 x" in texts() }
     }
 
