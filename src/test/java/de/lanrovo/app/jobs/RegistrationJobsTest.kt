@@ -187,7 +187,7 @@ class RegistrationJobsTest {
         task.runUntil("the country's tax ID") { view<View>(R.id.inputTaxId) != null }
         type(R.id.inputTaxId, "123456789")
         task.runUntil("the tax ID is taken") { view<View>(R.id.buttonSubmit)?.isEnabled == true }
-        task.tap(R.id.wrapperSubmit)
+        task.tap(R.id.buttonSubmit)
         task.runUntil("the residency in the list") { top is RegistrationActivity && "Austria" in texts() }
         next("the tax residencies are taken")
         task.runUntil("the reference account") { view<View>(R.id.inputBankAccount) != null }

@@ -63,7 +63,7 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
         task.runUntil("the country's tax ID") { view<View>(R.id.inputTaxId) != null }
         task.view<EditText>(R.id.inputTaxId)!!.setText("123456789")
         task.runUntil("the tax ID is taken") { view<View>(R.id.buttonSubmit)?.isEnabled == true }
-        tap(R.id.wrapperSubmit)
+        tap(R.id.buttonSubmit)
         task.runUntil("the residency in the list") { top is ChangeTaxResidenciesActivity && texts().contains("Austria") }
         assertEquals("123456789", synchronized(standIn.bank) { account.taxResidencies["AT"] })
     }
