@@ -175,6 +175,7 @@ class SettingsJobsTest {
         task.runUntil("the tracking consent") { top is TrackingConfigActivity && view<View>(R.id.switchTrackingConfig) != null }
         task.view<SwitchMaterial>(R.id.switchTrackingConfig)!!.isChecked = true
         task.runUntil("the choice may be sent") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        assertEquals(app.getString(R.string.tax_save), task.view<TextView>(R.id.neonSubmitButton)!!.text.toString())
         tap(R.id.buttonSubmit)
         task.runUntil("back in the settings") { top is SettingsActivity }
         assertEquals(app.getString(R.string.notifications_tracking_config_disabled), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText).text)
