@@ -47,6 +47,7 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
         task.runUntil("the tax ID") { top is TaxIdActivity && view<View>(R.id.inputTaxId) != null }
         task.view<EditText>(R.id.inputTaxId)!!.setText("86095742719")
         task.runUntil("the tax ID is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        assertEquals(app.getString(R.string.tax_save), task.view<TextView>(R.id.neonSubmitButton)!!.text.toString())
         tap(R.id.buttonSubmit)
         task.runUntil("back in the settings") { top is SettingsActivity }
         synchronized(standIn.bank) { assertEquals("86095742719" to "86095742719", account.taxId to account.taxResidencies["DE"]) }
