@@ -67,7 +67,7 @@ class WebIdVideoIdentTest {
         task.runUntil("the TAN sheet") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.pinCodeView) != null }
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.pinCodeView).setText(standIn.log.codesFor(phone).last())
 
-        task.runUntil("the identification's check") { top is KycCheckActivity }
+        task.runUntil("the identification's check") { top is KycCheckActivity && app.getString(R.string.onboarding_kyc_waiting_title) in texts() }
         // the check reads the KYC's result from the backend and leads on to the registration's next checkpoint
         task.runUntil("the check's result") { top is RegistrationActivity }
         assertEquals("SUCCESS", synchronized(standIn.bank) { standIn.bank.byPhone(phone)!!.kycState })
