@@ -130,7 +130,7 @@ class FourthlineKycTest {
         task.runUntil("the login") { top !is LockScreenActivity }
 
         task.start(Intent(app, FourthlineIntroActivity::class.java).putExtra("extra.string.fourtlineintro.tnc_link", "https://127.0.0.1/tnc"))
-        task.runUntil("the intro") { view<CheckBox>(R.id.checkboxAgb) != null }
+        task.runUntil("the intro") { view<CheckBox>(R.id.checkboxAgb) != null && app.getString(R.string.kyc_fourthline_intro_title) in texts() }
         task.view<CheckBox>(R.id.checkboxAgb)!!.isChecked = true
         task.tap(R.id.submitButton)
         return phone
