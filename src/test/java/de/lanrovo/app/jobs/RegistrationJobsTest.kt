@@ -153,7 +153,7 @@ class RegistrationJobsTest {
         tapRow(R.id.listSearchResults, "Hauptstraße 5, 10115 Berlin")
         task.runUntil("the address to confirm") { view<EditText>(R.id.inputStreet)?.text?.toString() == "Hauptstraße" }
         next("the address is taken")
-        task.runUntil("the birth date") { view<View>(R.id.inputDay) != null }
+        task.runUntil("the birth date") { view<View>(R.id.inputDay) != null && app.getString(R.string.onboarding_birthdate_header) in texts() }
         type(R.id.inputDay, "14")
         type(R.id.inputMonth, "03")
         type(R.id.inputYear, "1985")
