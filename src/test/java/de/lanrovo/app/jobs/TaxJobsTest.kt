@@ -175,5 +175,6 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
         task.runUntil("the tax overview") { view<View>(R.id.textTaxOverview)?.isShown == true }
         tap(R.id.textTaxOverview)
         task.runUntil("the exemption order's remainder") { top is TaxOverviewActivity && texts().count { it == "801.00 €" } >= 2 }
+        task.runUntil("the offsets' titles") { app.getString(R.string.tax_offsets_withholding) in texts() }
     }
 }
