@@ -97,7 +97,7 @@ class HomeJobsTest {
         // the profile's pay-in hands on to it when the in-payment feature is on (it is off in the release flags)
         val home = task.top as FragmentActivity
         home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().paymentNavigator.start(home)
-        task.runUntil("the payment list") { top is PaymentListActivity && view<View>(R.id.paymentListMessage)?.isShown == true }
+        task.runUntil("the payment list") { top is PaymentListActivity && customer.app.getString(R.string.add_money_no_methods) in texts() }
     }
 
     @Test
