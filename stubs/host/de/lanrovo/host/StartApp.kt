@@ -39,6 +39,8 @@ class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
+    /** The intents of the activities started for a result, which hand it to their starter when they finish. */
+    private val forResult = HashSet<Intent.FilterComparison>()
     private val screens = File(System.getProperty("screens", "target/screens"))
     private var shown = 0
     private var logged = 0
@@ -86,6 +88,22 @@ class StartApp {
         return true
     }
 
+    /** Ends an activity of the stack (paused and stopped first, where it still runs) and takes it off. */
+    private fun destroy(controller: ActivityController<out Activity>) {
+        if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
+        stack.remove(controller)
+    }
+
+    /** Takes a finished activity off the stack; one started for a result hands it to the one below, which started it. */
+    private fun finished(controller: ActivityController<out Activity>) {
+        val wasTop = controller === stack.last()
+        destroy(controller)
+        val activity = controller.get()
+        if (wasTop && stack.isNotEmpty() && forResult.remove(Intent.FilterComparison(activity.intent))) {
+            shadowOf(stack.last().get()).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        }
+    }
+
     private fun top(): Activity? = stack.lastOrNull()?.get()
 
     /**
@@ -101,13 +119,13 @@ class StartApp {
             Thread.sleep(50)
             printLog()
             var moved = false
+            generateSequence { top()?.let { shadowOf(it).nextStartedActivityForResult } }.forEach { forResult += Intent.FilterComparison(it.intent) }
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 moved = open(next) || moved
             }
             for (controller in stack.filter { it.get().isFinishing }) {
-                if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
-                stack.remove(controller)
+                finished(controller)
                 moved = true
             }
             if (moved) {
