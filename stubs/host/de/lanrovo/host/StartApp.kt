@@ -8,6 +8,7 @@ package de.lanrovo.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -62,7 +63,7 @@ class StartApp {
             when (verb) {
                 "tap" -> tap(argument)
                 "type" -> type(argument)
-                "back" -> top()?.onBackPressed() ?: say("no screen to go back from")
+                "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed() ?: say("no screen to go back from")
                 else -> error("unknown step $step (tap:text, tap:#id, type:text, back)")
             }
             settle()
@@ -70,7 +71,11 @@ class StartApp {
         say("${shown} screen(s); screenshots in ${screens.path}")
     }
 
-    /** Starts the activity that [intent] names inside the app, on top of the current one. */
+    /**
+     * Starts the activity that [intent] names inside the app, on top of the current one, its flags shaping the stack
+     * as Android's task does: NEW_TASK with CLEAR_TASK ends every activity before, CLEAR_TOP those above one of its
+     * class (and that one too, unless SINGLE_TOP), and SINGLE_TOP hands the intent to one of its class on top.
+     */
     private fun open(intent: Intent): Boolean {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
@@ -83,8 +88,22 @@ class StartApp {
             say("${info.name} is not in the build yet")
             return false
         }
-        stack.lastOrNull()?.takeIf { stopped.add(it) }?.pause()?.stop()
-        stack += Robolectric.buildActivity(type, intent).setup()
+        val flags = intent.flags
+        val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val kept = when {
+            flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 -> 0
+            flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 -> stack.indexOfLast { it.get().javaClass == type }
+                .let { if (it < 0) stack.size else if (singleTop) it + 1 else it }
+            else -> stack.size
+        }
+        val cleared = stack.drop(kept)
+        val reused = stack.getOrNull(kept - 1)?.takeIf { singleTop && it.get().javaClass == type }
+        if (reused == null) {
+            stack.lastOrNull()?.takeIf { stopped.add(it) }?.pause()?.stop()
+            stack += Robolectric.buildActivity(type, intent).setup()
+        }
+        cleared.forEach(::destroy)
+        reused?.newIntent(intent)
         return true
     }
 
@@ -120,10 +139,8 @@ class StartApp {
             printLog()
             var moved = false
             generateSequence { top()?.let { shadowOf(it).nextStartedActivityForResult } }.forEach { forResult += Intent.FilterComparison(it.intent) }
-            while (true) {
-                val next = shadowOf(app).nextStartedActivity ?: break
-                moved = open(next) || moved
-            }
+            // Robolectric hands the started activities back last first
+            for (next in generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()) moved = open(next) || moved
             for (controller in stack.filter { it.get().isFinishing }) {
                 finished(controller)
                 moved = true
@@ -143,7 +160,9 @@ class StartApp {
         show()
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog that shows on the top screen, the last one shown (a dialog of a screen below lies under the top screen). */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs()
+        .lastOrNull { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === top() } }
 
     private fun roots(): List<View> = listOfNotNull(top()?.window?.decorView, dialog()?.window?.decorView)
 
