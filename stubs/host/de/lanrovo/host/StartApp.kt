@@ -205,26 +205,36 @@ class StartApp {
         }
     }
 
+    /**
+     * Taps the enabled view or Compose node that shows [target] (its text or #id), on a dialog first. A text field
+     * that can take the focus takes it, as a touch gives it, so that the next `type:` goes into it.
+     */
     private fun tap(target: String) {
+        var disabled = false
         for (root in roots().reversed()) {
             for (view in views(root).reversed()) {
                 if (view is RootForTest) {
                     val node = nodes(view.semanticsOwner.rootSemanticsNode).firstOrNull { matches(it, target) }
-                    val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-                    if (click != null) {
-                        click.action?.invoke()
+                    val clicked = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    if (clicked != null && SemanticsProperties.Disabled in clicked.config) disabled = true
+                    else if (clicked != null) {
+                        clicked.config[SemanticsActions.OnClick].action?.invoke()
                         return
                     }
                 } else if (target.startsWith("#") && idOf(view).trim() == target ||
                     view is TextView && view.text.toString().trim().equals(target.trim(), ignoreCase = true)
                 ) {
-                    generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
-                        ?: view.performClick()
-                    return
+                    val clicked = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                    if (!clicked.isEnabled) disabled = true
+                    else {
+                        // a touch gives a text field the focus first; once it has the focus, it clicks
+                        if (!clicked.isFocusableInTouchMode || clicked.isFocused || !clicked.requestFocus()) clicked.performClick()
+                        return
+                    }
                 }
             }
         }
-        error("nothing to tap shows \"$target\"")
+        if (disabled) say("\"$target\" is disabled: not tapped") else error("nothing to tap shows \"$target\"")
     }
 
     private fun matches(node: SemanticsNode, target: String): Boolean =
