@@ -176,11 +176,22 @@ class StartApp {
         is RootForTest -> nodes(view.semanticsOwner.rootSemanticsNode).mapNotNull { node ->
             node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[${it}]" }
                 ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
+                ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }?.let { tagOf(it) }
         }
         is EditText -> listOf("${idOf(view)}[${view.text.ifEmpty { view.hint ?: "" }}]")
-        is TextView -> view.text.takeIf { it.isNotBlank() }?.let { listOf(idOf(view) + it.toString().replace('\n', ' ')) } ?: emptyList()
-        else -> emptyList()
+        is TextView -> view.text.takeIf { it.isNotBlank() }?.let { listOf(idOf(view) + it.toString().replace('\n', ' ')) } ?: tappable(view)
+        else -> tappable(view)
     }
+
+    /** A view that can be tapped and shows no text (an icon button), by its #id and (its description); else none. */
+    private fun tappable(view: View): List<String> =
+        if (!view.isClickable || views(view).any { it is TextView && it.text.isNotBlank() }) emptyList()
+        else listOf(idOf(view) + (view.contentDescription?.let { "($it)" } ?: "")).map(String::trim).filter(String::isNotEmpty)
+
+    /** A Compose node that can be tapped and shows no text, by its #test tag or (its description). */
+    private fun tagOf(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.TestTag)?.let { "#$it" }
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
@@ -206,8 +217,8 @@ class StartApp {
     }
 
     /**
-     * Taps the enabled view or Compose node that shows [target] (its text or #id), on a dialog first. A text field
-     * that can take the focus takes it, as a touch gives it, so that the next `type:` goes into it.
+     * Taps the enabled view or Compose node that shows [target] (its text, #id or description), on a dialog first. A
+     * text field that can take the focus takes it, as a touch gives it, so that the next `type:` goes into it.
      */
     private fun tap(target: String) {
         var disabled = false
@@ -222,7 +233,8 @@ class StartApp {
                         return
                     }
                 } else if (target.startsWith("#") && idOf(view).trim() == target ||
-                    view is TextView && view.text.toString().trim().equals(target.trim(), ignoreCase = true)
+                    view is TextView && view.text.toString().trim().equals(target.trim(), ignoreCase = true) ||
+                    view.contentDescription?.toString()?.trim().equals(target.trim(), ignoreCase = true)
                 ) {
                     val clicked = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
                     if (!clicked.isEnabled) disabled = true
@@ -239,7 +251,8 @@ class StartApp {
 
     private fun matches(node: SemanticsNode, target: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(target.trim(), ignoreCase = true) } == true ||
-            node.config.getOrNull(SemanticsProperties.TestTag) == target.removePrefix("#")
+            node.config.getOrNull(SemanticsProperties.TestTag) == target.removePrefix("#") ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.trim().equals(target.trim(), ignoreCase = true) } == true
 
     private fun type(text: String) {
         val focused = roots().firstNotNullOfOrNull { it.findFocus() as? EditText }
