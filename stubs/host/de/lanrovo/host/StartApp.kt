@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
@@ -45,6 +46,8 @@ class StartApp {
     private val screens = File(System.getProperty("screens", "target/screens"))
     private var shown = 0
     private var logged = 0
+    /** The real time up to which the app's clock (the main looper's) has run. */
+    private var clock = System.currentTimeMillis()
 
     @Test
     fun start() {
@@ -127,14 +130,16 @@ class StartApp {
 
     /**
      * Lets the app run (its background work, the main looper, the frames) until the screen holds still, following
-     * the activities that it starts and finishes; then shows the screen.
+     * the activities that it starts and finishes; then shows the screen. The app's clock runs with real time.
      */
     private fun settle() {
+        // frames come when the clock reaches them, as a display's do, instead of each frame moving the clock on
+        ShadowChoreographer.setPaused(true)
         var last = ""
         var stillSince = System.currentTimeMillis()
         val end = System.currentTimeMillis() + Integer.getInteger("settle.ms", 20000)
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            tick()
             Thread.sleep(50)
             printLog()
             var moved = false
@@ -158,6 +163,13 @@ class StartApp {
             } else if (System.currentTimeMillis() - stillSince >= 2000) break
         }
         show()
+    }
+
+    /** Runs the app's clock (the main looper's) on to the real time, and what falls due on the way. */
+    private fun tick() {
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+        clock = now
     }
 
     /** The dialog that shows on the top screen, the last one shown (a dialog of a screen below lies under the top screen). */
