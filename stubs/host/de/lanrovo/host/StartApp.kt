@@ -15,6 +15,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -67,6 +68,7 @@ class StartApp {
                 "tap" -> tap(argument)
                 "type" -> type(argument)
                 "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed() ?: say("no screen to go back from")
+                "scroll" -> scroll(argument.trim() == "up")
                 else -> error("unknown step $step (tap:text, tap:#id, type:text, back)")
             }
             settle()
@@ -265,6 +267,30 @@ class StartApp {
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(target.trim(), ignoreCase = true) } == true ||
             node.config.getOrNull(SemanticsProperties.TestTag) == target.removePrefix("#") ||
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.trim().equals(target.trim(), ignoreCase = true) } == true
+
+    /**
+     * A swipe on the top screen (a dialog on it first): its scrolling view, the outermost that can go that way, moves
+     * by its own height, down the page (or [up]).
+     */
+    private fun scroll(up: Boolean) {
+        val sign = if (up) -1 else 1
+        for (root in roots().reversed()) for (view in views(root)) {
+            if (view is RootForTest) {
+                val node = nodes(view.semanticsOwner.rootSemanticsNode).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                        node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { if (up) it.value() > 0 else it.value() < it.maxValue() } == true
+                }
+                if (node != null) {
+                    node.config[SemanticsActions.ScrollBy].action?.invoke(0f, sign * node.size.height.toFloat())
+                    return
+                }
+            } else if (view.canScrollVertically(sign)) {
+                if (view is AbsListView) view.scrollListBy(sign * view.height) else view.scrollBy(0, sign * view.height)
+                return
+            }
+        }
+        say("nothing to scroll " + if (up) "up" else "down")
+    }
 
     private fun type(text: String) {
         val focused = roots().firstNotNullOfOrNull { it.findFocus() as? EditText }
