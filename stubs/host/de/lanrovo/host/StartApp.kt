@@ -8,12 +8,14 @@ package de.lanrovo.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
@@ -39,9 +42,13 @@ class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
+    /** The intents of the activities started for a result, which hand it to their starter when they finish. */
+    private val forResult = HashSet<Intent.FilterComparison>()
     private val screens = File(System.getProperty("screens", "target/screens"))
     private var shown = 0
     private var logged = 0
+    /** The real time up to which the app's clock (the main looper's) has run. */
+    private var clock = System.currentTimeMillis()
 
     @Test
     fun start() {
@@ -60,7 +67,8 @@ class StartApp {
             when (verb) {
                 "tap" -> tap(argument)
                 "type" -> type(argument)
-                "back" -> top()?.onBackPressed() ?: say("no screen to go back from")
+                "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed() ?: say("no screen to go back from")
+                "scroll" -> scroll(argument.trim() == "up")
                 else -> error("unknown step $step (tap:text, tap:#id, type:text, back)")
             }
             settle()
@@ -68,7 +76,11 @@ class StartApp {
         say("${shown} screen(s); screenshots in ${screens.path}")
     }
 
-    /** Starts the activity that [intent] names inside the app, on top of the current one. */
+    /**
+     * Starts the activity that [intent] names inside the app, on top of the current one, its flags shaping the stack
+     * as Android's task does: NEW_TASK with CLEAR_TASK ends every activity before, CLEAR_TOP those above one of its
+     * class (and that one too, unless SINGLE_TOP), and SINGLE_TOP hands the intent to one of its class on top.
+     */
     private fun open(intent: Intent): Boolean {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
@@ -81,33 +93,63 @@ class StartApp {
             say("${info.name} is not in the build yet")
             return false
         }
-        stack.lastOrNull()?.takeIf { stopped.add(it) }?.pause()?.stop()
-        stack += Robolectric.buildActivity(type, intent).setup()
+        val flags = intent.flags
+        val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val kept = when {
+            flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 -> 0
+            flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 -> stack.indexOfLast { it.get().javaClass == type }
+                .let { if (it < 0) stack.size else if (singleTop) it + 1 else it }
+            else -> stack.size
+        }
+        val cleared = stack.drop(kept)
+        val reused = stack.getOrNull(kept - 1)?.takeIf { singleTop && it.get().javaClass == type }
+        if (reused == null) {
+            stack.lastOrNull()?.takeIf { stopped.add(it) }?.pause()?.stop()
+            stack += Robolectric.buildActivity(type, intent).setup()
+        }
+        cleared.forEach(::destroy)
+        reused?.newIntent(intent)
         return true
+    }
+
+    /** Ends an activity of the stack (paused and stopped first, where it still runs) and takes it off. */
+    private fun destroy(controller: ActivityController<out Activity>) {
+        if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
+        stack.remove(controller)
+    }
+
+    /** Takes a finished activity off the stack; one started for a result hands it to the one below, which started it. */
+    private fun finished(controller: ActivityController<out Activity>) {
+        val wasTop = controller === stack.last()
+        destroy(controller)
+        val activity = controller.get()
+        if (wasTop && stack.isNotEmpty() && forResult.remove(Intent.FilterComparison(activity.intent))) {
+            shadowOf(stack.last().get()).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        }
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
 
     /**
      * Lets the app run (its background work, the main looper, the frames) until the screen holds still, following
-     * the activities that it starts and finishes; then shows the screen.
+     * the activities that it starts and finishes; then shows the screen. The app's clock runs with real time.
      */
     private fun settle() {
+        // frames come when the clock reaches them, as a display's do, instead of each frame moving the clock on
+        ShadowChoreographer.setPaused(true)
         var last = ""
         var stillSince = System.currentTimeMillis()
         val end = System.currentTimeMillis() + Integer.getInteger("settle.ms", 20000)
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            tick()
             Thread.sleep(50)
             printLog()
             var moved = false
-            while (true) {
-                val next = shadowOf(app).nextStartedActivity ?: break
-                moved = open(next) || moved
-            }
+            generateSequence { top()?.let { shadowOf(it).nextStartedActivityForResult } }.forEach { forResult += Intent.FilterComparison(it.intent) }
+            // Robolectric hands the started activities back last first
+            for (next in generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()) moved = open(next) || moved
             for (controller in stack.filter { it.get().isFinishing }) {
-                if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
-                stack.remove(controller)
+                finished(controller)
                 moved = true
             }
             if (moved) {
@@ -125,7 +167,16 @@ class StartApp {
         show()
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** Runs the app's clock (the main looper's) on to the real time, and what falls due on the way. */
+    private fun tick() {
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+        clock = now
+    }
+
+    /** The dialog that shows on the top screen, the last one shown (a dialog of a screen below lies under the top screen). */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs()
+        .lastOrNull { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === top() } }
 
     private fun roots(): List<View> = listOfNotNull(top()?.window?.decorView, dialog()?.window?.decorView)
 
@@ -139,11 +190,22 @@ class StartApp {
         is RootForTest -> nodes(view.semanticsOwner.rootSemanticsNode).mapNotNull { node ->
             node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[${it}]" }
                 ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
+                ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }?.let { tagOf(it) }
         }
         is EditText -> listOf("${idOf(view)}[${view.text.ifEmpty { view.hint ?: "" }}]")
-        is TextView -> view.text.takeIf { it.isNotBlank() }?.let { listOf(idOf(view) + it.toString().replace('\n', ' ')) } ?: emptyList()
-        else -> emptyList()
+        is TextView -> view.text.takeIf { it.isNotBlank() }?.let { listOf(idOf(view) + it.toString().replace('\n', ' ')) } ?: tappable(view)
+        else -> tappable(view)
     }
+
+    /** A view that can be tapped and shows no text (an icon button), by its #id and (its description); else none. */
+    private fun tappable(view: View): List<String> =
+        if (!view.isClickable || views(view).any { it is TextView && it.text.isNotBlank() }) emptyList()
+        else listOf(idOf(view) + (view.contentDescription?.let { "($it)" } ?: "")).map(String::trim).filter(String::isNotEmpty)
+
+    /** A Compose node that can be tapped and shows no text, by its #test tag or (its description). */
+    private fun tagOf(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.TestTag)?.let { "#$it" }
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
@@ -168,31 +230,67 @@ class StartApp {
         }
     }
 
+    /**
+     * Taps the enabled view or Compose node that shows [target] (its text, #id or description), on a dialog first. A
+     * text field that can take the focus takes it, as a touch gives it, so that the next `type:` goes into it.
+     */
     private fun tap(target: String) {
+        var disabled = false
         for (root in roots().reversed()) {
             for (view in views(root).reversed()) {
                 if (view is RootForTest) {
                     val node = nodes(view.semanticsOwner.rootSemanticsNode).firstOrNull { matches(it, target) }
-                    val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-                    if (click != null) {
-                        click.action?.invoke()
+                    val clicked = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    if (clicked != null && SemanticsProperties.Disabled in clicked.config) disabled = true
+                    else if (clicked != null) {
+                        clicked.config[SemanticsActions.OnClick].action?.invoke()
                         return
                     }
                 } else if (target.startsWith("#") && idOf(view).trim() == target ||
-                    view is TextView && view.text.toString().trim().equals(target.trim(), ignoreCase = true)
+                    view is TextView && view.text.toString().trim().equals(target.trim(), ignoreCase = true) ||
+                    view.contentDescription?.toString()?.trim().equals(target.trim(), ignoreCase = true)
                 ) {
-                    generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
-                        ?: view.performClick()
-                    return
+                    val clicked = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                    if (!clicked.isEnabled) disabled = true
+                    else {
+                        // a touch gives a text field the focus first; once it has the focus, it clicks
+                        if (!clicked.isFocusableInTouchMode || clicked.isFocused || !clicked.requestFocus()) clicked.performClick()
+                        return
+                    }
                 }
             }
         }
-        error("nothing to tap shows \"$target\"")
+        if (disabled) say("\"$target\" is disabled: not tapped") else error("nothing to tap shows \"$target\"")
     }
 
     private fun matches(node: SemanticsNode, target: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim().equals(target.trim(), ignoreCase = true) } == true ||
-            node.config.getOrNull(SemanticsProperties.TestTag) == target.removePrefix("#")
+            node.config.getOrNull(SemanticsProperties.TestTag) == target.removePrefix("#") ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.trim().equals(target.trim(), ignoreCase = true) } == true
+
+    /**
+     * A swipe on the top screen (a dialog on it first): its scrolling view, the outermost that can go that way, moves
+     * by its own height, down the page (or [up]).
+     */
+    private fun scroll(up: Boolean) {
+        val sign = if (up) -1 else 1
+        for (root in roots().reversed()) for (view in views(root)) {
+            if (view is RootForTest) {
+                val node = nodes(view.semanticsOwner.rootSemanticsNode).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                        node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { if (up) it.value() > 0 else it.value() < it.maxValue() } == true
+                }
+                if (node != null) {
+                    node.config[SemanticsActions.ScrollBy].action?.invoke(0f, sign * node.size.height.toFloat())
+                    return
+                }
+            } else if (view.canScrollVertically(sign)) {
+                if (view is AbsListView) view.scrollListBy(sign * view.height) else view.scrollBy(0, sign * view.height)
+                return
+            }
+        }
+        say("nothing to scroll " + if (up) "up" else "down")
+    }
 
     private fun type(text: String) {
         val focused = roots().firstNotNullOfOrNull { it.findFocus() as? EditText }
