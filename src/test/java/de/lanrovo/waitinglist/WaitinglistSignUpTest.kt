@@ -103,7 +103,7 @@ class WaitinglistSignUpTest {
         notConfirmed.assertValueCount(1)
 
         // The link of the confirmation email opens the verification screen with its token.
-        val link = standIn.log.lines.last { it.startsWith("email to $email:") }.substringAfterLast(' ')
+        val link = standIn.log.lines.last { it.startsWith("email to $email:") }.substringAfterLast('/')
         val verification = WaitinglistEmailVerificationViewModel(repository, registrationToken)
         val errors = verification.output.tokenValidationError.test()
         val afterLink = verification.output.nextScreen.test()

@@ -1309,7 +1309,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             // registration (and on resend): the confirmation screen asks again every 5 s while it waits.
             val token = waitingTokens.entries.firstOrNull { it.value == email }?.key
             if (token != null) return@on WaitinglistRegistrationTokenRemoteModel(token, entry.second)
-            if (known == null) bank.log.say("email to $email: confirm your place on the waiting list with token ${entry.third}")
+            if (known == null) bank.log.say("email to $email: confirm your place on the waiting list: lanrovo://waitinglist-verify/${entry.third}")
         }
         on("POST", "/api/v1/waitinglist/register-google") {
             val request = read(WaitinglistRegisterSocialRequest::class.java)
@@ -1330,7 +1330,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         on("POST", "/api/v1/waitinglist/resend") {
             val email = read(WaitinglistResendEmailRequest::class.java).email
             val entry = waitingList.firstOrNull { it.first == email } ?: throw ApiError(404, "NOT_FOUND", "email")
-            bank.log.say("email to $email: confirm your place on the waiting list with token ${entry.third}")
+            bank.log.say("email to $email: confirm your place on the waiting list: lanrovo://waitinglist-verify/${entry.third}")
         }
         on("POST", "/api/v1/waitinglist/push") {
             waitingTokens[query["token"]] ?: throw ApiError(400, "REGISTRATION_TOKEN_INVALID", "token")

@@ -174,8 +174,8 @@ class AccountJobsTest {
         task.runUntil("the confirmation") { view<android.view.View>(R.id.buttonResend) != null }
         customer.tap(R.id.buttonResend)
         task.runUntil("the email sent again") { standIn.log.lines.count { it.startsWith("email to $email:") } == 2 }
-        val token = standIn.log.lines.last { it.startsWith("email to $email:") }.substringAfterLast(' ')
-        task.start(Intent(Intent.ACTION_VIEW, Uri.parse("lanrovo://waitinglist-verify/$token")))
+        val link = standIn.log.lines.last { it.startsWith("email to $email:") }.substringAfterLast(' ')
+        task.start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         task.runUntil("the place on the list") { view<android.widget.TextView>(R.id.textPosition)?.text?.any(Char::isDigit) == true }
         // friends are invited with the place's own link, through the messenger that the customer picks
         task.runUntil("the invitation's button") { view<android.view.View>(R.id.buttonInviteFriend)?.isShown == true }
