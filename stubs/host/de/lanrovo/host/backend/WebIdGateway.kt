@@ -6,7 +6,7 @@
 // account's KYC as succeeded. While the call is pending the action's status carries its video call info: the call
 // centre's address and the Ahoy RTC signalling server (wss on this host, /ahoy/<key>), which this gateway plays too. A
 // caller's session offer puts it in the call centre's line, which tells each waiting caller its position and the average
-// wait of the last hour; the agent's side (answer, TAN) is played by a test through this class. The media
+// wait of the last hour; the agent's side (answer, TAN, hang-up) is played by a test through this class. The media
 // itself is the phone's and the agent's, not served here.
 package de.lanrovo.host.backend
 
@@ -185,6 +185,14 @@ class WebIdGateway(private val bank: Bank) {
         val action = actions[actionId] ?: error("no action $actionId")
         check(actionId in inCall) { "action $actionId is not in a call" }
         check(sendTan(action, bank.accounts[action.accountId]!!).first == 200) { "no identification in progress" }
+    }
+
+    /** The agent hangs up on the action's caller, in the call or still in the line. */
+    fun hangUp(actionId: String) = synchronized(bank) {
+        val caller = inCall.remove(actionId) ?: line.firstOrNull { it.actionId == actionId }?.also { line.remove(it) }
+            ?: error("action $actionId is not in a call")
+        send(caller.socket, caller.session, "sessionTerminate", JsonObject())
+        progress()
     }
 
     private fun message(text: String) = Wire.obj("message" to text).toString()
