@@ -7,16 +7,29 @@
 // manifest's Application or its graph (DaggerApplicationComponent) is not in the build, the runner boots
 // android.app.Application in its place. Screenshots need Robolectric's native graphics, which it ships for x86-64
 // Linux, macOS and Windows; elsewhere it uses the legacy ones. Where the JVM differs from Android's runtime in what the
-// app's code relies on, the host gives the app's code Android's behaviour (DirectBuffers).
+// app's code relies on, the host gives the app's code Android's behaviour (DirectBuffers). The start command's phone
+// (StartPhone) has the devices that the job tests give theirs, and with -Dcustomer is that customer's phone.
 package de.lanrovo.host
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.FirebaseApp
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.squareup.picasso.Picasso
+import de.lanrovo.common.core.security.DefaultBase64
+import de.lanrovo.common.core.security.DefaultCrypto
+import de.lanrovo.common.core.security.DefaultKeyVault
+import de.lanrovo.common.core.security.aes.DefaultAesKeyStore
+import de.lanrovo.common.core.security.repository.SecureDataRepositoryImpl
 import de.lanrovo.coreandroid.di.DiComponentRegistry
+import de.lanrovo.domain.interactor.securedata.SecurePhoneNumberUseCase
 import de.lanrovo.host.backend.BackendStandIn
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.android.internal.RoboMonitoringInstrumentation
 import org.robolectric.annotation.Config
@@ -30,16 +43,60 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider
 import java.lang.invoke.MethodHandle
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
+import java.lang.reflect.Method
+import java.math.BigDecimal
 import java.nio.ByteBuffer
+import java.security.KeyStore
 import javax.inject.Named
 import org.robolectric.internal.bytecode.Interceptor
 import org.robolectric.internal.bytecode.MethodRef
 import org.robolectric.internal.bytecode.MethodSignature
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.util.Function
 
 class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) {
 
     override fun findInterceptors(): Collection<Interceptor> = super.findInterceptors() + DirectBuffers()
+
+    /** The start command (StartApp) runs on a phone with its devices, and with -Dcustomer on that customer's phone. */
+    private val startCommand = testClass.name == "de.lanrovo.host.StartApp"
+
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
+        super.getExtraShadows(method) + if (startCommand) StartPhone.DEVICES else emptyArray()
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+        // the app runs in the sandbox, which holds its own copy of the host's classes
+        if (startCommand) sandbox.bootstrappedClass<Any>(StartPhone::class.java).getMethod("setUp").invoke(null)
+    }
+
+    /** The start command's phone, made ready once the app is created and before its launcher activity starts. */
+    object StartPhone {
+        /** Its devices, as the job tests give theirs: the cameras, the graphics processor's RenderScript, the location. */
+        val DEVICES = arrayOf<Class<*>>(PhoneCamera.FrameReaderShadow::class.java, PhoneCamera.DeviceShadow::class.java,
+            PhoneCamera.ManagerShadow::class.java, RenderScriptEngine.AllocationShadow::class.java,
+            RenderScriptEngine.YuvToRgbShadow::class.java, PhoneLocation::class.java)
+
+        @JvmStatic
+        fun setUp() {
+            val app = RuntimeEnvironment.getApplication()
+            PhoneCamera.install(app)
+            camera(Handler(Looper.getMainLooper()))
+            // -Dcustomer="phone PIN cash": the customer's account at the stand-in, its number stored as the registration stores it
+            System.getProperty("customer")?.trim()?.split(Regex("\\s+"))?.let { args ->
+                val account = BackendStandIn.start().openCustomer(args[0], args[1], BigDecimal(args.getOrElse(2) { "0" }))
+                SecurePhoneNumberUseCase(SecureDataRepositoryImpl(DefaultKeyVault(app, DefaultAesKeyStore(
+                    KeyStore.getInstance("AndroidKeyStore").apply { load(null) }), DefaultCrypto(DefaultBase64())))).create(account.phone)
+            }
+        }
+
+        /** Ten times a second, the display gives each shown preview its surface, and the cameras write what they see. */
+        private fun camera(main: Handler) {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).forEach { PhoneCamera.showPreviews(it.window.decorView) }
+            PhoneCamera.writeFrame()
+            main.postDelayed({ camera(main) }, 100)
+        }
+    }
 
     /**
      * Android's runtime gives direct byte buffers an array, which the scanner SDK's frame converter writes through; the

@@ -137,6 +137,21 @@ class BackendStandIn private constructor(val port: Int) {
         }
 
     /**
+     * A registered customer's active account (openAccount), holding what the registration gave it: e-mail, birth date
+     * and place, citizenship, address, tax residency with its tax ID and reference account.
+     */
+    fun openCustomer(phone: String, pin: String, cash: BigDecimal): Account = openAccount(phone, pin, cash).also {
+        synchronized(bank) {
+            it.email = "erika.muster@example.com"; it.emailVerified = true
+            it.birthday = "1980-02-01"; it.birthplace = "Berlin"; it.birthcountry = "DE"; it.citizenships += "DE"
+            it.street = "Hauptstr."; it.houseNo = "5a"; it.zip = "10115"; it.city = "Berlin"
+            it.taxId = "86095742719"; it.taxResidencies["DE"] = it.taxId
+            it.referenceAccount = "DE02120300000000202051"
+            bank.changed()
+        }
+    }
+
+    /**
      * The bank's review of an account in review: its identification succeeded, the account becomes active; its change
      * requests under review are approved.
      */
