@@ -59,9 +59,21 @@ class StartApp {
             val (verb, argument) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
             when (verb) {
                 "tap" -> tap(argument)
-                "type" -> type(argument)
+                "type" -> type(typed(argument))
                 "back" -> top()?.onBackPressed() ?: say("no screen to go back from")
-                else -> error("unknown step $step (tap:text, tap:#id, type:text, back)")
+                "allow", "deny" -> permissions(verb == "allow")
+                "link" -> app.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(typed(argument)))
+                    .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                "push" -> push(argument)
+                "notification" -> notification()
+                "away" -> away(argument.toLong())
+                "bank" -> bank(argument)
+                "agent" -> agent(argument)
+                "camera" -> camera(File(argument))
+                "open" -> app.startActivity(Intent().setClassName(app, argument).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                else -> error("unknown step $step (tap:text, tap:#id, type:text, type:{sms}, type:{puk}, back, allow, deny, link:URI, link:{email}, " +
+                    "push:KEY=VALUE,..., notification, away:SECONDS, bank:approve, bank:deposit:AMOUNT, agent:answer, agent:tan, " +
+                    "agent:hangup, camera:FILE, open:CLASS)")
             }
             settle()
         }
@@ -210,6 +222,99 @@ class StartApp {
             node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(old + text))?.let { return }
         }
         error("no text field to type into")
+    }
+
+    private fun standIn() = de.lanrovo.host.backend.BackendStandIn.start()
+
+    /** The last account that the stand-in opened: the customer's (-Dcustomer) or the one that the run registered. */
+    private fun account() = synchronized(standIn().bank) { standIn().bank.accounts.values.lastOrNull() } ?: error("the stand-in holds no account")
+
+    /**
+     * What the phone's owner reads elsewhere: {sms} the code of the last SMS that the stand-in texted, {puk} the PUK of the
+     * last account's letter, {email} the link of the last e-mail that it sent.
+     */
+    private fun typed(text: String): String = when (text) {
+        "{sms}" -> standIn().log.lines.lastOrNull { it.startsWith("SMS to ") }?.substringAfter(": ")?.let { Regex("[0-9]+").find(it)?.value }
+            ?: error("the stand-in has texted no code")
+        "{puk}" -> synchronized(standIn().bank) { account().puk }
+        "{email}" -> standIn().log.lines.lastOrNull { it.startsWith("email to ") && "://" in it }?.substringAfterLast(' ')
+            ?: error("the stand-in has e-mailed no link")
+        else -> text
+    }
+
+    /** Android's permission dialog, answered for the permissions that an open screen asked for (granted or denied). */
+    private fun permissions(allow: Boolean) {
+        val activity = stack.map { it.get() }.lastOrNull { org.robolectric.util.ReflectionHelpers.getField<Boolean>(it, "mHasCurrentPermissionsRequest") }
+            ?: return say("no permission dialog is shown")
+        val asked = shadowOf(activity).lastRequestedPermission
+        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        say((if (allow) "allowed " else "denied ") + asked.requestedPermissions.joinToString())
+        val results = IntArray(asked.requestedPermissions.size) {
+            if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        }
+        // the dialog's result, as Android hands it to the activity that asked
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+    }
+
+    private fun notifications() = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+
+    /** A push message with [data] (KEY=VALUE,...) reaches the app's messaging service as Firebase delivers one; prints the notification posted. */
+    private fun push(data: String) {
+        val bundle = android.os.Bundle()
+        data.split(',').filter { it.isNotBlank() }.forEach { bundle.putString(it.substringBefore('=').trim(), it.substringAfter('=', "")) }
+        // Firebase marks a message that carries a notification
+        if (bundle.keySet().any { it.startsWith("gcm.notification.") }) bundle.putString("gcm.n.e", "1")
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .firstOrNull()?.serviceInfo?.name ?: error("the manifest names no messaging service")
+        val before = notifications().toSet()
+        val messaging = Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service::class.java)).create().get()
+        (messaging as com.google.firebase.messaging.FirebaseMessagingService).onMessageReceived(com.google.firebase.messaging.RemoteMessage(bundle))
+        val posted = notifications().filter { it !in before }
+        if (posted.isEmpty()) say("no notification posted")
+        posted.forEach { say("notification: ${shadowOf(it).contentTitle}: ${it.extras.getCharSequence(android.app.Notification.EXTRA_BIG_TEXT) ?: shadowOf(it).contentText}") }
+    }
+
+    /** Taps the last notification shown: its content intent. */
+    private fun notification() {
+        val last = notifications().lastOrNull() ?: return say("no notification is shown")
+        last.contentIntent?.send() ?: say("the notification opens nothing")
+    }
+
+    /** The user leaves the app (the screen stops, the app's UI is hidden) and comes back after [seconds]. */
+    private fun away(seconds: Long) {
+        val controller = stack.lastOrNull() ?: return say("no screen is open")
+        controller.pause().stop()
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        Thread.sleep(seconds * 1000)
+        controller.restart().resume()
+    }
+
+    /** The bank's part: its review of the last account (approve) or a transfer that reaches its cash (deposit:AMOUNT). */
+    private fun bank(action: String) {
+        when {
+            action == "approve" -> standIn().approve(account().phone)
+            action.startsWith("deposit:") -> standIn().deposit(account().phone, java.math.BigDecimal(action.removePrefix("deposit:")))
+            else -> error("unknown bank step $action (bank:approve, bank:deposit:AMOUNT)")
+        }
+    }
+
+    /** The video ident agent's part of the WebID call of the last account that started one. */
+    private fun agent(action: String) {
+        val id = synchronized(standIn().bank) { standIn().bank.accounts.values.lastOrNull { it.kycActionId != null }?.kycActionId }
+            ?: error("no WebID identification was started")
+        when (action) {
+            "answer" -> standIn().webId.answerCall(id)
+            "tan" -> standIn().webId.sendTan(id)
+            "hangup" -> standIn().webId.hangUp(id)
+            else -> error("unknown agent step $action (agent:answer, agent:tan, agent:hangup)")
+        }
+    }
+
+    /** The picture that the phone's cameras see from now on. */
+    private fun camera(picture: File) {
+        PhoneCamera.picture = picture.takeIf { it.isFile } ?: error("no picture $picture")
     }
 
     /** The app's warnings and errors, as the device's log would show them. */
