@@ -8,11 +8,19 @@ package de.lanrovo.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentCallbacks2
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
@@ -24,6 +32,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import de.lanrovo.host.backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +44,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.math.BigDecimal
 import java.time.Duration
 
 @RunWith(AppHost::class)
@@ -70,7 +83,7 @@ class StartApp {
                 "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed() ?: say("no screen to go back from")
                 "scroll" -> scroll(argument.trim() == "up")
                 "allow", "deny" -> permissions(verb == "allow")
-                "link" -> app.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(typed(argument)))
+                "link" -> app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(typed(argument)))
                     .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 "push" -> push(argument)
                 "notification" -> notification()
@@ -322,7 +335,7 @@ class StartApp {
         error("no text field to type into")
     }
 
-    private fun standIn() = de.lanrovo.host.backend.BackendStandIn.start()
+    private fun standIn() = BackendStandIn.start()
 
     /** The last account that the stand-in opened: the customer's (-Dcustomer) or the one that the run registered. */
     private fun account() = synchronized(standIn().bank) { standIn().bank.accounts.values.lastOrNull() } ?: error("the stand-in holds no account")
@@ -342,13 +355,13 @@ class StartApp {
 
     /** Android's permission dialog, answered for the permissions that an open screen asked for (granted or denied). */
     private fun permissions(allow: Boolean) {
-        val activity = stack.map { it.get() }.lastOrNull { org.robolectric.util.ReflectionHelpers.getField<Boolean>(it, "mHasCurrentPermissionsRequest") }
+        val activity = stack.map { it.get() }.lastOrNull { ReflectionHelpers.getField<Boolean>(it, "mHasCurrentPermissionsRequest") }
             ?: return say("no permission dialog is shown")
         val asked = shadowOf(activity).lastRequestedPermission
         if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
         say((if (allow) "allowed " else "denied ") + asked.requestedPermissions.joinToString())
         val results = IntArray(asked.requestedPermissions.size) {
-            if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+            if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
         // the dialog's result, as Android hands it to the activity that asked
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, Intent()
@@ -356,22 +369,22 @@ class StartApp {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
     }
 
-    private fun notifications() = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+    private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     /** A push message with [data] (KEY=VALUE,...) reaches the app's messaging service as Firebase delivers one; prints the notification posted. */
     private fun push(data: String) {
-        val bundle = android.os.Bundle()
+        val bundle = Bundle()
         data.split(',').filter { it.isNotBlank() }.forEach { bundle.putString(it.substringBefore('=').trim(), it.substringAfter('=', "")) }
         // Firebase marks a message that carries a notification
         if (bundle.keySet().any { it.startsWith("gcm.notification.") }) bundle.putString("gcm.n.e", "1")
         val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
             .firstOrNull()?.serviceInfo?.name ?: error("the manifest names no messaging service")
         val before = notifications().toSet()
-        val messaging = Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service::class.java)).create().get()
-        (messaging as com.google.firebase.messaging.FirebaseMessagingService).onMessageReceived(com.google.firebase.messaging.RemoteMessage(bundle))
+        val messaging = Robolectric.buildService(Class.forName(service).asSubclass(Service::class.java)).create().get()
+        (messaging as FirebaseMessagingService).onMessageReceived(RemoteMessage(bundle))
         val posted = notifications().filter { it !in before }
         if (posted.isEmpty()) say("no notification posted")
-        posted.forEach { say("notification: ${shadowOf(it).contentTitle}: ${it.extras.getCharSequence(android.app.Notification.EXTRA_BIG_TEXT) ?: shadowOf(it).contentText}") }
+        posted.forEach { say("notification: ${shadowOf(it).contentTitle}: ${it.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) ?: shadowOf(it).contentText}") }
     }
 
     /** Taps the last notification shown: its content intent. */
@@ -384,7 +397,7 @@ class StartApp {
     private fun away(seconds: Long) {
         val controller = stack.lastOrNull() ?: return say("no screen is open")
         controller.pause().stop()
-        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
         Thread.sleep(seconds * 1000)
         controller.restart().resume()
     }
@@ -393,7 +406,7 @@ class StartApp {
     private fun bank(action: String) {
         when {
             action == "approve" -> standIn().approve(account().phone)
-            action.startsWith("deposit:") -> standIn().deposit(account().phone, java.math.BigDecimal(action.removePrefix("deposit:")))
+            action.startsWith("deposit:") -> standIn().deposit(account().phone, BigDecimal(action.removePrefix("deposit:")))
             else -> error("unknown bank step $action (bank:approve, bank:deposit:AMOUNT)")
         }
     }
@@ -420,7 +433,7 @@ class StartApp {
         val logs = ShadowLog.getLogs()
         while (logged < logs.size) {
             val item = logs[logged++]
-            if (item.type >= android.util.Log.WARN) {
+            if (item.type >= Log.WARN) {
                 println("  log ${item.tag}: ${item.msg}" + (item.throwable?.let { " ($it)" } ?: ""))
             }
         }
