@@ -156,6 +156,12 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
 
     private val routes = mutableListOf<Route>()
 
+    /**
+     * The routes in the order that they are tried, once all are made: a route's fixed segment goes before another's
+     * parameter (.../email/resend is not a registration's .../{registrationId}/resend).
+     */
+    private val tried by lazy { routes.sortedBy { it.pattern.count { segment -> segment.startsWith("{") } } }
+
     private fun on(method: String, path: String, handler: RestCall.() -> Any?) {
         routes += Route(method, path.trim('/').split('/'), handler)
     }
@@ -164,8 +170,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
     fun handle(method: String, path: String, query: Map<String, String>, body: ByteArray, headers: Headers): Pair<Int, Any?> {
         val segments = path.trim('/').split('/')
         var pathMatched = false
-        // a route's fixed segment goes before another's parameter: .../email/resend is not a registration's .../{registrationId}/resend
-        for (route in routes.sortedBy { it.pattern.count { segment -> segment.startsWith("{") } }) {
+        for (route in tried) {
             val params = match(route.pattern, segments) ?: continue
             pathMatched = true
             if (route.method != method) continue
