@@ -65,7 +65,7 @@ class BackendStandInJobsTest {
     private val standIn = BackendStandIn.start()
     private val apis = StandInApis(RuntimeEnvironment.getApplication())
     private val auth = apis.auth
-    private val lifecycle = LifecycleRegistry().apply { onNext(Lifecycle.State.Started) }
+    private val lifecycle = LifecycleRegistry()
     private lateinit var mobileServer: MobileServerClient
 
     private fun phone() = "+49151" + (1_000_000..9_999_999).random()
@@ -104,6 +104,9 @@ class BackendStandInJobsTest {
         mobileServer = MobileServerFactory.create(WebsocketEndpointManager(apis.environment).endpointUrl, OkHttpClient.Builder(),
             apis.gson.toJson(ConnectionInfoTopic("install", "de.lanrovo.app", BackendStandIn.APP_VERSION, "android", "35", "de")),
             21, ExponentialBackoffStrategy(100L, 5000L), lifecycle)
+        // Started once the client listens, as the app's foreground starts it: Scarlet's events are not replayed, and a
+        // socket opened before the client subscribes would leave its handshake unsent.
+        lifecycle.onNext(Lifecycle.State.Started)
         // As the app's SubscriptionManagerImpl does, subscribe once the client is connected. A handshake without an
         // answer counts as failed after 5 s and the client reconnects (MobileServerClientImpl), so this waits for that.
         mobileServer.isConnectedObservable().filter { it }.timeout(30, TimeUnit.SECONDS).blockingFirst()
