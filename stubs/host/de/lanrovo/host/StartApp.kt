@@ -93,7 +93,7 @@ class StartApp {
                 "camera" -> camera(File(argument))
                 "open" -> app.startActivity(Intent().setClassName(app, argument).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 else -> error("unknown step $step (tap:text, tap:#id, type:text, type:{sms}, type:{puk}, back, scroll, scroll:up, allow, deny, " +
-                    "link:URI, link:{email}, push:KEY=VALUE,..., notification, away:SECONDS, bank:approve, bank:deposit:AMOUNT, " +
+                    "link:URI, link:{email}, push:KEY=VALUE,..., notification, away:SECONDS, bank:approve, bank:address, bank:deposit:AMOUNT, " +
                     "agent:answer, agent:tan, agent:hangup, camera:FILE, open:CLASS)")
             }
             settle()
@@ -406,8 +406,9 @@ class StartApp {
     private fun bank(action: String) {
         when {
             action == "approve" -> standIn().approve(account().phone)
+            action == "address" -> standIn().wantProofOfAddress(account().phone)
             action.startsWith("deposit:") -> standIn().deposit(account().phone, BigDecimal(action.removePrefix("deposit:")))
-            else -> error("unknown bank step $action (bank:approve, bank:deposit:AMOUNT)")
+            else -> error("unknown bank step $action (bank:approve, bank:address, bank:deposit:AMOUNT)")
         }
     }
 

@@ -163,6 +163,12 @@ class BackendStandIn private constructor(val port: Int) {
         bank.changed()
     }
 
+    /** The bank wants a proof of address from the account: its state is the address verification until one is uploaded. */
+    fun wantProofOfAddress(phone: String) = synchronized(bank) {
+        (bank.byPhone(phone) ?: error("no account for $phone")).state = "REGISTRATION_ADDRESS_VERIFICATION"
+        bank.changed()
+    }
+
     /** A transfer that reaches the account's cash account. */
     fun deposit(phone: String, amount: BigDecimal) = synchronized(bank) {
         bank.deposit(bank.byPhone(phone) ?: error("no account for $phone"), amount)

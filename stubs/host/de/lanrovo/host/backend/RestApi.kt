@@ -933,7 +933,7 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             val missing = TERMS.map { it.first }.filter { it !in account.acceptedTerms }
             if (missing.isNotEmpty()) throw ApiError(400, "ONBOARDING_INCOMPLETE", "terms", "Terms not accepted: $missing")
             if (account.experience.isEmpty()) throw ApiError(400, "ONBOARDING_INCOMPLETE", "experience")
-            if (account.state != "ACTIVE") {
+            if (account.state != "ACTIVE" && account.state != "REGISTRATION_ADDRESS_VERIFICATION") {
                 account.state = if (account.kycState == "SUCCESS") "ACTIVE" else "REGISTRATION_IN_REVIEW"
                 if (account.state == "ACTIVE") activated(account)
             }
