@@ -137,6 +137,7 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     val savingsPlans = mutableListOf<SavingsPlan>()
     val priceAlarms = mutableListOf<PriceAlarm>()
     val watchlist = linkedMapOf<String, BigDecimal>()
+    val followedWatchlists = linkedSetOf<String>()
     val timeline = mutableListOf<TimelineEntry>()
     val documents = mutableListOf<Document>()
     val changeRequests = mutableListOf<ChangeRequest>()

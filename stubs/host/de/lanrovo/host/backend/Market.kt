@@ -25,6 +25,9 @@ class Instrument(
     val underlying: String? = null,
 )
 
+/** A watchlist that the backend curates: the browse page offers it, and a customer follows it. */
+class NamedWatchlist(val id: String, val title: String, val description: String, val isins: List<String>)
+
 object Market {
     val EUR: Currency = Currency.getInstance("EUR")
 
@@ -48,6 +51,12 @@ object Market {
     )
 
     fun find(id: String): Instrument? = instruments.firstOrNull { it.isin == id }
+
+    val watchlists: List<NamedWatchlist> = listOf(
+        NamedWatchlist("german-industry", "German industry", "Machines, energy and chemicals from Germany",
+            listOf("DE000RHW0017", "DE000NLE0026", "DE000BASF111")),
+        NamedWatchlist("index-funds", "Index funds", "The world's equities and Europe's bonds", listOf("IE00WEQ00044", "IE00EBD00053")),
+    )
 
     /** The mid price of [instrument] at [timeMillis]. */
     fun price(instrument: Instrument, timeMillis: Long): BigDecimal {

@@ -25,6 +25,10 @@ import de.lanrovo.data.models.response.PriceAlarmResponse
 import de.lanrovo.data.models.response.QuotesResponse
 import de.lanrovo.data.models.response.TimelineResponse
 import de.lanrovo.data.models.response.WatchlistResponse
+import de.lanrovo.watchlist.v2.api.model.FollowingWatchlistApiModel
+import de.lanrovo.watchlist.v2.api.model.WatchlistDetailApiModel
+import de.lanrovo.watchlist.v2.api.model.WatchlistOverviewApiModel
+import de.lanrovo.watchlist.v2.data.WatchlistImageApiModel
 import de.lanrovo.wealth.api.model.CompactOverviewApiModel
 import de.lanrovo.wealth.api.model.CompactOverviewApiModel.CategoryApiModel.CategoryTypeApiModel
 import de.lanrovo.data.models.response.instrument.DerivativeSearchResponse
@@ -157,6 +161,11 @@ class MobileServer(private val bank: Bank) {
 
     private fun instrument(id: String?): Instrument =
         Market.find(id?.substringBefore('.') ?: "") ?: throw ApiError(404, "UNKNOWN_INSTRUMENT", "id", "Unknown instrument $id")
+
+    private fun namedWatchlist(id: String?) =
+        Market.watchlists.firstOrNull { it.id == id } ?: throw ApiError(404, "NOT_FOUND", "watchlistId", "Unknown watchlist $id")
+
+    private val noCover = WatchlistImageApiModel(emptyList(), emptyList(), emptyList())
 
     private fun update(value: Any?) = Answer.Update(Wire.json(value))
 
@@ -411,6 +420,23 @@ class MobileServer(private val bank: Bank) {
             }
             "removeFromWatchlist" -> account().let { a ->
                 a.watchlist.remove(topic.string("instrumentId"))
+                bank.changed()
+                final(null)
+            }
+            // the named watchlists (Market.watchlists) that the customer follows, one of them, following it
+            "watchlists" -> account().let { a ->
+                update(FollowingWatchlistApiModel(Market.watchlists.filter { it.id in a.followedWatchlists }.map {
+                    WatchlistOverviewApiModel(it.id, it.title, it.description, noCover, it.isins.size, true, null)
+                }))
+            }
+            "namedWatchlist" -> account().let { a ->
+                val w = namedWatchlist(topic.string("watchlistId"))
+                update(WatchlistDetailApiModel(w.id, w.title, w.description, w.description, noCover, w.isins.size,
+                    w.isins.map { WatchlistDetailApiModel.Instrument(it, null) }, w.id in a.followedWatchlists, true, false, null, false, false, null))
+            }
+            "followWatchlist", "unfollowWatchlist" -> account().let { a ->
+                val id = namedWatchlist(topic.string("watchlistId")).id
+                if (type == "followWatchlist") a.followedWatchlists += id else a.followedWatchlists -= id
                 bank.changed()
                 final(null)
             }

@@ -1299,6 +1299,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
                     "content" to Wire.obj("visibleItemsCount" to 2, "items" to screeners)),
                 Wire.obj("type" to "instrumentList", "id" to "savable", "header" to Wire.obj("title" to "Savable funds", "instrumentType" to "fund"),
                     "content" to Wire.obj("items" to Market.instruments.filter { it.savable && it.typeId == "fund" }.map(instrument))),
+                Wire.obj("type" to "watchlistCollection", "id" to "watchlists", "header" to Wire.obj("title" to "Watchlists"),
+                    "content" to Wire.obj("items" to Market.watchlists.map { Wire.obj("id" to it.id, "icon" to "", "name" to it.title, "subtitle" to it.description) })),
                 Wire.obj("type" to "disclaimer", "id" to "disclaimer", "text" to "Past performance is no guide to future returns."),
             ))))
         }

@@ -46,8 +46,11 @@ import de.lanrovo.waitinglist.di.WaitinglistModule;
 import de.lanrovo.brokerage.impl.di.BrokerageComponent;
 import de.lanrovo.browse.impl.di.BrowseComponent;
 import de.lanrovo.browse.impl.presentation.details.screeners.ScreenersDetailComponent;
+import de.lanrovo.browse.instrumentlist.di.InstrumentListDetailsComponent;
 import de.lanrovo.browse.screener.di.ScreenerDetailsComponent;
 import de.lanrovo.cards.impl.di.CardsDiModule;
+import de.lanrovo.derivativessearch.di.DerivativesSearchComponent;
+import de.lanrovo.instrumentlist.di.InstrumentListComponent;
 import de.lanrovo.accountrecovery.resetphonenumber.di.ResetPhoneNumberComponent;
 import de.lanrovo.accountrecovery.resetpin.di.ResetPinComponent;
 import de.lanrovo.kyc.fourthline.v2.impl.di.KycFourthlineComponent;
@@ -67,6 +70,8 @@ import de.lanrovo.profile.personaldata.di.PersonalDataComponent;
 import de.lanrovo.referral.v2.impl.di.ReferralDi;
 import de.lanrovo.savingsvault.di.SavingsVaultRootComponent;
 import de.lanrovo.tax.di.TaxComponent;
+import de.lanrovo.topmovers.di.TopMoversComponent;
+import de.lanrovo.watchlist.v2.di.WatchlistComponent;
 import de.lanrovo.webview.WebViewNode;
 
 import de.lanrovo.brokerage.publicapi.navigation.BrokerageNavigationModule;
@@ -153,6 +158,9 @@ public interface ApplicationComponent extends
         BrowseComponent.Holder,
         ScreenersDetailComponent.ParentComponent,
         ScreenerDetailsComponent.ParentComponent,
+        InstrumentListDetailsComponent.ParentComponent,
+        InstrumentListComponent.ParentComponent,
+        DerivativesSearchComponent.ParentComponent,
         CardsDiModule.ParentComponent,
         KycFourthlineComponent.KycComponentProvider,
         KycWebIdComponent.ParentComponent,
@@ -175,6 +183,8 @@ public interface ApplicationComponent extends
         ReferralDi.ParentComponent,
         SavingsVaultRootComponent.Holder,
         TaxComponent.ParentComponent,
+        TopMoversComponent.ParentComponent,
+        WatchlistComponent.WatchlistComponentProvider,
         WebViewNode.ParentComponent {
 
     @Component.Builder
