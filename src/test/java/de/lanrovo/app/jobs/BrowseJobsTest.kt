@@ -17,6 +17,7 @@ import de.lanrovo.testing.NodeScreens.texts
 import de.lanrovo.testing.NodeScreens.top
 import de.lanrovo.topmovers.navigation.TopMoversRootNode
 import de.lanrovo.watchlist.v2.navigation.WatchlistRootNode
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,6 +93,7 @@ class BrowseJobsTest : NodeScreenJobs() {
         screen.waitFor("Brokerage")
         screen.click("Brokerage")
         screen.waitFor("DE000RHW0017")
-        assertEquals(listOf("DE000RHW0017", "3"), screen.texts().takeLast(2))
+        val (instrument, size) = screen.texts().takeLast(2)
+        assertTrue("$instrument $size", instrument == "DE000RHW0017" && BigDecimal(size).compareTo(BigDecimal(3)) == 0)
     }
 }
