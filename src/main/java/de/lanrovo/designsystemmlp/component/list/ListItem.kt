@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -58,7 +59,7 @@ fun ListScreen(
     modifier: Modifier = Modifier,
     header: @Composable () -> Unit = {},
 ) {
-    Column(modifier.fillMaxWidth().background(TRTheme.colors.background).verticalScroll(rememberScrollState()).padding(24.dp)) {
+    Column(modifier.fillMaxSize().background(TRTheme.colors.background).verticalScroll(rememberScrollState()).padding(24.dp)) {
         BasicText(title.resolve(LocalContext.current.resources), Modifier.padding(bottom = 16.dp), style = TRTheme.title)
         header()
         items.forEach { item ->
