@@ -229,7 +229,11 @@ internal class InvestRootNode(
                         if (child is DismissablePlugin) {
                             child.onDismiss()
                         }
-                        if (shouldPop) {
+                        // The hub's own screen is the first entry, which the stack never pops:
+                        // dismissing it closes the hub.
+                        if (shouldPop && entry.key.target == Target.MainScreen) {
+                            finish()
+                        } else if (shouldPop) {
                             (stack as ModalStack<Target>).modalPop(entry)
                         }
                     }
