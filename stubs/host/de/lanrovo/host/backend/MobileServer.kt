@@ -476,10 +476,12 @@ class MobileServer(private val bank: Bank) {
         val ago = { days: Int -> Market.price(i, now - days * 86_400_000L) }
         val day = (0..47).map { Market.price(i, Market.startOfDay(now) + it * 1_800_000L) }.filterIndexed { n, _ -> Market.startOfDay(now) + n * 1_800_000L <= now }
         val year = (0..52).map { Market.price(i, now - it * 7 * 86_400_000L) }
+        // the 52 weeks' range holds each price that the day's range and the charts' bars within the year show
+        val bars = listOf("1d", "5d", "1m", "3m", "6m", "1y").flatMap { history(it, now) { t -> Market.price(i, t) }.aggregates.orEmpty() }
         val mean = year.map { it.toDouble() }.average()
         val volatility = sqrt(year.map { (it.toDouble() - mean) * (it.toDouble() - mean) }.average()) / mean
         return QuotesResponse.Performance(ago(5), ago(30), ago(91), ago(182), ago(365), ago(3 * 365), ago(5 * 365),
-            day.minOrNull(), day.maxOrNull(), year.minOrNull(), year.maxOrNull(), BigDecimal.valueOf(volatility).setScale(4, RoundingMode.HALF_UP))
+            day.minOrNull(), day.maxOrNull(), (year + day + bars.map { it.low }).minOrNull(), (year + day + bars.map { it.high }).maxOrNull(), BigDecimal.valueOf(volatility).setScale(4, RoundingMode.HALF_UP))
     }
 
     private fun instrumentType(i: Instrument) = when (i.typeId) {

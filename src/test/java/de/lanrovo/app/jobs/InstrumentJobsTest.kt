@@ -74,6 +74,12 @@ class InstrumentJobsTest {
         task.runUntil("the search's result") { view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName) != null }
         task.tap(task.view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName))
         task.runUntil("the instrument's screen") { top is InstrumentActivity && texts().containsAll(listOf("IE00WEQ00044", "WEQ004")) }
+        // its 52 weeks' low and high hold the day's
+        val (day, year) = listOf(R.string.trading_1d_high_low, R.string.trading_52w_high_low).map { label ->
+            task.runUntil("the range $label") { customer.app.getString(label) in texts() }
+            task.texts().let { t -> t.indexOf(customer.app.getString(label)).let { t[it + 1].toBigDecimal()..t[it + 2].toBigDecimal() } }
+        }
+        assertTrue("the year's $year holds the day's $day", day.start in year && day.endInclusive in year)
     }
 
     @Test
