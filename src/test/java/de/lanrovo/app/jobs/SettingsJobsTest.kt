@@ -92,6 +92,7 @@ class SettingsJobsTest {
         val number = "660" + (1_000_000..9_999_999).random()
         task.view<EditText>(R.id.inputPhoneNumber)!!.setText(number)
         task.runUntil("the number is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        assertEquals("the FAB hides with the wrapper that #buttonSubmit replaces", false, task.view<View>(R.id.fabSubmit)!!.isShown)
         tap(R.id.buttonSubmit)
         task.runUntil("the SMS code") { view<View>(R.id.pinCodeView) != null && view<View>(R.id.inputPhoneNumber) == null }
         task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor("+43$number").last())
