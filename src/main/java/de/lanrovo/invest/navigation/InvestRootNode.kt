@@ -229,11 +229,7 @@ internal class InvestRootNode(
                         if (child is DismissablePlugin) {
                             child.onDismiss()
                         }
-                        // The hub's own screen is the first entry, which the stack never pops:
-                        // dismissing it closes the hub.
-                        if (shouldPop && entry.key.target == Target.MainScreen) {
-                            finish()
-                        } else if (shouldPop) {
+                        if (shouldPop) {
                             (stack as ModalStack<Target>).modalPop(entry)
                         }
                     }
