@@ -10,6 +10,7 @@ import de.lanrovo.navigation.core.NavElement
 import de.lanrovo.navigation.core.NavKey
 import de.lanrovo.navigation.core.NavStack
 import de.lanrovo.navigation.core.impl.backstack.BackStack
+import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -49,6 +50,7 @@ abstract class NavigationNode<T : Any>(
 
     override fun onCreate() {
         super.onCreate()
+        (stack as? ModalStack<*>)?.onFirstDismissed = ::finish
         if (stackSubscription == null) {
             stackSubscription = stack.state.subject.subscribe { elements ->
                 val ids = elements.mapTo(HashSet()) { it.key.id }

@@ -6,7 +6,8 @@ import de.lanrovo.navigation.core.impl.BaseNavStack
 
 /**
  * A stack of modals shown over each other: the top entry is ACTIVE, the ones below it STASHED
- * and still drawn. The first entry is the screen the modals open over; it is never popped.
+ * and still drawn. The first entry is the screen the modals open over; it is never popped:
+ * dismissing it ends the flow.
  * Given the owner's saved state, it starts from the entries saved there.
  */
 class ModalStack<T : Any>(
@@ -43,10 +44,17 @@ class ModalStack<T : Any>(
         kept.lastOrNull()?.let { modalPop(it) }
     }
 
-    /** Dismisses [element], wherever it is; the entry below becomes ACTIVE if it was the top. */
+    /** Called when the first entry is dismissed: the node that holds this stack finishes. */
+    internal var onFirstDismissed: () -> Unit = {}
+
+    /**
+     * Dismisses [element], wherever it is; the entry below becomes ACTIVE if it was the top. The
+     * first entry stays on the stack: dismissing it ends the flow.
+     */
     fun modalPop(element: NavElement<*, *>) {
         val kept = kept
         val index = kept.indexOfFirst { it.key.id == element.key.id }
+        if (index == 0) onFirstDismissed()
         if (index < 1) return
         val next = if (index == kept.lastIndex) kept[index - 1].key.id else null
         update { list ->
