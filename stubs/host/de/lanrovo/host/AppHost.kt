@@ -12,6 +12,8 @@
 package de.lanrovo.host
 
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -30,6 +32,7 @@ import de.lanrovo.host.backend.BackendStandIn
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.android.internal.RoboMonitoringInstrumentation
 import org.robolectric.annotation.Config
@@ -82,6 +85,9 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
             val app = RuntimeEnvironment.getApplication()
             PhoneCamera.install(app)
             camera(Handler(Looper.getMainLooper()))
+            // where the phone is, as the job tests put theirs (the Fourthline upload sends the position)
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
+                .apply { latitude = 52.52; longitude = 13.405; time = System.currentTimeMillis() })
             // -Dcustomer="phone PIN cash": the customer's account at the stand-in, its number stored as the registration stores it
             System.getProperty("customer")?.trim()?.split(Regex("\\s+"))?.let { args ->
                 val account = BackendStandIn.start().openCustomer(args[0], args[1], BigDecimal(args.getOrElse(2) { "0" }))

@@ -55,6 +55,8 @@ class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
+    /** Activities started beneath another in one go: Android creates each when it comes to the top. */
+    private val waiting = HashSet<ActivityController<out Activity>>()
     /** The intents of the activities started for a result, which hand it to their starter when they finish. */
     private val forResult = HashSet<Intent.FilterComparison>()
     private val screens = File(System.getProperty("screens", "target/screens"))
@@ -93,7 +95,7 @@ class StartApp {
                 "camera" -> camera(File(argument))
                 "open" -> app.startActivity(Intent().setClassName(app, argument).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 else -> error("unknown step $step (tap:text, tap:#id, type:text, type:{sms}, type:{puk}, back, scroll, scroll:up, allow, deny, " +
-                    "link:URI, link:{email}, push:KEY=VALUE,..., notification, away:SECONDS, bank:approve, bank:deposit:AMOUNT, " +
+                    "link:URI, link:{email}, push:KEY=VALUE,..., notification, away:SECONDS, bank:approve, bank:deposit:AMOUNT, bank:fourthline, " +
                     "agent:answer, agent:tan, agent:hangup, camera:FILE, open:CLASS)")
             }
             settle()
@@ -104,9 +106,10 @@ class StartApp {
     /**
      * Starts the activity that [intent] names inside the app, on top of the current one, its flags shaping the stack
      * as Android's task does: NEW_TASK with CLEAR_TASK ends every activity before, CLEAR_TOP those above one of its
-     * class (and that one too, unless SINGLE_TOP), and SINGLE_TOP hands the intent to one of its class on top.
+     * class (and that one too, unless SINGLE_TOP), and SINGLE_TOP hands the intent to one of its class on top. One
+     * started [beneath] the next one of the same go waits, uncreated, until it comes to the top.
      */
-    private fun open(intent: Intent): Boolean {
+    private fun open(intent: Intent, beneath: Boolean = false): Boolean {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
             say("leaves the app: $intent")
@@ -129,17 +132,22 @@ class StartApp {
         val cleared = stack.drop(kept)
         val reused = stack.getOrNull(kept - 1)?.takeIf { singleTop && it.get().javaClass == type }
         if (reused == null) {
-            stack.lastOrNull()?.takeIf { stopped.add(it) }?.pause()?.stop()
-            stack += Robolectric.buildActivity(type, intent).setup()
+            stack.lastOrNull()?.takeIf { it !in waiting && stopped.add(it) }?.pause()?.stop()
+            val controller = Robolectric.buildActivity(type, intent)
+            stack += if (beneath) controller.also { waiting += it } else controller.setup()
         }
         cleared.forEach(::destroy)
         reused?.newIntent(intent)
         return true
     }
 
-    /** Ends an activity of the stack (paused and stopped first, where it still runs) and takes it off. */
+    /** Ends an activity of the stack (paused and stopped first, where it still runs; one still waiting never ran) and takes it off. */
     private fun destroy(controller: ActivityController<out Activity>) {
-        if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
+        when {
+            waiting.remove(controller) -> {}
+            stopped.remove(controller) -> controller.destroy()
+            else -> controller.pause().stop().destroy()
+        }
         stack.remove(controller)
     }
 
@@ -172,13 +180,14 @@ class StartApp {
             var moved = false
             generateSequence { top()?.let { shadowOf(it).nextStartedActivityForResult } }.forEach { forResult += Intent.FilterComparison(it.intent) }
             // Robolectric hands the started activities back last first
-            for (next in generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()) moved = open(next) || moved
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            started.forEachIndexed { i, next -> moved = open(next, beneath = i < started.lastIndex) || moved }
             for (controller in stack.filter { it.get().isFinishing }) {
                 finished(controller)
                 moved = true
             }
             if (moved) {
-                stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
+                stack.lastOrNull()?.let { if (waiting.remove(it)) it.setup() else if (stopped.remove(it)) it.restart().resume() }
                 stillSince = System.currentTimeMillis()
                 continue
             }
@@ -402,12 +411,16 @@ class StartApp {
         controller.restart().resume()
     }
 
-    /** The bank's part: its review of the last account (approve) or a transfer that reaches its cash (deposit:AMOUNT). */
+    /**
+     * The bank's part: its review of the last account (approve), a transfer that reaches its cash (deposit:AMOUNT), or
+     * its choice of Fourthline for the account's identification (fourthline).
+     */
     private fun bank(action: String) {
         when {
             action == "approve" -> standIn().approve(account().phone)
             action.startsWith("deposit:") -> standIn().deposit(account().phone, BigDecimal(action.removePrefix("deposit:")))
-            else -> error("unknown bank step $action (bank:approve, bank:deposit:AMOUNT)")
+            action == "fourthline" -> synchronized(standIn().bank) { account().kycProvider = "fourthline" }
+            else -> error("unknown bank step $action (bank:approve, bank:deposit:AMOUNT, bank:fourthline)")
         }
     }
 

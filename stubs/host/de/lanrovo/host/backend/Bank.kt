@@ -121,6 +121,8 @@ class Account(val id: String, var phone: String, var deviceKey: String, val juri
     val acceptedTerms = mutableSetOf<String>()
     var personalDataSubmitted = false
     var kycState = "NONE"
+    /** The identification's provider that the bank chose for the account: "webid", or "fourthline". */
+    var kycProvider = "webid"
     var kycActionId: String? = null
     /** The identification's files (selfie, document pages, data) that the app uploaded as a zip. */
     var kycUpload: ByteArray? = null

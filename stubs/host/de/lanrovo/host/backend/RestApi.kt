@@ -900,7 +900,8 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
         }
         on("GET", "/api/v1/registration/kyc/verification") {
             val account = account()
-            KycVerificationApiModel(KycVerificationApiModel.Provider.WEB_ID, account.kycState == "ACTIVE",
+            KycVerificationApiModel(if (account.kycProvider == "fourthline") KycVerificationApiModel.Provider.FOURTHLINE
+                else KycVerificationApiModel.Provider.WEB_ID, account.kycState == "ACTIVE",
                 "$baseUrl/api/v1/documents/terms/kyc")
         }
         on("POST", "/api/v1/registration/upload") {
