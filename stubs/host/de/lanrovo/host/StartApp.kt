@@ -20,7 +20,9 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
 import android.util.Log
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
@@ -62,6 +64,11 @@ class StartApp {
     private var logged = 0
     /** The real time up to which the app's clock (the main looper's) has run. */
     private var clock = System.currentTimeMillis()
+    /** Other apps' actions that hand back a picture or a document (the camera's, the gallery's, the files'). */
+    private val pickers = setOf(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT)
+    /** A request of a picture or a document that waits for the other app, and the file that it hands back (file:PATH). */
+    private var picking: Intent? = null
+    private var given: File? = null
 
     @Test
     fun start() {
@@ -80,6 +87,7 @@ class StartApp {
             when (verb) {
                 "tap" -> tap(argument)
                 "type" -> type(typed(argument))
+                "clear" -> type(null)
                 "back" -> dialog()?.onBackPressed() ?: top()?.onBackPressed() ?: say("no screen to go back from")
                 "scroll" -> scroll(argument.trim() == "up")
                 "allow", "deny" -> permissions(verb == "allow")
@@ -88,15 +96,17 @@ class StartApp {
                 "push" -> push(argument)
                 "notification" -> notification()
                 "away" -> away(argument.toLong())
+                "wait" -> Unit
                 "bank" -> bank(argument)
                 "agent" -> agent(argument)
                 "camera" -> camera(File(argument))
+                "file" -> file(File(argument))
                 "open" -> app.startActivity(Intent().setClassName(app, argument).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                else -> error("unknown step $step (tap:text, tap:#id, type:text, type:{sms}, type:{puk}, back, scroll, scroll:up, allow, deny, " +
-                    "link:URI, link:{email}, push:KEY=VALUE,..., notification, away:SECONDS, bank:approve, bank:deposit:AMOUNT, " +
-                    "agent:answer, agent:tan, agent:hangup, camera:FILE, open:CLASS)")
+                else -> error("unknown step $step (tap:text, tap:#id, type:text, type:{sms}, type:{puk}, clear, back, scroll, scroll:up, allow, deny, " +
+                    "link:URI, link:{email}, push:KEY=VALUE,..., notification, away:SECONDS, wait:SECONDS, bank:approve, bank:deposit:AMOUNT, " +
+                    "agent:answer, agent:tan, agent:hangup, camera:FILE, file:PATH, open:CLASS)")
             }
-            settle()
+            settle(if (verb == "wait") argument.trim().toLong() * 1000 else 0)
         }
         say("${shown} screen(s); screenshots in ${screens.path}")
     }
@@ -110,7 +120,8 @@ class StartApp {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
             say("leaves the app: $intent")
-            return false
+            if (intent.action in pickers && Intent.FilterComparison(intent) in forResult) picking = intent
+            return picked()
         }
         val type = try {
             Class.forName(info.name).asSubclass(Activity::class.java)
@@ -130,7 +141,9 @@ class StartApp {
         val reused = stack.getOrNull(kept - 1)?.takeIf { singleTop && it.get().javaClass == type }
         if (reused == null) {
             stack.lastOrNull()?.takeIf { stopped.add(it) }?.pause()?.stop()
-            stack += Robolectric.buildActivity(type, intent).setup()
+            // only the activity at the bottom of the stack (of those not finishing) is its task's root
+            val root = stack.take(kept).all { it.get().isFinishing }
+            stack += Robolectric.buildActivity(type, intent).also { shadowOf(it.get()).setIsTaskRoot(root) }.setup()
         }
         cleared.forEach(::destroy)
         reused?.newIntent(intent)
@@ -141,6 +154,7 @@ class StartApp {
     private fun destroy(controller: ActivityController<out Activity>) {
         if (stopped.remove(controller)) controller.destroy() else controller.pause().stop().destroy()
         stack.remove(controller)
+        stack.firstOrNull()?.let { shadowOf(it.get()).setIsTaskRoot(true) }
     }
 
     /** Takes a finished activity off the stack; one started for a result hands it to the one below, which started it. */
@@ -156,15 +170,17 @@ class StartApp {
     private fun top(): Activity? = stack.lastOrNull()?.get()
 
     /**
-     * Lets the app run (its background work, the main looper, the frames) until the screen holds still, following
-     * the activities that it starts and finishes; then shows the screen. The app's clock runs with real time.
+     * Lets the app run (its background work, the main looper, the frames) until the screen holds still, and at least
+     * [waiting] milliseconds, following the activities that it starts and finishes; then shows the screen. The app's
+     * clock runs with real time.
      */
-    private fun settle() {
+    private fun settle(waiting: Long = 0) {
         // frames come when the clock reaches them, as a display's do, instead of each frame moving the clock on
         ShadowChoreographer.setPaused(true)
         var last = ""
         var stillSince = System.currentTimeMillis()
-        val end = System.currentTimeMillis() + Integer.getInteger("settle.ms", 20000)
+        val waited = System.currentTimeMillis() + waiting
+        val end = waited + Integer.getInteger("settle.ms", 20000)
         while (System.currentTimeMillis() < end) {
             tick()
             Thread.sleep(50)
@@ -187,7 +203,7 @@ class StartApp {
             if (now != last) {
                 last = now
                 stillSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - stillSince >= 2000) break
+            } else if (System.currentTimeMillis() - stillSince >= 2000 && System.currentTimeMillis() >= waited) break
         }
         show()
     }
@@ -317,12 +333,21 @@ class StartApp {
         say("nothing to scroll " + if (up) "up" else "down")
     }
 
-    private fun type(text: String) {
+    /** Types [text] at the end of the focused (or first) text field, or (null) deletes its text as the delete key does. */
+    private fun type(text: String?) {
         val focused = roots().firstNotNullOfOrNull { it.findFocus() as? EditText }
         val field = focused ?: roots().flatMap(::views).filterIsInstance<EditText>().firstOrNull()
         if (field != null) {
             field.requestFocus()
-            field.append(text)
+            if (text != null) return field.append(text)
+            field.setSelection(field.length())
+            // the delete key takes the character before the cursor, held down until none is left
+            while (field.length() > 0) {
+                val before = field.length()
+                field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+                field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL))
+                if (field.length() >= before) return say("the field's text cannot be deleted")
+            }
             return
         }
         for (root in roots()) for (view in views(root).filterIsInstance<RootForTest>()) {
@@ -330,7 +355,7 @@ class StartApp {
             val node = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.SetText) != null }
                 ?: nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             val old = node?.config?.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
-            node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(old + text))?.let { return }
+            node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(if (text == null) "" else old + text))?.let { return }
         }
         error("no text field to type into")
     }
@@ -426,6 +451,33 @@ class StartApp {
     /** The picture that the phone's cameras see from now on. */
     private fun camera(picture: File) {
         PhoneCamera.picture = picture.takeIf { it.isFile } ?: error("no picture $picture")
+    }
+
+    /** Gives the file that the other app (the camera, the gallery, the files) hands back: to the request waiting for it, or else the next. */
+    private fun file(file: File) {
+        given = file.takeIf { it.isFile } ?: error("no file $file")
+        if (picking == null) say("the next request of a picture or a document gets $file")
+        picked()
+    }
+
+    /**
+     * Hands the given file, as the other app does, to the activity that asked it for a picture or a document: the camera
+     * app writes it into the media store entry that the request names, the gallery and the files answer with its Uri.
+     */
+    private fun picked(): Boolean {
+        val request = picking ?: return false
+        val file = given ?: return false
+        picking = null
+        given = null
+        val camera = request.action == MediaStore.ACTION_IMAGE_CAPTURE
+        // the camera app answers with no data: the picture is in the entry that the request names
+        val output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        if (camera && output != null) shadowOf(app.contentResolver).registerInputStreamSupplier(output) { file.inputStream() }
+        val data = if (camera) null else Intent().setData(Uri.fromFile(file))
+        say("${request.action} hands back $file")
+        forResult.remove(Intent.FilterComparison(request))
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, data)
+        return true
     }
 
     /** The app's warnings and errors, as the device's log would show them. */
