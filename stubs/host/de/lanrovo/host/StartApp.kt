@@ -179,15 +179,15 @@ class StartApp {
 
     /**
      * Lets the app run (its background work, the main looper, the frames) until the screen holds still, and at least
-     * [waiting] milliseconds, following the activities that it starts and finishes; then shows the screen. The app's
+     * [wait] milliseconds, following the activities that it starts and finishes; then shows the screen. The app's
      * clock runs with real time.
      */
-    private fun settle(waiting: Long = 0) {
+    private fun settle(wait: Long = 0) {
         // frames come when the clock reaches them, as a display's do, instead of each frame moving the clock on
         ShadowChoreographer.setPaused(true)
         var last = ""
         var stillSince = System.currentTimeMillis()
-        val waited = System.currentTimeMillis() + waiting
+        val waited = System.currentTimeMillis() + wait
         val end = waited + Integer.getInteger("settle.ms", 20000)
         while (System.currentTimeMillis() < end) {
             tick()
