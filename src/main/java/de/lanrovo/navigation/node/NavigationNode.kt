@@ -45,8 +45,14 @@ abstract class NavigationNode<T : Any>(
             child.create()
         }
 
-    /** Called when a child calls finish. Subclasses pop its entry or finish themselves. */
-    open fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>?) {}
+    /**
+     * Called when a child calls finish: the child's entry leaves this node's modal stack (the first one's leaving ends
+     * this node's flow). Subclasses pop it otherwise or finish themselves.
+     */
+    open fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>?) {
+        val modalStack = stack as? ModalStack<*> ?: return
+        modalStack.state.value?.firstOrNull { getChild(it.key) === node }?.let(modalStack::modalPop)
+    }
 
     override fun onCreate() {
         super.onCreate()

@@ -1,6 +1,7 @@
 package de.lanrovo.app.jobs
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.instrument.InstrumentActivity
 import de.lanrovo.browse.impl.navigation.BrowseRootNode
@@ -76,13 +77,18 @@ class BrowseJobsTest : NodeScreenJobs() {
     }
 
     @Test
-    fun theInvestHubOpensTheTopMovers() {
+    fun theInvestHubOpensTheTopMoversAndBackClosesEach() {
         customer.logIn()
         lateinit var root: InvestRootNode
         val screen = open { InvestRootNode(it, ModalStack(InvestRootNode.Target.MainScreen, it.savedState)).also { node -> root = node } }
         screen.waitFor(app.getString(R.string.invest_top_movers))
         screen.click(app.getString(R.string.invest_top_movers))
         NodeScreens.until(screen) { root.top() is TopMoversRootNode }
+        // back leaves the top movers, then the hub: its first screen's dismissal ends its flow
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        NodeScreens.until(screen) { root.top() !is TopMoversRootNode }
+        screen.onBackPressedDispatcher.onBackPressed()
+        NodeScreens.until(screen) { screen.isFinishing }
     }
 
     @Test
