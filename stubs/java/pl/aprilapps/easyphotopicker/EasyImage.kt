@@ -21,6 +21,7 @@ object EasyImage {
     private const val DOCUMENTS_REQUEST_CODE = 2924
     private const val GALLERY_REQUEST_CODE = 2925
     private const val CAMERA_REQUEST_CODE = 2926
+    private const val CAMERA_TYPE = "image/jpeg"
 
     enum class ImageSource { GALLERY, DOCUMENTS, CAMERA_IMAGE }
 
@@ -39,7 +40,7 @@ object EasyImage {
     fun openCameraForImage(fragment: Fragment, type: Int) {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.jpg")
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+            put(MediaStore.MediaColumns.MIME_TYPE, CAMERA_TYPE)
         }
         requestType = type
         cameraOutput = fragment.requireContext().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
@@ -76,7 +77,8 @@ object EasyImage {
                 else -> listOfNotNull(data?.data)
             }
             if (uris.isEmpty()) throw IOException("No file was picked")
-            callbacks.onImagesPicked(uris.map { copyToCache(activity, it) }, source, type)
+            val pictureType = CAMERA_TYPE.takeIf { output != null }
+            callbacks.onImagesPicked(uris.map { copyToCache(activity, it, pictureType) }, source, type)
         } catch (e: Exception) {
             callbacks.onImagePickerError(e, source, type)
         } finally {
@@ -87,10 +89,13 @@ object EasyImage {
         }
     }
 
-    /** The copy is named with the extension of the content's type, so that its type can be told from its name. */
-    private fun copyToCache(context: Context, uri: Uri): File {
+    /**
+     * The copy is named with the extension of the content's type (else [knownType], the type that the camera's entry
+     * was made with), so that its type can be told from its name.
+     */
+    private fun copyToCache(context: Context, uri: Uri, knownType: String?): File {
         val resolver = context.contentResolver
-        val extension = resolver.getType(uri)?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
+        val extension = (resolver.getType(uri) ?: knownType)?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
             ?: uri.lastPathSegment?.substringAfterLast('.', "")
         val folder = File(context.cacheDir, "EasyImage").apply { mkdirs() }
         val file = File.createTempFile("IMG_", if (extension.isNullOrEmpty()) "" else ".$extension", folder)
