@@ -88,15 +88,9 @@ class CardsNodeRoot(
         onUpgradeCard = { upgradeType -> modalStack.push(CardsTarget.OrderLinearFlow(upgradeType)) },
     )
 
-    /** Closes the entry of the node made with [context]; the first entry closes the feature. */
+    /** Closes the entry of the node made with [context]; the first entry closes the feature (the modal stack finishes it). */
     private fun close(context: NodeContext) {
-        val entries = modalStack.state.value.orEmpty()
-        val entry = entries.firstOrNull { it.key.id == context.id } ?: return
-        if (entries.first() == entry) finish() else modalStack.modalPop(entry)
-    }
-
-    override fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>?) {
-        close(node.nodeContext)
+        modalStack.state.value?.firstOrNull { it.key.id == context.id }?.let(modalStack::modalPop)
     }
 
     @Composable

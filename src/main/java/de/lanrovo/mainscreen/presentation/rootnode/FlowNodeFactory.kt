@@ -134,10 +134,6 @@ class NextGenRootNode(
         }
     }
 
-    override fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>?) {
-        modalStack.state.value?.firstOrNull { getChild(it.key) === node }?.let { modalStack.modalPop(it) }
-    }
-
     @Composable
     override fun View(modifier: Modifier) {
         ModalStackElements(modalStack, modifier, overMainScreen = true) {}
