@@ -1295,9 +1295,14 @@ class RestApi(private val bank: Bank, private val baseUrl: String) {
             val screeners = byType.map { (type, list) ->
                 Wire.obj("id" to "type:$type", "instrumentType" to type, "icon" to "", "title" to title(type), "subtitle" to "${list.size} instruments")
             }
+            // the top movers: every instrument, by the day's move (its price's change since the previous close), the best first
+            val now = System.currentTimeMillis()
+            val movers = Market.instruments.sortedByDescending { Market.price(it, now).toDouble() / Market.previousClose(it, now).toDouble() }
             Wire.obj("tabs" to listOf(Wire.obj("id" to "discover", "name" to "Discover", "isSelected" to true, "sections" to listOf(
                 Wire.obj("type" to "screenerList", "id" to "screeners", "header" to Wire.obj("title" to "Screeners"),
                     "content" to Wire.obj("visibleItemsCount" to 2, "items" to screeners)),
+                Wire.obj("type" to "instrumentCollection", "id" to "top-movers", "isTopMovers" to true, "header" to Wire.obj("title" to "Top movers"),
+                    "content" to Wire.obj("sorting" to "performance", "visibleItemsCount" to 0, "items" to movers.map(instrument))),
                 Wire.obj("type" to "instrumentList", "id" to "savable", "header" to Wire.obj("title" to "Savable funds", "instrumentType" to "fund"),
                     "content" to Wire.obj("items" to Market.instruments.filter { it.savable && it.typeId == "fund" }.map(instrument))),
                 Wire.obj("type" to "watchlistCollection", "id" to "watchlists", "header" to Wire.obj("title" to "Watchlists"),
