@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 
+import de.lanrovo.browse.impl.data.BrowseApi
 import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.instrument.navigation.InstrumentFactory
@@ -57,6 +58,9 @@ class TopMoversRootNode(
 
     @Inject
     lateinit var instrumentNodeFactory: InstrumentFactory
+
+    @Inject
+    internal lateinit var browseApi: BrowseApi
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
@@ -257,7 +261,7 @@ class TopMoversRootNode(
     override fun resolve(target: Target, context: NodeContext): NavNode = when (target) {
         // The main screen's callback pushes an Instrument target with the given id onto the modal
         // stack.
-        Target.MainScreen -> MoversScreenNode(context) { modalStack.push(Target.Instrument(it)) }
+        Target.MainScreen -> MoversScreenNode(context, browseApi) { modalStack.push(Target.Instrument(it)) }
         is Target.Instrument -> instrumentNodeFactory.create(context, target.id)
     }
 }
