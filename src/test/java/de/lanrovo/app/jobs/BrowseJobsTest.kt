@@ -9,6 +9,7 @@ import de.lanrovo.browse.instrumentlist.InstrumentListDetailsArgs
 import de.lanrovo.browse.instrumentlist.navigation.InstrumentListDetailsRootNode
 import de.lanrovo.common.feature.instrument.domain.model.InstrumentType
 import de.lanrovo.host.AppHost
+import de.lanrovo.host.backend.Market
 import de.lanrovo.invest.navigation.InvestRootNode
 import de.lanrovo.multiportfolio.presentation.MultiPortfolioRootNode
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
@@ -77,13 +78,22 @@ class BrowseJobsTest : NodeScreenJobs() {
     }
 
     @Test
-    fun theInvestHubOpensTheTopMoversAndBackClosesEach() {
+    fun theInvestHubOpensTheTopMoversByTheDaysMoveAndBackClosesEach() {
         customer.logIn()
         lateinit var root: InvestRootNode
         val screen = open { InvestRootNode(it, ModalStack(InvestRootNode.Target.MainScreen, it.savedState)).also { node -> root = node } }
         screen.waitFor(app.getString(R.string.invest_top_movers))
+        // the stand-in's instruments by their change since the previous close, the best first, before and after the request
+        val byTheDaysMove = { now: Long -> Market.instruments.sortedByDescending { Market.price(it, now).toDouble() / Market.previousClose(it, now).toDouble() } }
+        val before = byTheDaysMove(System.currentTimeMillis())
         screen.click(app.getString(R.string.invest_top_movers))
         NodeScreens.until(screen) { root.top() is TopMoversRootNode }
+        val rows = { screen.texts().takeLastWhile { it != app.getString(R.string.top_movers_title) } }
+        NodeScreens.until(screen) { rows().size == Market.instruments.size }
+        val movers = rows()
+        assertTrue(movers.toString(), movers in listOf(before, byTheDaysMove(System.currentTimeMillis())).map { list -> list.map { it.name } })
+        screen.click(movers.first())
+        assertEquals(Market.instruments.first { it.name == movers.first() }.isin, screen.openedInstrument())
         // back leaves the top movers, then the hub: its first screen's dismissal ends its flow
         (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         NodeScreens.until(screen) { root.top() !is TopMoversRootNode }
