@@ -312,8 +312,10 @@ class MobileServer(private val bank: Bank) {
                 val pageSize = data["pageSize"]?.asInt ?: 20
                 val page = data["page"]?.asInt ?: 1
                 update(SearchResponse.SearchResults(matches.drop((page - 1) * pageSize).take(pageSize).map {
-                    SearchResponse.SearchResultItem(it.name, it.isin, tags(it), SearchResponse.InstrumentSearchResultType.Instrument,
-                        if (Market.instruments.any { d -> d.underlying == it.isin }) listOf(InstrumentsResponse.ProductGroupType.KNOCK_OUT_PRODUCT) else emptyList())
+                    // an instrument that derivatives are written on is their underlying, with the product groups of those
+                    val groups = if (Market.instruments.any { d -> d.underlying == it.isin }) listOf(InstrumentsResponse.ProductGroupType.KNOCK_OUT_PRODUCT) else emptyList()
+                    SearchResponse.SearchResultItem(it.name, it.isin, tags(it),
+                        if (groups.isEmpty()) SearchResponse.InstrumentSearchResultType.Instrument else SearchResponse.InstrumentSearchResultType.Underlying, groups)
                 }, matches.size))
             }
             // each kind of instrument has tags of its own (the sectors of stocks, those of ETFs), which its search filters offer
