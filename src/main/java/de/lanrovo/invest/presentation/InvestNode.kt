@@ -16,7 +16,9 @@ import de.lanrovo.designsystemmlp.component.input.TextInput
 import de.lanrovo.designsystemmlp.component.list.ListItem
 import de.lanrovo.designsystemmlp.component.list.ListScreen
 import de.lanrovo.domain.interactor.search.GetTrendingSearchResultsUseCase
+import de.lanrovo.domain.model.search.InstrumentSearchResultType
 import de.lanrovo.domain.model.search.SearchResultItem
+import de.lanrovo.instrument.domain.model.DerivativeInfo
 import de.lanrovo.instrument.navigation.InstrumentMode
 import de.lanrovo.instrumentsearch.presentation.search.searchfocused.model.getInstrumentMode
 import de.lanrovo.invest.di.DiComponentRegistry
@@ -34,7 +36,8 @@ data class TrendingInstruments(val type: InstrumentType, val instruments: List<S
 
 /**
  * The invest hub: a search for instruments, the trending stocks, ETFs and crypto (a type's title
- * opens all of its instruments), the followed watchlists, the top movers and the savings vault.
+ * opens all of its instruments; an underlying's derivatives search opens from a row below it), the
+ * followed watchlists, the top movers and the savings vault.
  */
 @Suppress("FunctionName")
 internal fun InvestNodeFactory(
@@ -49,6 +52,7 @@ internal fun InvestNodeFactory(
 ): NavNode = InvestNode(
     modalContext,
     onInstrumentRowTap,
+    onClickSearch,
     onShowEmptyInstrumentListAll,
     onShowResultsForRecentSearch,
     onWatchlistRowTap,
@@ -59,6 +63,7 @@ internal fun InvestNodeFactory(
 internal class InvestNode(
     context: NodeContext,
     private val onInstrumentRowTap: (String, InstrumentMode) -> Unit,
+    private val onClickSearch: (DerivativesSearchArgs) -> Unit,
     private val onShowEmptyInstrumentListAll: (TrendingInstruments) -> Unit,
     private val onShowResultsForRecentSearch: (Pair<InstrumentType, String>) -> Unit,
     private val onWatchlistRowTap: (String) -> Unit,
@@ -102,8 +107,12 @@ internal class InvestNode(
         }
         val trendingRows = TRENDING_TYPES.mapNotNull { trending[it] }.flatMap { section ->
             listOf(ListItem.Action(Text.string(TRENDING_TITLES.getValue(section.type))) { onShowEmptyInstrumentListAll(section) }) +
-                section.instruments.map { item ->
-                    ListItem.Action(Text.string(item.name)) { onInstrumentRowTap(item.isin, getInstrumentMode(section.type)) }
+                section.instruments.flatMap { item ->
+                    listOf(ListItem.Action(Text.string(item.name)) { onInstrumentRowTap(item.isin, getInstrumentMode(section.type)) }) +
+                        listOfNotNull((item.type as? InstrumentSearchResultType.Underlying)?.let { underlying ->
+                            val group = underlying.derivativeProductCategories.firstOrNull()?.let { DerivativeInfo.ProductGroupType.valueOf(it.name) }
+                            ListItem.Action(Text.string(R.string.invest_derivatives, item.name)) { onClickSearch(DerivativesSearchArgs(item.isin, group)) }
+                        })
                 }
         }
         ListScreen(
