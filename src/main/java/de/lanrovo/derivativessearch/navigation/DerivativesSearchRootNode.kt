@@ -74,7 +74,9 @@ class DerivativesSearchRootNode(
                         TransitionState(ModalSizeProvider(density, elementsSize)(), entry.sourceState, entry.destinationState)
                     }
                     val transition = transitionHandler.handle(transitionState, ModalTransitionFinishedHandler(this@DerivativesSearchRootNode, entry))
-                    renderer(entry, state, transition.transitionModifier, ModalComposeContent(child))
+                    // a class whose supertype is a composable function type lacks the generic bridge of the function
+                    // interface (Kotlin 2.2's Compose plugin), so a decorator's call of it fails: it is called directly
+                    renderer(entry, state, transition.transitionModifier) { ModalComposeContent(child)() }
                 }
             }
         }
