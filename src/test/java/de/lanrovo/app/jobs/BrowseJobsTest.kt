@@ -8,6 +8,7 @@ import de.lanrovo.browse.impl.navigation.BrowseRootNode
 import de.lanrovo.browse.instrumentlist.InstrumentListDetailsArgs
 import de.lanrovo.browse.instrumentlist.navigation.InstrumentListDetailsRootNode
 import de.lanrovo.common.feature.instrument.domain.model.InstrumentType
+import de.lanrovo.derivativessearch.navigation.DerivativesSearchRootNode
 import de.lanrovo.host.AppHost
 import de.lanrovo.invest.navigation.InvestRootNode
 import de.lanrovo.multiportfolio.presentation.MultiPortfolioRootNode
@@ -89,6 +90,18 @@ class BrowseJobsTest : NodeScreenJobs() {
         NodeScreens.until(screen) { root.top() !is TopMoversRootNode }
         screen.onBackPressedDispatcher.onBackPressed()
         NodeScreens.until(screen) { screen.isFinishing }
+    }
+
+    @Test
+    fun anUnderlyingOfTheInvestHubOpensItsDerivativesSearchWithItsKnockOuts() {
+        customer.logIn()
+        lateinit var root: InvestRootNode
+        val screen = open { InvestRootNode(it, ModalStack(InvestRootNode.Target.MainScreen, it.savedState)).also { node -> root = node } }
+        val derivatives = app.getString(R.string.invest_derivatives, "Rheinwerk Maschinenbau AG")
+        screen.waitFor(derivatives)
+        screen.click(derivatives)
+        // the stand-in's knock-out on the stock, a long one whose strike is 90 % of the stock's base price
+        NodeScreens.until(screen) { root.top() is DerivativesSearchRootNode && "Knock-out LONG 75.780000" in screen.texts() }
     }
 
     @Test
