@@ -5,16 +5,20 @@ import de.lanrovo.coreandroid.di.AppDiHolder
 import de.lanrovo.generaldocumentuploading.di.GeneralDocumentUploadingModule
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.profile.personaldata.documentverification.presentation.ProcessDocumentVerificationNode
+import de.lanrovo.profile.personaldata.phone.navigation.ProfileChangePhoneNumberModule
+import de.lanrovo.profile.personaldata.presentation.PersonalDataRootNode
 import de.lanrovo.profile.personaldata.presentation.address.ManualAddressNode
 import de.lanrovo.profile.personaldata.presentation.address.PersonalDataAddressRootNode
 import de.lanrovo.profile.personaldata.presentation.citizenship.ProfilePersonalDataChangeCitizenshipRootNode
 import de.lanrovo.profile.personaldata.presentation.citizenship.proofselection.ProofSelectionNode
+import de.lanrovo.profile.personaldata.presentation.main.PersonalDataMainNode
 import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameParentNode
 import de.lanrovo.profile.personaldata.presentation.name.entername.EnterNameNode
 import de.lanrovo.profile.personaldata.presentation.name.personaldatachangestatus.PersonalDataChangeStatusNode
 import de.lanrovo.profile.personaldata.presentation.phone.newphonenumber.EnterNewPhoneNumberNode
 import de.lanrovo.profile.personaldata.presentation.phone.puk.enter.EnterPukNode
 import de.lanrovo.profile.personaldata.presentation.phone.puk.request.RequestPukNode
+import de.lanrovo.profile.personaldata.presentation.phone.unlock.UnlockNode
 import de.lanrovo.profile.personaldata.presentation.phone.verify.VerifyPhoneNumberSmsNode
 
 /**
@@ -25,6 +29,7 @@ import de.lanrovo.profile.personaldata.presentation.phone.verify.VerifyPhoneNumb
         PersonalDataModule::class,
         PersonalDataViewModelModule::class,
         GeneralDocumentUploadingModule::class,
+        ProfileChangePhoneNumberModule::class,
     ]
 )
 interface PersonalDataComponent {
@@ -46,6 +51,9 @@ interface PersonalDataComponent {
     fun inject(node: VerifyPhoneNumberSmsNode)
     fun inject(node: EnterPukNode)
     fun inject(node: RequestPukNode)
+    fun inject(node: PersonalDataRootNode)
+    fun inject(node: PersonalDataMainNode)
+    fun inject(node: UnlockNode)
 
     @Subcomponent.Factory
     interface Factory {

@@ -13,6 +13,7 @@ import de.lanrovo.profile.personaldata.presentation.name.personaldatachangestatu
 import de.lanrovo.profile.personaldata.presentation.phone.newphonenumber.EnterNewPhoneNumberViewModel
 import de.lanrovo.profile.personaldata.presentation.phone.puk.enter.EnterPukViewModel
 import de.lanrovo.profile.personaldata.presentation.phone.puk.request.RequestPukViewModel
+import de.lanrovo.profile.personaldata.presentation.phone.unlock.UnlockViewModel
 import de.lanrovo.profile.personaldata.presentation.phone.verify.VerifyPhoneNumberSmsViewModel
 
 /**
@@ -65,4 +66,9 @@ abstract class PersonalDataViewModelModule {
     @IntoMap
     @ViewModelKey(RequestPukViewModel::class)
     abstract fun bindRequestPukViewModel(viewModel: RequestPukViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UnlockViewModel::class)
+    abstract fun bindUnlockViewModel(viewModel: UnlockViewModel): ViewModel
 }
