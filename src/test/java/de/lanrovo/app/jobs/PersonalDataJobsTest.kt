@@ -3,12 +3,12 @@ package de.lanrovo.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonObject
-import de.lanrovo.addressinput.presentation.UserAddress
 import de.lanrovo.app.R
 import de.lanrovo.common.feature.models.Region
 import de.lanrovo.host.AppHost
@@ -21,18 +21,16 @@ import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.profile.navigation.ProfileTargetFlow
 import de.lanrovo.profile.otherservices.ProfileOtherServicesNode
-import de.lanrovo.profile.personaldata.phone.navigation.ProfileChangePhoneNumberNodeFactoryImpl
 import de.lanrovo.profile.personaldata.phone.navigation.args.AuthType
 import de.lanrovo.profile.personaldata.phone.navigation.args.ChangePhoneNumberArgs
-import de.lanrovo.profile.personaldata.presentation.address.PersonalDataAddressRootNode
-import de.lanrovo.profile.personaldata.presentation.citizenship.ChangeCitizenshipArgs
-import de.lanrovo.profile.personaldata.presentation.citizenship.ProfilePersonalDataChangeCitizenshipRootNode
-import de.lanrovo.profile.personaldata.presentation.name.PersonalDataChangeNameParentNode
+import de.lanrovo.profile.personaldata.presentation.PersonalDataRootNode
+import de.lanrovo.profile.personaldata.presentation.main.PersonalDataMainNode
 import de.lanrovo.securitiestransfer.ui.information.TransferInformationActivity
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.enter
 import de.lanrovo.testing.NodeScreens.nodes
+import de.lanrovo.testing.NodeScreens.top
 import de.lanrovo.testing.NodeScreens.texts
 import java.math.BigDecimal
 import java.time.LocalDateTime
@@ -49,6 +47,25 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHost::class)
 class PersonalDataJobsTest : NodeScreenJobs() {
     private var closed = false
+    private lateinit var root: PersonalDataRootNode
+
+    /** Opens the personal data on [target] (its menu by default), as the profile opens them. */
+    private fun openThePersonalData(target: ProfileTargetFlow.PersonalData = ProfileTargetFlow.PersonalData.Main): Activity =
+        open { context -> PersonalDataRootNode(context, target) { closed = true }.also { root = it } }
+
+    /** Opens the menu and taps its [entry], which shows the customer's data. */
+    private fun openFromTheMenu(entry: String): Activity = openThePersonalData().apply {
+        waitFor(entry)
+        click(entry)
+    }
+
+    /** The screen opened from the menu has ended, or been left by back: the menu is shown again. */
+    private fun Activity.backAtTheMenu() = NodeScreens.until(this) { root.top() is PersonalDataMainNode }
+
+    private fun Activity.back() {
+        (this as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        NodeScreens.settle()
+    }
 
     /** Adds a photo through the file picker's gallery choice, then submits it. */
     private fun Activity.upload(name: String) {
@@ -68,7 +85,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     @Test
     fun theCustomerChangesTheNameWithTheIdCardAndTheMarriageCertificate() {
         customer.logIn()
-        val screen = open { context -> PersonalDataChangeNameParentNode(context, navigateBack = { closed = true }) }
+        val screen = openFromTheMenu(app.getString(R.string.profile_personal_data_name, "Erika Muster"))
         screen.waitFor(app.getString(R.string.profile_last_name))
         NodeScreens.until(screen) { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Muster" } }
         screen.nodes().filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("Schmidt"))
@@ -87,7 +104,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
 
         screen.waitFor(app.getString(R.string.profile_name_change_in_review_title))
         screen.click(app.getString(R.string.feature_done))
-        assertTrue(closed)
+        screen.backAtTheMenu()
         synchronized(standIn.bank) {
             val change = customer.account.changeRequests.single { it.type == "NAME" }
             assertEquals(listOf("Erika", "Schmidt", "UNDER_REVIEW", 3),
@@ -101,12 +118,14 @@ class PersonalDataJobsTest : NodeScreenJobs() {
             customer.account.changeRequests += ChangeRequest("rejected", "NAME", "CHANGE", JsonObject()).apply { status = "REJECTED" }
         }
         customer.logIn()
-        val screen = open { context -> PersonalDataChangeNameParentNode(context, navigateBack = { closed = true }) }
+        val screen = openFromTheMenu(app.getString(R.string.profile_personal_data_name, "Erika Muster"))
         screen.waitFor(app.getString(R.string.profile_name_change_rejected_title))
         assertTrue(app.getString(R.string.profile_rejection_missing) in screen.texts())
         screen.click(app.getString(R.string.profile_change_start_over))
         screen.waitFor(app.getString(R.string.profile_last_name))
         NodeScreens.until(screen) { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Muster" } }
+        screen.back()
+        screen.backAtTheMenu()
     }
 
     /** Types [text] into the top screen's (the last) text field number [index] from the end. */
@@ -117,10 +136,10 @@ class PersonalDataJobsTest : NodeScreenJobs() {
 
     @Test
     fun theCustomerMovesToAustria() {
+        synchronized(standIn.bank) { customer.account.apply { street = "Musterweg"; houseNo = "1"; zip = "10115"; city = "Berlin"; country = "DE" } }
         customer.logIn()
-        val address = UserAddress("Musterweg", "1", "10115", "Berlin", Region("DE"))
-        val screen = open { context -> PersonalDataAddressRootNode(context, address, navigateBack = { closed = true }) }
-        screen.waitFor("Germany")
+        val screen = openFromTheMenu(app.getString(R.string.profile_personal_data_address, "Musterweg 1, 10115 Berlin, Germany"))
+        NodeScreens.until(screen) { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Musterweg" } }
         screen.typeInto(3, "Stephansplatz")
         screen.typeInto(1, "1010")
         screen.enter("Wien")
@@ -129,18 +148,26 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         screen.click("Austria")
         NodeScreens.until(screen) { "Germany" !in screen.texts() }
         screen.click(app.getString(R.string.feature_continue))
-        NodeScreens.until(screen) { closed }
+        screen.backAtTheMenu()
         val account = customer.account
         assertEquals(listOf("Stephansplatz", "1", "1010", "Wien", "AT"),
             synchronized(standIn.bank) { listOf(account.street, account.houseNo, account.zip, account.city, account.country) })
+        // the menu reads the new address; back leaves it
+        screen.waitFor(app.getString(R.string.profile_personal_data_address, "Stephansplatz 1, 1010 Wien, Austria"))
+        screen.back()
+        assertTrue(closed)
     }
 
-    private fun openThePhoneNumberChange(authType: AuthType): Activity {
-        val args = ChangePhoneNumberArgs(Region("DE"), customer.phone.removePrefix("+49"), authType)
-        return open { context ->
-            ProfileChangePhoneNumberNodeFactoryImpl().create(context, ProfileTargetFlow.PersonalData.ChangePhoneNumber.PinUnlocked(args), null) { closed = true }
-        }
+    /** Opens the mobile number's change from the menu; the lock screen unlocks it with the PIN. */
+    private fun openThePhoneNumberChange(): Activity = openFromTheMenu(app.getString(R.string.profile_personal_data_mobile_number, customer.phone)).apply {
+        waitFor(app.getString(R.string.profile_unlock_pin_title))
+        Customer.PIN.forEach { click(it.toString()) }
     }
+
+    /** Opens the change that the PUK authorises, as the profile hands it on. */
+    private fun openThePukChange(): Activity = openThePersonalData(
+        ProfileTargetFlow.PersonalData.ChangePhoneNumber.PinUnlocked(ChangePhoneNumberArgs(Region("DE"), customer.phone.removePrefix("+49"), AuthType.PUK)),
+    )
 
     /** Enters a new number and the code texted to it; the change is done once the flow has closed. */
     private fun Activity.changeToANewNumberWithItsCode() {
@@ -151,20 +178,26 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         waitFor(app.getString(R.string.sms_code_title))
         enter(standIn.log.codesFor("+49$number").last())
         click(app.getString(R.string.feature_continue))
-        NodeScreens.until(this) { closed }
+        NodeScreens.until(this) { closed || root.top() is PersonalDataMainNode }
         assertEquals("+49$number", synchronized(standIn.bank) { customer.account.phone })
     }
 
     @Test
     fun theCustomerChangesThePhoneNumberWithTheCodeSentToTheNewOne() {
         customer.logIn()
-        openThePhoneNumberChange(AuthType.PIN).changeToANewNumberWithItsCode()
+        val screen = openFromTheMenu(app.getString(R.string.profile_personal_data_mobile_number, customer.phone))
+        // a wrong PIN keeps the change locked
+        "2468".forEach { screen.click(it.toString()) }
+        screen.waitFor(app.getString(R.string.pin_error_wrong))
+        Customer.PIN.forEach { screen.click(it.toString()) }
+        screen.changeToANewNumberWithItsCode()
+        screen.waitFor(app.getString(R.string.profile_personal_data_mobile_number, synchronized(standIn.bank) { customer.account.phone }))
     }
 
     @Test
     fun theCustomerChangesToANumberOfAnotherCountryPickedInTheCountryList() {
         customer.logIn()
-        val screen = openThePhoneNumberChange(AuthType.PIN)
+        val screen = openThePhoneNumberChange()
         screen.waitFor("Germany (+49)")
         screen.click("Germany (+49)")
         screen.waitFor("Austria")
@@ -176,14 +209,14 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         screen.waitFor(app.getString(R.string.sms_code_title))
         screen.enter(standIn.log.codesFor("+43$number").last())
         screen.click(app.getString(R.string.feature_continue))
-        NodeScreens.until(screen) { closed }
+        screen.backAtTheMenu()
         assertEquals("+43$number", synchronized(standIn.bank) { customer.account.phone })
     }
 
     @Test
     fun theCustomerChangesThePhoneNumberWithThePukFromTheLetter() {
         customer.logIn()
-        val screen = openThePhoneNumberChange(AuthType.PUK)
+        val screen = openThePukChange()
         screen.waitFor(app.getString(R.string.profile_puk_title))
         screen.enter(synchronized(standIn.bank) { customer.account.puk })
         screen.click(app.getString(R.string.feature_continue))
@@ -199,7 +232,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         }
         val oldPuk = synchronized(standIn.bank) { account.puk }
         customer.logIn()
-        val screen = openThePhoneNumberChange(AuthType.PUK)
+        val screen = openThePukChange()
         screen.waitFor(app.getString(R.string.profile_puk_missing))
         screen.click(app.getString(R.string.profile_puk_missing))
         // A new letter needs the reference account, which the screen names.
@@ -213,7 +246,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     @Test
     fun aCustomerWithoutAReferenceAccountIsShownTheOwnAccountToTransferToForANewPuk() {
         customer.logIn()
-        val screen = openThePhoneNumberChange(AuthType.PUK)
+        val screen = openThePukChange()
         screen.waitFor(app.getString(R.string.profile_puk_missing))
         screen.click(app.getString(R.string.profile_puk_missing))
         screen.waitFor(app.getString(R.string.profile_request_puk_add_account))
@@ -224,10 +257,9 @@ class PersonalDataJobsTest : NodeScreenJobs() {
 
     @Test
     fun theCustomerAddsACitizenshipWithThePassport() {
+        synchronized(standIn.bank) { customer.account.citizenships += "DE" }
         customer.logIn()
-        val screen = open { context ->
-            ProfilePersonalDataChangeCitizenshipRootNode(context, ChangeCitizenshipArgs.Current(listOf(Region("DE"))), navigateBack = { closed = true })
-        }
+        val screen = openFromTheMenu(app.getString(R.string.profile_personal_data_citizenship, "Germany"))
         screen.waitFor(app.getString(R.string.profile_citizenship_add))
         screen.click(app.getString(R.string.profile_citizenship_add))
         screen.waitFor("Austria")
@@ -240,7 +272,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         screen.upload("passport")
         screen.waitFor(app.getString(R.string.profile_citizenship_change_in_review_title))
         screen.click(app.getString(R.string.feature_done))
-        assertTrue(closed)
+        screen.backAtTheMenu()
         synchronized(standIn.bank) {
             val change = customer.account.changeRequests.single { it.type == "CITIZENSHIP" }
             assertEquals(listOf("ADD", "AT", "UNDER_REVIEW", 1), listOf(change.action, change.content["countryCode"].asString, change.status, change.documents.size))
@@ -251,9 +283,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     fun theCustomerReplacesTheCitizenshipWithThePassportAndTheRenunciation() {
         synchronized(standIn.bank) { customer.account.citizenships += "DE" }
         customer.logIn()
-        val screen = open { context ->
-            ProfilePersonalDataChangeCitizenshipRootNode(context, ChangeCitizenshipArgs.Current(listOf(Region("DE"))), navigateBack = { closed = true })
-        }
+        val screen = openFromTheMenu(app.getString(R.string.profile_personal_data_citizenship, "Germany"))
         screen.waitFor("Germany")
         screen.click("Germany")
         screen.waitFor("Austria")
