@@ -460,6 +460,25 @@ sealed interface ProfileTargetFlow : Parcelable {
      */
     sealed interface OtherServices : ProfileTargetFlow {
         /**
+         * Main other services menu screen.
+         */
+        data object Main : OtherServices {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeInt(1)
+            }
+                @JvmField
+                val CREATOR: Parcelable.Creator<Main> =
+                    object : Parcelable.Creator<Main> {
+                        override fun createFromParcel(parcel: Parcel): Main {
+                            parcel.readInt()
+                            return Main
+                        }
+                        override fun newArray(size: Int) = arrayOfNulls<Main>(size)
+                    }
+        }
+
+        /**
          * Start the transfer of securities feature.
          */
         data object TransferSecurities : OtherServices {

@@ -27,6 +27,7 @@ import de.lanrovo.navigation.node.NavigationNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.navigationdeeplinks.navigators.DeepLinkNavigator
 import de.lanrovo.payment.publicapi.v2.addmoney.AddMoneyNodeFactory
+import de.lanrovo.profile.presentation.ProfileRootNode
 import de.lanrovo.savingsvault.publicapi.navigation.SavingsVaultNodeFactory
 import de.lanrovo.topmovers.navigation.TopMoversNodeFactory
 import de.lanrovo.watchlist.v2.navigation.WatchlistArgs
@@ -128,6 +129,7 @@ class NextGenRootNode(
         NextGenModalTarget.CardsSettings -> CardsNodeRoot(context, CardFlow.CardSettings.Main)
         NextGenModalTarget.CardsTerminate -> CardsNodeRoot(context, CardFlow.CardSettings.Terminate)
         NextGenModalTarget.CardsSpendingLimit -> CardsNodeRoot(context, CardFlow.CardSettings.SpendingLimits)
+        is NextGenModalTarget.Profile -> ProfileRootNode(context, target.targetFlow)
         else -> {
             Timber.e("The screens of %s are not in the build yet", target)
             EmptyModalNode(context)
