@@ -289,8 +289,10 @@ class StartApp {
         for (root in roots().reversed()) {
             for (view in views(root).reversed()) {
                 if (view is RootForTest) {
-                    val node = nodes(view.semanticsOwner.rootSemanticsNode).firstOrNull { matches(it, target) }
-                    val clicked = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    // the last that can be tapped is the top screen's: the screens that it covers stay composed below it
+                    val clicked = nodes(view.semanticsOwner.rootSemanticsNode).filter { matches(it, target) }.mapNotNull { node ->
+                        generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    }.lastOrNull()
                     if (clicked != null && SemanticsProperties.Disabled in clicked.config) disabled = true
                     else if (clicked != null) {
                         clicked.config[SemanticsActions.OnClick].action?.invoke()
