@@ -17,10 +17,8 @@ import de.lanrovo.host.backend.Closure
 import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.loginreview.LoginReviewRootNode
-import de.lanrovo.navigation.core.impl.backstack.BackStack
 import de.lanrovo.navigation.core.impl.modalstack.ModalStack
 import de.lanrovo.profile.navigation.ProfileTargetFlow
-import de.lanrovo.profile.otherservices.ProfileOtherServicesNode
 import de.lanrovo.profile.personaldata.phone.navigation.ProfileChangePhoneNumberNodeFactoryImpl
 import de.lanrovo.profile.personaldata.phone.navigation.args.AuthType
 import de.lanrovo.profile.personaldata.phone.navigation.args.ChangePhoneNumberArgs
@@ -280,7 +278,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     fun aClosureStartedWithCashLeftGoesOnAtTheCashsPayout() {
         synchronized(standIn.bank) { customer.account.closures += Closure("started", LocalDateTime.now().minusDays(1)) }
         customer.logIn()
-        val screen = open { context -> ProfileOtherServicesNode(context, BackStack(ProfileOtherServicesNode.Target.OtherServicesScreen)) }
+        val screen = openProfile(R.string.profile_other_services_title)
         screen.waitFor(app.getString(R.string.profile_close_account_title))
         screen.click(app.getString(R.string.profile_close_account_title))
         screen.waitFor(app.getString(R.string.profile_close_account_todo_title))
@@ -293,7 +291,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     fun theCustomerWithNothingLeftClosesTheAccountFromTheOtherServices() {
         synchronized(standIn.bank) { customer.account.cash = BigDecimal.ZERO.setScale(2) }
         customer.logIn()
-        val screen = open { context -> ProfileOtherServicesNode(context, BackStack(ProfileOtherServicesNode.Target.OtherServicesScreen)) }
+        val screen = openProfile(R.string.profile_other_services_title)
         screen.waitFor(app.getString(R.string.profile_close_account_title))
         screen.click(app.getString(R.string.profile_close_account_title))
         screen.waitFor(app.getString(R.string.profile_close_account_start))
@@ -311,7 +309,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     @Test
     fun theCustomerHasTheSharesEnteredInTheirNameFromTheOtherServices() {
         customer.logIn()
-        val screen = open { context -> ProfileOtherServicesNode(context, BackStack(ProfileOtherServicesNode.Target.OtherServicesScreen)) }
+        val screen = openProfile(R.string.profile_other_services_title)
         screen.waitFor(app.getString(R.string.profile_other_services_share_register))
         screen.click(app.getString(R.string.profile_other_services_share_register))
         screen.waitFor(app.getString(R.string.profile_share_register_off))
@@ -323,7 +321,7 @@ class PersonalDataJobsTest : NodeScreenJobs() {
     @Test
     fun theSecuritiesTransferFromTheOtherServicesOpensItsInformationWithTheAccount() {
         customer.logIn()
-        val screen = open { context -> ProfileOtherServicesNode(context, BackStack(ProfileOtherServicesNode.Target.OtherServicesScreen)) }
+        val screen = openProfile(R.string.profile_other_services_title)
         screen.waitFor(app.getString(R.string.profile_other_services_transfer))
         screen.click(app.getString(R.string.profile_other_services_transfer))
         screen.waitFor(app.getString(R.string.profile_transfer_securities_subtitle))

@@ -5,17 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.lanrovo.app.R
 import de.lanrovo.host.AppHost
-import de.lanrovo.navigation.core.impl.backstack.BackStack
-import de.lanrovo.navigation.node.NavNode
-import de.lanrovo.navigation.node.NodeContext
-import de.lanrovo.profile.documents.presentation.ProfileDocumentsRootNode
-import de.lanrovo.profile.security.presentation.ProfileSecurityRootNode
-import de.lanrovo.profile.statements.presentation.StatementsFlowNode
-import de.lanrovo.profile.statements.presentation.account.AccountStatementsRootNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.nodes
@@ -35,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The profile's statements, documents and security of a logged-in customer, on the app's graph against the backend stand-in: the
- * profile's screens (nodes) in a host of their own, as the profile's modal would show them.
+ * main screen (nodes, in a host of their own) opens the profile, whose menu opens each.
  */
 @RunWith(AppHost::class)
 class ProfileJobsTest : NodeScreenJobs() {
@@ -59,7 +53,9 @@ class ProfileJobsTest : NodeScreenJobs() {
     fun theCustomerOpensLastMonthsAccountStatement() {
         synchronized(standIn.bank) { customer.account.createdAt = LocalDate.now().minusMonths(3) }
         customer.logIn()
-        val screen = open { AccountStatementsRootNode(it) }
+        val screen = openProfile(R.string.profile_statements_title)
+        screen.waitFor(app.getString(R.string.profile_account_statements_title))
+        screen.click(app.getString(R.string.profile_account_statements_title))
         val choose = app.getString(R.string.profile_account_statements_choose_month)
         // The months may be chosen once the account's opening date is known.
         NodeScreens.until(screen) { screen.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == choose && SemanticsProperties.Disabled !in it.config } }
@@ -82,7 +78,7 @@ class ProfileJobsTest : NodeScreenJobs() {
         customer.buy("DE000NLE0026", 2)
         synchronized(standIn.bank) { earlier.executionTime = earlier.executionTime!! - 3 * 86_400_000L }
         customer.logIn()
-        val screen = open { StatementsFlowNode(it, jumpToParent = {}) }
+        val screen = openProfile(R.string.profile_statements_title)
         screen.waitFor(app.getString(R.string.profile_statements_securities))
         screen.click(app.getString(R.string.profile_statements_securities))
         screen.waitFor(app.getString(R.string.profile_statements_show))
@@ -99,7 +95,7 @@ class ProfileJobsTest : NodeScreenJobs() {
     fun aDocumentOfTheDocumentCentreOpensInAPdfViewer() {
         customer.logIn()
         val document = synchronized(standIn.bank) { customer.account.documents.first() }
-        val screen = open { ProfileDocumentsRootNode(it) }
+        val screen = openProfile(R.string.profile_documents_title)
         screen.waitFor(app.getString(R.string.profile_documents_general))
         screen.click(app.getString(R.string.profile_documents_general))
         screen.waitFor(document.title)
@@ -114,7 +110,7 @@ class ProfileJobsTest : NodeScreenJobs() {
     @Test
     fun theCustomerChangesThePinInTheSecuritySettings() {
         customer.logIn()
-        val screen = open { ProfileSecurityRootNode(it, BackStack(ProfileSecurityRootNode.Target.SecurityScreenNode)) }
+        val screen = openProfile(R.string.profile_security_title)
         screen.waitFor(app.getString(R.string.profile_security_change_pin))
         screen.click(app.getString(R.string.profile_security_change_pin))
         for ((title, pin) in listOf(R.string.profile_current_pin_title to Customer.PIN, R.string.profile_new_pin_title to "2468",
@@ -123,6 +119,12 @@ class ProfileJobsTest : NodeScreenJobs() {
             pin.forEach { screen.click(it.toString()) }
         }
         NodeScreens.until(screen) { synchronized(standIn.bank) { customer.account.pin } == "2468" }
-        screen.waitFor(app.getString(R.string.profile_security_change_pin))
+        // The PIN screens close to the security settings (still composed below them).
+        NodeScreens.until(screen) { app.getString(R.string.profile_current_pin_title) !in screen.texts() }
+        // Back returns to the profile's menu, then to the main screen.
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        NodeScreens.until(screen) { app.getString(R.string.profile_security_change_pin) !in screen.texts() && app.getString(R.string.profile_documents_title) in screen.texts() }
+        screen.onBackPressedDispatcher.onBackPressed()
+        NodeScreens.until(screen) { app.getString(R.string.profile_documents_title) !in screen.texts() && app.getString(R.string.main_screen_invest) in screen.texts() }
     }
 }

@@ -15,7 +15,6 @@ import de.lanrovo.app.ui.settings.taxresidencies.ChangeTaxResidenciesActivity
 import de.lanrovo.app.ui.views.button.SubmitButton
 import de.lanrovo.host.AppHost
 import de.lanrovo.host.backend.Account
-import de.lanrovo.tax.presentation.ProfileTaxRootNode
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
 import de.lanrovo.testing.NodeScreens.enter
@@ -29,8 +28,9 @@ import org.junit.runner.RunWith
 /**
  * The tax settings of a logged-in customer through the app's own screens against the backend stand-in: the tax ID
  * is entered and then shown, a tax residency is added, an exemption order is given with an SMS code, and the tax
- * overview shows how much of it is left; in the profile's tax screens (nodes, in a host of their own as the profile's
- * modal would show them) an exemption order is given and a residency's tax ID changed, or the residency removed.
+ * overview shows how much of it is left; in the profile's tax screens (the main screen's nodes, in a host of their own,
+ * open the profile, whose menu opens them) an exemption order is given and a residency's tax ID changed, or the
+ * residency removed.
  */
 @RunWith(AppHost::class)
 class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
@@ -92,7 +92,7 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
     fun theCustomerGivesAnExemptionOrderFromTheProfilesTaxOverview() {
         synchronized(standIn.bank) { account.taxId = "86095742719"; account.taxResidencies["DE"] = "86095742719" }
         customer.logIn()
-        val screen = open { ProfileTaxRootNode(it) }
+        val screen = openProfile(R.string.tax_title)
         screen.waitFor("86095742719")
         screen.click(app.getString(R.string.tax_overview_title))
         screen.waitFor(app.getString(R.string.tax_exemption_order_change))
@@ -120,7 +120,7 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
     @Test
     fun withoutATaxIdTheExemptionOrderAsksForItFirst() {
         customer.logIn()
-        val screen = open { ProfileTaxRootNode(it) }
+        val screen = openProfile(R.string.tax_title)
         screen.waitFor(app.getString(R.string.tax_overview_title))
         screen.click(app.getString(R.string.tax_overview_title))
         screen.waitFor(app.getString(R.string.tax_exemption_order_change))
@@ -136,7 +136,7 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
     fun theCustomerChangesATaxResidencysTaxIdInTheProfilesTaxScreens() {
         synchronized(standIn.bank) { account.taxResidencies["AT"] = "123456789" }
         customer.logIn()
-        val screen = open { ProfileTaxRootNode(it) }
+        val screen = openProfile(R.string.tax_title)
         screen.waitFor("123456789")
         screen.click("123456789")
         screen.waitFor(app.getString(R.string.tax_information_title, "Austria"))
@@ -150,7 +150,7 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
     fun theCustomerRemovesATaxResidencyInTheProfilesTaxScreens() {
         synchronized(standIn.bank) { account.taxResidencies["AT"] = "123456789" }
         customer.logIn()
-        val screen = open { ProfileTaxRootNode(it) }
+        val screen = openProfile(R.string.tax_title)
         screen.waitFor("123456789")
         screen.click("123456789")
         screen.waitFor(app.getString(R.string.tax_remove_residency))
