@@ -23,6 +23,8 @@ import de.lanrovo.profile.personaldata.phone.navigation.args.AuthType
 import de.lanrovo.profile.personaldata.phone.navigation.args.ChangePhoneNumberArgs
 import de.lanrovo.profile.personaldata.presentation.PersonalDataRootNode
 import de.lanrovo.profile.personaldata.presentation.main.PersonalDataMainNode
+import de.lanrovo.profile.presentation.ProfileRootNode
+import de.lanrovo.profile.presentation.main.ProfileMainNode
 import de.lanrovo.securitiestransfer.ui.information.TransferInformationActivity
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
@@ -44,12 +46,19 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(AppHost::class)
 class PersonalDataJobsTest : NodeScreenJobs() {
-    private var closed = false
-    private lateinit var root: PersonalDataRootNode
+    private lateinit var profile: ProfileRootNode
+    private val root get() = profile.top() as PersonalDataRootNode
+    /** The personal data have ended: the profile's menu is on top again. */
+    private val closed get() = profile.top() is ProfileMainNode
 
-    /** Opens the personal data on [target] (its menu by default), as the profile opens them. */
-    private fun openThePersonalData(target: ProfileTargetFlow.PersonalData = ProfileTargetFlow.PersonalData.Main): Activity =
-        open { context -> PersonalDataRootNode(context, target) { closed = true }.also { root = it } }
+    /** Opens the profile (the main screen's Profile) on [target], by default its menu's personal data. */
+    private fun openThePersonalData(target: ProfileTargetFlow = ProfileTargetFlow.Main()): Activity =
+        open { context -> ProfileRootNode(context, target).also { profile = it } }.apply {
+            if (target is ProfileTargetFlow.Main) {
+                waitFor(app.getString(R.string.profile_personal_data_title))
+                click(app.getString(R.string.profile_personal_data_title))
+            }
+        }
 
     /** Opens the menu and taps its [entry], which shows the customer's data. */
     private fun openFromTheMenu(entry: String): Activity = openThePersonalData().apply {
