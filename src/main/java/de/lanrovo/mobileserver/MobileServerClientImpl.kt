@@ -1,5 +1,6 @@
 package de.lanrovo.mobileserver
 
+import com.tinder.scarlet.State
 import com.tinder.scarlet.WebSocket
 import de.lanrovo.mobileserver.models.ConnectionQuality
 import de.lanrovo.mobileserver.models.MobileServerResponse
@@ -9,7 +10,6 @@ import de.lanrovo.mobileserver.models.transform
 import de.lanrovo.mobileserver.util.diffMatchPatchLite
 import hu.akarnokd.rxjava3.bridge.RxJavaBridge
 import io.reactivex.Completable
-import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -44,18 +44,12 @@ class MobileServerClientImpl(
     private val disposables = CompositeDisposable()
 
     init {
-        // Closed and Failed both map to false, and distinctUntilChanged collapses them, so one
-        // drop triggers one reconnect. switchMapSingle drops a pending handshake if the socket
-        // closes mid-way.
-        service.observeWebSocketEvent()
-            .flatMap { event ->
-                when {
-                    event is WebSocket.Event.OnConnectionOpened<*> -> Flowable.just(true)
-                    event is WebSocket.Event.OnConnectionClosed -> Flowable.just(false)
-                    event is WebSocket.Event.OnConnectionFailed -> Flowable.just(false)
-                    else -> Flowable.empty()
-                }
-            }
+        // Scarlet hands on the socket's opening before its own state is Connected and drops what
+        // is sent until then, so the handshake waits for that state. The other states map to
+        // false, and distinctUntilChanged collapses them, so one drop triggers one reconnect.
+        // switchMapSingle drops a pending handshake if the socket closes mid-way.
+        service.observeState()
+            .map { it is State.Connected }
             .distinctUntilChanged()
             .switchMapSingle { isOpened ->
                 if (isOpened) {

@@ -1,5 +1,6 @@
 package de.lanrovo.mobileserver;
 
+import com.tinder.scarlet.State;
 import com.tinder.scarlet.WebSocket;
 import com.tinder.scarlet.ws.Receive;
 import com.tinder.scarlet.ws.Send;
@@ -16,6 +17,9 @@ public interface MobileServerService {
 
     @Receive
     Flowable<WebSocket.Event> observeWebSocketEvent();
+
+    @Receive
+    Flowable<State> observeState();
 
     @Send
     void sendMessage(String message);

@@ -107,8 +107,7 @@ class BackendStandInJobsTest {
         // Started once the client listens, as the app's foreground starts it: Scarlet's events are not replayed, and a
         // socket opened before the client subscribes would leave its handshake unsent.
         lifecycle.onNext(Lifecycle.State.Started)
-        // As the app's SubscriptionManagerImpl does, subscribe once the client is connected. A handshake without an
-        // answer counts as failed after 5 s and the client reconnects (MobileServerClientImpl), so this waits for that.
+        // As the app's SubscriptionManagerImpl does, subscribe once the client is connected.
         mobileServer.isConnectedObservable().filter { it }.timeout(30, TimeUnit.SECONDS).blockingFirst()
     }
 
