@@ -1,14 +1,11 @@
 package de.lanrovo.profile.personaldata.presentation
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import de.lanrovo.common.feature.models.Region
-import de.lanrovo.coreandroid.ui.subscribeAsState
 import de.lanrovo.domain.interactor.securedata.SecurePhoneNumberUseCase
 import de.lanrovo.navigation.composable.Elements
 import de.lanrovo.navigation.core.impl.backstack.BackStack
@@ -33,7 +30,8 @@ import javax.inject.Inject
 
 /**
  * The profile's personal data: its menu ([PersonalData.Main]) and the screens that it opens, on a back stack starting
- * on [target]. Each screen's end pops it; back, or the end, on the first one calls [navigateBack]. The phone number
+ * on [target]. Each screen's end pops it, and the end of the first one calls [navigateBack] (back on it is the profile's,
+ * whose back stack holds this flow over its menu). The phone number
  * change that needs the PIN (PinRequired) is unlocked by the lock screen first.
  */
 class PersonalDataRootNode(
@@ -98,10 +96,6 @@ class PersonalDataRootNode(
 
     @Composable
     override fun View(modifier: Modifier) {
-        val screens by backStack.screenState.subscribeAsState(null)
-        BackHandler(enabled = (screens?.visible?.count { it.destinationState != BackStack.State.DESTROYED } ?: 0) <= 1) {
-            navigateBack()
-        }
-        Elements(backStack, transitionHandler = rememberBackstackSlider(), modifier = Modifier.fillMaxSize())
+        Elements(backStack, transitionHandler = rememberBackstackSlider(), modifier = modifier.fillMaxSize())
     }
 }
