@@ -113,6 +113,10 @@ class ProfileJobsTest : NodeScreenJobs() {
         val screen = openProfile(R.string.profile_security_title)
         screen.waitFor(app.getString(R.string.profile_security_change_pin))
         screen.click(app.getString(R.string.profile_security_change_pin))
+        // A wrong current PIN is refused; its message stays on the emptied pad, and the right PIN then goes on.
+        screen.waitFor(app.getString(R.string.profile_current_pin_title))
+        "1234".forEach { screen.click(it.toString()) }
+        screen.waitFor(app.getString(R.string.pin_error_wrong))
         for ((title, pin) in listOf(R.string.profile_current_pin_title to Customer.PIN, R.string.profile_new_pin_title to "2468",
             R.string.profile_confirm_pin_title to "2468")) {
             screen.waitFor(app.getString(title))
