@@ -109,8 +109,8 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
         screen.enter(standIn.log.codesFor(phone).last())
         screen.click(app.getString(R.string.feature_continue))
 
-        // Back on the overview, which shows the order given.
-        NodeScreens.until(screen) { screen.texts().any { it.toBigDecimalOrNull()?.compareTo(BigDecimal("500")) == 0 } }
+        // Back on the overview, which shows the order given, in euros.
+        screen.waitFor("500.00 €")
         synchronized(standIn.bank) {
             assertEquals(0, BigDecimal("500").compareTo(account.exemptionOrder))
             assertEquals("${java.time.LocalDate.now().year}-12-31", account.exemptionOrderValidUntil)

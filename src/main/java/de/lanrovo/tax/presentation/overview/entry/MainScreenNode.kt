@@ -6,6 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import de.lanrovo.app.R
+import de.lanrovo.coreandroid.numberformatter.Decimals
+import de.lanrovo.coreandroid.numberformatter.SimpleNumberFormatter
+import de.lanrovo.coreandroid.numberformatter.Suffix
 import de.lanrovo.coreandroid.ui.FeatureButton
 import de.lanrovo.coreandroid.ui.FeatureError
 import de.lanrovo.coreandroid.ui.FeatureRow
@@ -27,6 +30,8 @@ class MainScreenNode(
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    private val euros = SimpleNumberFormatter(decimals = Decimals.Fixed(2), suffix = Suffix.Euro)
+
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[MainScreenViewModel::class.java] }
 
     override fun onCreate() {
@@ -41,12 +46,12 @@ class MainScreenNode(
         val uiModel by viewModel.uiModel.subscribeAsState(MainScreenViewModel.UiModel())
         FeatureScreen(title = stringResource(R.string.tax_overview_title), modifier = modifier, onBack = { onEvent(TaxOverviewEvent.Close) }) {
             uiModel.information?.let { info ->
-                FeatureRow(info.appliedExemptionOrder.toPlainString(), subtitle = stringResource(R.string.tax_exemption_order_applied))
-                FeatureRow(info.usedExemptionOrder.toPlainString(), subtitle = stringResource(R.string.tax_exemption_order_used))
-                FeatureRow(info.remainingExemptionOrder.toPlainString(), subtitle = stringResource(R.string.tax_exemption_order_remaining))
-                FeatureRow(info.offsetsStocks.toPlainString(), subtitle = stringResource(R.string.tax_offsets_stocks))
-                FeatureRow(info.offsetsOthers.toPlainString(), subtitle = stringResource(R.string.tax_offsets_others))
-                FeatureRow(info.offsetsWithHolding.toPlainString(), subtitle = stringResource(R.string.tax_offsets_withholding))
+                FeatureRow(euros.format(info.appliedExemptionOrder), subtitle = stringResource(R.string.tax_exemption_order_applied))
+                FeatureRow(euros.format(info.usedExemptionOrder), subtitle = stringResource(R.string.tax_exemption_order_used))
+                FeatureRow(euros.format(info.remainingExemptionOrder), subtitle = stringResource(R.string.tax_exemption_order_remaining))
+                FeatureRow(euros.format(info.offsetsStocks), subtitle = stringResource(R.string.tax_offsets_stocks))
+                FeatureRow(euros.format(info.offsetsOthers), subtitle = stringResource(R.string.tax_offsets_others))
+                FeatureRow(euros.format(info.offsetsWithHolding), subtitle = stringResource(R.string.tax_offsets_withholding))
             }
             if (uiModel.failed) FeatureError(stringResource(R.string.feature_error_generic))
             uiModel.mainTaxResidency?.let { main ->
