@@ -201,8 +201,13 @@ class CardsJobsTest {
     @Test
     fun `a spending limit is raised up to its maximum`() {
         val card = giveCard("physical")
-        val host = start { CardsNodeRoot(it, CardFlow.CardSettings.SpendingLimits) }
+        // Through the card's management and its settings, as the main screen's card opens them.
+        val host = start { CardsNodeRoot(it, CardFlow.CardManagement) }
 
+        until { "Card settings" in host.texts() }
+        host.click("Card settings")
+        until { "Spending limits" in host.texts() }
+        host.click("Spending limits")
         until { "Payments per day" in host.texts() }
         host.click("Payments per day")
         host.type("9000")

@@ -456,12 +456,10 @@ class CardsManagementNodeRoot(
     }
 
     /**
-     * Any child that requests to finish also closes its own modal entry, after the base handling
-     * has run.
+     * Any child that requests to finish also closes its own modal entry: the base handling pops it.
      */
     override fun onChildRequestedFinish(node: NavNode, metadata: Map<String, Any>?) {
         super.onChildRequestedFinish(node, metadata)
-        modalStack.pop()
     }
 
     override fun onCreate() {
