@@ -700,6 +700,8 @@ class MobileServer(private val bank: Bank) {
         }
         val buttons = listOfNotNull(
             order?.takeIf { it.status == "open" }?.let { TimelineResponse.ActionButton("Cancel order", AttributeAction.DeleteOrder(it.id), TimelineResponse.ActionButton.ActionButtonStyle.Destructive) },
+            plan?.let { savingsPlan(it, System.currentTimeMillis()) }?.let { TimelineResponse.ActionButton("Edit savings plan", AttributeAction.EditSavingsPlan(
+                AttributeAction.SavingsPlan(it.id, it.instrumentId, it.amount, Market.EUR.currencyCode, it.interval, it.startDate)), TimelineResponse.ActionButton.ActionButtonStyle.Default) },
             plan?.let { TimelineResponse.ActionButton("Cancel savings plan", AttributeAction.DeleteSavingsPlan(it.id), TimelineResponse.ActionButton.ActionButtonStyle.Destructive) },
         )
         if (buttons.isNotEmpty()) sections += TimelineResponse.ActionButtonsEntry(null, buttons)

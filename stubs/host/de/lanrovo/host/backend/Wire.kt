@@ -25,12 +25,13 @@ import javax.crypto.spec.SecretKeySpec
 object Wire {
     val gson: Gson = RemoteApiModule().let { it.provideGson(it.provideTypeAdapters()) }.newBuilder()
         .serializeNulls()
-        .registerTypeHierarchyAdapter(AttributeAction::class.java, JsonSerializer<AttributeAction> { action, _, _ ->
+        .registerTypeHierarchyAdapter(AttributeAction::class.java, JsonSerializer<AttributeAction> { action, _, context ->
             when (action) {
                 is AttributeAction.InstrumentDetail -> action("instrumentDetail", action.id)
                 is AttributeAction.TimelineDetail -> action("timelineDetail", action.id)
                 is AttributeAction.DeleteOrder -> action("deleteOrder", action.id)
                 is AttributeAction.DeleteSavingsPlan -> action("deleteSavingsPlan", action.id)
+                is AttributeAction.EditSavingsPlan -> action("editSavingsPlan", null).apply { add("payload", context.serialize(action.savingsPlan)) }
                 is AttributeAction.PdfModal -> action("pdfModal", action.url)
                 is AttributeAction.BrowserModal -> action("browserModal", action.url)
                 is AttributeAction.AuthenticatedBrowserModal -> action("authenticatedBrowserModal", action.url)

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * An instrument's screens for a logged-in customer, on the app's graph against the backend stand-in: the instrument
  * found by the search, its ETF composition and sectors, its open orders, buying it, with a stop too, selling it with a limit (and
- * the order's costs) and saving in it with a plan, watching it, a price alarm on it and its derivatives, a stock's
- * income figures and its dividends.
+ * the order's costs) and saving in it with a plan, then changing it, watching it, a price alarm on it and its derivatives, a
+ * stock's income figures and its dividends.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -212,6 +212,23 @@ class InstrumentJobsTest {
         task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
         customer.tap(R.id.buttonSubmit)
         task.runUntil("the plan") { synchronized(standIn.bank) { customer.account.savingsPlans.any { it.instrumentId == "IE00WEQ00044" } } }
+        // the plan's details, from its row on the instrument's screen, change it: its interval and start date kept, a new amount
+        task.runUntil("the plan's row") { view<View>(R.id.textViewInstrumentName)?.isShown == true }
+        customer.tap(R.id.textViewInstrumentName)
+        task.runUntil("the plan's details") { "Edit savings plan" in texts() }
+        task.tap("Edit savings plan")
+        for (choice in listOf(R.string.savings_plans_interval_monthly_title, R.string.savings_plans_starting_date_begin_month_title)) {
+            val text = customer.app.getString(choice)
+            task.runUntil("the kept $text") { text in texts() && view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
+            customer.tap(R.id.next_button)
+        }
+        task.runUntil("the amount") { view<EditText>(R.id.amount_input) != null }
+        task.view<EditText>(R.id.amount_input)!!.setText("75")
+        task.runUntil("the amount is taken") { view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.next_button)
+        task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
+        customer.tap(R.id.buttonSubmit)
+        task.runUntil("the changed plan") { synchronized(standIn.bank) { customer.account.savingsPlans.single().amount.compareTo(BigDecimal(75)) == 0 } }
     }
 
     @Test
