@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.breakdown.BreakdownListActivity
 import de.lanrovo.app.ui.composition.CompositionListActivity
@@ -36,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * An instrument's screens for a logged-in customer, on the app's graph against the backend stand-in: the instrument
  * found by the search, its ETF composition and sectors, its open orders, buying it, with a stop too, selling it with a limit (and
- * the order's costs) and saving in it with a plan, then changing it, watching it, a price alarm on it and its derivatives, a
- * stock's income figures and its dividends.
+ * the order's costs) and saving in it with a plan, then changing it, watching it, a price alarm on it and its derivatives
+ * (from its actions and from a stock's own section), a stock's income figures and its dividends.
  */
 @RunWith(AppHost::class)
 @Config(qualifiers = "h2000dp") // a tall screen, on which the lists lay out all their rows
@@ -259,6 +260,20 @@ class InstrumentJobsTest {
         chooseAction("DE000RHW0017", R.id.textButtonShowDerivatives)
         task.runUntil("the product types") { inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)?.isShown == true }
         task.tap(inSheet<View>(R.id.bottom_sheet_derivatives_product_knockout)!!)
+        task.runUntil("the knock-out with its leverage") { top is DerivativeSearchActivity && "8 x" in texts() }
+    }
+
+    @Test
+    fun aStocksDerivativesOpenFromItsScreen() {
+        customer.logIn()
+        openInstrument("DE000RHW0017")
+        val knockOuts = customer.app.getString(R.string.derivative_product_category_knockout)
+        // the section of its derivatives, far down the screen, with the number of its knock-outs
+        task.runUntil("the stock's derivatives") {
+            view<RecyclerView>(R.id.listInstrument)?.scrollBy(0, 500)
+            view<TextView>(R.id.count)?.text?.toString() == "1" && knockOuts in texts()
+        }
+        task.tap(knockOuts)
         task.runUntil("the knock-out with its leverage") { top is DerivativeSearchActivity && "8 x" in texts() }
     }
 

@@ -400,7 +400,7 @@ class InstrumentViewModel @Inject constructor(
 
         bind(
             instrumentSubject
-                .filter { it.typeId == InstrumentTypeId.DERIVATIVE }
+                .filter { it.typeId == InstrumentTypeId.STOCK }
                 .map { instrumentViewModelMapper.mapToDerivativeOptionUiModel(it.derivativeOptions) },
             derivativeOptionsOutput
         )
