@@ -51,6 +51,12 @@ class TaxJobsTest : NodeScreenJobs(BigDecimal("250.00")) {
         tap(R.id.buttonSubmit)
         task.runUntil("back in the settings") { top is SettingsActivity }
         synchronized(standIn.bank) { assertEquals("86095742719" to "86095742719", account.taxId to account.taxResidencies["DE"]) }
+        // given, the tax ID is shown, and not asked for again
+        task.runUntil("the settings with the tax ID") { "86 095 742 719" in texts() }
+        tap(R.id.textTaxNumber)
+        task.runUntil("the tax ID given") { top is CurrentTaxIdActivity }
+        task.top.finish()
+        task.runUntil("back in the settings") { top is SettingsActivity }
     }
 
     @Test

@@ -193,14 +193,12 @@ class SettingsViewModel @Inject constructor(
 
     // region internal Output
     override fun showTaxIdMissingInfo(): Observable<None> {
-        // Emits only while the latest overview seen with an empty or missing tax ID exists.
+        // Emits only while the latest overview has an empty or missing tax ID.
         // startChangeTaxExemptionProcess handles the same click when a tax ID is present.
         return startChangeProcessSubject
             .ofType(ChangeProcessType.TaxExemptionChangeProcess::class.java)
-            .withLatestFrom(
-                rxActionObservable
-                    .filter(ShowTaxIdMissingFilter)
-            )
+            .withLatestFrom(rxActionObservable)
+            .filter { ShowTaxIdMissingFilter.test(it.second) }
             .map(TaxExemptionProcessToNone)
     }
 
@@ -211,10 +209,8 @@ class SettingsViewModel @Inject constructor(
     override fun startAddTaxIdProcess(): Observable<None> {
         return startChangeProcessSubject
             .ofType(ChangeProcessType.TaxIdChangeProcess::class.java)
-            .withLatestFrom(
-                rxActionObservable
-                    .filter(AddTaxIdMissingFilter)
-            )
+            .withLatestFrom(rxActionObservable)
+            .filter { AddTaxIdMissingFilter.test(it.second) }
             .map(TaxIdProcessToNone)
     }
 
