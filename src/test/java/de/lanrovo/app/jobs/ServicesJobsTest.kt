@@ -3,6 +3,7 @@ package de.lanrovo.app.jobs
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.google.android.material.switchmaterial.SwitchMaterial
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.payout.PayoutActivity
 import de.lanrovo.app.ui.settings.documentcenter.DocumentCenterActivity
@@ -77,10 +78,11 @@ class ServicesJobsTest {
         task.runUntil("the other services") { top is OtherServicesActivity }
         tap(R.id.textShareRegistration)
         task.runUntil("the shares name registration") { top is SharesNameRegistrationActivity && view<View>(R.id.switchSharesNameRegistration) != null }
-        // the choice is made once the screen holds the current one: its load (the app bar's progress) has ended
-        task.runUntil("the current choice") { view<View>(R.id.progress_bar)?.isShown == false }
-        tap(R.id.switchSharesNameRegistration)
-        task.runUntil("the choice may be sent") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        // the choice is made on the current one: a tap before its load has ended is undone by it, and is made again
+        task.runUntil("the choice may be sent") {
+            if (view<SwitchMaterial>(R.id.switchSharesNameRegistration)!!.isChecked) view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal
+            else false.also { tap(R.id.switchSharesNameRegistration) }
+        }
         assertTrue(app.getString(R.string.tax_save) in task.texts())
         tap(R.id.buttonSubmit)
         task.runUntil("back in the other services") { top is OtherServicesActivity }
