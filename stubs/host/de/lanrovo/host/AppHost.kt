@@ -196,9 +196,9 @@ class AppHost(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) 
                 System.setProperty("robolectric.graphicsMode", if (available) "NATIVE" else "LEGACY")
             }
         }.bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Environment::class.java))
-            // the device's Google Play services and its WebRTC media engine, for every run
+            // the device's Google Play services, its WebRTC media engine and its view animators, for every run
             .bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
-                Config.Builder().setShadows(PlayServicesShadow::class.java, *WebRtcEngine.SHADOWS).setInstrumentedPackages("org.webrtc", CONVERTER).build()
+                Config.Builder().setShadows(PlayServicesShadow::class.java, ViewAnimatorShadow::class.java, *WebRtcEngine.SHADOWS).setInstrumentedPackages("org.webrtc", CONVERTER).build()
             })
             .build()
     }

@@ -110,8 +110,9 @@ class HomeJobsTest {
     }
 
     @Test
-    fun thePortfoliosReferralCardOpensTheInvitationWithItsRewards() {
+    fun thePortfolioShowsItsTotalAndItsReferralCardOpensTheInvitationWithItsRewards() {
         customer.logIn()
+        task.runUntil("the portfolio's total") { "1,000.00" in texts(view(R.id.listPortfolio)) }
         val card = customer.app.getString(R.string.portfolio_referral_title, "30 €")
         task.runUntil("the referral card") { card in texts(view(R.id.listPortfolio)) }
         task.tap(card)
