@@ -191,6 +191,16 @@ class InstrumentJobsTest {
         assertEquals(Triple("stopMarket", 0, 0), Triple(order.mode, order.size.compareTo(BigDecimal(2)), order.stop?.compareTo(BigDecimal(30))))
     }
 
+    /** The savings plan's amount, then its review, submitted. */
+    private fun submitThePlansAmount(amount: String) {
+        task.runUntil("the amount") { view<EditText>(R.id.amount_input) != null }
+        task.view<EditText>(R.id.amount_input)!!.setText(amount)
+        task.runUntil("the amount is taken") { view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
+        customer.tap(R.id.next_button)
+        task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
+        customer.tap(R.id.buttonSubmit)
+    }
+
     @Test
     fun aSavingsPlanIsCreatedThroughItsScreens() {
         customer.logIn()
@@ -206,12 +216,7 @@ class InstrumentJobsTest {
             task.runUntil("$text is chosen") { view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
             customer.tap(R.id.next_button)
         }
-        task.runUntil("the amount") { view<EditText>(R.id.amount_input) != null }
-        task.view<EditText>(R.id.amount_input)!!.setText("50")
-        task.runUntil("the amount is taken") { view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
-        customer.tap(R.id.next_button)
-        task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
-        customer.tap(R.id.buttonSubmit)
+        submitThePlansAmount("50")
         task.runUntil("the plan") { synchronized(standIn.bank) { customer.account.savingsPlans.any { it.instrumentId == "IE00WEQ00044" } } }
         // the plan's details, from its row on the instrument's screen, change it: its interval and start date kept, a new amount
         task.runUntil("the plan's row") { view<View>(R.id.textViewInstrumentName)?.isShown == true }
@@ -223,12 +228,7 @@ class InstrumentJobsTest {
             task.runUntil("the kept $text") { text in texts() && view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
             customer.tap(R.id.next_button)
         }
-        task.runUntil("the amount") { view<EditText>(R.id.amount_input) != null }
-        task.view<EditText>(R.id.amount_input)!!.setText("75")
-        task.runUntil("the amount is taken") { view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
-        customer.tap(R.id.next_button)
-        task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
-        customer.tap(R.id.buttonSubmit)
+        submitThePlansAmount("75")
         task.runUntil("the changed plan") { synchronized(standIn.bank) { customer.account.savingsPlans.single().amount.compareTo(BigDecimal(75)) == 0 } }
     }
 
