@@ -65,6 +65,22 @@ class AccountJobsTest {
 
     private fun AppTask.code(code: String) = view<EditText>(R.id.pinCodeView)!!.setText(code)
 
+    /**
+     * The backend names other app versions ([change]), which the app reads again, as it does at its next start. The
+     * app's own read at this start, on Rx's IO scheduler, is waited for first: it stores the versions named before (the
+     * recommended one in place of the default "0.0.0"), and could otherwise store them after this read.
+     */
+    private fun theBackendNamesOtherVersions(change: BackendStandIn.() -> Unit) {
+        val stored = SharedPreferencesManager(customer.app)
+        val end = System.currentTimeMillis() + 30_000
+        while (stored.getRecommendedVersion() == "0.0.0") {
+            check(System.currentTimeMillis() < end) { "the app's own read of the versions at its start did not end" }
+            Thread.sleep(50)
+        }
+        standIn.change()
+        (customer.app as LanroVoApplication).assetsRepository.fetchBlockerState().blockingAwait()
+    }
+
     @Test
     fun anInviteLinkKeepsItsReferralCodeAndOpensTheApp() {
         task.start(Intent(Intent.ACTION_VIEW, Uri.parse("lanrovo://referral/FRIEND42")))
@@ -153,9 +169,7 @@ class AccountJobsTest {
 
     @Test
     fun anAppOlderThanTheDeprecatedVersionIsBlockedUntilItIsUpdated() {
-        standIn.deprecatedVersion = "9.0.0"
-        // read again, as the app does at its next start
-        (customer.app as LanroVoApplication).assetsRepository.fetchBlockerState().blockingAwait()
+        theBackendNamesOtherVersions { deprecatedVersion = "9.0.0" }
         task.start(Intent(customer.app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", customer.phone))
         val blocker = customer.app.getString(R.string.blocker_title)
         task.runUntil("the blocking dialog") { blocker in texts() }
@@ -201,8 +215,7 @@ class AccountJobsTest {
 
     @Test
     fun anAppOlderThanTheRecommendedVersionIsRemindedOnlyOnceADay() {
-        standIn.recommendedVersion = "9.0.0"
-        (customer.app as LanroVoApplication).assetsRepository.fetchBlockerState().blockingAwait()
+        theBackendNamesOtherVersions { recommendedVersion = "9.0.0" }
         task.start(Intent(customer.app, LockScreenActivity::class.java).putExtra("extra.string.phone_number", customer.phone))
         val later = customer.app.getString(R.string.update_info_negative_button)
         task.runUntil("the reminder") { later in texts() }
