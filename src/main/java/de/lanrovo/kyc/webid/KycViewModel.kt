@@ -9,6 +9,7 @@ import de.lanrovo.kyc.webid.KycViewModelContract.VideoCallState
 import de.evvono.mobile_app.sdk.domain.VerifyActionIdResult
 import de.evvono.mobile_app.sdk.domain.videocall.EVideoCallState
 import de.evvono.mobile_app.sdk.domain.videocall.HoldTheLineProgress
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -33,7 +34,8 @@ class KycViewModel(
     private val disposables = CompositeDisposable()
 
     /**
-     * Publish subjects keep nothing. Events sent with no subscriber are lost.
+     * Publish subjects keep nothing. Events sent with no subscriber are lost, so the call
+     * information is delivered on the main thread (see fetchCallInformation).
      */
     private val startCallSubject = PublishSubject.create<VerifyActionIdResult>()
     private val cameraSubject = PublishSubject.create<Unit>()
@@ -151,9 +153,12 @@ class KycViewModel(
 
     override fun fetchCallInformation(actionId: String) {
         // Any error is reduced to a generic error without details. Each call adds its own
-        // subscription, and that subscription is disposed in onCleared.
+        // subscription, and that subscription is disposed in onCleared. The answer is delivered on
+        // the main thread: the screen asks in onCreate and subscribes in onStart, which follows in
+        // the same main-thread message, so an answer from the background cannot come before it.
         disposables += kycRepository
             .verifyActionId(actionId)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
                     startCallSubject.onNext(it)
