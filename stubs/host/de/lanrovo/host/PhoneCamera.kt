@@ -179,18 +179,23 @@ object PhoneCamera {
         }
     }
 
-    /** The camera device: it remembers the surfaces of its capture sessions, into which the camera writes. */
+    /**
+     * The camera device: it remembers the surfaces of its capture sessions, into which the camera writes. Closed, it ends
+     * only its own sessions, as a phone's does: a device of an earlier screen may be closed late, by its finalizer.
+     */
     @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
     class DeviceShadow : ShadowCameraDeviceImpl() {
+        private val surfaces = mutableListOf<Surface>()
+
         @Implementation
         override fun createCaptureSession(outputs: List<Surface>, callback: CameraCaptureSession.StateCallback, handler: Handler?) {
-            synchronized(sessionSurfaces) { sessionSurfaces.addAll(outputs) }
+            synchronized(sessionSurfaces) { surfaces.addAll(outputs); sessionSurfaces.addAll(outputs) }
             super.createCaptureSession(outputs, callback, handler)
         }
 
         @Implementation
         override fun close() {
-            synchronized(sessionSurfaces) { sessionSurfaces.clear() }
+            synchronized(sessionSurfaces) { surfaces.forEach { sessionSurfaces.remove(it) }; surfaces.clear() }
             super.close()
         }
     }
