@@ -2,6 +2,7 @@ package de.lanrovo.analytics
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
@@ -38,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -83,8 +86,15 @@ class AnalyticsRootNodeTest {
         override fun View(modifier: Modifier) = Box(modifier)
     }
 
+    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
+    private var controller: ActivityController<HostActivity>? = null
+
     @After
-    fun unregister() = DiComponentRegistry.components.clear()
+    fun unregister() {
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        DiComponentRegistry.components.clear()
+    }
 
     @Test
     fun `the categories show their value and share, largest first, and open their instrument list`() {
@@ -100,7 +110,7 @@ class AnalyticsRootNodeTest {
                 }
             }
         }
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         settle()
         assertTrue(activity.root.top() is AnalyticsNode)
         assertEquals(

@@ -2,6 +2,7 @@ package de.lanrovo.invest
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
@@ -47,6 +48,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -91,8 +94,15 @@ class InvestRootNodeTest {
         override fun View(modifier: Modifier) = Box(modifier)
     }
 
+    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
+    private var controller: ActivityController<HostActivity>? = null
+
     @After
-    fun unregister() = Registry.components.clear()
+    fun unregister() {
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        Registry.components.clear()
+    }
 
     @Test
     fun `the hub shows the trending instruments and watchlists and opens a type's list and a term's results`() {
@@ -116,7 +126,7 @@ class InvestRootNodeTest {
                 }
             }
         }
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         settle()
         assertTrue(activity.root.top() is InvestNode)
         assertEquals(

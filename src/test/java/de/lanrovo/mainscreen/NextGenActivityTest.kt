@@ -1,6 +1,7 @@
 package de.lanrovo.mainscreen
 
 import android.app.Application
+import android.os.Looper
 import com.google.gson.Gson
 import de.lanrovo.app.process.restore.RestoredProcessValueSaver
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
@@ -45,6 +46,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.ZonedDateTime
 import java.math.BigDecimal
@@ -76,8 +79,15 @@ class NextGenActivityTest {
         }
     }
 
+    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
+    private var controller: ActivityController<NextGenActivity>? = null
+
     @After
-    fun unregister() = DiComponentRegistry.components.clear()
+    fun unregister() {
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        DiComponentRegistry.components.clear()
+    }
 
     private fun register() {
         DiComponentRegistry.components += object : MainScreenComponent.PaymentComponentHolder {
@@ -133,7 +143,7 @@ class NextGenActivityTest {
     fun `the main screen opens add money and a logout brings back the intro`() {
         register()
         appState.transitionTo(AppStateManager.AuthAction.Login)
-        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get()
         settle()
         val flow = root.getChild(root.stack.state.value!!.first().key) as NextGenFlowNode
         assertTrue(flow.top() is HomeNode)
@@ -151,7 +161,7 @@ class NextGenActivityTest {
     fun `a card payment challenge opens its approval over the main screen until it is answered or expired`() {
         register()
         appState.transitionTo(AppStateManager.AuthAction.Login)
-        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get()
         settle()
         fun challenge(expireTime: ZonedDateTime) = """{"pendingRequest":{"id":"3ds-1","transactionAmount":{"amount":"42.50",
             "currencyCode":"EUR"},"merchantName":"Book Store","createTime":"${ZonedDateTime.now()}","expireTime":"$expireTime",
@@ -179,7 +189,7 @@ class NextGenActivityTest {
         register()
         appState.transitionTo(AppStateManager.AuthAction.Login)
         appState.transitionTo(AppStateManager.AuthAction.Lock)
-        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get()
         settle()
         val flow = root.getChild(root.stack.state.value!!.first().key) as NextGenFlowNode
         assertTrue(flow.top() is SplashNode)

@@ -2,6 +2,7 @@ package de.lanrovo.navigation
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -30,6 +31,7 @@ import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.top as topChild
 import kotlinx.parcelize.Parcelize
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The rules the node screens rest on: back stack moves, recreation, results, modal dismissal. */
@@ -103,6 +106,13 @@ class NavigationTest {
     }
 
     private val controller = Robolectric.buildActivity(HostActivity::class.java)
+
+    /** Left open, the screen would be recreated by a later test's change of the night mode; what its closing posts runs (see CardsJobsTest). */
+    @After
+    fun close() {
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun start(): HostActivity = controller.setup().get().also { settle() }
 

@@ -2,6 +2,7 @@ package de.lanrovo.navigationdeeplinks
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -29,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** A deep link to the tax overview, on its way before the tax flow opens, is resolved by the flow's root into its screen. */
@@ -76,8 +79,13 @@ class TaxDeepLinkTest {
         }
     }
 
+    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
+    private var controller: ActivityController<HostActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
         DiComponentRegistry.components.remove(parent)
     }
 
@@ -85,7 +93,7 @@ class TaxDeepLinkTest {
     fun `the tax overview link opens the tax overview over the tax menu`() {
         DiComponentRegistry.components.add(parent)
         DeepLinkNavigator(resolver).navigate(DeepLink.Tax.TaxOverview, DeepLinkExtras())
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         settle()
 
         assertEquals(listOf(Target.Main, Target.TaxOverview), host.backStack.state.value!!.map { it.target })

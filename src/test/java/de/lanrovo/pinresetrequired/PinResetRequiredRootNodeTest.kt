@@ -2,6 +2,7 @@ package de.lanrovo.pinresetrequired
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.text.BasicText
@@ -38,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -103,15 +106,20 @@ class PinResetRequiredRootNodeTest {
         },
     )
 
+    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
+    private var controller: ActivityController<HostActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
         DiComponentRegistry.components.removeAll(parents)
     }
 
     @Test
     fun `the required PIN reset starts its process, checks the identity and asks for the new PIN`() {
         DiComponentRegistry.components.addAll(parents)
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         settle()
         assertTrue(host.root.top() is PinResetIntroNode)
 

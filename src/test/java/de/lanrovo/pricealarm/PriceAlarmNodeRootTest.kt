@@ -2,6 +2,7 @@ package de.lanrovo.pricealarm
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import de.lanrovo.common.feature.flag.CoroutinesPriceAlarmFeature
@@ -35,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -94,8 +97,15 @@ class PriceAlarmNodeRootTest {
         }
     }
 
+    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
+    private var controller: ActivityController<HostActivity>? = null
+
     @After
-    fun unregister() = DiComponentRegistry.components.clear()
+    fun unregister() {
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        DiComponentRegistry.components.clear()
+    }
 
     @Test
     fun `rx flow lists, deletes and sets alarms`() = runFlow(coroutines = false)
@@ -105,7 +115,7 @@ class PriceAlarmNodeRootTest {
 
     private fun runFlow(coroutines: Boolean) {
         register(coroutines)
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         settle()
         val list = activity.root.top()
         assertTrue(if (coroutines) list is CoroutinesAlarmsListNode else list is RxAlarmsListNode)
