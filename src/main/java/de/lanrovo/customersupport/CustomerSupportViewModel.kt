@@ -24,11 +24,11 @@ internal class CustomerSupportViewModel(
         BehaviorSubject.create()
 
     /**
-     * A PublishSubject, so a subscriber that attaches after the Success is emitted never receives
-     * the screen.
+     * Replays the screen: the request goes out when the view model is made, before the view
+     * subscribes, and its answer comes on another thread.
      */
-    private val customerSupportScreenOutput: PublishSubject<CustomerSupportScreen> =
-        PublishSubject.create()
+    private val customerSupportScreenOutput: BehaviorSubject<CustomerSupportScreen> =
+        BehaviorSubject.create()
     private val inProgressOutput: BehaviorSubject<Boolean> =
         BehaviorSubject.create()
     private val errorOutput: PublishSubject<ResponseError.BackendError> =
