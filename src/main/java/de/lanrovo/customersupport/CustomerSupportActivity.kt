@@ -80,8 +80,7 @@ class CustomerSupportActivity : BaseActivity(), ActionNavigator {
   override fun registerSubscriptions() {
     super.registerSubscriptions()
     with(viewModel.output) {
-      // the screen replayed on a later start is already shown
-      observe(customerSupportScreen()) { if (supportFragmentManager.backStackEntryCount == 0) navigate(it, getString(R.string.help_center_navbar_title)) }
+      observe(customerSupportScreen()) { navigate(it, getString(R.string.help_center_navbar_title)) }
 
       observe(requestInProgress()) { isLoading -> binding.layoutToolbar.setShowingLoading(isLoading) }
 

@@ -4,6 +4,7 @@ import de.lanrovo.common.feature.domain.error.NetworkErrorParser
 import de.lanrovo.common.feature.domain.error.ResponseError
 import de.lanrovo.common.feature.domain.registration.JurisdictionGetterUseCase
 import de.lanrovo.coreandroid.base.BaseViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.ofType
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -24,11 +25,11 @@ internal class CustomerSupportViewModel(
         BehaviorSubject.create()
 
     /**
-     * Replays the screen: the request goes out when the view model is made, before the view
-     * subscribes, and its answer comes on another thread.
+     * A PublishSubject, so a subscriber that attaches after the Success is emitted never receives
+     * the screen.
      */
-    private val customerSupportScreenOutput: BehaviorSubject<CustomerSupportScreen> =
-        BehaviorSubject.create()
+    private val customerSupportScreenOutput: PublishSubject<CustomerSupportScreen> =
+        PublishSubject.create()
     private val inProgressOutput: BehaviorSubject<Boolean> =
         BehaviorSubject.create()
     private val errorOutput: PublishSubject<ResponseError.BackendError> =
@@ -40,6 +41,9 @@ internal class CustomerSupportViewModel(
         // end the shared subject.
         jurisdictionGetterUseCase.jurisdiction()
             .flatMap { jurisdiction -> repository.fetch(jurisdiction) }
+            // on the main thread: the view model is made in the view's onStart, just before it
+            // subscribes, and an answer from another thread could come first and be dropped
+            .observeOn(AndroidSchedulers.mainThread())
             .map<CustomerSupportViewModelContract.State> { CustomerSupportViewModelContract.State.Success(it) }
             .toObservable()
             .startWithItem(CustomerSupportViewModelContract.State.Loading)
