@@ -82,7 +82,8 @@ object NodeScreens {
 
     /** Taps the last shown [text] (the top screen's) where it is enabled, then lets the screen settle. */
     fun Activity.click(text: String) {
-        var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        var node: SemanticsNode? = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        assertTrue("$text is not on screen; on screen: ${texts()}", node != null)
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         // a finger's tap reaches only an enabled node
         assertTrue("$text is disabled; on screen: ${texts()}", SemanticsProperties.Disabled !in node!!.config)
