@@ -81,8 +81,9 @@ class HomeJobsTest {
 
     @Test
     fun theTimelineShowsADepositAndTheCash() {
-        customer.logIn()
+        // the deposit is in before the app starts: the profile reads its timeline once, when the home screen starts
         standIn.deposit(customer.phone, BigDecimal("250.00"))
+        customer.logIn()
         customer.tap(R.id.menuProfile)
         task.runUntil("the deposit in the timeline") {
             "250.00 €" in texts(view(R.id.listProfile)) && "1,250.00 €" in texts()
