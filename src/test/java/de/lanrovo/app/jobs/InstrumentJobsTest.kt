@@ -72,8 +72,11 @@ class InstrumentJobsTest {
         customer.logIn()
         customer.tap(R.id.menuSearch)
         task.view<EditText>(R.id.inputSearch)!!.setText("World Equity")
-        task.runUntil("the search's result") { view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName) != null }
-        task.tap(task.view<View>(R.id.listSearch)!!.findViewById<View>(R.id.textResultName))
+        // the search's own result: the trending instruments that the tab loads when it starts can show before it
+        fun result() = ArrayList<View>().also { task.view<View>(R.id.listSearch)!!.findViewsWithText(it, "World Equity UCITS ETF", View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.id == R.id.textResultName }
+        task.runUntil("the search's result") { result() != null }
+        task.tap(result()!!)
         task.runUntil("the instrument's screen") { top is InstrumentActivity && texts().containsAll(listOf("IE00WEQ00044", "WEQ004")) }
         // its 52 weeks' low and high hold the day's
         val (day, year) = listOf(R.string.trading_1d_high_low, R.string.trading_52w_high_low).map { label ->
