@@ -54,8 +54,10 @@ class SubscriptionManagerImpl @Inject constructor(
                     )
                 }
                 else -> Single.just(payloadConverter.convert(topic))
-            }.flatMapObservable {
-                mobileServerClient.requestSubscription(it)
+            }.flatMapObservable { payload ->
+                // Scarlet drops what is sent while the socket is down (it closes when no screen has been resumed for
+                // a second, and opens again a second after one is), so the request waits for the mobile server
+                mobileServerClient.isConnectedObservable().filter { it }.take(1).flatMap { mobileServerClient.requestSubscription(payload) }
             }.subscribeInto(emitter)
 
             emitter.setCancellable { requestSubscription.dispose() }
