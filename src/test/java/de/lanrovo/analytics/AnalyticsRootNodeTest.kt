@@ -2,7 +2,6 @@ package de.lanrovo.analytics
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
@@ -25,6 +24,7 @@ import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.remote.di.RemoteApiModule
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.close
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.texts
@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -86,13 +85,11 @@ class AnalyticsRootNodeTest {
         override fun View(modifier: Modifier) = Box(modifier)
     }
 
-    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
     private var controller: ActivityController<HostActivity>? = null
 
     @After
     fun unregister() {
-        controller?.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
         DiComponentRegistry.components.clear()
     }
 

@@ -2,7 +2,6 @@ package de.lanrovo.cards
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -48,6 +47,7 @@ import de.lanrovo.remote.datasources.RegistrationRemoteDataSource
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.nodes
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.close
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.texts
@@ -63,7 +63,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -132,8 +131,7 @@ class CardsJobsTest {
      */
     @After
     fun tearDown() {
-        controller?.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
         DiComponentRegistry.components.remove(parent)
         root = null
     }

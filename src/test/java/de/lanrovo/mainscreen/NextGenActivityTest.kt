@@ -1,7 +1,6 @@
 package de.lanrovo.mainscreen
 
 import android.app.Application
-import android.os.Looper
 import com.google.gson.Gson
 import de.lanrovo.app.process.restore.RestoredProcessValueSaver
 import de.lanrovo.cardstransaction.navigation.CardsTransactionNodeRoot
@@ -33,6 +32,7 @@ import de.lanrovo.payment.publicapi.v2.addmoney.GooglePayCallback
 import de.lanrovo.payment.publicapi.v2.addmoney.overview.RedirectManager
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.close
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.texts
 import de.lanrovo.testing.NodeScreens.top
@@ -46,7 +46,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.ZonedDateTime
@@ -79,13 +78,11 @@ class NextGenActivityTest {
         }
     }
 
-    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
     private var controller: ActivityController<NextGenActivity>? = null
 
     @After
     fun unregister() {
-        controller?.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
         DiComponentRegistry.components.clear()
     }
 

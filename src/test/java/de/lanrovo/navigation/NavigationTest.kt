@@ -2,7 +2,6 @@ package de.lanrovo.navigation
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -27,6 +26,7 @@ import de.lanrovo.navigation.node.result.NodeResultListener
 import de.lanrovo.navigation.node.result.observeResult
 import de.lanrovo.navigation.node.result.setResult
 import de.lanrovo.navigation.node.result.startForResult
+import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.top as topChild
@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The rules the node screens rest on: back stack moves, recreation, results, modal dismissal. */
@@ -107,11 +106,9 @@ class NavigationTest {
 
     private val controller = Robolectric.buildActivity(HostActivity::class.java)
 
-    /** Left open, the screen would be recreated by a later test's change of the night mode; what its closing posts runs (see CardsJobsTest). */
     @After
     fun close() {
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        NodeScreens.close(controller)
     }
 
     private fun start(): HostActivity = controller.setup().get().also { settle() }

@@ -2,7 +2,6 @@ package de.lanrovo.navigationdeeplinks
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -20,6 +19,7 @@ import de.lanrovo.tax.presentation.ProfileTaxRootNode
 import de.lanrovo.tax.presentation.ProfileTaxRootNode.Target
 import de.lanrovo.tax.presentation.entry.EntryViewModel
 import de.lanrovo.tax.presentation.overview.entry.MainScreenViewModel
+import de.lanrovo.testing.NodeScreens.close
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import io.reactivex.rxjava3.core.Single
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -79,13 +78,11 @@ class TaxDeepLinkTest {
         }
     }
 
-    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
     private var controller: ActivityController<HostActivity>? = null
 
     @After
     fun tearDown() {
-        controller?.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
         DiComponentRegistry.components.remove(parent)
     }
 

@@ -2,7 +2,6 @@ package de.lanrovo.pinresetrequired
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.text.BasicText
@@ -27,6 +26,7 @@ import de.lanrovo.pinresetrequired.data.api.model.GetProcessIdRequestModel
 import de.lanrovo.pinresetrequired.di.PinResetRequiredComponent
 import de.lanrovo.pinresetrequired.presentation.PinResetIntroNode
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.close
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.top
@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -106,13 +105,11 @@ class PinResetRequiredRootNodeTest {
         },
     )
 
-    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
     private var controller: ActivityController<HostActivity>? = null
 
     @After
     fun tearDown() {
-        controller?.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
         DiComponentRegistry.components.removeAll(parents)
     }
 

@@ -2,7 +2,6 @@ package de.lanrovo.pricealarm
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import de.lanrovo.common.feature.flag.CoroutinesPriceAlarmFeature
@@ -20,6 +19,7 @@ import de.lanrovo.pricealarm.impl.di.PriceAlarmComponent
 import de.lanrovo.pricealarm.impl.rx.presentation.list.RxAlarmsListNode
 import de.lanrovo.pricealarm.impl.rx.presentation.priceinput.RxPriceInputNode
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.close
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.texts
@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -97,13 +96,11 @@ class PriceAlarmNodeRootTest {
         }
     }
 
-    /** Closed after the test: left open, a later test's change of the night mode would recreate it without its graph; what its closing posts runs (see CardsJobsTest). */
     private var controller: ActivityController<HostActivity>? = null
 
     @After
     fun unregister() {
-        controller?.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
         DiComponentRegistry.components.clear()
     }
 

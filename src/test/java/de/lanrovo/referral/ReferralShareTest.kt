@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -28,6 +27,7 @@ import de.lanrovo.referral.v2.impl.presentation.overview.ReferralOverviewViewMod
 import de.lanrovo.referral.v2.impl.receiver.ShareReferralBroadcastReceiver
 import de.lanrovo.referral.v2.publicapi.ReferralEntrySource
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.close
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.texts
@@ -111,11 +111,9 @@ class ReferralShareTest {
 
     private var controller: ActivityController<HostActivity>? = null
 
-    /** Closes the screens, which ends their calls (see CardsJobsTest). */
     @After
     fun tearDown() {
-        controller?.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
         DiComponentRegistry.components.remove(parent)
     }
 

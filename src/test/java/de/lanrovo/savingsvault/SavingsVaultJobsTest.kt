@@ -2,7 +2,6 @@ package de.lanrovo.savingsvault
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -40,6 +39,7 @@ import de.lanrovo.savingsvault.presentation.sell.SavingsVaultSellViewModel
 import de.lanrovo.savingsvault.presentation.summary.SavingsVaultSummaryViewModel
 import de.lanrovo.testing.NodeScreens
 import de.lanrovo.testing.NodeScreens.click
+import de.lanrovo.testing.NodeScreens.close
 import de.lanrovo.testing.NodeScreens.observer
 import de.lanrovo.testing.NodeScreens.settle
 import de.lanrovo.testing.NodeScreens.texts
@@ -58,7 +58,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -140,9 +139,7 @@ class SavingsVaultJobsTest {
 
     @After
     fun tearDown() {
-        // Closed, with the main looper run: answers that arrive later must not reach a screen (see CardsJobsTest).
-        controller?.close()
-        shadowOf(Looper.getMainLooper()).idle()
+        close(controller)
         DiComponentRegistry.components.removeAll(parents.toSet())
         root = null
     }

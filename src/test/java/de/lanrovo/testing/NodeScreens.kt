@@ -51,6 +51,16 @@ object NodeScreens {
         return Robolectric.buildActivity(Host::class.java).setup()
     }
 
+    /**
+     * Closes the screens of [controller] after a test, which ends their calls, and runs what their closing posts (see
+     * CardsJobsTest): answers that arrive later must not reach a screen. AppCompat keeps every open AppCompat activity:
+     * left open, a later test's change of the night mode would recreate it without its graph.
+     */
+    fun close(controller: ActivityController<*>?) {
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun settle() {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }
