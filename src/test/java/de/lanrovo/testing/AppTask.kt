@@ -2,6 +2,7 @@ package de.lanrovo.testing
 
 import android.app.Activity
 import android.content.ComponentCallbacks2
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -91,15 +92,21 @@ class AppTask {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun roots() = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+    /**
+     * The top screen and each dialog that shows over it, the last shown last: one that comes while another shows (the
+     * portfolio's message of the day over the invitation) leaves the other on screen.
+     */
+    private fun roots() = listOf(top.window.decorView) + ShadowDialog.getShownDialogs()
+        .filter { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === top } }
+        .map { it.window!!.decorView }
 
-    /** The texts that the top screen shows, and a dialog over it; or those that [root] shows. */
+    /** The texts that the top screen shows, and the dialogs over it; or those that [root] shows. */
     fun texts(root: View? = null): List<String> = (root?.let(::listOf) ?: roots()).flatMap(::shown).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
 
     /** Taps the view [id] of the top screen. */
     fun tap(id: Int) = tap(view<View>(id)!!)
 
-    /** Taps what shows [text], on a dialog first. */
+    /** Taps what shows [text], on the last dialog first. */
     fun tap(text: String) = tap(roots().reversed().flatMap(::shown).first { it is TextView && it.text.toString() == text })
 
     /**
