@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -61,7 +62,12 @@ object NodeScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Lets the screens settle after a change. Compose announces a batch of state writes once: while an IO thread that
+     * wrote an answer holds that announcement, the tap's own write waits for it, so the writes are announced here first.
+     */
     fun settle() {
+        Snapshot.sendApplyNotifications()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }
 
