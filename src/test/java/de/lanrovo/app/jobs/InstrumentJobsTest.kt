@@ -131,7 +131,7 @@ class InstrumentJobsTest {
         task.view<EditText>(R.id.inputSharedValue)!!.setText("2")
         task.runUntil("the order can go on") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
         customer.tap(R.id.fabSubmit)
-        task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
+        task.runUntil("the review") { view<View>(R.id.buttonSubmit)?.isEnabled == true }
         customer.tap(R.id.buttonSubmit)
         task.runUntil("the position") { synchronized(standIn.bank) { customer.account.positions["DE000NLE0026"]?.size?.toInt() == 2 } }
     }
@@ -156,7 +156,8 @@ class InstrumentJobsTest {
         task.view<EditText>(R.id.inputSharedValue)!!.setText(shares)
         task.runUntil("the order can go on") { view<TRFabButton>(R.id.fabSubmit)!!.state == TRFabButton.FabButtonState.Normal }
         customer.tap(R.id.fabSubmit)
-        task.runUntil("the review") { view<View>(R.id.buttonSubmit) != null }
+        // the review's submit answers once the review's data (the market's state, the warnings) is in from the backend
+        task.runUntil("the review") { view<View>(R.id.buttonSubmit)?.isEnabled == true }
     }
 
     @Test
@@ -175,7 +176,7 @@ class InstrumentJobsTest {
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("/api/v1/user/costtransparency") && "instrumentId=DE000NLE0026" in page.lastLoadedUrl)
         assertEquals(customer.account.id, Tokens.verify(page.lastAdditionalHttpHeaders["Authorization"]?.removePrefix("Bearer "), "session"))
         task.top.finish()
-        task.runUntil("the review again") { top !is AuthorizedWebViewActivity && view<View>(R.id.buttonSubmit) != null }
+        task.runUntil("the review again") { top !is AuthorizedWebViewActivity && view<View>(R.id.buttonSubmit)?.isEnabled == true }
         customer.tap(R.id.buttonSubmit)
         task.runUntil("the open sell order") { synchronized(standIn.bank) { customer.account.orders.any { it.type == "sell" && it.status == "open" } } }
         val order = synchronized(standIn.bank) { customer.account.orders.single { it.type == "sell" } }
@@ -200,7 +201,7 @@ class InstrumentJobsTest {
         task.view<EditText>(R.id.amount_input)!!.setText(amount)
         task.runUntil("the amount is taken") { view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
         customer.tap(R.id.next_button)
-        task.runUntil("the review") { view<android.view.View>(R.id.buttonSubmit) != null }
+        task.runUntil("the review") { view<View>(R.id.buttonSubmit)?.isEnabled == true }
         customer.tap(R.id.buttonSubmit)
     }
 
