@@ -26,10 +26,14 @@ class AppBootTest {
     @Test
     fun bootsOnTheGraphAndInjectsTheLaunchActivity() {
         assertTrue(app is LanroVoApplication)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).create().get()
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java).create()
+        val launch = controller.get()
         assertTrue(launch.googleApiAvailabilityManager.isAvailable())
         launch.preferenceRepository
         launch.waitinglistNavigator
+        // A live activity stays among AppCompat's delegates: a later test's night-mode change would recreate it, and
+        // its launch navigation would land in that test's screens.
+        controller.destroy()
     }
 
     @Test
