@@ -2,7 +2,6 @@ package de.lanrovo.presentation.viewmodels.settings.sharesnameregistration
 
 import androidx.lifecycle.ViewModel
 import com.gojuno.koptional.None
-import com.jakewharton.rx3.replayingShare
 import de.lanrovo.common.feature.domain.error.ErrorDialogType
 import de.lanrovo.common.models.applyLoadingEventState
 import de.lanrovo.common.models.failureToErrorDialogType
@@ -42,7 +41,8 @@ class SharesNameRegistrationViewModel @Inject constructor(
     private var initialState = false
 
     /**
-     * Shared so all outputs use one load request, and late subscribers get the last loading state.
+     * Shared so all outputs use one load request, and late subscribers get the last loading state,
+     * also once the load has ended: a second load would reset the choice without the switch.
      */
     private val currentStateObservable = getRegistrationAccountUseCase()
         .map { it.registrationAccount }
@@ -51,7 +51,7 @@ class SharesNameRegistrationViewModel @Inject constructor(
             initialState = it
         }
         .applyLoadingEventState()
-        .replayingShare()
+        .replay(1).autoConnect()
 
     // On submit, only a value that differs from the loaded state is sent.
     private val submitObservable = submitSubject
