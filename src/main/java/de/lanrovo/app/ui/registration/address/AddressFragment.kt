@@ -91,10 +91,11 @@ class AddressFragment : BaseFragment(R.layout.fragment_registration_address) {
     override fun registerSubscriptions() {
         // Each keystroke restarts the 500 ms timer, so a search runs only once typing pauses. The
         // current text is also emitted on subscribe, so a first search follows 500 ms later.
-        // Debounce delivers on a background scheduler, so the view model receives the query off
-        // the main thread.
+        // Debounce delivers on a background scheduler; the query is handed back to the main
+        // thread, where the view model is created and read (the lazy property is not thread-safe).
         disposables += inputQuery.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 viewModel.input.searchAddress(it.trimmedText())
             }

@@ -81,9 +81,11 @@ class RegistrationBirthplaceFragment : BaseFragment(R.layout.fragment_registrati
 
     override fun registerSubscriptions() {
         // Searches only once typing pauses for 500 ms, so a burst of keystrokes makes one lookup,
-        // and the query is trimmed first.
+        // and the query is trimmed first. The debounce delivers on a background scheduler; the
+        // query is handed back to the main thread, where the view model is created and read.
         disposables += requireView().findViewById<EditText>(R.id.inputQuery).textChanges()
             .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { viewModel.input.searchAddress(it.trimmedText()) }
