@@ -224,9 +224,8 @@ class StartApp {
         clock = now
     }
 
-    /** The dialog that shows on the top screen, the last one shown (a dialog of a screen below lies under the top screen). */
-    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs()
-        .lastOrNull { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === top() } }
+    /** The dialog that shows on the top screen, the last one shown. */
+    private fun dialog(): Dialog? = shownDialogs(top()).lastOrNull()
 
     private fun roots(): List<View> = listOfNotNull(top()?.window?.decorView, dialog()?.window?.decorView)
 
@@ -509,3 +508,7 @@ class StartApp {
 
     private fun say(line: String) = println("[start] $line")
 }
+
+/** The dialogs that show on [activity], the last shown last (a dialog of a screen below lies under that screen). */
+fun shownDialogs(activity: Activity?): List<Dialog> = ShadowDialog.getShownDialogs()
+    .filter { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }

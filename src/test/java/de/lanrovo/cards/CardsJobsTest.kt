@@ -191,7 +191,7 @@ class CardsJobsTest {
         host.click("Order card")
 
         // until the order's screens close on the backend's answer: the answer writes its screen's state on an IO
-        // thread, and one still on its way when the test ends would reach Compose after the test (see NodeScreens.close)
+        // thread, and one still on its way when the test ends would reach Compose after the test (see tearDown)
         until { "Order card" !in host.texts() }
         assertEquals("TERMINATED", card.status.name)
         assertEquals("DAMAGED", card.terminationReason)

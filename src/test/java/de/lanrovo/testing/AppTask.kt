@@ -2,19 +2,18 @@ package de.lanrovo.testing
 
 import android.app.Activity
 import android.content.ComponentCallbacks2
-import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import de.lanrovo.app.R
+import de.lanrovo.host.shownDialogs
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's task as Android keeps it, for tests that drive the real activities: an activity that the app starts comes
@@ -96,9 +95,7 @@ class AppTask {
      * The top screen and each dialog that shows over it, the last shown last: one that comes while another shows (the
      * portfolio's message of the day over the invitation) leaves the other on screen.
      */
-    private fun roots() = listOf(top.window.decorView) + ShadowDialog.getShownDialogs()
-        .filter { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === top } }
-        .map { it.window!!.decorView }
+    private fun roots() = listOf(top.window.decorView) + shownDialogs(top).map { it.window!!.decorView }
 
     /** The texts that the top screen shows, and the dialogs over it; or those that [root] shows. */
     fun texts(root: View? = null): List<String> = (root?.let(::listOf) ?: roots()).flatMap(::shown).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
