@@ -138,13 +138,14 @@ class TaxIdFragment : BaseFragment(R.layout.fragment_change_tax_id) {
             }
 
         // RxBinding's textChanges emits the current text on subscribe, so validation also runs
-        // once for the initial field content.
+        // once for the initial field content. It emits the field's own Editable, which
+        // FormattedEditText rewrites on the main thread, so the debounced text is handed back to
+        // the main thread before it is read and validated.
         disposables += inputTaxId.textChanges()
             .debounce(10, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { it.trimmedText() }
             .subscribeBy(onError = Timber::e) {
-                // With no observeOn here, this call runs on the computation scheduler that
-                // debounce uses, not the main thread.
                 viewModel.input.validateTaxId(it ?: "")
             }
 

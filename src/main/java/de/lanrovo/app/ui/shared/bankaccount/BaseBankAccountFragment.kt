@@ -140,12 +140,13 @@ abstract class BaseBankAccountFragment : BaseFragment(R.layout.fragment_registra
                         onNext = { buttonSubmit.state = it }
                 )
 
-        // No observeOn here, so validateBankAccount runs on the debounce scheduler (computation by
-        // default), not the main thread. RxBinding emits the current text on subscribe, so
-        // existing input is validated at once. Keystrokes less than 10 ms apart collapse into one
-        // call with the latest trimmed text.
+        // The debounced text is handed back to the main thread before it is read: RxBinding emits
+        // the field's own Editable, which FormattedEditText rewrites on the main thread. RxBinding
+        // emits the current text on subscribe, so existing input is validated at once. Keystrokes
+        // less than 10 ms apart collapse into one call with the latest trimmed text.
         disposables += inputBankAccount.textChanges()
             .debounce(10L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { it.trimmedText() }
             .subscribeBy(
                 onError = { Timber.e(it) },
