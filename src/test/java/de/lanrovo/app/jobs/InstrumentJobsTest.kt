@@ -195,13 +195,16 @@ class InstrumentJobsTest {
         assertEquals(Triple("stopMarket", 0, 0), Triple(order.mode, order.size.compareTo(BigDecimal(2)), order.stop?.compareTo(BigDecimal(30))))
     }
 
-    /** The savings plan's amount, then its review, submitted. */
+    /**
+     * The savings plan's amount, then its review, submitted once the review shows that amount: a change's field starts with the
+     * plan's amount, which already lets the customer go on before the typed one is taken.
+     */
     private fun submitThePlansAmount(amount: String) {
         task.runUntil("the amount") { view<EditText>(R.id.amount_input) != null }
         task.view<EditText>(R.id.amount_input)!!.setText(amount)
         task.runUntil("the amount is taken") { view<TRFabButton>(R.id.next_button)?.state == TRFabButton.FabButtonState.Normal }
         customer.tap(R.id.next_button)
-        task.runUntil("the review") { view<View>(R.id.buttonSubmit)?.isEnabled == true }
+        task.runUntil("the review of $amount") { view<View>(R.id.buttonSubmit)?.isEnabled == true && view<TextView>(R.id.textAmountValue)?.text?.toString()?.filter(Char::isDigit) == amount }
         customer.tap(R.id.buttonSubmit)
     }
 
