@@ -41,6 +41,7 @@ import de.lanrovo.presentation.viewmodels.portfolio.entry.InstrumentEntryViewMod
 import de.lanrovo.presentation.viewmodels.settings.referral.ReferralUiModel
 import de.lanrovo.presentation.viewmodels.settings.referral.ReferralViewMapper
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.kotlin.Observables
@@ -267,8 +268,8 @@ class PortfolioViewModel @Inject constructor(
         val portfolioEntries =
             portfolioObservable.mapList { portfolioPosition -> portfolioEntry(portfolioPosition) }
 
-        // Both lists are subscribed and observed on the injected scheduler, so view model creation
-        // and configuration run there.
+        // Both lists are subscribed on the injected scheduler and observed on the main thread: the
+        // entries' view models go into the fragment's ViewModelStore, which the main thread clears.
         Observables.combineLatest(
             portfolioEntries,
             investmentsPerformanceTypeSubject
@@ -539,9 +540,9 @@ class PortfolioViewModel @Inject constructor(
     }
 
     /**
-     * Both the subscription and the emissions use the one injected scheduler.
+     * The subscription uses the injected scheduler, the emissions come on the main thread.
      */
     private fun <T> Observable<T>.applySchedulers(): Observable<T> {
-        return this.subscribeOn(scheduler).observeOn(scheduler)
+        return this.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
     }
 }
