@@ -27,9 +27,13 @@ abstract class NodeScreenJobs(cash: BigDecimal = BigDecimal("1000.00")) {
     protected val app = customer.app
     private var controller: ActivityController<*>? = null
 
+    /**
+     * The Host's closing posts work to Compose's main dispatcher, which serves the whole JVM: it runs before the task closes,
+     * so that a failure there cannot drop it and leave every later screen uncomposed.
+     */
     @After
     fun closeTheScreens() {
-        controller?.close()
+        NodeScreens.close(controller)
         customer.task.close()
         shadowOf(Looper.getMainLooper()).idle()
     }
