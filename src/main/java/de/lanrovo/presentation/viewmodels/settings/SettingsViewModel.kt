@@ -129,13 +129,15 @@ class SettingsViewModel @Inject constructor(
         }
 
     /**
-     * Only successful results pass, and replayingShare gives late subscribers the last overview at
+     * Only successful results pass, and replay(1) gives late subscribers the last overview at
      * once. Every overview-derived output below reuses this single upstream request instead of
-     * starting its own.
+     * starting its own. Unlike replayingShare, replay(1) adds a subscriber before it replays, so
+     * an overview that comes in on the IO thread meanwhile (the reload after a change, while the
+     * screen subscribes again in onStart) still reaches it.
      */
     private val rxActionObservable = settingsRxAction
         .isSuccess(SettingsOverview::class.java)
-        .replayingShare()
+        .replay(1).refCount()
 
     init {
         // Toggling is done inside map: it flips the stored activation flag and persists it with
@@ -498,7 +500,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     override fun showCashAccountScreen(): Observable<String> {
-        // Each click takes the latest overview exactly once; thanks to replayingShare this is
+        // Each click takes the latest overview exactly once; thanks to replay(1) this is
         // usually the cached one. It emits the cash account's IBAN without spaces, which the cash
         // account screen formats. A newer click replaces a pending one.
         return cashAccountSubject.switchMap {
