@@ -8,11 +8,13 @@ import com.nornelio.sdk.util.LooperExecutor;
 import java.io.IOException;
 import java.net.URI;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 import javax.websocket.ClientEndpointConfig;
+import javax.websocket.CloseReason;
 import javax.websocket.Endpoint;
 import javax.websocket.EndpointConfig;
 import javax.websocket.MessageHandler;
@@ -39,7 +41,7 @@ public class AhoyApiManager {
     public static AhoyApiManager getSharedInstance() {
         if (AhoyApiManager.instance == null) {
             AhoyApiManager.instance = new AhoyApiManager();
-            AhoyApiManager.instance.requestCallbacks = new HashMap<>();
+            AhoyApiManager.instance.requestCallbacks = Collections.synchronizedMap(new HashMap<String, AhoySdk.AhoySdkInterface>());
             AhoyApiManager.instance.callbacks = new HashMap<>();
             AhoyApiManager.instance.sipRegistrations = new HashMap<>();
             AhoyApiManager.instance.executor = new LooperExecutor();
@@ -206,6 +208,14 @@ public class AhoyApiManager {
                         // already opened.
                         AhoyApiManager.this.connectCallback = null;
                     }
+
+                    @Override
+                    public void onClose(Session session, CloseReason closeReason) {
+                        AhoyLogger.i("onClose:");
+                        if (AhoyApiManager.this.userSession == session) {
+                            AhoyApiManager.this.isConnected = false;
+                        }
+                    }
                 };
 
                 ClientEndpointConfig.Builder config = ClientEndpointConfig.Builder.create();
@@ -216,6 +226,10 @@ public class AhoyApiManager {
                 client.connectToServer(endpoint, cec, URI.create(destUri));
             } catch (Exception e) {
                 AhoyLogger.e("AhoyApiManager.connectWebsocket: error " + e.toString());
+                if (client != null) {
+                    client.shutdown();
+                    client = null;
+                }
                 // Failure is reported once, with payload {"error": exception text}, and the parked
                 // callback is then dropped.
                 if (this.connectCallback != null) {
@@ -342,9 +356,8 @@ public class AhoyApiManager {
             JSONObject sessionReject = webrtc.getJSONObject("sessionReject");
             uuid = sessionReject.getString("uuid");
             if (this.ahoySession != null && this.ahoySession.uuid.equalsIgnoreCase(uuid)) {
-                // Here the reason is read with getString, so a reject that carries no reason
-                // throws before didGetRejected runs.
-                this.ahoySession.didGetRejected(sessionReject.getString("reason"));
+                // A reject that carries no reason is passed on with a null reason.
+                this.ahoySession.didGetRejected(sessionReject.has("reason") ? sessionReject.getString("reason") : null);
             }
         }
 
