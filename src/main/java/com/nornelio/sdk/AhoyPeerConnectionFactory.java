@@ -144,6 +144,9 @@ public class AhoyPeerConnectionFactory {
         AhoyPeerConnectionFactory.staticEglBase = eglBase;
         // Clearing the cached instance makes the next getSharedInstance() build a new factory with
         // this context and EglBase.
+        if(AhoyPeerConnectionFactory.instance != null) {
+            AhoyPeerConnectionFactory.instance.peerConnectionFactory.dispose();
+        }
         AhoyPeerConnectionFactory.instance = null;
     }
 
@@ -265,10 +268,10 @@ public class AhoyPeerConnectionFactory {
         }
 
         // Video is set up only with a capturer and a positive width, height and fps; otherwise the
-        // stream holds audio or nothing. This path needs init() to have supplied an EglBase, whose
-        // context backs the capture surface texture.
+        // stream holds audio or nothing. The capture surface texture shares the EglBase context
+        // from init() when one was supplied, and otherwise gets its own.
         if(videoCapturer!=null && width>0 && height>0 && fps>0) {
-            SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", staticEglBase.getEglBaseContext());
+            SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", staticEglBase != null ? staticEglBase.getEglBaseContext() : null);
             // false marks the source as a camera rather than a screencast.
             localMedia.videoSource = this.peerConnectionFactory.createVideoSource(false);
             videoCapturer.initialize(surfaceTextureHelper, staticContext, localMedia.videoSource.getCapturerObserver());
