@@ -87,11 +87,20 @@ public class AhoySdk {
      * The supplied callback is used to report back status.
      */
     public void initializeWithCallback(AhoySdkInterface callback) {
-        // The flag is set before the API manager reports back. A second call therefore answers
-        // success with an empty object at once, even while the first is pending or if it failed.
+        // The flag is set before the API manager reports back and cleared again if it fails. A
+        // second call therefore answers success with an empty object at once while the first is pending.
         if (!this.isInitialized) {
             this.isInitialized = true;
-            AhoyApiManager.getSharedInstance().initializeWithCallback(callback);
+            final AhoySdkInterface userCallback = callback;
+            AhoyApiManager.getSharedInstance().initializeWithCallback(new AhoySdkInterface() {
+                @Override
+                public void callback(boolean success, JSONObject result) {
+                    if (!success) {
+                        AhoySdk.this.isInitialized = false;
+                    }
+                    userCallback.callback(success, result);
+                }
+            });
         } else {
             callback.callback(true, new JSONObject());
         }
@@ -103,6 +112,7 @@ public class AhoySdk {
     public void requestAudioFocus(boolean isVideoEnabled) {
         AhoyLogger.i("AhoySDK.requestAudioFocus: isVideoEnabled = " + isVideoEnabled);
         try {
+            abandonAudioFocus();
             this.selectedAudioDevice = null;
             // Video calls route audio to the speakerphone, and audio-only calls to the earpiece.
             if (isVideoEnabled) {
@@ -111,7 +121,7 @@ public class AhoySdk {
                 this.selectedAudioDevice = AhoyAudioManager.AudioDevice.EARPIECE;
             }
 
-            // Each call creates new audio and Bluetooth managers and overwrites the stored ones.
+            // Each call stops any previous managers and creates new audio and Bluetooth managers.
             AhoyAudioManager ahoyAudioManager = AhoyAudioManager.create(this.context, this.selectedAudioDevice);
             this.audioManager = ahoyAudioManager;
 
