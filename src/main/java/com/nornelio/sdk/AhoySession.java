@@ -317,6 +317,10 @@ public class AhoySession implements
                 @Override
                 public void run() {
                     try {
+                        if (iceGatheringTimeout != null && executor != null) {
+                            executor.cancel(iceGatheringTimeout);
+                        }
+                        iceGatheringTimeout = null;
                         if (videoCapturer != null) {
                             videoCapturer.stopCapture();
                             videoCapturer.dispose();
@@ -513,6 +517,13 @@ public class AhoySession implements
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
+                    if (remoteDescription != null) {
+                        // An early answer was already applied, so only the candidates and the
+                        // confirm remain.
+                        remoteCandidates = candidates;
+                        onSetSuccess();
+                        return;
+                    }
                     remoteDescription = new SessionDescription(SessionDescription.Type.ANSWER, AhoyPeerConnectionFactory.processSdp(sdp, videoBitrate));
                     AhoyLogger.i("AhoySession.didGetAnswered: sdp: " + remoteDescription.description);
                     remoteCandidates = candidates; // Candidates may be null
@@ -629,7 +640,7 @@ public class AhoySession implements
     }
 
     /**
-     * Runs on the executor. No-op without a camera capturer, and errors are only logged.
+     * Runs on the executor. No-op without a camera capturer; the result is logged and passed to the handler.
      */
     public void setTorchMode(final boolean on, final CameraVideoCapturer.SetTorchModeHandler handler) {
         if (!isAlive || executor == null) {
@@ -646,11 +657,17 @@ public class AhoySession implements
                             @Override
                             public void onSetTorchModeDone() {
                                 AhoyLogger.i("AhoySession.setTorchMode: onSetTorchModeDone()");
+                                if (handler != null) {
+                                    handler.onSetTorchModeDone();
+                                }
                             }
 
                             @Override
                             public void onSetTorchModeError(String s) {
                                 AhoyLogger.e("AhoySession.setTorchMode: onSetTorchModeError() " + s);
+                                if (handler != null) {
+                                    handler.onSetTorchModeError(s);
+                                }
                             }
                         });
                     } catch (Exception e) {
@@ -1098,7 +1115,7 @@ public class AhoySession implements
 
                         // Sent once the answer is applied, naming the address whose answer was
                         // accepted.
-                        sendSessionConfirm(peerSubAddress);
+                        if (isConnected) sendSessionConfirm(peerSubAddress);
                     }
 
                     // If remote description not set, then send offer
@@ -1206,7 +1223,17 @@ public class AhoySession implements
         if (sessionInterface != null) {
             sessionInterface.sessionDidFail(this);
         }
-        destroy();
+        if (executor != null) {
+            // destroy stops the executor and drops the tasks not yet run, so it runs after the
+            // teardown that destroyPeerConnection queues.
+            destroyPeerConnection();
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    destroy();
+                }
+            });
+        }
     }
 
     /**
