@@ -126,6 +126,9 @@ public class AhoyVideoCallActivity extends Activity implements AhoySessionInterf
             @Override
             public void onClick(View view) {
                 // Swap camera
+                if (AhoyVideoCallActivity.this.ahoySession == null) {
+                    return;
+                }
                 AhoyVideoCallActivity.this.ahoySession.switchCamera();
                 // switch isUsingFrontCamera and update UI
                 AhoyVideoCallActivity.this.isUsingFrontCamera = !AhoyVideoCallActivity.this.isUsingFrontCamera;
@@ -269,7 +272,7 @@ public class AhoyVideoCallActivity extends Activity implements AhoySessionInterf
             ActivityCompat.requestPermissions(this,
                     permissions,
                     AHOY_REQUEST_PERMISSIONS);
-        } else if(isAudioEnabledAndPermissionGranted && isVideoEnabledAndPermissionGranted) {
+        } else if(isAudioEnabledAndPermissionGranted || isVideoEnabledAndPermissionGranted) {
             // everything fine, start call
             this.startCall();
         }
