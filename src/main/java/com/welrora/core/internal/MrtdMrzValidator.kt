@@ -12,7 +12,7 @@ internal class MrtdMrzValidator(
 ) : MrzValidator2<MrtdMrzInfoValidationError>() {
 
     private fun isUnsupportedCountry(s: String): Boolean =
-        supportedCountries.none { (_, code) -> code == s && code == s }
+        supportedCountries.isNotEmpty() && supportedCountries.none { (_, code) -> code == s && code == s }
 
     private fun checkBirthDate(d: MrtdMrz): MrtdMrzInfoValidationError? {
         val birthDate = d.birthDate
