@@ -25,7 +25,7 @@ data class KycInfo(
         if (contacts?.validate()?.isNotEmpty() == true) errors += KycInfoValidationError.INVALID_CONTACTS
         if (selfie?.validate()?.isNotEmpty() == true) errors += KycInfoValidationError.INVALID_SELFIE
         if (document?.validate()?.isNotEmpty() == true) errors += KycInfoValidationError.INVALID_DOCUMENT
-        secondaryDocument?.validate()
+        if (secondaryDocument?.validate()?.isNotEmpty() == true) errors += KycInfoValidationError.INVALID_SECONDARY_DOCUMENT
         return errors
     }
 }
