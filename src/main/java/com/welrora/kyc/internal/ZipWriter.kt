@@ -16,8 +16,10 @@ internal class ZipWriter(private val zipFilesFolder: File) {
 
             // The limit is 5 * 1024 * 1024 * 10 = 52,428,800 bytes (50 MiB). It is checked after
             // the full write.
-            if(zipFile.length() > 5 * 1024 * 1024 * 10)
+            if(zipFile.length() > 5 * 1024 * 1024 * 10) {
+                zipFile.delete()
                 throw ZipperError.ZipExceedMaximumSize
+            }
 
         }catch (e: IOException){
             // Any IOException removes the partial file and is reported as NotEnoughSpace.
