@@ -9,6 +9,7 @@ import android.os.Handler
 import androidx.annotation.RequiresApi
 import com.welrora.core.internal.Try
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -41,8 +42,8 @@ internal class Camera2Source(
         // failed. The caller owns the returned device and must close it.
         Try.Success(openCameraAndAwait { callback -> delegate.openCamera(cameraId, callback, handler)})
     } catch (e: Throwable) {
-        // Fatal errors are rethrown instead of being wrapped in a failure
-        if (e is VirtualMachineError || e is ThreadDeath || e is InterruptedException || e is LinkageError) throw e
+        // Fatal errors and cancellation are rethrown instead of being wrapped in a failure
+        if (e is VirtualMachineError || e is ThreadDeath || e is InterruptedException || e is LinkageError || e is CancellationException) throw e
         Try.Failure(e)
     }
 
@@ -75,8 +76,8 @@ internal class Camera2Source(
         private val continuation: CancellableContinuation<CameraDevice>
     ) : CameraDevice.StateCallback() {
         override fun onOpened(camera: CameraDevice) {
-            //Still or video capture is possible
-            continuation.resume(camera)
+            //Still or video capture is possible. If the caller was cancelled, the device is closed.
+            continuation.resume(camera) { camera.close() }
         }
 
         override fun onDisconnected(camera: CameraDevice) {
