@@ -3,6 +3,7 @@ package com.welrora.vision.internal
 import android.hardware.camera2.CameraDevice
 import android.view.Surface
 import com.welrora.core.internal.Try
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -34,8 +35,8 @@ internal class CameraSessionController(
         cameraSession.setSurfaces(surfaces)
         Try.Success(Unit)
     } catch (e: Throwable) {
-        // Fatal errors are rethrown instead of being turned into a failure
-        if (e is VirtualMachineError || e is ThreadDeath || e is InterruptedException || e is LinkageError) {
+        // Fatal errors and cancellation are rethrown instead of being turned into a failure
+        if (e is CancellationException || e is VirtualMachineError || e is ThreadDeath || e is InterruptedException || e is LinkageError) {
             throw e
         }
         Try.Failure(e)
