@@ -33,7 +33,8 @@ class CameraSessionManager(
         this.cameraDevice = cameraDevice
         captureSession = awaitCaptureSession { callback ->
             cameraDevice.createCaptureSession(surfaces.values.toList(), callback, handler)
-        }.also { setSurfaces(surfaces) }
+        }
+        setSurfaces(surfaces)
     }
 
     override fun setSurfaces(surfaces: Map<CaptureController.CaptureMode, Surface>) {
