@@ -17,8 +17,8 @@ internal object DetectionModuleDefinition {
         // from cancelling its siblings.
         val detectionContext = Dispatchers.Default + SupervisorJob()
 
-        // Closing this single cancels the shared detection context, ending all work started under
-        // it.
+        // Closing this single cancels the scanner's work started under the shared detection
+        // context.
         single<StepScanner<DocumentScannerStep, DocumentScannerConfig, DocumentScannerCallback>>(
             createdAtStart = false,
             override = false,

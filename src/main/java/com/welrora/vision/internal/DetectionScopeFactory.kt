@@ -47,7 +47,7 @@ internal class DetectionScopeFactory(private val context: CoroutineContext) :
             triggerConsumer = scope.get(CoreQualifiers.triggerConsumerQualifier),
             timestampProvider = scope.get(),
             locationProvider = scope.get(),
-            detectionContext = context + Job()
+            detectionContext = context + Job(context[Job])
         )
     }
 }

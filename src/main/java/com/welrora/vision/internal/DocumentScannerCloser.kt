@@ -4,7 +4,7 @@ import com.welrora.vision.document.DocumentScannerCallback
 import com.welrora.vision.document.DocumentScannerConfig
 import com.welrora.vision.document.DocumentScannerStep
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 /**
  * Bound to the same context the scanner definition was built with.
@@ -17,9 +17,10 @@ internal class DocumentScannerCloser(private val context: CoroutineContext) :
     }
 
     /**
-     * Only the shared context is cancelled. The detection argument is ignored and may be null.
+     * Only the scanners' jobs under the shared context are cancelled, so a later scanner can still
+     * run under it. The detection argument is ignored and may be null.
      */
     private fun cancelJob(detection: StepScanner<DocumentScannerStep, DocumentScannerConfig, DocumentScannerCallback>?) {
-        context.cancel()
+        context.cancelChildren()
     }
 }
