@@ -38,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers
 object PhoneCamera {
     /** The picture in front of the lens; null shows nothing. */
     @Volatile var picture: File? = null
+    /** Another app holds the cameras: a capture session that the app asks for fails to configure. */
+    @Volatile var takenByAnotherApp = false
 
     internal val sessionSurfaces = mutableListOf<Surface>()
     private val readers = java.util.WeakHashMap<Surface, ImageReader>()
@@ -60,6 +62,7 @@ object PhoneCamera {
             manager.addCamera(id, characteristics)
         }
         synchronized(sessionSurfaces) { sessionSurfaces.clear() }
+        takenByAnotherApp = false
     }
 
     /** The camera writes one frame of [picture] into each frame reader of the running capture sessions. */
@@ -190,7 +193,10 @@ object PhoneCamera {
         @Implementation
         override fun createCaptureSession(outputs: List<Surface>, callback: CameraCaptureSession.StateCallback, handler: Handler?) {
             synchronized(sessionSurfaces) { surfaces.addAll(outputs); sessionSurfaces.addAll(outputs) }
-            super.createCaptureSession(outputs, callback, handler)
+            super.createCaptureSession(outputs, if (!takenByAnotherApp) callback else object : CameraCaptureSession.StateCallback() {
+                override fun onConfigured(session: CameraCaptureSession) = callback.onConfigureFailed(session)
+                override fun onConfigureFailed(session: CameraCaptureSession) = callback.onConfigureFailed(session)
+            }, handler)
         }
 
         @Implementation

@@ -92,13 +92,13 @@ internal class DocumentScannerEventHandler(
                     DocumentScannerError.CAMERA_PERMISSION_NOT_GRANTED
                 ScannerError.RECORDING_FAILED -> DocumentScannerError.RECORDING_FAILED
                 ScannerError.DOCUMENT_SCANNER_FAILED, ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED,
-                ScannerError.CONTENT_DISAPPEARED, ScannerError.MANUAL_MODE_NOT_ALLOWED -> DocumentScannerError.UNKNOWN
-                ScannerError.TAKE_SNAPSHOT_NOT_ALLOWED,
-                ScannerError.MOVE_TO_NEXT_STEP_NOT_ALLOWED,
-                ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED,
+                ScannerError.CONTENT_DISAPPEARED, ScannerError.MANUAL_MODE_NOT_ALLOWED,
                 ScannerError.CAMERA_NOT_ACCESSIBLE,
                 ScannerError.CAMERA_NOT_CONFIGURED,
-                ScannerError.SCANNER_NOT_READY ->
+                ScannerError.SCANNER_NOT_READY -> DocumentScannerError.UNKNOWN
+                ScannerError.TAKE_SNAPSHOT_NOT_ALLOWED,
+                ScannerError.MOVE_TO_NEXT_STEP_NOT_ALLOWED,
+                ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED ->
                     throw IllegalArgumentException("${r.name} is not allowed for document scanner")
             }
         )

@@ -233,6 +233,23 @@ class FourthlineKycTest {
     }
 
     @Test
+    fun aCustomerWhoseCameraAnotherAppTookIsToldThatTheScanFailed() {
+        startTheIdentification(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        selfieScanner()
+        takeTheSelfie()
+        task.tap(R.id.fabSubmit)
+        val passport = app.getString(R.string.onboarding_kyc_fourthline_document_selection_passport)
+        task.runUntil("the document selection") { texts().contains(passport) }
+        // Another app takes the camera: the document scanner cannot configure its capture session and says so.
+        PhoneCamera.takenByAnotherApp = true
+        task.tap(passport)
+        task.runUntil("the failed scan") {
+            PhoneCamera.showPreviews(top.window.decorView)
+            texts().contains(app.getString(R.string.onboarding_kyc_fourthline_document_scan_failed_header))
+        }
+    }
+
+    @Test
     fun aCustomerDeniesTheCameraAndGrantsItInTheSettings() {
         startTheIdentification(Manifest.permission.ACCESS_FINE_LOCATION)
         task.runUntil("the camera permission") { top is FourthlinePermissionActivity && texts().contains(app.getString(R.string.onboarding_kyc_fourthline_camera_access_header)) }
