@@ -30,7 +30,7 @@ internal class GyroscopeSensorFlow(
 
     override fun onSensorChanged(event: SensorEvent?) {
         event?.let { sensorEvent ->
-            val values = sensorEvent.values
+            val values = sensorEvent.values.copyOf()
             // Sending happens in a coroutine in coroutineContext, so the sensor callback never
             // suspends.
             launch {
