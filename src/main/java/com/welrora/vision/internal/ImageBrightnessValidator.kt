@@ -33,8 +33,8 @@ class ImageBrightnessValidator(
     }
 
     private fun isPixelInArea(pixelOffset: Int, imageSize: Size, area: Rectangle): Boolean {
-        val pixelRow = pixelOffset / imageSize.height
-        val pixelColumn = pixelOffset % imageSize.height
+        val pixelRow = pixelOffset / imageSize.width
+        val pixelColumn = pixelOffset % imageSize.width
 
         return pixelRow < area.bottom && pixelRow > area.top && pixelColumn > area.left && pixelColumn < area.right
     }
