@@ -66,7 +66,7 @@ internal object CoreQualifiers {
                 coroutineContext = context + Job()
             ).apply { stop() }
         }
-            .onClose { (it as? StillnessMonitor)?.start() }
+            .onClose { (it as? StillnessMonitor)?.stop() }
 
         single<Flow<FloatArray>>(gyroscopeFlowQualifier) {
             GyroscopeSensorFlow(get<SensorManager>(), coroutineContext = context + Job())

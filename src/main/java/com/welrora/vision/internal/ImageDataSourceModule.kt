@@ -31,7 +31,7 @@ internal val imageDataSourceModule = module {
             stop()
         }
     } onClose {
-        if (it is ScannerLifecycle) it.start()
+        if (it is ScannerLifecycle) it.stop()
         callbackContext.cancel()
     }
 }
