@@ -30,7 +30,7 @@ internal class MotionSensorFlow(
 
     override fun onSensorChanged(sensorEvent: SensorEvent?) {
         sensorEvent?.let { event ->
-            val values = event.values
+            val values = event.values.copyOf()
             // Sending from a coroutine keeps the sensor callback from blocking while the channel
             // is full.
             launch {
