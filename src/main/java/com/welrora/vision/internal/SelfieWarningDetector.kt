@@ -19,7 +19,7 @@ internal class SelfieWarningDetector(private val dataSource: ConfigurableScanner
             .map { it.faceBox }
             .map { it.area to frameArea.area }
             .map { (faceArea, frameAreaSize) -> faceArea.toFloat() / frameAreaSize.toFloat() }
-            .takeWhile { it > 0.6 }
+            .filter { it > 0.6 }
             .map { SelfieScannerWarning.FACE_TOO_CLOSE }
             .toList()
     }
