@@ -56,7 +56,7 @@ internal val stepsModule = module {
         }
     } onClose {
         if (it is ScannerLifecycle) {
-            it.start()
+            it.stop()
         }
         // Cancels the shared context when the image source is closed.
         coroutineContext.cancel()
