@@ -16,7 +16,7 @@ internal class VideoFileManager(private val videoFilesFolder: File) : TempFilePr
         // Matching files in an existing folder join tempFiles, so clear() deletes them too.
         if (videoFilesFolder.exists()) {
             tempFiles.addAll(videoFilesFolder.listFiles()?.filter {
-                it.startsWith(tempFilePrefix)
+                it.name.startsWith(tempFilePrefix)
             } ?: emptyList())
         } else {
             videoFilesFolder.mkdirs()
