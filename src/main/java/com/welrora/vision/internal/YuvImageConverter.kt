@@ -193,7 +193,7 @@ internal class YuvImageConverter(
             val offset = y * rowStride + sourceOffset + cropArea.left
             // Rows from an out-of-range offset onward are not copied and stay zero, which is
             // black.
-            if (offset < 0 || offset > buffer.capacity())
+            if (offset < 0 || offset + cropArea.width > buffer.limit())
                 break
             buffer.position(offset)
             buffer.get(nv21Buffer, y * cropArea.width, cropArea.width)
