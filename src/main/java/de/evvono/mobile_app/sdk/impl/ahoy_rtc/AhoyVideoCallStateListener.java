@@ -189,6 +189,7 @@ public final class AhoyVideoCallStateListener implements IVideoCallStateListener
                     catch (JSONException ignored) {
                         Log.d(LOGTAG, "init. error: invalid result");
                     }
+					cleanUp();
 					setVideoCallState(EVideoCallState.FAILED_INIT);
 				}
 				else {
@@ -412,7 +413,7 @@ public final class AhoyVideoCallStateListener implements IVideoCallStateListener
 		}
 
 		if(remoteVideoSink != null) {
-			ahoySession.removeLocalVideoSink(remoteVideoSink);
+			ahoySession.removeRemoteVideoSink(remoteVideoSink);
 			remoteVideoSink = null;
 		}
 
