@@ -32,7 +32,9 @@ public final class AndroidAppIdentifierProvider implements IAppIdentifierProvide
             // If the package lookup fails, the version stays "unknown" and the label stays empty.
             PackageInfo info = packageManager.getPackageInfo(appId, 0);
             packageLabel = info.applicationInfo.loadLabel(packageManager).toString();
-            packageVersion = info.versionName;
+            if (info.versionName != null) {
+                packageVersion = info.versionName;
+            }
         } catch (PackageManager.NameNotFoundException e) {
         }
         // Manufacturer and model joined by a space.
