@@ -64,8 +64,18 @@ public class WebIdFileHelper {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            f.delete();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // An IOException is only printed; the caller gets null when the file cannot be read.
+        // On an IOException the file is removed and the caller gets null; also null when the file cannot be read.
         return f.canRead() ? f : null;
     }
 
