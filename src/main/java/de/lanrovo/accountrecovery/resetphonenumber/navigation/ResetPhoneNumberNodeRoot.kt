@@ -353,7 +353,7 @@ internal class ResetPhoneNumberNodeRoot(
             if (isScreenFullScreenApp) {
                 // Full-screen children draw under the status bar, so the insets are applied here
                 // even while the bar is hidden.
-                Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
+                rootModifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
             } else {
                 rootModifier
             }
