@@ -159,7 +159,7 @@ internal class ResetPinNodeRoot(
             false
         }
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .then(
                     if (isFullScreen) {
                         // A full-screen top screen is padded by the status bar inset even while
