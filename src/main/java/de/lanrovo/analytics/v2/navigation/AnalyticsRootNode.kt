@@ -228,7 +228,7 @@ class AnalyticsRootNode
             // A full-screen top entry keeps the box below the status bar, whether or not the bar
             // is visible.
             val mainScreenModifier = if (mainScreenStretches) {
-                Modifier.windowInsetsPadding(
+                defaultModifier.windowInsetsPadding(
                     WindowInsets.statusBarsIgnoringVisibility,
                 )
             } else {
