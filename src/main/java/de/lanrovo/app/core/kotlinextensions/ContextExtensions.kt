@@ -39,6 +39,8 @@ fun Context.setLocale(locale: Locale) {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         createConfigurationContext(resources.configuration.apply { setLocale(locale) })
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(resources.configuration, resources.displayMetrics)
     } else {
         @Suppress("DEPRECATION")
         resources.updateConfiguration(
