@@ -197,9 +197,9 @@ fun AttributeStyle.replaceCharacterByImage(
     start: Int,
     characterToReplace: String = "\uFFFC"
 ): ImageSpan? {
-    // With the default one-character placeholder, an occurrence at start or start + 1 passes this
+    // Only a placeholder that begins exactly at start passes this
     // check.
-    return if (outputText.indexOf(characterToReplace, start) <= start + characterToReplace.length) {
+    return if (outputText.indexOf(characterToReplace, start) == start) {
         val drawable = context.getDrawableCompat(drawableRes).apply {
             // The bounds are fixed at 10 x 6 dp, so the arrow keeps this size whatever the
             // drawable's intrinsic size.
