@@ -56,7 +56,7 @@ class LanroVoPushNotificationManager @Inject constructor(
         notificationIntent.putExtra("extra.parcelable.notification", notification)
         // With FLAG_UPDATE_CURRENT, an existing matching PendingIntent keeps its identity but gets
         // these new extras.
-        return PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**
