@@ -71,7 +71,7 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
                 this,
                 NOTIFICATION_ACTIVITY_REQUEST_CODE,
                 notificationIntent,
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
 
             // Every notification is posted with the same id 0, so a new one replaces the one shown
@@ -87,7 +87,7 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
                 this,
                 NOTIFICATION_ACTIVITY_REQUEST_CODE,
                 notificationIntent,
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
 
             NotificationManagerCompat.from(this).notify(NOTIFICATION_ACTIVITY_REQUEST_CODE, androidNotification)
