@@ -99,7 +99,7 @@ class DeepLinkActivity : DaggerAppCompatActivity() {
     private fun handle(intent: Intent, appLinkData: Uri) {
         Firebase.dynamicLinks
             .getDynamicLink(intent)
-            .addOnSuccessListener(this) { pendingDynamicLinkData ->
+            .addOnSuccessListener { pendingDynamicLinkData ->
                 // process dynamiclink
                 val deepLink = pendingDynamicLinkData?.link
                 if (deepLink != null) {
@@ -109,7 +109,7 @@ class DeepLinkActivity : DaggerAppCompatActivity() {
                     handleDeepLink(appLinkData)
                 }
             }
-            .addOnFailureListener(this) { exception ->
+            .addOnFailureListener { exception ->
                 Timber.e(exception, "error processing dynamic link")
                 launchAppIfNeeded()
             }
