@@ -113,6 +113,11 @@ class PortfolioFragment : BaseFragment(de.lanrovo.app.R.layout.fragment_portfoli
         registerListeners()
     }
 
+    override fun onDestroyView() {
+        messageOfTheDayDialog = null
+        super.onDestroyView()
+    }
+
     /**
      * Every stream is observed on the main thread because it touches views and the controller.
      * Errors are only printed, and an error ends that stream, so its section stops updating.
