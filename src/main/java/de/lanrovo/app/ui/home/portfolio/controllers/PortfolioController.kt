@@ -53,12 +53,13 @@ class PortfolioController @Inject constructor(private val newsSliderController: 
     /**
      * The list is forwarded to the nested slider controller, which renders the entries. This
      * controller only checks whether it is null to decide if the slider row exists, and this
-     * setter requests no rebuild of its own.
+     * setter also requests a rebuild of its own.
      */
     var newsSlider: List<NewsEntry>? = null
         set(value) {
             field = value
             newsSliderController.newsSlider = value
+            requestModelBuild()
         }
 
     var chartEntry: ChartEntry? = null
