@@ -117,8 +117,12 @@ class PortfolioFragmentModule {
     InstrumentEntryViewModelMapper(currencyTextFormatter)
 
   /**
-   * Each call creates a new single-thread executor, so every injected Scheduler has its own thread
-   * and runs its work one task at a time in submission order.
+   * Every call returns the same scheduler backed by one single-thread executor, so injected
+   * Schedulers share that thread and run their work one task at a time in submission order.
    */
-  @Provides fun provideScheduler(): Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+  @Provides fun provideScheduler(): Scheduler = sharedScheduler
+
+  companion object {
+    private val sharedScheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+  }
 }
