@@ -63,6 +63,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     private lateinit var profileList: TRRecyclerView
 
+    private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
+
     /**
      * Assigning a new sheet is vetoed while the current one is visible, so a second tap never
      * stacks a sheet on top; the rejected instance is never shown or stored. Otherwise the new
@@ -96,13 +98,15 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         profileList.scrolledToTopListener { atTop ->
             requireView().findViewById<ToolbarShadowView>(R.id.toolbar_shadow).isVisible = !atTop
         }
-        profileController.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val dataObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Only insertions at the top scroll the list back to the start, so reloaded or
                 // prepended entries are seen; appended pages leave the position alone.
                 if (positionStart == 0) profileList.scrollToPosition(0)
             }
-        })
+        }
+        adapterDataObserver = dataObserver
+        profileController.adapter.registerAdapterDataObserver(dataObserver)
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             viewModel.input.reloadTimeline()
@@ -273,6 +277,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     }
 
     override fun onDestroyView() {
+        adapterDataObserver?.let { profileController.adapter.unregisterAdapterDataObserver(it) }
+        adapterDataObserver = null
         super.onDestroyView()
     }
 
