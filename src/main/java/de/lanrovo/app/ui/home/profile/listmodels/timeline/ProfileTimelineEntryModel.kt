@@ -54,7 +54,7 @@ abstract class ProfileTimelineEntryModel :
 
     private fun renderHeadline(holder: ProfileTimelineEntryViewHolder, context: Context) {
         // Headline and tags are uppercased with the device's default locale.
-        val span = SpannableStringBuilder(headline?.uppercase(Locale.getDefault()))
+        val span = SpannableStringBuilder(headline?.uppercase(Locale.getDefault()).orEmpty())
 
         // The due date tag always comes before the coloured tag, always in red; both can appear.
         dueDate?.let {
