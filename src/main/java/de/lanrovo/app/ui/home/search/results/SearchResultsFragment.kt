@@ -93,6 +93,8 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
 
     private var bottomSheetDialog: BottomSheetDialogFragment? = null
 
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerListeners()
@@ -137,7 +139,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
         // This title stays until filtersForTitle emits a non-empty value.
         this.supportActionBar()?.title = getScreenTitle(searchDetailType, instrumentType)
 
-        searchResultsController.adapter.registerAdapterDataObserver(object :
+        val observer = object :
             RecyclerView.AdapterDataObserver() {
             // Only inserts at position 0 scroll to the top, which is where a new first page lands
             // after setResults; pages appended by addResults start further down and leave the
@@ -149,7 +151,15 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results) {
                         .smoothScrollToPosition(0)
                 }
             }
-        })
+        }
+        scrollToTopObserver = observer
+        searchResultsController.adapter.registerAdapterDataObserver(observer)
+    }
+
+    override fun onDestroyView() {
+        scrollToTopObserver?.let { searchResultsController.adapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
+        super.onDestroyView()
     }
 
     override fun registerSubscriptions() {
