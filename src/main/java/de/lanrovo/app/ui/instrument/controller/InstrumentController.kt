@@ -506,10 +506,10 @@ class InstrumentController(private val resources: Resources) : TREpoxyController
             .title(Text.string(R.string.instruments_etfs_composition_title))
             .addTo(this)
 
-        entry.items.forEach { item ->
+        entry.items.forEachIndexed { index, item ->
             InstrumentCompositionEpoxyModel_()
                 .apply {
-                    id("instrumentComposition", item.isin)
+                    id("instrumentComposition", item.isin ?: "withoutIsin$index")
                     name(item.name)
                     percentageValue(item.percentValue)
                     tagValues(item.tags)
