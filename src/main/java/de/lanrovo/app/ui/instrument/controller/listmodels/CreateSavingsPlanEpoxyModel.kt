@@ -33,7 +33,7 @@ abstract class CreateSavingsPlanEpoxyModel : EpoxyModelWithHolder<CreateSavingsP
 
     override fun unbind(holder: ViewHolder) {
         super.unbind(holder)
-        holder.rootView.setOnClickListener(null)
+        holder.cardView.setOnClickListener(null)
     }
 
     class ViewHolder : BaseEpoxyHolder() {
