@@ -43,7 +43,10 @@ abstract class EarningsCallEpoxyModel : EpoxyModelWithHolder<EarningsCallEpoxyMo
 
         // With no URL the link view is hidden and bind attaches no click listener.
         if (!hasUrl) holder.urlView.visibility = View.GONE
-        else holder.root.setOnClickListener(onClickListener)
+        else {
+            holder.urlView.visibility = View.VISIBLE
+            holder.root.setOnClickListener(onClickListener)
+        }
     }
 
     /**
