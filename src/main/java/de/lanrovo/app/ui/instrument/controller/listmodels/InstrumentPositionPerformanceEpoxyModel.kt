@@ -92,6 +92,7 @@ abstract class InstrumentPositionPerformanceEpoxyModel :
         holder.textQuantityValue.text = null
         holder.textAveragePriceValue.text = null
         holder.textWorthValue.text = null
+        holder.textDiversityValue.text = null
         holder.textPerformanceValue.apply {
             setText(null)
             setOnClickListener(null)
