@@ -14,7 +14,7 @@ abstract class DerivativeMetricsRowEpoxyModel : EpoxyModelWithHolder<DerivativeM
 
     @EpoxyAttribute
     @StringRes
-    var title: Int = -1
+    var title: Int = 0
 
     @EpoxyAttribute
     lateinit var value: String
