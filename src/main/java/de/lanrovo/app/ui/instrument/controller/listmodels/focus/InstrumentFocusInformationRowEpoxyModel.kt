@@ -26,10 +26,13 @@ abstract class InstrumentFocusInformationRowEpoxyModel :
         // Label and value are Text, resolved against the holder's resources when bound.
         holder.cellOneLabel.text = cellOne.label.resolve(holder.resources)
         holder.cellOneValue.text = cellOne.value.resolve(holder.resources)
-        // The second pair of views is written only when a second cell is present.
+        // The second pair of views shows the second cell when present and is cleared otherwise.
         cellTwo?.let {
             holder.cellTwoLabel.text = it.label.resolve(holder.resources)
             holder.cellTwoValue.text = it.value.resolve(holder.resources)
+        } ?: run {
+            holder.cellTwoLabel.text = null
+            holder.cellTwoValue.text = null
         }
     }
 
