@@ -30,12 +30,10 @@ abstract class InstrumentMetricCellEpoxyModel :
 		holder.firstLabel.text = firstMetric.label.resolve(holder.resources)
 		holder.firstValue.text = firstMetric.value
 
-		// With no second metric, its views are not written here and keep the null text set in
-		// unbind.
-		secondMetric?.let {
-			holder.secondLabel.text = it.label.resolve(holder.resources)
-			holder.secondValue.text = it.value
-		}
+		// With no second metric, its views are cleared here so an in-place rebind shows no
+		// earlier second metric.
+		holder.secondLabel.text = secondMetric?.label?.resolve(holder.resources)
+		holder.secondValue.text = secondMetric?.value
 	}
 
 	/**
