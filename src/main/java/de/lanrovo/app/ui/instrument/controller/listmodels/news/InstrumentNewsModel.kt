@@ -12,6 +12,7 @@ import de.lanrovo.coreandroid.extensions.timePassed
 
 @EpoxyModelClass
 abstract class InstrumentNewsModel : EpoxyModelWithHolder<InstrumentNewsModel.InstrumentNewsViewHolder>() {
+    @EpoxyAttribute
     var provider: String? = null
 
     @EpoxyAttribute
