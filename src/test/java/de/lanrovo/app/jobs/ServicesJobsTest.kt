@@ -57,6 +57,9 @@ class ServicesJobsTest {
         task.runUntil("the amount may be paid out") { view<View>(R.id.buttonSendCash)!!.isEnabled }
         tap(R.id.buttonSendCash)
         task.runUntil("the SMS code") { view<View>(R.id.pinCodeView) != null }
+        // the phone turns: the screen is made again and keeps the SMS code's step
+        task.recreate()
+        task.runUntil("the SMS code after the turn") { view<View>(R.id.pinCodeView) != null }
         task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor(phone).last())
         task.runUntil("the payout is done") { top !is PayoutActivity }
         assertEquals(0, BigDecimal("150").compareTo(synchronized(standIn.bank) { account.cash }))

@@ -11,10 +11,12 @@ class PayoutActivity : BaseActivity(R.layout.activity_generic_fragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Puts the overview in frameFragment under the tag root_fragment, replacing whatever
-        // fragment sits there.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frameFragment, PayoutOverviewFragment.newInstance(), "root_fragment")
-            .commit()
+        // On first creation, puts the overview in frameFragment under the tag root_fragment; a
+        // recreated activity keeps the fragment restored there.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameFragment, PayoutOverviewFragment.newInstance(), "root_fragment")
+                .commit()
+        }
     }
 }
