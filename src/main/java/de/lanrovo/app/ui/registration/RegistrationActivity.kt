@@ -38,8 +38,10 @@ class RegistrationActivity : BaseActivity(R.layout.activity_generic_fragment) {
 
     super.onCreate(savedInstanceState)
 
-    val fragment = fragmentForStartScreen(startScreen)
-    supportFragmentManager.beginTransaction().replace(R.id.frameFragment, fragment, "root_fragment").commit()
+    if (savedInstanceState == null) {
+      val fragment = fragmentForStartScreen(startScreen)
+      supportFragmentManager.beginTransaction().replace(R.id.frameFragment, fragment, "root_fragment").commit()
+    }
   }
 
   private fun fragmentForStartScreen(startScreen: StartScreen): BaseFragment =
