@@ -15,15 +15,17 @@ class RegistrationBirthplaceCountrySearchActivity :
         // A missing extra yields an empty list, so no countries are excluded.
         val excludedCountries =
             intent.getStringArrayListExtra("extra.arrayList.excluded_entries") ?: arrayListOf()
-        // Runs on every create, including recreation, and replaces whatever fragment is in the
-        // container.
-        supportFragmentManager.beginTransaction()
-            .apply {
-                replace(
-                    R.id.frameFragment,
-                    RegistrationBirthplaceCountrySearchFragment.newInstance(excludedCountries),
-                    "root_fragment"
-                )
-            }.commit()
+        // Runs on the first create only; on recreation the restored fragment in the
+        // container is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .apply {
+                    replace(
+                        R.id.frameFragment,
+                        RegistrationBirthplaceCountrySearchFragment.newInstance(excludedCountries),
+                        "root_fragment"
+                    )
+                }.commit()
+        }
     }
 }
