@@ -110,7 +110,7 @@ class RegistrationManualBirthplaceFragment : BaseFragment(R.layout.fragment_regi
             when (requestCode) {
                 REQUEST_CODE_SELECT_COUNTRY -> {
                     // select country
-                    BaseSearchFragment.getReturnedRegion(data)?.let { viewModel.input.setRegion(it) }
+                    BaseSearchFragment.getReturnedRegion(data)?.let { requireArguments().putParcelable(EXTRA_REGION, it); viewModel.input.setRegion(it) }
                 }
             }
         }
