@@ -29,6 +29,7 @@ class ResetInstallationActivity : BaseActivity(R.layout.activity_generic_fragmen
         val countdown = intent.getIntExtra("extra.int.countdown", 0)
 
         // Show the SMS code screen as the root fragment
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.frameFragment,
