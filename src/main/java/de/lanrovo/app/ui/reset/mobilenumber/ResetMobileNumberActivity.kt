@@ -18,9 +18,11 @@ class ResetMobileNumberActivity : BaseActivity(R.layout.activity_generic_fragmen
         // Launching without this extra crashes in onCreate.
         val installationProcessId = intent.getStringExtra("extra.string.installation_process_id") ?: throw IllegalArgumentException("Installation process ID missing")
 
-        // Runs on every onCreate, including after recreation.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frameFragment, MobileNumberResetPukFragment.newInstance(installationProcessId), "root_fragment")
-            .commit()
+        // Runs only on first creation; after recreation the restored fragment stays.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameFragment, MobileNumberResetPukFragment.newInstance(installationProcessId), "root_fragment")
+                .commit()
+        }
     }
 }
