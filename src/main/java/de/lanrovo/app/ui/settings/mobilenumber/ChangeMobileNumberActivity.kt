@@ -18,11 +18,13 @@ class ChangeMobileNumberActivity : BaseActivity(R.layout.activity_generic_fragme
         intent.getStringExtra("extra.string.phone_number")
             ?: throw IllegalArgumentException("Phone number missing")
     // The fragment is added under the tag "root_fragment", so it can be looked up by that name.
-    supportFragmentManager.commit {
-      replace(
-          R.id.frameFragment,
-          CurrentPhoneNumberFragment.newInstance(phoneNumber),
-          "root_fragment")
+    if (savedInstanceState == null) {
+      supportFragmentManager.commit {
+        replace(
+            R.id.frameFragment,
+            CurrentPhoneNumberFragment.newInstance(phoneNumber),
+            "root_fragment")
+      }
     }
   }
 }
