@@ -13,9 +13,11 @@ class ChangePinActivity : BaseActivity(R.layout.activity_generic_fragment) {
         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.beginTransaction().run {
-            replace(2131362241, CurrentPinFragment.newInstance(), "root_fragment")
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().run {
+                replace(2131362241, CurrentPinFragment.newInstance(), "root_fragment")
+                commit()
+            }
         }
     }
 }
