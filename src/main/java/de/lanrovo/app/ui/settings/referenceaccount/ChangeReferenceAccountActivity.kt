@@ -16,10 +16,12 @@ class ChangeReferenceAccountActivity : BaseActivity(R.layout.activity_generic_fr
         val referenceAccount = intent.getStringExtra("extra.string.reference_account") ?: String()
         val phoneNumber = intent.getStringExtra("extra.string.phone_number") ?: String()
         val fragment = CurrentReferenceAccountFragment.newInstance(referenceAccount, phoneNumber)
-        // The fragment replaces whatever is in frameFragment and is tagged "root_fragment".
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.frameFragment, fragment, "root_fragment")
-            .commit()
+        // On first creation the fragment replaces whatever is in frameFragment and is tagged "root_fragment".
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.frameFragment, fragment, "root_fragment")
+                .commit()
+        }
     }
 }
