@@ -17,11 +17,12 @@ class TaxExemptionActivity : BaseActivity(R.layout.activity_generic_fragment) {
     // A missing tax id extra throws here and stops creation.
     val taxId = intent.getTaxId()
     val fragment = ViewTaxExemptionFragment.newInstance(taxId)
-    // Runs on every onCreate, including recreation, so any restored fragment is replaced by a
-    // fresh one.
-    supportFragmentManager.commit {
-      // fragment container view of activity_generic_fragment
-      replace(2131362241, fragment, "root_fragment")
+    // Runs only on first creation, so any restored fragment is kept on recreation.
+    if (savedInstanceState == null) {
+      supportFragmentManager.commit {
+        // fragment container view of activity_generic_fragment
+        replace(2131362241, fragment, "root_fragment")
+      }
     }
   }
 
