@@ -9,10 +9,12 @@ class ChangeTaxResidenciesActivity : BaseActivity(R.layout.activity_generic_frag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every onCreate, including recreation. It replaces whatever occupies
-        // frameFragment with a new instance tagged root_fragment.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frameFragment, ChangeTaxResidenciesFragment.newInstance(), "root_fragment")
-            .commit()
+        // Runs only on first creation; on recreation the restored fragment is kept.
+        // It replaces whatever occupies frameFragment with a new instance tagged root_fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameFragment, ChangeTaxResidenciesFragment.newInstance(), "root_fragment")
+                .commit()
+        }
     }
 }
