@@ -25,7 +25,7 @@ class InfoBottomSheetDialogFragment : ViewModelBottomSheetDialogFragment() {
             }
     }
 
-	val successListener: () -> Unit = {}
+	var successListener: () -> Unit = {}
     private var title: String = ""
     private var description: String = ""
 	private var iconId = R.drawable.ic_dialog_success
