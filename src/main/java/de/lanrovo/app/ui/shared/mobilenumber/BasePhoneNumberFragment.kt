@@ -321,6 +321,7 @@ abstract class BasePhoneNumberFragment : BaseFragment(R.layout.fragment_registra
         disposables += requireView().findViewById<PhoneNumberEditText>(R.id.inputPhoneNumber)
             .textChanges()
             .debounce(10, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { requireView().findViewById<PhoneNumberEditText>(R.id.inputPhoneNumber).rawPhoneNumber }
             .subscribeBy(
                 onError = { Timber.e(it) },
