@@ -11,11 +11,13 @@ class PhoneNumberPrefixSearchActivity : BaseActivity(R.layout.activity_generic_f
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // replace swaps out whatever is in frameFragment, so only one search fragment stays there.
-        supportFragmentManager.beginTransaction()
-            .apply {
-                // The "root_fragment" tag lets this fragment be looked up later.
-                replace(R.id.frameFragment, PhoneNumberPrefixSearchFragment.newInstance(), "root_fragment")
-                commit()
-            }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .apply {
+                    // The "root_fragment" tag lets this fragment be looked up later.
+                    replace(R.id.frameFragment, PhoneNumberPrefixSearchFragment.newInstance(), "root_fragment")
+                    commit()
+                }
+        }
     }
 }
