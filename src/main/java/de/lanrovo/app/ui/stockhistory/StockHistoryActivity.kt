@@ -16,9 +16,11 @@ class StockHistoryActivity : BaseActivity(R.layout.activity_generic_fragment) {
         // Fails before any fragment is added when the intent lacks the id.
         val instrumentId = getInstrumentId(intent)
 
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frameFragment, StockHistoryFragment.newInstance(instrumentId))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameFragment, StockHistoryFragment.newInstance(instrumentId))
+                .commit()
+        }
     }
 
     companion object {
