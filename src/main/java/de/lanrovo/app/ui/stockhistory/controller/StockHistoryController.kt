@@ -72,7 +72,7 @@ class StockHistoryController : TREpoxyController() {
             }
             is ShowMoreUiModel.NothingToShowMore -> {
                 SpaceEpoxyViewModel_()
-                    .id("stockHistory${historyIndex}Spacing")
+                    .id("stockHistory${historyIndex}ShowMoreSpacing")
                     .spacing(R.dimen.spacing_L)
                     .addTo(this)
             }
