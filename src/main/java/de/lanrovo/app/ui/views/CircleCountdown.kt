@@ -54,6 +54,11 @@ class CircleCountdown : ConstraintLayout {
 
     fun observeProgressRelay(): Observable<Long> = progressRelay
 
+    override fun onDetachedFromWindow() {
+        countdownTimer.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun createCountDownTimer(countdownTime: Long): CountDownTimer {
         return object : CountDownTimer(countdownTime * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
