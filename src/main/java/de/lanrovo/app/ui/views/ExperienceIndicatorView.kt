@@ -70,6 +70,8 @@ class ExperienceIndicatorView : LinearLayout {
             rebuildIndicators()
         }
 
+    private var indicatorsCreated = false
+
     private fun handleAttributes(attributeSet: AttributeSet?) {
         orientation = VERTICAL
 
@@ -89,6 +91,7 @@ class ExperienceIndicatorView : LinearLayout {
             array.recycle()
         }
 
+        indicatorsCreated = true
         createIndicators()
         setActiveIndicators()
     }
@@ -112,7 +115,7 @@ class ExperienceIndicatorView : LinearLayout {
 
     private fun rebuildIndicators() {
         // Bars are first created in handleAttributes; until then property changes are only stored.
-        if (childCount == 0) return
+        if (!indicatorsCreated) return
 
         // Drop the old indicators so they are replaced instead of appended to
         removeAllViews()
