@@ -137,8 +137,8 @@ class RangeBarView : View {
         }
 
         // Both rects span the full height.
-        backgroundRect = RectF(0f, 0f, viewWidth, viewHeight)
-        indicatorRect = RectF(indicatorStartPosition, 0f, indicatorStartPosition + indicatorWidth, viewHeight)
+        backgroundRect = RectF(paddingLeft.toFloat(), paddingTop.toFloat(), paddingLeft + viewWidth, paddingTop + viewHeight)
+        indicatorRect = RectF(paddingLeft + indicatorStartPosition, paddingTop.toFloat(), paddingLeft + indicatorStartPosition + indicatorWidth, paddingTop + viewHeight)
     }
 
     /**
