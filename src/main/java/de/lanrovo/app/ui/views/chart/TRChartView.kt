@@ -281,7 +281,7 @@ class TRChartView @JvmOverloads constructor(
         val newDataPoints = mutableListOf<DataPoint>()
 
         chartData.entries.forEachIndexed { index, e ->
-            val xPos = index * stepWidth
+            val xPos = paddingLeft + index * stepWidth
             val yPos =
                 asYCoordinate(
                     e.adjustedValue.toFloat(),
