@@ -53,9 +53,9 @@ class FormattedEditText : AppCompatEditText {
             this.text?.clear()
             append(formattedText)
             // append() already leaves the cursor at the end, so only a cursor in the middle is put
-            // back at its old index.
+            // back at its old index, limited to the new text length.
             if (!cursorAtTheEnd) {
-                this.setSelection(end)
+                this.setSelection(end.coerceAtMost(length()))
             }
         }
         changeOngoing = false
