@@ -1,5 +1,6 @@
 package de.lanrovo.app.ui.views.epoxy
 
+import android.content.res.ColorStateList
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import de.lanrovo.app.R
@@ -22,12 +23,16 @@ abstract class SpannableMessageCellEpoxyModel :
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         holder.message.text = message
+        val defaultColors = holder.defaultTextColors ?: holder.message.textColors.also { holder.defaultTextColors = it }
         if (colorId != 0) {
             holder.message.setTextColor(holder.message.context.getColorCompat(colorId))
+        } else {
+            holder.message.setTextColor(defaultColors)
         }
     }
 
     class ViewHolder : BaseEpoxyHolder() {
         val message by bind<TextView>(R.id.message_textview)
+        var defaultTextColors: ColorStateList? = null
     }
 }
