@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import de.lanrovo.app.R
 
@@ -42,6 +43,7 @@ class RoundCornerImageView : AppCompatImageView {
             // TypedArray instances are pooled and must be recycled, even when reading throws.
             typedArray.recycle()
         }
+        (drawable as? RoundedBitmapDrawable)?.cornerRadius = cornerRadius
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
