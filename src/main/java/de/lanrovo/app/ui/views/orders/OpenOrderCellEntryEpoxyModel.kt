@@ -128,6 +128,7 @@ abstract class OpenOrderCellEntryEpoxyModel : EpoxyModelWithHolder<OpenOrderCell
             orderTypeView.text = null
             quantityView.text = null
             orderPriceView.text = null
+            currentPriceView.text = null
             percentageBar.percentage = 0.0
         }
     }
