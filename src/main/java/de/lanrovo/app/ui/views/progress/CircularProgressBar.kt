@@ -47,6 +47,8 @@ class CircularProgressBar : View {
             invalidate()
         }
 
+    private var progressAnimator: ValueAnimator? = null
+
     var progressColor: Int = context.getColorCompat(R.color.lineGrey)
 
     /**
@@ -87,9 +89,12 @@ class CircularProgressBar : View {
     fun setProgress(progress: Float, animated: Boolean = true) {
         val oldAngle = sweepAngle
         val newAngle = calculateSweepAngleFromProgress(progress)
+        progressAnimator?.cancel()
+        progressAnimator = null
 
         if (animated) {
             val animator = ValueAnimator.ofFloat(oldAngle, newAngle)
+            progressAnimator = animator
             animator.interpolator = DecelerateInterpolator()
             animator.duration = 400
             animator.addUpdateListener {
@@ -130,9 +135,9 @@ class CircularProgressBar : View {
         // draw background arc
         paint.color = progressBackgroundColor
         paint.strokeWidth = progressWidth
-        // Mirrors the canvas horizontally about its centre. The full background ring looks the
+        // Mirrors the canvas horizontally about the ring's centre. The full background ring looks the
         // same either way.
-        canvas.scale(-1f, 1f, canvas.width / 2f, canvas.height / 2f)
+        canvas.scale(-1f, 1f, rectF.centerX(), rectF.centerY())
         canvas.drawArc(rectF, startAngle, maxSweepAngle, false, paint)
 
         // draw colored arc
@@ -140,7 +145,7 @@ class CircularProgressBar : View {
         paint.strokeWidth = progressWidth
         // This second mirror cancels the first, so the colored arc is drawn unmirrored and the
         // canvas ends as it began. Removing only one of the two would flip the progress direction.
-        canvas.scale(-1f, 1f, canvas.width / 2f, canvas.height / 2f)
+        canvas.scale(-1f, 1f, rectF.centerX(), rectF.centerY())
         canvas.drawArc(rectF, startAngle, sweepAngle * directionFactor, false, paint)
     }
 
