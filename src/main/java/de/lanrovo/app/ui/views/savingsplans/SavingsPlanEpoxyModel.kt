@@ -38,6 +38,9 @@ abstract class SavingsPlanEpoxyModel :
         super.bind(holder)
 
         holder.rootView.setOnClickListener(onClickListener)
+        if (holder.rootView.isAttachedToWindow) {
+            registerSubscriptions(holder)
+        }
     }
 
     private fun registerSubscriptions(holder: ViewHolder): Unit = with(holder) {
