@@ -62,7 +62,7 @@ class ScreenerOverviewRootNode(
 
     @Composable
     override fun View(modifier: Modifier) {
-        ModalElements(modalStack, Modifier.fillMaxSize())
+        ModalElements(modalStack, modifier.fillMaxSize())
     }
 
     override fun onCreate() {
