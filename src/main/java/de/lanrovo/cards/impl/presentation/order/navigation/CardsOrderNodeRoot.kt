@@ -91,7 +91,7 @@ internal class CardsOrderNodeRoot(
         // A full-screen child gets status-bar padding even while the bars are hidden. Other
         // children fill the size.
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .then(
                     if (activeChildIsFullScreen) {
                         Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
