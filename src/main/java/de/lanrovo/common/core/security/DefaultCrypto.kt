@@ -16,10 +16,9 @@ class DefaultCrypto @Inject constructor(
     private val base64: DefaultBase64
 ) : Crypto {
 
-    private val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
-
     @Throws(InvalidKeyException::class, BadPaddingException::class, IllegalBlockSizeException::class)
     override fun encrypt(data: String, key: Key): String {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         cipher.init(Cipher.ENCRYPT_MODE, key)
         // No IV was passed, so the cipher generated a random one; decrypt needs it back.
         val iv = cipher.iv
