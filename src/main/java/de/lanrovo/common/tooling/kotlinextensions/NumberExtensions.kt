@@ -21,7 +21,7 @@ fun BigDecimal.calculateRelativeValue(value: BigDecimal): BigDecimal {
 fun BigDecimal.isZero(): Boolean = compareTo(BigDecimal.ZERO) == 0
 
 
-fun BigDecimal.hasFractions(): Boolean = remainder(BigDecimal.ONE) > BigDecimal.ZERO
+fun BigDecimal.hasFractions(): Boolean = remainder(BigDecimal.ONE).signum() != 0
 
 /**
  * Compares by value, so 1.0 and 1.00 are equal; null equals only null.
