@@ -3,6 +3,7 @@ package de.lanrovo.app.jobs
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import de.lanrovo.app.R
@@ -16,6 +17,7 @@ import de.lanrovo.kyc.webid.check.KycCheckActivity
 import de.lanrovo.kyc.webid.intro.KycIntroActivity
 import de.lanrovo.testing.AppTask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,7 @@ class WebIdVideoIdentTest {
         task.tap(R.id.submitButton)
 
         task.runUntil("the call centre's line") { top is KycActivity && view<TextView>(R.id.textQueueNumber)?.text == "00001" }
+        assertTrue(task.top.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0) // no sleep in the line
         val actionId = synchronized(standIn.bank) { standIn.bank.byPhone(phone)!!.kycActionId!! }
         standIn.webId.answerCall(actionId)
         task.runUntil("the agent's answer") { view<View>(R.id.wrapperContractId)!!.isShown && !view<View>(R.id.wrapperQueue)!!.isShown }
