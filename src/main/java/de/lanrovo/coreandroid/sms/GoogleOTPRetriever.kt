@@ -75,9 +75,9 @@ class GoogleOTPRetriever(private val codeFormat: CodeFormat) :
     private fun parseOtp(data: Intent): String? {
 
         val otp = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)?.run {
-            // First match anywhere in the message, unanchored: FOUR_DIGIT on "Code 123456" yields
-            // "1234".
-            codeFormat.regex.find(this)?.value
+            // First digit run of exactly the format's length: FOUR_DIGIT on "Code 123456" yields
+            // no match.
+            Regex("(?<![0-9])${codeFormat.regex.pattern}(?![0-9])").find(this)?.value
         }
 
         return otp
