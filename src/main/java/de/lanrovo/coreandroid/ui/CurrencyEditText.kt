@@ -50,11 +50,10 @@ class CurrencyEditText : androidx.appcompat.widget.AppCompatEditText {
     }
 
     /**
-     * Built from the Double, so it keeps the binary value: 0.1 gives
-     * 0.1000000000000000055511151231257827021181583404541015625.
+     * Built from the Double's shortest decimal form, so 0.1 gives 0.1.
      */
     val value: BigDecimal
-        get() = BigDecimal(rawValue)
+        get() = BigDecimal.valueOf(rawValue)
 
     private fun handleAttributes(attrs: AttributeSet?) {
         applyMaxDigitsAttribute(attrs)
