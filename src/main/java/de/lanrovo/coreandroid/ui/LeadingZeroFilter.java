@@ -17,9 +17,9 @@ public final class LeadingZeroFilter implements InputFilter {
 
         try {
             int input = Integer.parseInt(String.valueOf(source));
-            // A zero is dropped only when the field is empty: "0" into "" returns "", while "0"
+            // A zero is dropped only at the start of the field: "0" into "" returns "", while "0"
             // after "5" stays.
-            if (input == 0 && (dest == null || dest.length() == 0)) {
+            if (input == 0 && (dest == null || dstart == 0)) {
                 return "";
             }
         } catch (NumberFormatException nfe) {
