@@ -29,10 +29,12 @@ class CountrySearchViewModel(
     val uiModel: Observable<UiModel> = state
 
     init {
-        query.switchMapSingle { text ->
+        query.switchMap { text ->
             countrySearchUseCase.search(text)
                 .map { UiModel(text, it, selectedCountry, false) }
                 .onErrorReturn { UiModel(text, emptyList(), selectedCountry, true) }
+                .toObservable()
+                .startWithItem(state.value!!.copy(query = text))
         }.bind(state)
     }
 
