@@ -91,8 +91,8 @@ class CustomerSupportActivity : BaseActivity(), ActionNavigator {
   }
 
   override fun navigate(action: CustomerSupportScreen, title: String) {
-    // The title is appended before dispatch for every screen type, the contact form included.
-    titles = titles.plus(title)
+    // The title is appended before dispatch for fragment screens; the contact form opens its own activity.
+    if (action !is CustomerSupportScreen.CustomerSupportContact) titles = titles.plus(title)
     when (action) {
       is CustomerSupportScreen.CustomerSupportList -> showFragment(
         CustomerSupportListFragment.newInstance(action)

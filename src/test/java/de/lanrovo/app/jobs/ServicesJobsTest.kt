@@ -3,6 +3,8 @@ package de.lanrovo.app.jobs
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.Toolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.payout.PayoutActivity
@@ -107,6 +109,20 @@ class ServicesJobsTest {
         task.runUntil("the message is sent") { top !is ContactFormActivity }
         val request = Support.INSTANCE.provider()!!.requestProvider().requests.last()
         assertEquals("My payout has not arrived." to "erika@example.org", request.description to request.requesterEmail)
+    }
+
+    @Test
+    fun theHelpCenterKeepsItsTitleWhenTheContactFormIsLeft() {
+        customer.openSettings()
+        tap(R.id.textContactUs)
+        task.runUntil("the help center") { top is CustomerSupportActivity && texts().contains("Contact us") }
+        task.tap("Contact us")
+        task.runUntil("the contact form") { top is ContactFormActivity && view<View>(R.id.send_btn) != null }
+        (task.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        task.runUntil("the question whether to delete") { app.getString(R.string.help_center_contact_dismiss_dialog_delete) in texts() }
+        task.tap(app.getString(R.string.help_center_contact_dismiss_dialog_delete))
+        task.runUntil("the help center again") { top is CustomerSupportActivity }
+        assertEquals(app.getString(R.string.help_center_navbar_title), task.view<Toolbar>(R.id.toolbar)!!.title)
     }
 
     @Test
