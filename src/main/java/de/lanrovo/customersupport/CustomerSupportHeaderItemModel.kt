@@ -17,7 +17,7 @@ abstract class CustomerSupportHeaderItemModel :
   override fun bind(holder: ViewHolder) {
     with(holder.headerDescriptionView) {
       headline = header
-      description = description
+      description = this@CustomerSupportHeaderItemModel.description
     }
   }
 

@@ -146,6 +146,7 @@ class ServicesJobsTest {
         customer.openSettings()
         tap(R.id.textContactUs)
         task.runUntil("the help center") { top is CustomerSupportActivity && "Account and security" in texts() }
+        assertTrue("Jurisdiction DE" in task.texts()) // the list's description under its header
         task.tap("Account and security")
         task.runUntil("the category's articles") { "How do I reset my PIN?" in texts() && "When are orders executed?" !in texts() }
         assertTrue("Tap 'Forgot PIN' on the login screen and follow the steps." in task.texts())
