@@ -24,7 +24,7 @@ class CustomerSupportScreenDeserializer : JsonDeserializer<CustomerSupportScreen
         // The element must be a JSON object. An array, primitive or JsonNull makes this cast
         // throw.
         val jsonObject = json as JsonObject
-        val jsonObjectType = jsonObject["type"]
+        val jsonObjectType = jsonObject["type"]?.takeUnless { it.isJsonNull }
 
         return when (jsonObjectType?.asString) {
             "list" -> context.deserialize(
