@@ -23,15 +23,15 @@ internal class TopicApiModelDeserializer @Inject constructor() : JsonDeserialize
         }
         // The input must be a JSON object; any other element throws ClassCastException here.
         val asJsonObject = json as JsonObject
-        val id = asJsonObject["id"].asString
+        val id = asJsonObject["id"]?.asString
         if (id == null) {
             error("TopicApiModel is missing `id` property")
         }
-        val displayName = asJsonObject["displayName"].asString
+        val displayName = asJsonObject["displayName"]?.asString
         if (displayName == null) {
             error("TopicApiModel is missing `displayName` property")
         }
-        val type = asJsonObject["type"].asString
+        val type = asJsonObject["type"]?.asString
         if (type == null) {
             error("TopicApiModel is missing `type` property")
         }
