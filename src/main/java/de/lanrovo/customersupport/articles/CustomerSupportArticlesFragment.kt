@@ -129,6 +129,7 @@ class CustomerSupportArticlesFragment : BaseFragment() {
     override fun onDestroyView() {
         // Released so the fragment keeps no view after its view hierarchy is gone. Binding access
         // after this throws.
+        binding.recyclerViewArticles.adapter = null
         _binding = null
         super.onDestroyView()
     }
