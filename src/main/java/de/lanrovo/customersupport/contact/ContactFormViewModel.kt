@@ -169,7 +169,7 @@ ContactFormViewModelContract.Output {
     }
 
     override fun emailEntry(email: String) {
-        emailAddressInput.onNext(email.lowercase(Locale.getDefault()))
+        emailAddressInput.onNext(email.lowercase(Locale.ROOT))
     }
 
     override fun messageEntry(message: String) {
