@@ -85,6 +85,11 @@ internal class CustomerSupportListFragment :
         controller.items = data.items
     }
 
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         _binding = null
         super.onDestroy()
