@@ -71,10 +71,11 @@ class AuthRepositoryImpl @Inject constructor(
      * parsed, it returns a plain Throwable instead.
      */
     private fun getError(originalResponse: Response<HttpResponse.UserAccount>, payloadConverter: PayloadConverter): Throwable {
-        if (originalResponse.errorBody()?.toString().orEmpty().isNotEmpty()) {
+        val errorBodyText = originalResponse.errorBody()?.string().orEmpty()
+        if (errorBodyText.isNotEmpty()) {
             try {
                 val responseError = payloadConverter.convert(
-                    originalResponse.errorBody()?.string().orEmpty(),
+                    errorBodyText,
                     ResponseError.BackendErrorList::class.java
                 )
                 // Only the first backend error is used. A null or empty error list falls back to
@@ -92,6 +93,6 @@ class AuthRepositoryImpl @Inject constructor(
             }
         }
         // The error body's string form is used as the message.
-        return Throwable("${originalResponse.errorBody()}")
+        return Throwable(errorBodyText)
     }
 }
