@@ -113,7 +113,7 @@ class OrderRepositoryImpl @Inject constructor(
                     expiry = expiry?.simpleCreateOrderExpiry,
                     limit = price,
                     stop = stopPrice,
-                    stopOffset = note
+                    stopOffset = null
                 ),
                 warningsShown = warningsShown.map { it.type }
             ),
