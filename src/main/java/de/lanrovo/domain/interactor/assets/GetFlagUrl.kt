@@ -12,8 +12,8 @@ class GetFlagUrl @Inject constructor(
 ) {
 
     /**
-     * Lowercases with the device's default locale, so under a Turkish locale "I" becomes dotless.
+     * Lowercases with the root locale, so the result does not depend on the device's locale.
      */
     operator fun invoke(region: Region) =
-        assetsRepository.getFlagUrl(region.rawValue.lowercase(Locale.getDefault()))
+        assetsRepository.getFlagUrl(region.rawValue.lowercase(Locale.ROOT))
 }
