@@ -3,7 +3,7 @@ package de.lanrovo.domain.interactor.instrument
 import de.lanrovo.common.tooling.kotlinextensions.isZero
 import de.lanrovo.domain.interactor.quotes.SubscribeTickerUseCase
 import io.reactivex.rxjava3.core.Observable
-import java.math.RoundingMode
+import java.math.MathContext
 import javax.inject.Inject
 
 class SpreadPercentageUseCase @Inject constructor(
@@ -11,7 +11,7 @@ class SpreadPercentageUseCase @Inject constructor(
 ) {
 
     /**
-     * The quotient keeps the difference's scale: ask 10.00 and bid 9.90 give 0.10 / 10.00 = 0.01,
+     * The quotient is computed with decimal64 precision: ask 10.00 and bid 9.90 give 0.10 / 10.00 = 0.01,
      * so 1.0 percent.
      */
     fun spreadPercentage(instrumentId: String, exchangeId: String): Observable<Float> {
@@ -24,7 +24,7 @@ class SpreadPercentageUseCase @Inject constructor(
                 if (ask == null || ask.isZero()) {
                     0f
                 } else {
-                    ((ask.subtract(bid)).divide(ask, RoundingMode.HALF_EVEN))
+                    ((ask.subtract(bid)).divide(ask, MathContext.DECIMAL64))
                         .toFloat() * 100
                 }
             }
