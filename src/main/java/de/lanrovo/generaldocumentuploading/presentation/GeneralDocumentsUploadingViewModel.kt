@@ -29,6 +29,7 @@ class GeneralDocumentsUploadingViewModel @Inject constructor(
 
     private val state = BehaviorSubject.createDefault(UiModel())
     private val navigation = PublishSubject.create<Consumable<GeneralDocumentsUploadingNavigationEvent>>()
+    private val uploaded = mutableSetOf<File>()
 
     val uiModel: Observable<UiModel> = state
     val navigationEvent: Observable<Consumable<GeneralDocumentsUploadingNavigationEvent>> = navigation
@@ -53,7 +54,7 @@ class GeneralDocumentsUploadingViewModel @Inject constructor(
         val now = state.value!!
         if (now.files.isEmpty() || now.uploading) return
         state.onNext(now.copy(uploading = true, failed = false))
-        Completable.concat(now.files.map { repository.upload(it, title, info) }).observe(
+        Completable.concat(now.files.filterNot { it in uploaded }.map { file -> repository.upload(file, title, info).doOnComplete { uploaded += file } }).observe(
             {
                 state.onNext(state.value!!.copy(uploading = false))
                 navigation.onNext(Consumable(GeneralDocumentsUploadingNavigationEvent.DocumentUploaded(info.documentType)))
