@@ -114,9 +114,9 @@ object FourthlineDataCollectionRepository {
     }
 
     /**
-     * Emits the same list instance that later attach calls clear and refill.
+     * Emits a snapshot of the list that later attach calls do not change.
      */
-    fun supportedDocuments(): Single<List<SupportedDocument>> = Single.just(supportedDocuments)
+    fun supportedDocuments(): Single<List<SupportedDocument>> = Single.just(supportedDocuments.toList())
 
     fun nationality(): Single<Region> = Single.just(nationality)
 
