@@ -13,11 +13,13 @@ internal class CheckActivity : BaseActivity(R.layout.activity_generic_fragment) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on every onCreate, including recreation, so a restored fragment in frameFragment is
-        // replaced by a new CheckFragment tagged "root_fragment".
-        supportFragmentManager.beginTransaction().apply {
-            replace(R.id.frameFragment, CheckFragment.newInstance(), "root_fragment")
-            commit()
+        // Runs only on first creation; on recreation the restored fragment in frameFragment is
+        // kept, otherwise a new CheckFragment tagged "root_fragment" is added.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.frameFragment, CheckFragment.newInstance(), "root_fragment")
+                commit()
+            }
         }
     }
 
