@@ -21,12 +21,14 @@ class DocumentSelectionActivity : BaseActivity(R.layout.activity_generic_fragmen
         ) ?: throw IllegalArgumentException("Missing supported document types")
         // The fragment receives the same list in its arguments rather than reading the activity
         // intent.
-        supportFragmentManager.commit {
-            replace(
-                R.id.frameFragment,
-                DocumentSelectionFragment.newInstance(supportedDocumentTypes),
-                "root_fragment"
-            )
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(
+                    R.id.frameFragment,
+                    DocumentSelectionFragment.newInstance(supportedDocumentTypes),
+                    "root_fragment"
+                )
+            }
         }
     }
 
