@@ -18,12 +18,14 @@ class DocumentUploadActivity : BaseActivity(R.layout.activity_generic_fragment) 
         super.onCreate(savedInstanceState)
         // replace removes any fragment already in the frame before adding the upload fragment
         // under this tag.
-        supportFragmentManager.commit {
-            replace(
-                R.id.frameFragment,
-                DocumentUploadFragment.newInstance(),
-                "root_fragment"
-            )
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(
+                    R.id.frameFragment,
+                    DocumentUploadFragment.newInstance(),
+                    "root_fragment"
+                )
+            }
         }
     }
 
