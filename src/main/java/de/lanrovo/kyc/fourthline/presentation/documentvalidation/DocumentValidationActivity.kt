@@ -20,14 +20,16 @@ class DocumentValidationActivity : BaseActivity(R.layout.activity_generic_fragme
 
         // Shows the validation fragment for the scanned MRZ data, replacing whatever is in
         // frameFragment.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(
-                R.id.frameFragment,
-                DocumentValidationFragment.newInstance(mrzInformation),
-                "root_fragment"
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    R.id.frameFragment,
+                    DocumentValidationFragment.newInstance(mrzInformation),
+                    "root_fragment"
+                )
+                .commit()
+        }
     }
 
     companion object {
