@@ -120,6 +120,7 @@ class DocumentValidationViewModel(
                             getExpiryDate(expiryDateValue, clock),
                         )
                     }
+                    .take(1)
             }
 
         bind(documentValidationResultObs, documentValidationResult)
