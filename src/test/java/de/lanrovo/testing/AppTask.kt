@@ -77,6 +77,11 @@ class AppTask {
 
     fun <T : View> view(id: Int): T? = top.findViewById(id)
 
+    /** The top screen is made again from its saved state, as Android does when the phone turns. */
+    fun recreate() {
+        stack.last().recreate()
+    }
+
     /** Enters [pin] on the top screen's PIN pad. */
     fun enterPin(pin: String) = pin.forEach {
         tap(listOf(R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonFive,

@@ -227,6 +227,9 @@ class FourthlineKycTest {
         task.runUntil("the country search") { top is IssuingCountrySearchActivity && texts().contains("France") }
         task.tap("France")
         task.runUntil("the picked country") { top is IssuingCountryActivity && view<TextView>(R.id.textCountry)!!.text == "France" }
+        // The phone turns: the screen is made again and keeps the picked country.
+        task.recreate()
+        task.runUntil("the picked country after the turn") { view<TextView>(R.id.textCountry)!!.text == "France" }
         task.tap(R.id.fabSubmit)
         val documents = listOf(R.string.onboarding_kyc_fourthline_document_selection_passport, R.string.onboarding_kyc_fourthline_document_selection_id_card).map(app::getString)
         task.runUntil("the documents of France") { top is DocumentSelectionActivity && texts().containsAll(documents) }

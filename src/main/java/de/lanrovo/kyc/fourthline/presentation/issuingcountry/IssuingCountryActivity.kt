@@ -22,9 +22,11 @@ internal class IssuingCountryActivity : BaseActivity(R.layout.activity_generic_f
 
         // The tag "root_fragment" lets this fragment be looked up again through the fragment
         // manager.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frameFragment, IssuingCountryFragment.newInstance(), "root_fragment")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameFragment, IssuingCountryFragment.newInstance(), "root_fragment")
+                .commit()
+        }
     }
 
     companion object {
