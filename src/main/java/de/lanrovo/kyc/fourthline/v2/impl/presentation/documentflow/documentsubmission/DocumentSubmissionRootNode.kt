@@ -82,7 +82,7 @@ class DocumentSubmissionRootNode(
     override fun View(modifier: Modifier) {
         Elements(
             navModel = backStack,
-            modifier = Modifier
+            modifier = modifier
                 .systemBarsPadding()
                 .fillMaxSize(),
             transitionHandler = rememberBackstackSlider(),
