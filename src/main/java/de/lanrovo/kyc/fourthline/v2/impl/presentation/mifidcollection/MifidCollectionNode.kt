@@ -37,11 +37,16 @@ internal class MifidCollectionNode(
 
     private var mifid by mutableStateOf("")
 
+    private var submitting by mutableStateOf(false)
+
     override fun onCreate() {
         kycFourthlineComponent(this).inject(this)
         super.onCreate()
         viewModel.input.start(args.issueCountry)
-        viewModel.output.submitted.consume { onSubmit() }
+        viewModel.output.submitted.consume {
+            submitting = false
+            onSubmit()
+        }
     }
 
     @Composable
@@ -60,7 +65,12 @@ internal class MifidCollectionNode(
                 label = stringResource(R.string.kyc_fourthline_mifid_label),
             )
             FeatureError(stringResource(R.string.feature_error_generic).takeIf { failed })
-            FeatureButton(stringResource(R.string.feature_continue), enabled = valid) { viewModel.input.submit() }
+            FeatureButton(stringResource(R.string.feature_continue), enabled = valid && (!submitting || failed)) {
+                if (!submitting || failed) {
+                    submitting = true
+                    viewModel.input.submit()
+                }
+            }
         }
     }
 }
