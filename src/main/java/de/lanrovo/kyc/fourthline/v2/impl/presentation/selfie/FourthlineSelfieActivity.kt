@@ -28,7 +28,7 @@ public class FourthlineSelfieActivity : FragmentActivity() {
 
 		// The root fragment is tagged "root_fragment". The permission screen comes first only when
 		// requested; otherwise the selfie screen opens directly.
-		supportFragmentManager.commit {
+		if (savedInstanceState == null) supportFragmentManager.commit {
 			replace(
 				ViewIds.fragmentContainer,
 				if (isPermissionRequestShown) {
