@@ -139,14 +139,14 @@ class KycViewModel(
     }
 
     /**
-     * Turns the torch off when the camera switches to front while the torch is on. Zip pairs each
-     * torch-on value with a later front switch and sends one toggle per pair. skip(1) drops the
-     * FRONT value that cameraState already holds and replays on subscribe. The filter ignores the
-     * initial false torch state.
+     * Turns the torch off when the camera switches to front while the torch is on. Each front
+     * switch sends one toggle if the current torch state is on. skip(1) drops the
+     * FRONT value that cameraState already holds and replays on subscribe. The torch filter reads
+     * the latest torch state, which starts at false.
      */
     private fun toggleTorchOffWhenSwitchingToFrontCamera(): Disposable =
-        torchState.filter { it }
-            .zipWith(cameraState.filter { it == CameraType.FRONT }.skip(1)) { _, _ -> }
+        cameraState.filter { it == CameraType.FRONT }.skip(1)
+            .filter { torchState.value == true }
             .subscribe { torchSubject.onNext(Unit) }
 
     // region Inputs
