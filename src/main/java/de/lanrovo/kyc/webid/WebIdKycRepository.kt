@@ -64,7 +64,7 @@ class WebIdKycRepository(
         userActionInfo.userActionStatus.videoCallInfo.let {
             val message = WebIdQueueMessage(
                 status = 0,
-                queue = it.callAddress,
+                queue = it?.callAddress ?: "",
                 msgTxt = ""
             )
             // The queue is always reported open at position 0. Only the call address carries data.
