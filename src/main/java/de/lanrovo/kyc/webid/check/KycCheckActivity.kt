@@ -11,10 +11,11 @@ class KycCheckActivity : BaseActivity(R.layout.activity_generic_fragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit {
-            // Runs on every onCreate, so after recreation the restored fragment is replaced by a
-            // new instance.
-            replace(R.id.frameFragment, RegistrationKycCheckFragment.newInstance(), "root_fragment")
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                // Runs only on first creation, so after recreation the restored fragment is kept.
+                replace(R.id.frameFragment, RegistrationKycCheckFragment.newInstance(), "root_fragment")
+            }
         }
     }
 }
