@@ -15,10 +15,15 @@ class GetKycWorkinghours @Inject constructor(
 ) {
 
     /**
-     * Each instance has its own single thread. Work and results both run on it, so calls run one
+     * All instances share a single thread. Work and results both run on it, so calls run one
      * at a time, off the main thread.
      */
-    private val executor = Executors.newSingleThreadExecutor()
+    private val executor = sharedExecutor
+
+    private companion object {
+        private val sharedExecutor = Executors.newSingleThreadExecutor()
+    }
+
     operator fun invoke(actionId: String): Single<KycWorkingHours> =
         kycRepository.getKycWorkinghours(actionId)
             .subscribeOn(Schedulers.from(executor))
