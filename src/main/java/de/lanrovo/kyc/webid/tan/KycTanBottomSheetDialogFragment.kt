@@ -30,6 +30,8 @@ class KycTanBottomSheetDialogFragment : ViewModelBottomSheetDialogFragment() {
     var successListener: () -> Unit = {}
     var cancelListener: () -> Unit = {}
 
+    private var tanAccepted = false
+
     private val viewModel: KycTanViewModelContract by viewModels<KycTanViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,8 +122,8 @@ class KycTanBottomSheetDialogFragment : ViewModelBottomSheetDialogFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // The success callback runs before dismissal, so onDismiss then also calls
-                    // cancelListener.
+                    // The success callback runs before dismissal, so onDismiss skips cancelListener.
+                    tanAccepted = true
                     successListener()
                     this.dismiss()
                 },
@@ -150,9 +152,10 @@ class KycTanBottomSheetDialogFragment : ViewModelBottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // This runs on every dismissal, whether the sheet was cancelled, closed or finished
-        // successfully.
-        cancelListener()
+        // This runs on every dismissal; cancelListener is only called when the TAN was not accepted.
+        if (!tanAccepted) {
+            cancelListener()
+        }
     }
 
     companion object {
