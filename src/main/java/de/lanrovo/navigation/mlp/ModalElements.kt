@@ -59,7 +59,7 @@ fun <T : Any> NavigationNode<T>.ModalElements(modalStack: ModalStack<T>, modifie
                         content = { child.Compose() },
                         onDismiss = onDismiss,
                         isOverMainScreen = index == 1,
-                        hasExtraLayer = index > 2,
+                        hasExtraLayer = index > 1,
                         modifier = transition.transitionModifier,
                         isInBackStack = parent?.stack is BackStack<*>,
                         isNonDismissible = child.modalNodeConfig?.isNonDismissible ?: false,
