@@ -79,7 +79,7 @@ class BirthplaceNode(
     override fun View(modifier: Modifier) {
         // Every target, including pushed ones, is drawn from backStack as modal elements.
         ModalElements(
-            modifier = Modifier.fillMaxSize(),
+            modifier = modifier.fillMaxSize(),
             modalStack = backStack,
         )
     }
