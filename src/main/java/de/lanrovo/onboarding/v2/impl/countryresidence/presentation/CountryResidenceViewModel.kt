@@ -59,7 +59,7 @@ class CountryResidenceViewModel @AssistedInject constructor(
     override fun onCountryClicked() = openSearch.onNext(Consumable(state.value!!.country ?: Region.DE))
 
     override fun setSelectedCountry(country: CountryModel.CountryModelItem) =
-        state.onNext(CountryResidenceViewModelType.UiModel(country.region))
+        state.onNext(state.value!!.copy(country = country.region, failed = false))
 
     override fun onContinue() {
         val now = state.value!!
