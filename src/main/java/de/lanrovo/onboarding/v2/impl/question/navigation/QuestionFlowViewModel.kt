@@ -53,6 +53,7 @@ class QuestionFlowViewModel @Inject constructor(
         } else {
             val all = answered.mapNotNull { answers[it.id] }
             onboardingApi.sendQuestionAnswers(all.map { RegistrationQuestionResultApiModel(it.questionId, it.answerId) })
+                .doOnError { answered.removeLastOrNull()?.let { controllerState.questionsStack.push(it) } }
                 .observe { events.onNext(Consumable(QuestionNavigationEvent.Next(all))) }
         }
     }
