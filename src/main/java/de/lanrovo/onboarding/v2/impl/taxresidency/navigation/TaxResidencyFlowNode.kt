@@ -153,7 +153,7 @@ class TaxResidencyFlowNode(
         // Full screen children only get the status bar padding instead of filling the container
         val fullScreen = (if (topKey != null) getChild(topKey)?.isFullScreen() else null) ?: false
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .then(
                     if (fullScreen) {
                         Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
