@@ -194,7 +194,7 @@ class AddMoneyParentNode(
                             flowParams = target.params,
                             isModal = false,
                             contractId = null,
-                            isCoroutine = false,
+                            isCoroutine = true,
                         ),
                         context = context,
                         onClose = { coordinator.onEvent(event = PaymentMethodsEvent.Back) },
@@ -308,10 +308,10 @@ class AddMoneyParentNode(
         // getChild gives null and the layout is treated as not full screen.
         val fullScreenElement = screenSnapshot?.visible?.lastOrNull()?.key
         val isFullScreen = fullScreenElement?.let { key -> getChild(key)?.isFullScreen() } ?: false
-        // A full screen top entry gets status bar inset padding but not fillMaxSize. Otherwise the
-        // container fills the size with no inset padding.
+        // A full screen top entry fills the size and also gets status bar inset padding. Otherwise
+        // the container fills the size with no inset padding.
         val additionalModifier = if (isFullScreen) {
-            Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
+            baseModifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
         } else {
             baseModifier
         }
