@@ -37,7 +37,7 @@ open class PaymentMethodsNode(
             params.availablePaymentMethods.filter { it.status == PaymentMethod.Available.AvailableStatus.ACTIVE }.forEach { method ->
                 FeatureRow(method.name, subtitle = method.fee.label()) { onMethodSelected(method, params.customerData) }
             }
-            if (params.availablePaymentMethods.isEmpty() && params.storedPaymentMethods.isEmpty()) {
+            if (params.availablePaymentMethods.none { it.status == PaymentMethod.Available.AvailableStatus.ACTIVE } && params.storedPaymentMethods.none { it.status == PaymentMethod.Stored.StoredStatus.ACTIVE }) {
                 FeatureText(stringResource(R.string.add_money_no_methods))
             }
         }
