@@ -75,7 +75,7 @@ abstract class PhoneNumberInputViewModel(
         val parsed = phoneNumberUtil.parse(number, region.rawValue)
         val type = phoneNumberUtil.getNumberType(parsed)
         parsed.takeIf {
-            phoneNumberUtil.isValidNumber(it) &&
+            phoneNumberUtil.isValidNumberForRegion(it, region.rawValue) &&
                 (type == PhoneNumberUtil.PhoneNumberType.MOBILE || type == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE)
         }?.let { phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.E164) }
     } catch (e: NumberParseException) {
