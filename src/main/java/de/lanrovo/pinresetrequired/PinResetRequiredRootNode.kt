@@ -217,11 +217,11 @@ class PinResetRequiredRootNode(
         val fullscreenCompensation = if (isFullscreen) {
             // A full-screen top entry is inset below the status bar, even when the status bar is
             // hidden.
-            Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
+            fixedModifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
         } else {
             fixedModifier
         }
-        val parentModifier = Modifier.then(fullscreenCompensation)
+        val parentModifier = modifier.then(fullscreenCompensation)
         Box(modifier = parentModifier.onSizeChanged {
             parentSizeInPx = it
         }, contentAlignment = Alignment.TopStart) {
