@@ -53,10 +53,12 @@ class PagedListDelegate<T>(
         // to know if we should create a request for the first page, if we will create a
         // request for a midle page or when we will not generated a request when it's the last page.
         val requestedPage = loadMoreItemsInput
-            .latestItemFrom(pagedListSubject) { pagedList ->
-                pagedList.after?.let {
-                    Page.MiddlePage(it)
-                } ?: Page.LastPage
+            .map<Page> { _ ->
+                pagedListSubject.value?.let { pagedList ->
+                    pagedList.after?.let {
+                        Page.MiddlePage(it)
+                    } ?: Page.LastPage
+                } ?: Page.FirstPage
             }
             .startWithItem(Page.FirstPage)
             .switchMap { page ->
