@@ -1,6 +1,5 @@
 package de.lanrovo.presentation.utils
 
-import de.lanrovo.common.tooling.kotlinextensions.minus
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
@@ -20,9 +19,9 @@ class CompactNumberFormatter(
         // The range is picked on the absolute value, but the signed value is divided, so negatives
         // keep their sign.
         val (formatString, denominator) = when {
-            absolute in A_THOUSAND..A_MILLION - 1 -> numberAbbreviationFormatterProvider.thousand to A_THOUSAND
-            absolute in A_MILLION..A_BILLION - 1 -> numberAbbreviationFormatterProvider.million to A_MILLION
-            absolute in A_BILLION..A_TRILLION - 1 -> numberAbbreviationFormatterProvider.billion to A_BILLION
+            absolute >= A_THOUSAND && absolute < A_MILLION -> numberAbbreviationFormatterProvider.thousand to A_THOUSAND
+            absolute >= A_MILLION && absolute < A_BILLION -> numberAbbreviationFormatterProvider.million to A_MILLION
+            absolute >= A_BILLION && absolute < A_TRILLION -> numberAbbreviationFormatterProvider.billion to A_BILLION
             absolute >= A_TRILLION -> numberAbbreviationFormatterProvider.trillion to A_TRILLION
             else -> null to BigDecimal.ONE
         }
