@@ -72,11 +72,11 @@ class PerformanceTagCalculator @Inject constructor() {
         return if (reference.isZero()) {
             0.toScaledBigDecimal()
         } else {
-            // The quotient keeps the scale of current, so it is rounded before scaling. With
-            // 110.00 and 100.00 the quotient is 1.10, giving (1.10 − 1) × 100 = 10.00 percent.
-            current.divide(reference, RoundingMode.HALF_EVEN)
-                .subtract(1.toScaledBigDecimal())
-                .multiply(100.toScaledBigDecimal())
+            // The quotient keeps the scale of the scaled current, so it is scaled before dividing. With
+            // 110.00 and 100.00 the quotient is 110.00, giving 110.00 − 100 = 10.00 percent.
+            current.multiply(100.toScaledBigDecimal())
+                .divide(reference, RoundingMode.HALF_EVEN)
+                .subtract(100.toScaledBigDecimal())
         }
     }
 }
