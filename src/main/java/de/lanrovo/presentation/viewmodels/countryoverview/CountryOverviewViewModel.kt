@@ -39,8 +39,8 @@ abstract class CountryOverviewViewModel(
     /**
      * Observable stream for calling the delete call.
      */
-    private val deleteEntryObservable: Observable<LoadingEvent> = deleteEntrySubject.switchMap {
-        // switchMap drops the running delete when a new one is requested; share lets the reload,
+    private val deleteEntryObservable: Observable<LoadingEvent> = deleteEntrySubject.concatMap {
+        // concatMap runs the deletes one after another; share lets the reload,
         // progress and error streams trigger one call per delete.
         createDeleteEntryCall(it)
                 .applyLoadingEventState(None)
@@ -122,10 +122,11 @@ abstract class CountryOverviewViewModel(
     }
 
     override fun showAddEntryScreen(): Observable<ArrayList<String>> {
-        // The replayed list lets each click emit the current regions at once; the switch keeps
-        // following later list changes.
+        // The replayed list lets each click emit the current regions at once; only that one
+        // list is taken per click.
         return addEntrySubject.switchMap {
             entryListObservable
+            .take(1)
             .mapList { it.region.rawValue }
             .map { ArrayList(it) }
         }
