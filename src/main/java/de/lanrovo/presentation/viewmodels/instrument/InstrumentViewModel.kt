@@ -574,12 +574,10 @@ class InstrumentViewModel @Inject constructor(
         // tells the destination which history to show. Nothing is emitted until the overview has a
         // value.
         bind(
-            Observable.combineLatest(
-                instrumentSubject,
-                dividendsShowMoreInput
-            ) { instrumentOverview, title ->
-                Consumable(PayoutHistoryArgs(title, instrumentId, instrumentOverview.typeId))
-            },
+            dividendsShowMoreInput.withLatestFrom(instrumentSubject)
+                .map { (title, instrumentOverview) ->
+                    Consumable(PayoutHistoryArgs(title, instrumentId, instrumentOverview.typeId))
+                },
             payoutShowMoreOutput
         )
 
@@ -876,18 +874,16 @@ class InstrumentViewModel @Inject constructor(
 
         // Distribution counterpart of the dividends show-more branch, feeding the same output.
         bind(
-            Observable.combineLatest(
-                instrumentSubject,
-                distributionShowMoreInput
-            ) { instrumentOverview, dividendsListLabel ->
-                Consumable(
-                    PayoutHistoryArgs(
-                        dividendsListLabel,
-                        instrumentId,
-                        instrumentOverview.typeId
+            distributionShowMoreInput.withLatestFrom(instrumentSubject)
+                .map { (dividendsListLabel, instrumentOverview) ->
+                    Consumable(
+                        PayoutHistoryArgs(
+                            dividendsListLabel,
+                            instrumentId,
+                            instrumentOverview.typeId
+                        )
                     )
-                )
-            },
+                },
             payoutShowMoreOutput
         )
 
