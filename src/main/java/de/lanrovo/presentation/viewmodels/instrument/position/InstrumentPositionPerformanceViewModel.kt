@@ -183,14 +183,14 @@ class InstrumentPositionPerformanceViewModel @Inject constructor(
             }
         }
 
-    override fun getDiversity(): Observable<String> = Observable.combineLatest(positionSubject.map { it.netValue }, portfolioValueObservable) { positionValue, portfolioValue ->
+    override fun getDiversity(): Observable<String> = Observable.combineLatest(positionSubject.map { Optional.ofNullable(it.netValue) }, portfolioValueObservable) { positionValue, portfolioValue ->
             val percentage = if (portfolioValue.isZero()) {
                 null
             } else {
                 // This divides by a hundredth of the portfolio value, which gives a percentage at
                 // the scale of the position value. For example, 250 / (1000 / 100) = 25, shown as
                 // 25.00 %. A zero portfolio value gives null instead of a division by zero.
-                positionValue?.divide(portfolioValue / 100, RoundingMode.HALF_EVEN)
+                positionValue.orNull()?.divide(portfolioValue / 100, RoundingMode.HALF_EVEN)
             }
             percentageFormatter.format(percentage)
         }
