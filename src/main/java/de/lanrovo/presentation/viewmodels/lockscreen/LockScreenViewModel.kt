@@ -238,10 +238,12 @@ class LockScreenViewModel(
             pinStateOutput
         )
 
-        // Emits true only for AUTHENTICATION_ERROR and false for every other pin login error.
+        // Emits true only for AUTHENTICATION_ERROR and PIN_INVALID and false for every other pin
+        // login error.
         bind(
             pinLoginRequestStateSubject.isError().map {
-                it.errorCode == ResponseErrorType.AUTHENTICATION_ERROR
+                it.errorCode == ResponseErrorType.AUTHENTICATION_ERROR ||
+                    it.errorCode == ResponseErrorType.PIN_INVALID
             }.map { it.asConsumable() },
             wrongPinEntryOutput
         )
