@@ -57,10 +57,10 @@ class ManualAddressViewModel(
   private val submitSubject = PublishSubject.create<LoadingEvent>()
   private val validationStateSubject = PublishSubject.create<ValidationState>()
   /**
-   * A BehaviorSubject replays its latest state, so a later showErrorDialog subscription still sees
-   * the last Failed result.
+   * A PublishSubject does not replay its latest state, so a later showErrorDialog subscription only
+   * sees reset results emitted after it subscribes.
    */
-  private val resetAccountSubject = BehaviorSubject.create<RequestState>()
+  private val resetAccountSubject = PublishSubject.create<RequestState>()
 
   private val countryClickedOutput: Subject<Jurisdiction> = PublishSubject.create()
   private val resetAccountOutput = PublishSubject.create<Unit>()
