@@ -92,8 +92,8 @@ constructor(
         order: SingleOrder,
         titleType: OpenOrderCellContract.TitleType,
     ) {
-        singleOrderSubject.onNext(order)
         this.titleType = titleType
+        singleOrderSubject.onNext(order)
     }
 
     override fun showTimelineDetailClicked() {
@@ -211,7 +211,7 @@ constructor(
         limit: BigDecimal,
     ): Double {
         return when {
-            delta.isZero() -> 0.0
+            delta.isZero() -> 1.0
             else ->
                 BigDecimal(1.0.toString()).subtract(
                     delta.divide(limit, RoundingMode.HALF_EVEN),
