@@ -53,7 +53,7 @@ class InstrumentEntryViewModelMapper(
             // Knock-out products must carry a barrier and vanilla warrants a strike, or the !!
             // throws.
             KNOCK_OUT_PRODUCT -> "@${valueFormatter.format(derivativeInfo.properties.barrier!!)}"
-            FACTOR_CERTIFICATE -> "${derivativeInfo.properties.factor?.let { factorFormatter.format(it) }}x"
+            FACTOR_CERTIFICATE -> derivativeInfo.properties.factor?.let { "${factorFormatter.format(it)}x" } ?: ""
             VANILLA_WARRANT -> "@${valueFormatter.format(derivativeInfo.properties.strike!!)}"
             else -> ""
         }
