@@ -72,6 +72,7 @@ class PortfolioNetValueUseCase @Inject constructor(
         return portfolioRepository.subscribePortfolioCompactOverview().map {
             it.positions
         }.switchMap { positions ->
+            if (positions.isEmpty()) return@switchMap Observable.just(emptyList<Optional<BigDecimal>>())
             Observable.combineLatest(
                 positions.map { compactPositionNetValueUseCase.netValueFor(it) }
             ) {
