@@ -32,8 +32,9 @@ class PortfolioPositionsUseCase @Inject constructor(
             }
             .switchMap {
                 // Emits only after every position's net value has emitted once. An empty positions
-                // list yields no emission for that overview, since combineLatest over no sources
-                // just completes.
+                // list emits an empty list directly, since combineLatest over no sources just
+                // completes.
+                if (it.isEmpty()) return@switchMap Observable.just(emptyList<CommonPortfolioPosition>())
                 Observable.combineLatest(
                     it.map { position ->
                         compactPositionNetValueUseCase.netValueFor(position).map { netValue ->
