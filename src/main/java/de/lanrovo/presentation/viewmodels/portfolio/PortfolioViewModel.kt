@@ -158,15 +158,15 @@ class PortfolioViewModel @Inject constructor(
                 }
             }.bind(url)
 
-        // With an active portfolio the empty-state header is cleared. Otherwise zip pairs the nth
-        // cash account with the nth URL, so a later settings update waits for another URL
-        // emission. switchMap drops the old pairing whenever the active flag changes.
+        // With an active portfolio the empty-state header is cleared. Otherwise combineLatest pairs
+        // the latest cash account with the latest URL, so a later settings update is shown right
+        // away. switchMap drops the old pairing whenever the active flag changes.
         hasActivePortfolioUseCase()
             .switchMap {
                 if (it) {
                     Observable.just(null.toOptional())
                 } else {
-                    Observable.zip(
+                    Observable.combineLatest(
                         settingsOverview.map { s -> s.cashAccount },
                         url,
                         { iban, url ->
