@@ -83,10 +83,17 @@ class RegistrationBirthplaceViewModel @Inject constructor(
             .subscribeBy(onError = Timber::e, onSuccess = jurisdictionSubject::onNext)
             .addTo(disposables)
 
-        // withLatestFrom drops clicks that arrive before the jurisdiction has loaded. The emitted
-        // Birthplace always has a null city.
+        // A click without a loaded jurisdiction requests it again; the click is dropped only if
+        // that request fails too. The emitted Birthplace always has a null city.
         manualBirthplaceClickedInput
-            .withLatestFrom(jurisdictionSubject) { _, jurisdiction -> jurisdiction }
+            .switchMap {
+                jurisdictionSubject.value?.let { Observable.just(it) }
+                    ?: jurisdictionGetterUseCase.jurisdiction()
+                        .toObservable()
+                        .doOnNext(jurisdictionSubject::onNext)
+                        .doOnError { Timber.e(it) }
+                        .onErrorComplete()
+            }
             .map { BirthplaceViewModelContract.Birthplace(null, it.region) }
             .subscribeBy(onError = Timber::e, onNext = submitEmptyBirthplaceSubject::onNext)
             .addTo(disposables)
