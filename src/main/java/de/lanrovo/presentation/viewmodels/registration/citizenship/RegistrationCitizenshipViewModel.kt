@@ -98,11 +98,12 @@ class RegistrationCitizenshipViewModel @Inject constructor(
 
     /**
      * Takes the flag's current value because the subject replays it. A later change of the flag
-     * runs this branch again while the run is active.
+     * does not run this branch again.
      */
     private fun addJurisdictionAsCitizenship(
         jurisdiction: Jurisdiction
     ): Observable<None> = hasJurisdictionCitizenshipInput
+        .take(1)
         .switchMap { hasJurisdictionCitizenship ->
             if (hasJurisdictionCitizenship) {
                 addCitizenship(
