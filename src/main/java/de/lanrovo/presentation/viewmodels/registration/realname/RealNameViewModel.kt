@@ -130,7 +130,7 @@ class RealNameViewModel @Inject constructor(
             withGenericHint && firstName.isEmpty() -> ValidationState.GenericHint
             // The lookahead rejects × and ÷, which fall inside the À-ÿ range; the + also makes an
             // empty name fail here unless the GenericHint branch above caught it.
-            !firstName.matches(Regex("^(?!.*[×÷])" + "[a-zA-ZÀ-ÿ'-. ]+$")) ->
+            !firstName.matches(Regex("^(?!.*[×÷])" + "[a-zA-ZÀ-ÿ'\\-. ]+$")) ->
                 ValidationState.Invalid(ValidationError.InvalidCharacter)
             firstName.length < 2 -> ValidationState.Invalid(ValidationError.TooShort)
             firstName.length > MAX_NAMES_LENGTH -> ValidationState.Invalid(ValidationError.TooLong)
@@ -143,7 +143,7 @@ class RealNameViewModel @Inject constructor(
     private fun lastNameValidation(lastName: String, withGenericHint: Boolean): ValidationState =
         when {
             withGenericHint && lastName.isEmpty() -> ValidationState.GenericHint
-            !lastName.matches(Regex("^(?!.*[×÷])" + "[a-zA-ZÀ-ÿ'-. ]+$")) ->
+            !lastName.matches(Regex("^(?!.*[×÷])" + "[a-zA-ZÀ-ÿ'\\-. ]+$")) ->
                 ValidationState.Invalid(ValidationError.InvalidCharacter)
             lastName.length < 2 -> ValidationState.Invalid(ValidationError.TooShort)
             lastName.length > MAX_NAMES_LENGTH -> ValidationState.Invalid(ValidationError.TooLong)
