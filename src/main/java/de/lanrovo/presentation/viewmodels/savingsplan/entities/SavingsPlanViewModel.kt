@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.kotlin.withLatestFrom
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
@@ -71,9 +71,9 @@ class SavingsPlanViewModel(
 
         val titleTypeDistinct = titleTypeInput.distinctUntilChanged()
 
-        // Only a changed title type triggers a lookup, and switchMap drops the name request for
-        // the previous type.
-        titleTypeDistinct.withLatestFrom(savingsPlanInput)
+        // A changed title type or a changed plan triggers a lookup, and switchMap drops the name
+        // request for the previous combination.
+        Observables.combineLatest(titleTypeDistinct, savingsPlanDistinct)
             .switchMap {
                 val (titleType, savingsPlan) = it
                 titleFor(
@@ -125,8 +125,8 @@ class SavingsPlanViewModel(
         savingsPlan: SavingsPlan,
         titleType: SavingsPlanViewModelContract.TitleType
     ) {
-        // The plan goes first because the title stream reads it via withLatestFrom, which drops a
-        // title type that arrives before any plan has been emitted.
+        // The plan goes first; the title stream combines it with the latest title type and waits
+        // until both have been emitted.
         savingsPlanInput.onNext(savingsPlan)
         titleTypeInput.onNext(titleType)
     }
