@@ -53,6 +53,8 @@ class SearchViewModel @Inject constructor(
                     SearchModel.LoadDataState.Trending -> trending()
                     is SearchModel.LoadDataState.Preview -> preview(state.query)
                 }
+                    .doOnError { Timber.e(it) }
+                    .onErrorResumeNext { Observable.empty() }
             }
             .subscribeBy(onError = Timber::e, onNext = searchStateOutput::onNext)
             .addTo(disposables)
