@@ -78,7 +78,12 @@ class SearchResultsViewModel @Inject constructor(
                 createSearchParameters(searchTerm, trigger.filters, trigger.page) to type
             }
             .distinctUntilChanged()
-            .switchMap { (parameters, type) -> search(type, parameters) }
+            .switchMap { (parameters, type) ->
+                search(type, parameters).onErrorResumeNext { error ->
+                    Timber.e(error)
+                    Observable.empty<SearchResultsViewModelContract.SearchResultType>()
+                }
+            }
             .map { Consumable(it) }
             .subscribeBy(
                 onError = Timber::e,
