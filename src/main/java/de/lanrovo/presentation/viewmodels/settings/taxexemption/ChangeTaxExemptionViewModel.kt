@@ -256,7 +256,7 @@ class ChangeTaxExemptionViewModel @Inject constructor(
                 val minimumValue = taxExemptionFormatter.format(taxParameters.minimum)
                 TaxInputResult.Invalid(InvalidType.Invalid, data = ValidationError.NotEnough(minimumValue))
             }
-            taxExemptionInputValue > taxParameters.maximum -> {
+            taxExemptionData.taxExemptionInput > taxParameters.maximum -> {
                 val maxValue = taxExemptionFormatter.format(taxParameters.maximum)
                 TaxInputResult.Invalid(InvalidType.Invalid, data = ValidationError.TooMuch(maxValue))
             }
