@@ -130,4 +130,9 @@ class ChangeTaxResidenciesSearchViewModel @Inject constructor(
       .filter { it.fatcaRelevance }
       .map { None }
   }
+
+  override fun onCleared() {
+    disposables.dispose()
+    super.onCleared()
+  }
 }
