@@ -106,4 +106,9 @@ class RegistrationCountrySearchViewModel @Inject constructor(
     override fun showErrorDialog(): Observable<ErrorDialogType> = Observable.empty()
 
     override fun showFatcaErrorDialog(): Observable<None> = Observable.empty()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
