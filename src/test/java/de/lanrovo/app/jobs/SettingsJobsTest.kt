@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.adjust.sdk.Adjust
 import com.google.android.material.switchmaterial.SwitchMaterial
 import de.lanrovo.app.R
+import de.lanrovo.app.ui.lockscreen.LockScreenActivity
 import de.lanrovo.app.ui.settings.SettingsActivity
 import de.lanrovo.app.ui.settings.appearance.AppearanceActivity
 import de.lanrovo.app.ui.settings.cashaccount.CashAccountActivity
@@ -98,6 +99,30 @@ class SettingsJobsTest {
         task.view<EditText>(R.id.pinCodeView)!!.setText(standIn.log.codesFor("+43$number").last())
         task.runUntil("back in the settings") { top is SettingsActivity }
         assertEquals("+43$number", synchronized(standIn.bank) { account.phone })
+    }
+
+    @Test
+    fun aWrongSmsCodeForANewMobileNumberKeepsTheOldOneForTheLockScreen() {
+        customer.openSettings()
+        tap(R.id.textMobileNumber)
+        task.runUntil("the current number") { top is ChangeMobileNumberActivity && view<View>(R.id.textButtonEdit) != null }
+        tap(R.id.textButtonEdit)
+        task.runUntil("the PUK") { view<View>(R.id.pinCodeView) != null }
+        task.view<EditText>(R.id.pinCodeView)!!.setText(account.puk)
+        task.runUntil("the new number") { view<View>(R.id.inputPhoneNumber) != null }
+        val prefix = task.view<TextView>(R.id.textPhoneNumberPrefix)!!.text.toString()
+        val number = "151" + (10_000_000..99_999_999).random()
+        task.view<EditText>(R.id.inputPhoneNumber)!!.setText(number)
+        task.runUntil("the number is taken") { view<SubmitButton>(R.id.buttonSubmit)!!.state == SubmitButton.SubmitButtonState.Normal }
+        tap(R.id.buttonSubmit)
+        task.runUntil("the SMS code") { view<View>(R.id.pinCodeView) != null && view<View>(R.id.inputPhoneNumber) == null }
+        val wrong = standIn.log.codesFor(prefix + number).last().map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        task.view<EditText>(R.id.pinCodeView)!!.setText(wrong)
+        task.runUntil("the code is refused") { view<EditText>(R.id.pinCodeView)!!.text.isEmpty() }
+        task.leaveAndReturn { Thread.sleep(31_000) } // the app locks 30 s after its screens were hidden
+        task.runUntil("the lock screen") { top is LockScreenActivity && view<View>(R.id.pinPad) != null }
+        customer.enterPin(Customer.PIN)
+        task.runUntil("unlocked with the old number") { top !is LockScreenActivity }
     }
 
     @Test

@@ -2,6 +2,7 @@ package de.lanrovo.presentation.viewmodels.smscode
 
 import de.lanrovo.common.core.tracking.interactor.TrackClickEventUseCase
 import de.lanrovo.common.core.tracking.interactor.TrackErrorEventUseCase
+import de.lanrovo.common.models.LoadingEvent
 import de.lanrovo.common.models.applyLoadingEventState
 import de.lanrovo.common.models.isSuccess
 import de.lanrovo.domain.interactor.securedata.SecurePhoneNumberUseCase
@@ -47,7 +48,7 @@ class ChangeMobileNumberSmsCodeViewModel @Inject constructor(
         // bar, error handling and navigation. Errors that reach onError are only logged.
         disposables += mobileNumberChangeRepository.sendSmsCode(processId, validationCode)
             .applyLoadingEventState(SmsCodeSuccessParameters.PhoneNumber(phoneNumber))
-            .doOnNext { securePhoneNumberUseCase.create(phoneNumber) }
+            .doOnNext { if (it is LoadingEvent.Success) securePhoneNumberUseCase.create(phoneNumber) }
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { submitLoadingStateSubject.onNext(it) }
