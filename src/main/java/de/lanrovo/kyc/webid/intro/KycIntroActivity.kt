@@ -13,7 +13,7 @@ class KycIntroActivity : BaseActivity(R.layout.activity_generic_fragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(
                 R.id.frameFragment,
                 RegistrationKycIntroFragment.newInstance(getTncLink(intent)),

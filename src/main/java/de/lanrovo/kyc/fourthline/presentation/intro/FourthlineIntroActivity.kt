@@ -12,7 +12,7 @@ class FourthlineIntroActivity : BaseActivity(R.layout.activity_generic_fragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(supportFragmentManager.beginTransaction()) {
+        if (savedInstanceState == null) with(supportFragmentManager.beginTransaction()) {
             // getTncLink throws when the extra is absent, so this activity must be launched
             // through start().
             replace(

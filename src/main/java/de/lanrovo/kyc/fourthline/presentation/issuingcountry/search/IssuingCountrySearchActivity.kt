@@ -20,7 +20,7 @@ class IssuingCountrySearchActivity : BaseActivity(R.layout.activity_generic_frag
         val countries = intent.getParcelableArrayListExtra<Region>(EXTRA_COUNTRIES)
             ?: throw IllegalArgumentException("Missing countries")
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(
                 R.id.frameFragment,
                 IssuingCountrySearchFragment.newInstance(countries),
