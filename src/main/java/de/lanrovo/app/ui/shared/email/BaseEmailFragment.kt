@@ -98,7 +98,7 @@ abstract class BaseEmailFragment : BaseFragment(R.layout.fragment_registration_e
             // The click is tracked before the email is submitted.
             trackClickEventUseCase(TrackingClickEvent.NextButton)
             viewModel.input.submitEmail(
-                requireView().findViewById<EditText>(R.id.inputEmail).trimmedText().lowercase(Locale.getDefault())
+                requireView().findViewById<EditText>(R.id.inputEmail).trimmedText().lowercase(Locale.ROOT)
             )
         }
 
@@ -108,7 +108,7 @@ abstract class BaseEmailFragment : BaseFragment(R.layout.fragment_registration_e
         requireView().findViewById<SubmitButton>(R.id.buttonSubmit).clickListener = {
             trackClickEventUseCase(TrackingClickEvent.ActionButton)
             viewModel.input.submitEmail(
-                requireView().findViewById<EditText>(R.id.inputEmail).trimmedText().lowercase(Locale.getDefault())
+                requireView().findViewById<EditText>(R.id.inputEmail).trimmedText().lowercase(Locale.ROOT)
             )
         }
 
@@ -143,7 +143,7 @@ abstract class BaseEmailFragment : BaseFragment(R.layout.fragment_registration_e
             .map {
                 // This trim and lowercase must stay identical to the ones in both submit click
                 // handlers, so the value that was validated is the value that gets submitted.
-                it.trimmedText().lowercase(Locale.getDefault())
+                it.trimmedText().lowercase(Locale.ROOT)
             }
             .subscribeBy(
                 onError = {
