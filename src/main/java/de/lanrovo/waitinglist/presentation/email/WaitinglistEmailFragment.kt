@@ -124,11 +124,11 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
 
         // assign a listener to the FAB Button
         fabSubmit.state = TRFabButton.FabButtonState.Disabled
-        // Trimmed and lowercased with the device locale, the same way as the text-change stream at
+        // Trimmed and lowercased with the root locale, the same way as the text-change stream at
         // the end of registerSubscriptions, so the submitted address matches the one last
         // validated.
         fabSubmit.clickListener = {
-            viewModel.input.submitEmail(inputEmail.trimmedText().lowercase(Locale.getDefault()))
+            viewModel.input.submitEmail(inputEmail.trimmedText().lowercase(Locale.ROOT))
         }
 
         // setup UI Elements
@@ -304,7 +304,7 @@ class WaitinglistEmailFragment : BaseFragment(R.layout.fragment_waitinglist_emai
         // already present.
         disposables += inputEmail
                 .textChanges()
-                .map { text -> text.trimmedText().lowercase(Locale.getDefault()) }
+                .map { text -> text.trimmedText().lowercase(Locale.ROOT) }
                 .subscribeBy(
                         onError = Timber::e,
                         onNext = { input -> viewModel.input.validateEmail(input) }
