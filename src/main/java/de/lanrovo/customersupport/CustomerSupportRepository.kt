@@ -58,7 +58,7 @@ internal class CustomerSupportRepository(
         }
 
     private fun CustomerSupportArticleResponse.Articles.mapToDomain(jurisdiction: Jurisdiction): CustomerSupportArticle {
-        val jurisdictionSuffix = jurisdiction.rawValue.lowercase(Locale.getDefault())
+        val jurisdictionSuffix = jurisdiction.rawValue.lowercase(Locale.ROOT)
         val url = HttpUrl.Builder()
             .scheme("https")
             .host("support-portal.example")
