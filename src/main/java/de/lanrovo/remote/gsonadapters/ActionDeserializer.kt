@@ -21,7 +21,7 @@ class ActionDeserializer : JsonDeserializer<AttributeAction> {
         // Only null is turned into Unknown; a non-object element fails this cast with
         // ClassCastException.
         val jsonObject = element as JsonObject
-        val typeElement = jsonObject["type"].asString ?: return unknownAction("no type found in $jsonObject")
+        val typeElement = jsonObject["type"]?.takeUnless { it.isJsonNull }?.asString ?: return unknownAction("no type found in $jsonObject")
         val payloadElement = jsonObject["payload"]
         // Most payloads must be plain strings. editSavingsPlan takes an object. Search,
         // cashManager, orderDetail and resendVerificationEmail ignore the payload.
