@@ -35,12 +35,12 @@ abstract class AutocompleteAddressViewModel : BaseViewModel() {
     protected abstract fun resolve(placeId: String): Single<UserAddress>
 
     init {
-        query.switchMapSingle { text ->
-            if (text.isBlank()) {
+        query.switchMap { text ->
+            (if (text.isBlank()) {
                 Single.just(UiModel(text))
             } else {
                 search(text).map { UiModel(text, it) }.onErrorReturn { UiModel(text, failed = true) }
-            }
+            }).toObservable().startWithItem(state.value!!.copy(query = text))
         }.bind(state)
     }
 
