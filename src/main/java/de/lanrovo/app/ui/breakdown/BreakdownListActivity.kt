@@ -29,8 +29,8 @@ class BreakdownListActivity : BaseActivity(R.layout.activity_generic_fragment) {
         get() = BreakdownListActivity::class.java.simpleName
 
     /**
-     * This runs on every creation, including after a configuration change, replacing any restored
-     * fragment with a new one built from the same extras.
+     * The extras are checked on every creation, but the fragment is added only on the first; after
+     * a configuration change the restored fragment keeps its state.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,8 +38,10 @@ class BreakdownListActivity : BaseActivity(R.layout.activity_generic_fragment) {
         val breakdownList = intent.getParcelableArrayListExtra<InstrumentModel.GraphicBreakdownUiModel>(BreakdownListFragment.EXTRA_PARCELABLE_BREAKDOWN_LIST) ?: throw IllegalArgumentException("Breakdown list is missing")
         val breakdownTitle = intent.getStringExtra(BreakdownListFragment.EXTRA_STRING_BREAKDOWN_TITLE) ?: throw IllegalArgumentException("Breakdown title is missing")
 
-        supportFragmentManager.commit {
-            replace(R.id.frameFragment, BreakdownListFragment.newInstance(breakdownTitle, breakdownList), "root_fragment")
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(R.id.frameFragment, BreakdownListFragment.newInstance(breakdownTitle, breakdownList), "root_fragment")
+            }
         }
     }
 }

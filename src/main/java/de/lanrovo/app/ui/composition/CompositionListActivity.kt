@@ -13,12 +13,14 @@ class CompositionListActivity : BaseActivity(R.layout.activity_generic_fragment)
         super.onCreate(savedInstanceState)
 
         val instrumentId = getInstrumentId(intent)
-        val fragment = CompositionListFragment.newInstance(instrumentId)
-        // This runs on every onCreate, including after recreation, and replaces whatever fragment
-        // sits in the container.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frameFragment, fragment, "root_fragment")
-            .commit()
+        // Only the first onCreate adds the fragment; after recreation the restored one keeps its
+        // state.
+        if (savedInstanceState == null) {
+            val fragment = CompositionListFragment.newInstance(instrumentId)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameFragment, fragment, "root_fragment")
+                .commit()
+        }
     }
 
 

@@ -33,21 +33,23 @@ class InstrumentActivity : BaseActivity(R.layout.activity_generic_fragment) {
                 EXTRA_ENUM_INSTRUMENT_SCREEN_TYPE
             ) as InstrumentScreenType? ?: InstrumentScreenType.BuySell
 
-        val transaction = supportFragmentManager.beginTransaction()
-        // Choose the appropriate fragment based on the feature flag
-        val fragment = if (instrumentV2FeatureEnabled()) {
-            // The V2 screen takes only the id, so the screen type is not used on this path.
-            InstrumentFragmentV2.newInstance(instrumentId)
-        } else {
-            InstrumentFragment.newInstance(instrumentId, instrumentScreenType)
-        }
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // Choose the appropriate fragment based on the feature flag
+            val fragment = if (instrumentV2FeatureEnabled()) {
+                // The V2 screen takes only the id, so the screen type is not used on this path.
+                InstrumentFragmentV2.newInstance(instrumentId)
+            } else {
+                InstrumentFragment.newInstance(instrumentId, instrumentScreenType)
+            }
 
-        // Replace leaves a single fragment under ROOT_FRAGMENT_TAG in the container, even when
-        // onCreate runs again.
-        transaction.replace(
-            R.id.frameFragment, fragment, ROOT_FRAGMENT_TAG
-        )
-        transaction.commit()
+            // Replace leaves a single fragment under ROOT_FRAGMENT_TAG in the container. After
+            // recreation the restored fragment keeps its state.
+            transaction.replace(
+                R.id.frameFragment, fragment, ROOT_FRAGMENT_TAG
+            )
+            transaction.commit()
+        }
     }
 
     private fun instrumentV2FeatureEnabled() =

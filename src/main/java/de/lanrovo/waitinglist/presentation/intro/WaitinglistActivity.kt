@@ -30,16 +30,18 @@ class WaitinglistActivity : BaseActivity(R.layout.activity_generic_fragment) {
 		val country = starterIntent.getStringExtra(EXTRA_COUNTRY) ?: ""
 		val email = starterIntent.getStringExtra(EXTRA_EMAIL) ?: ""
 
-		val firstFragment: BaseFragment = when (startScreen) {
-			StartScreen.EnterEmail -> WaitinglistEmailFragment.newInstance(country)
-			StartScreen.ConfirmEmail -> WaitinglistConfirmEmailFragment.newInstance(email, country)
-			StartScreen.Position -> WaitinglistPositionFragment.newInstance()
-			StartScreen.Success -> WaitinglistSuccessFragment.newInstance()
-		}
+		if (savedInstanceState == null) {
+			val firstFragment: BaseFragment = when (startScreen) {
+				StartScreen.EnterEmail -> WaitinglistEmailFragment.newInstance(country)
+				StartScreen.ConfirmEmail -> WaitinglistConfirmEmailFragment.newInstance(email, country)
+				StartScreen.Position -> WaitinglistPositionFragment.newInstance()
+				StartScreen.Success -> WaitinglistSuccessFragment.newInstance()
+			}
 
-		supportFragmentManager.beginTransaction()
-				.replace(R.id.frameFragment, firstFragment, ROOT_FRAGMENT_TAG)
-				.commit()
+			supportFragmentManager.beginTransaction()
+					.replace(R.id.frameFragment, firstFragment, ROOT_FRAGMENT_TAG)
+					.commit()
+		}
 	}
 
 	/**

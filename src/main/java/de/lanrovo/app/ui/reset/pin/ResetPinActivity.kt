@@ -31,13 +31,15 @@ class ResetPinActivity : BaseActivity(R.layout.activity_generic_fragment), NonLo
         val countdown = intent.getIntExtra("extra.int.countdown", 0)
         val pukRequired = intent.getBooleanExtra("extra.boolean.puk_required", false)
 
-        val fragment: BaseFragment = when (startScreen) {
-            StartScreen.Start -> PinResetSmsCodeFragment.newInstance(phoneNumber.orEmpty(), countdown, processId, pukRequired)
-            StartScreen.EnterPin -> ResetPinFragment.newInstance(processId, resetToken, phoneNumber)
-            StartScreen.Success -> PinResetSuccessFragment.newInstance(phoneNumber.orEmpty())
-        }
+        if (savedInstanceState == null) {
+            val fragment: BaseFragment = when (startScreen) {
+                StartScreen.Start -> PinResetSmsCodeFragment.newInstance(phoneNumber.orEmpty(), countdown, processId, pukRequired)
+                StartScreen.EnterPin -> ResetPinFragment.newInstance(processId, resetToken, phoneNumber)
+                StartScreen.Success -> PinResetSuccessFragment.newInstance(phoneNumber.orEmpty())
+            }
 
-        supportFragmentManager.beginTransaction().replace(R.id.frameFragment, fragment, "root_fragment").commit()
+            supportFragmentManager.beginTransaction().replace(R.id.frameFragment, fragment, "root_fragment").commit()
+        }
     }
 
     /**

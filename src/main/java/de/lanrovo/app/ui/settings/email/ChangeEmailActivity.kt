@@ -17,15 +17,17 @@ class ChangeEmailActivity : BaseActivity(R.layout.activity_generic_fragment) {
         val email = intent.getStringExtra("extra.string.email") ?: ""
         val emailValidated = intent.getBooleanExtra("extra.boolean.email_validated", false)
 
-        // This runs on every creation, so after recreation the fragment is built again from the
-        // intent extras.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(
-                R.id.frameFragment,
-                ChangeEmailFragment.newInstance(email, emailValidated),
-                "root_fragment"
-            )
-            .commit()
+        // Only the first creation builds the fragment from the intent extras; after recreation the
+        // restored fragment keeps what the user entered.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    R.id.frameFragment,
+                    ChangeEmailFragment.newInstance(email, emailValidated),
+                    "root_fragment"
+                )
+                .commit()
+        }
     }
 }

@@ -17,13 +17,15 @@ class ChangeManualAddressActivity : BaseActivity(R.layout.activity_generic_fragm
         // NullPointerException. The launch function builds them.
         val extras = ChangeAddressExtras.from(intent.extras!!)
 
-        supportFragmentManager.beginTransaction().apply {
-            replace(
-                // id of the fragment container view
-                2131362241,
-                ChangeAddressFragment.newInstance(extras),
-                "root_fragment"
-            ).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                replace(
+                    // id of the fragment container view
+                    2131362241,
+                    ChangeAddressFragment.newInstance(extras),
+                    "root_fragment"
+                ).commit()
+            }
         }
     }
 

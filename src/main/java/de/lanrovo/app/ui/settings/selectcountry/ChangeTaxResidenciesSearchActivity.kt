@@ -14,8 +14,10 @@ class ChangeTaxResidenciesSearchActivity : BaseActivity(R.layout.activity_generi
         // A missing extra becomes an empty list, so the fragment always receives a non-null list
         // of excluded entries.
         val excludedEntries = intent.getStringArrayListExtra("extra.arrayList.excluded_entries") ?: arrayListOf()
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frameFragment, ChangeTaxResidenciesSearchFragment.newInstance(excludedEntries), "root_fragment")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frameFragment, ChangeTaxResidenciesSearchFragment.newInstance(excludedEntries), "root_fragment")
+                .commit()
+        }
     }
 }

@@ -12,12 +12,14 @@ class TaxIdActivity : BaseActivity(R.layout.activity_generic_fragment) {
         super.onCreate(savedInstanceState)
         // The fragment is tagged "root_fragment", the same tag TaxOverviewActivity gives its root
         // fragment.
-        supportFragmentManager.beginTransaction()
-            .replace(
-                R.id.frameFragment,
-                TaxIdFragment.newInstance(),
-                "root_fragment"
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.frameFragment,
+                    TaxIdFragment.newInstance(),
+                    "root_fragment"
+                )
+                .commit()
+        }
     }
 }

@@ -17,12 +17,14 @@ class RegistrationCitizenshipCountrySearchActivity :
         val excludedCountryCodes =
             intent.getStringArrayListExtra("extra.arrayList.excluded_entries") ?: arrayListOf()
         // Replace leaves a single fragment in the container.
-        supportFragmentManager.commit {
-            replace(
-                R.id.frameFragment,
-                RegistrationCitizenshipCountrySearchFragment.newInstance(excludedCountryCodes),
-                "root_fragment"
-            )
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(
+                    R.id.frameFragment,
+                    RegistrationCitizenshipCountrySearchFragment.newInstance(excludedCountryCodes),
+                    "root_fragment"
+                )
+            }
         }
     }
 }

@@ -15,12 +15,14 @@ class RegistrationCountrySearchActivity: BaseActivity(R.layout.activity_generic_
         super.onCreate(savedInstanceState)
 
         // Show the search fragment as the root fragment of the fragment container
-        val newFragment = RegistrationCountrySearchFragment.newInstance()
-        // Uses replace, not add, so the container only ever holds this one fragment, under the tag
-        // root_fragment.
-        supportFragmentManager.beginTransaction().also { transaction ->
-            transaction.replace(2131362241, newFragment, "root_fragment")
-        }.commit()
+        if (savedInstanceState == null) {
+            val newFragment = RegistrationCountrySearchFragment.newInstance()
+            // Uses replace, not add, so the container only ever holds this one fragment, under the tag
+            // root_fragment.
+            supportFragmentManager.beginTransaction().also { transaction ->
+                transaction.replace(2131362241, newFragment, "root_fragment")
+            }.commit()
+        }
 
     }
 }

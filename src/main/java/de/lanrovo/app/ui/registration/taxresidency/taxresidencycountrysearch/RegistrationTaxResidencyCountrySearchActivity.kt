@@ -16,10 +16,12 @@ class RegistrationTaxResidencyCountrySearchActivity : BaseActivity(R.layout.acti
             RegistrationTaxResidencyCountrySearchFragment.EXCLUDED_ENTRIES_KEY
         ) ?: arrayListOf()
         // Hosts the search fragment in the generic container under the tag "root_fragment".
-        supportFragmentManager.beginTransaction().replace(
-            R.id.frameFragment,
-            RegistrationTaxResidencyCountrySearchFragment.newInstance(selectedCountryCodes),
-            "root_fragment"
-        ).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(
+                R.id.frameFragment,
+                RegistrationTaxResidencyCountrySearchFragment.newInstance(selectedCountryCodes),
+                "root_fragment"
+            ).commit()
+        }
     }
 }
