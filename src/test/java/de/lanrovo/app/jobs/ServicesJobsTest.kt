@@ -47,6 +47,15 @@ class ServicesJobsTest {
 
     private fun tap(id: Int) = customer.tap(id)
 
+    /** From the settings through the help center to its contact form. */
+    private fun toTheContactForm() {
+        customer.openSettings()
+        tap(R.id.textContactUs)
+        task.runUntil("the help center") { top is CustomerSupportActivity && texts().contains("Contact us") }
+        task.tap("Contact us")
+        task.runUntil("the contact form") { top is ContactFormActivity && view<View>(R.id.send_btn) != null }
+    }
+
     @Test
     fun theCustomerPaysOutToTheReferenceAccountWithTheSmsCode() {
         customer.logIn()
@@ -96,11 +105,7 @@ class ServicesJobsTest {
 
     @Test
     fun theCustomerWritesToSupportThroughTheContactForm() {
-        customer.openSettings()
-        tap(R.id.textContactUs)
-        task.runUntil("the help center") { top is CustomerSupportActivity && texts().contains("Contact us") }
-        task.tap("Contact us")
-        task.runUntil("the contact form") { top is ContactFormActivity && view<View>(R.id.send_btn) != null }
+        toTheContactForm()
         task.view<EditText>(R.id.name_input)!!.setText("Erika Muster")
         task.view<EditText>(R.id.email_input)!!.setText("erika@example.org")
         task.view<EditText>(R.id.message_text_input)!!.setText("My payout has not arrived.")
@@ -113,11 +118,7 @@ class ServicesJobsTest {
 
     @Test
     fun theHelpCenterKeepsItsTitleWhenTheContactFormIsLeft() {
-        customer.openSettings()
-        tap(R.id.textContactUs)
-        task.runUntil("the help center") { top is CustomerSupportActivity && texts().contains("Contact us") }
-        task.tap("Contact us")
-        task.runUntil("the contact form") { top is ContactFormActivity && view<View>(R.id.send_btn) != null }
+        toTheContactForm()
         (task.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         task.runUntil("the question whether to delete") { app.getString(R.string.help_center_contact_dismiss_dialog_delete) in texts() }
         task.tap(app.getString(R.string.help_center_contact_dismiss_dialog_delete))

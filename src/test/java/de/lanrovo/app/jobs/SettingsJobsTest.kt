@@ -55,6 +55,17 @@ class SettingsJobsTest {
 
     private fun tap(id: Int) = customer.tap(id)
 
+    /** From the settings through the PUK to the screen that takes the new mobile number. */
+    private fun toTheNewMobileNumber() {
+        customer.openSettings()
+        tap(R.id.textMobileNumber)
+        task.runUntil("the current number") { top is ChangeMobileNumberActivity && view<View>(R.id.textButtonEdit) != null }
+        tap(R.id.textButtonEdit)
+        task.runUntil("the PUK") { view<View>(R.id.pinCodeView) != null }
+        task.view<EditText>(R.id.pinCodeView)!!.setText(account.puk)
+        task.runUntil("the new number") { view<View>(R.id.inputPhoneNumber) != null }
+    }
+
     @Test
     fun theSettingsShowTheAccount() {
         customer.openSettings()
@@ -78,13 +89,7 @@ class SettingsJobsTest {
 
     @Test
     fun theCustomerChangesTheMobileNumberToAnotherCountrysWithPukAndSmsCode() {
-        customer.openSettings()
-        tap(R.id.textMobileNumber)
-        task.runUntil("the current number") { top is ChangeMobileNumberActivity && view<View>(R.id.textButtonEdit) != null }
-        tap(R.id.textButtonEdit)
-        task.runUntil("the PUK") { view<View>(R.id.pinCodeView) != null }
-        task.view<EditText>(R.id.pinCodeView)!!.setText(account.puk)
-        task.runUntil("the new number") { view<View>(R.id.inputPhoneNumber) != null }
+        toTheNewMobileNumber()
         // an Austrian number: its country's prefix, chosen from the list
         tap(R.id.wrapperPrefix)
         task.runUntil("the prefixes") { top is PhoneNumberPrefixSearchActivity && "Austria" in texts() }
@@ -103,13 +108,7 @@ class SettingsJobsTest {
 
     @Test
     fun aWrongSmsCodeForANewMobileNumberKeepsTheOldOneForTheLockScreen() {
-        customer.openSettings()
-        tap(R.id.textMobileNumber)
-        task.runUntil("the current number") { top is ChangeMobileNumberActivity && view<View>(R.id.textButtonEdit) != null }
-        tap(R.id.textButtonEdit)
-        task.runUntil("the PUK") { view<View>(R.id.pinCodeView) != null }
-        task.view<EditText>(R.id.pinCodeView)!!.setText(account.puk)
-        task.runUntil("the new number") { view<View>(R.id.inputPhoneNumber) != null }
+        toTheNewMobileNumber()
         val prefix = task.view<TextView>(R.id.textPhoneNumberPrefix)!!.text.toString()
         val number = "151" + (10_000_000..99_999_999).random()
         task.view<EditText>(R.id.inputPhoneNumber)!!.setText(number)
