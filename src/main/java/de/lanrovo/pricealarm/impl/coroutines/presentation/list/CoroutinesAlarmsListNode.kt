@@ -16,6 +16,7 @@ import de.lanrovo.pricealarm.impl.common.presentation.ui.activeFor
 import de.lanrovo.pricealarm.impl.coroutines.presentation.asFlow
 import de.lanrovo.pricealarm.impl.coroutines.presentation.await
 import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -37,7 +38,7 @@ internal class CoroutinesAlarmsListNode(
         priceAlarmComponent(instrumentId).inject(this)
         super.onCreate()
         lifecycleScope.launch {
-            priceAlarmRepository.getListOfPriceAlarms().asFlow().collect { alarms = it.activeFor(instrumentId) }
+            priceAlarmRepository.getListOfPriceAlarms().asFlow().catch { Timber.e(it) }.collect { alarms = it.activeFor(instrumentId) }
         }
     }
 
