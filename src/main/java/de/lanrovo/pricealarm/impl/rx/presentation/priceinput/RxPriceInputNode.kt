@@ -7,9 +7,7 @@ import de.lanrovo.navigation.node.NavNode
 import de.lanrovo.navigation.node.NodeContext
 import de.lanrovo.pricealarm.impl.di.priceAlarmComponent
 import de.lanrovo.pricealarm.impl.common.presentation.ui.PriceInput
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import timber.log.Timber
 
 /**
  * Sets a price alarm for the instrument; once the server has created it, [onAlarmCreated] runs.
@@ -29,9 +27,9 @@ internal class RxPriceInputNode(
     }
 
     private fun setAlarm(price: Float) {
-        priceAlarmRepository.oneShotCreatePriceAlarm(instrumentId, price)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onAlarmCreated, Timber::e)
+        observe(priceAlarmRepository.oneShotCreatePriceAlarm(instrumentId, price).toSingleDefault(Unit).toObservable()) {
+            onAlarmCreated()
+        }
     }
 
     @Composable
