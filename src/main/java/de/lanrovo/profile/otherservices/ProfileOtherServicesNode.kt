@@ -106,7 +106,7 @@ internal class ProfileOtherServicesNode(
         val isFullScreen = screenState?.visible?.lastOrNull()?.key
             ?.let { topKey -> getChild(topKey)?.isFullScreen() } ?: false
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .then(
                     if (isFullScreen) {
                         Modifier.windowInsetsPadding(
