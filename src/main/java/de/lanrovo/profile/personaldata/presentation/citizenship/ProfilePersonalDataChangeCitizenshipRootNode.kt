@@ -145,8 +145,8 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
 
             is Target.ProofSelectionScreen -> {
                 // Remembers the old region of the last resolved proof selection. The
-                // DocumentUpload branch reads it to decide whether a renouncement upload follows.
-                // It is a plain field and is not kept in saved state.
+                // DocumentUpload branch reads the old region from the back stack entry instead,
+                // because this is a plain field and is not kept in saved state.
                 oldRegion = target.oldRegion
 
                 ProofSelectionNode(
@@ -189,7 +189,11 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                                 // When an old citizenship is being replaced, it must also be
                                 // renounced, so one more upload step comes before verification. A
                                 // purely added citizenship goes straight to verification.
-                                if (oldRegion != null) {
+                                val replacedRegion = backStack.state.value.orEmpty()
+                                    .map { it.key.target }
+                                    .filterIsInstance<Target.ProofSelectionScreen>()
+                                    .lastOrNull()?.oldRegion
+                                if (replacedRegion != null) {
                                     backStack.push(
                                         Target.DocumentUploadRenounce(
                                             RequireDocumentInfo(
@@ -277,7 +281,7 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                     args = target.args,
                     onNavigate = { result ->
                         when (result) {
-                            DocumentRejectionNavigationEvent.NavigateBack -> backStack.pop()
+                            DocumentRejectionNavigationEvent.NavigateBack -> navigateBack()
                             // Starting over swaps the rejection screen for a fresh main screen
                             // with the original args.
                             DocumentRejectionNavigationEvent.StartOver -> backStack.replaceTop(Target.PersonalDataChangeCitizenshipMainScreen(args))
