@@ -87,7 +87,7 @@ class PersonalDataChangeNameParentNode(
         Elements(
             backStack,
             transitionHandler = transitionFactory(),
-            modifier = Modifier.fillMaxSize()
+            modifier = modifier.fillMaxSize()
         )
     }
 
