@@ -257,7 +257,7 @@ internal class PersonalDataChangePhoneNumberRootNode(
         val isFullScreen =
             currentElement?.key?.let { navKey -> getChild(navKey) }?.isFullScreen() ?: false
         val overlayModifier =
-            Modifier
+            modifier
                 .then(
                     if (isFullScreen) {
                         Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
