@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
 sealed interface StatementsDatePickerType : Parcelable {
     sealed interface SingleDatePicker : StatementsDatePickerType {
         @Parcelize
-        data object CryptoStatement : StatementsDatePickerType
+        data object CryptoStatement : SingleDatePicker
 
         @Parcelize
-        data object SecuritiesStatement : StatementsDatePickerType
+        data object SecuritiesStatement : SingleDatePicker
     }
 }
