@@ -324,10 +324,9 @@ class RemoteApiModule {
         val okHttpClientBuilder = OkHttpClient.Builder()
             .defaultTimeout(30, TimeUnit.SECONDS)
 
-        // BODY level logs request and response lines, headers and full bodies. For uploads that
-        // includes the uploaded content.
+        // BASIC level logs only the request and response lines, without headers or bodies.
         val loggingInterceptor =
-            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
 
 
         // As a network interceptor it sees the request as actually sent on the connection, once
