@@ -23,7 +23,7 @@ class PaymentAuthenticationActionDeserializer : JsonDeserializer<PaymentAuthenti
         // The `type` string picks the concrete subclass passed to context.deserialize. An
         // unrecognised value throws IllegalStateException, so every new action type needs a branch
         // here.
-        return when (val type = json.get("type").asString) {
+        return when (val type = json.get("type")?.asString) {
             "threeDS2Challenge" ->
                 context.deserialize(
                     json,
