@@ -28,7 +28,8 @@ class PaymentAuthorizationResponseDeserializer : JsonDeserializer<PaymentAuthori
         // Any JsonParseException, whether from reading the state or the subtype, is rethrown as
         // IllegalStateException with the raw state JSON in the message.
         return try {
-            val state: PaymentState = context.deserialize(stateJson, PaymentState::class.java)
+            val state: PaymentState = context.deserialize<PaymentState?>(stateJson, PaymentState::class.java)
+                ?: throw JsonParseException("PaymentState $stateJson is not supported")
             // This is exhaustive over PaymentState, so adding an enum constant forces a new branch
             // here.
             val model: PaymentAuthorizationResponseApiModel? = when (state) {
