@@ -9,6 +9,7 @@ import com.google.gson.stream.JsonWriter
 import de.lanrovo.common.feature.models.api.YearMonthDay
 import timber.log.Timber
 import java.io.IOException
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -45,6 +46,9 @@ class YearMonthDayAdapter : TypeAdapter<YearMonthDay>() {
                 Timber.e(e, "Could not read json for " + YearMonthDayAdapter::class.java)
                 throw JsonSyntaxException(e)
             } catch (e: IllegalArgumentException) {
+                Timber.e(e, "Could not read json for " + YearMonthDayAdapter::class.java)
+                throw JsonSyntaxException(e)
+            } catch (e: ParseException) {
                 Timber.e(e, "Could not read json for " + YearMonthDayAdapter::class.java)
                 throw JsonSyntaxException(e)
             }
