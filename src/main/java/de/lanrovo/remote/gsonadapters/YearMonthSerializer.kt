@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 
 class YearMonthSerializer(format: String? = null) : JsonSerializer<YearMonth> {
     private val formatter: DateTimeFormatter = if (format == null) {
-        DateTimeFormatter.ISO_DATE_TIME
+        DateTimeFormatter.ofPattern("uuuu-MM")
     } else {
         // Pattern letters must be fields a YearMonth carries, such as "yyyy-MM". Day or time
         // letters throw when formatting.
