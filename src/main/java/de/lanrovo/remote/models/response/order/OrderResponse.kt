@@ -162,6 +162,7 @@ class OrderResponse {
     @Keep
     data class ChangeCapExpiry(
         val eom: List<String> = emptyList(),
+        @SerializedName("gfd")
         val gdf: Boolean?,
     )
 
