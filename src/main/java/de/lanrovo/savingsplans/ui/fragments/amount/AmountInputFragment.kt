@@ -28,6 +28,7 @@ import de.lanrovo.savingsplans.ui.fragments.review.ReviewFragment
 import de.lanrovo.ui.extensions.textColorSecondary
 import de.lanrovo.ui.getColorCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
@@ -36,6 +37,8 @@ import javax.inject.Inject
 class AmountInputFragment : BaseFragment(R.layout.fragment_savings_plan_amount_input) {
 
     private lateinit var nextButton: TRFabButton
+
+    private var amountInputDisposable: Disposable? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -88,7 +91,7 @@ class AmountInputFragment : BaseFragment(R.layout.fragment_savings_plan_amount_i
 
         // Each emitted amount goes to the view model through toInt(), so the view model only ever
         // sees whole numbers. This subscription is the only path from typed text to amountEntered.
-        amountInput
+        amountInputDisposable = amountInput
             .observeTextChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -97,6 +100,12 @@ class AmountInputFragment : BaseFragment(R.layout.fragment_savings_plan_amount_i
                     viewModel.input.amountEntered(it.toInt())
                 }
             )
+    }
+
+    override fun onDestroyView() {
+        amountInputDisposable?.dispose()
+        amountInputDisposable = null
+        super.onDestroyView()
     }
 
     private fun closeActivity() {
