@@ -128,7 +128,7 @@ class SavingsVaultRootNode(
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun View(modifier: Modifier) {
-        val view = Modifier.fillMaxSize()
+        val view = modifier.fillMaxSize()
         val isExpandedLayout = false
 
         val transitionHandler = rememberModalTransitionHandler()
@@ -266,7 +266,7 @@ class SavingsVaultRootNode(
         // A fullscreen child is padded by the status bar insets even while the status bar is
         // hidden.
         val viewForSafeArea = if (setFullscreen) {
-            Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
+            view.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
         } else {
             view
         }
@@ -448,7 +448,7 @@ class SavingsVaultRootNode(
             }
 
             Target.CashBreakdown -> {
-                cashBreakdownNodeFactory.create(nodeContext)
+                cashBreakdownNodeFactory.create(context)
             }
 
             is Target.Composition -> {
