@@ -92,7 +92,7 @@ class PDFViewModel @Inject constructor(
 
         // Loading ends on any outcome, including a download error; a stream error is only logged
         // and leaves loading on.
-        safePdfFileObservable
+        pdfFileSubject
             .subscribeBy(
                 onError = Timber::e,
                 onNext = { isLoadingSubject.onNext(false) }
@@ -100,7 +100,7 @@ class PDFViewModel @Inject constructor(
             .addTo(disposables)
 
         // Only a successful download enables saving; error outcomes emit false.
-        val saveButtonIsActiveObservable = safePdfFileObservable
+        val saveButtonIsActiveObservable = pdfFileSubject
             .map { it is Outcome.Value }
 
         saveButtonIsActiveObservable
