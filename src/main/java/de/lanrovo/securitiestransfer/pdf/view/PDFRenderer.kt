@@ -13,7 +13,12 @@ class PDFRenderer(destinationFile: File) {
 
     init {
         val fileDescriptor = ParcelFileDescriptor.open(destinationFile, ParcelFileDescriptor.MODE_READ_ONLY)
-        pdfRenderer = PdfRenderer(fileDescriptor)
+        pdfRenderer = try {
+            PdfRenderer(fileDescriptor)
+        } catch (e: Throwable) {
+            fileDescriptor.close()
+            throw e
+        }
     }
 
     fun render(): List<Bitmap> {
