@@ -37,7 +37,7 @@ class TaxInformationViewModel @Inject constructor(
         if (now.tin.isBlank() || now.busy) return
         state.onNext(now.copy(busy = true))
         taxResidenciesRepository.addTaxResidencies(now.tin, args.region)
-            .observe({ state.onNext(now.copy(saved = true)) }, { state.onNext(now.copy(failed = true)) })
+            .observe({ state.value!!.let { state.onNext(it.copy(busy = false, saved = it.tin == now.tin)) } }, { state.onNext(state.value!!.copy(busy = false, failed = true)) })
     }
 
     fun onRemove() {
