@@ -17,7 +17,7 @@ sealed class TransactionsFilteredPublicTarget : PublicTarget {
         var resultRequest: ResultRequest? = null,
     ) : TransactionsFilteredPublicTarget(), Parcelable {
 
-        // The result request is not stored in the parcel; a restored list always carries the ResultRequest object.
+        // The result request is stored in the parcel as an int flag; a restored list carries the ResultRequest object only when it was set.
         companion object : Parceler<TransactionsList> {
             /**
              * Write order must match the read order in create: title, listType, then the int.
@@ -25,9 +25,9 @@ sealed class TransactionsFilteredPublicTarget : PublicTarget {
             override fun TransactionsList.write(parcel: Parcel, flags: Int) {
                 parcel.writeParcelable(title, flags)
                 parcel.writeParcelable(listType, flags)
-                // Placeholder int that create reads and discards; both sides must keep it so the
+                // Int flag for whether a result request is present; both sides must keep it so the
                 // reads stay aligned.
-                parcel.writeInt(1)
+                parcel.writeInt(if (resultRequest != null) 1 else 0)
             }
 
             override fun create(parcel: Parcel): TransactionsList {
@@ -35,8 +35,8 @@ sealed class TransactionsFilteredPublicTarget : PublicTarget {
                 // listType.
                 val title = parcel.readParcelable<Text>(TransactionsList::class.java.classLoader)!!
                 val listType = parcel.readParcelable<TransactionsListType>(TransactionsList::class.java.classLoader)!!
-                parcel.readInt()
-                return TransactionsList(title, listType, ResultRequest)
+                val hasResultRequest = parcel.readInt() == 1
+                return TransactionsList(title, listType, if (hasResultRequest) ResultRequest else null)
             }
         }
     }
