@@ -40,6 +40,6 @@ fun Single<WaitinglistPositionApiModel>.mapToWaitinglistPosition() =
             position = it.position,
             shareLink = it.shareLink,
             shareToken = it.shareToken,
-            country = Region.fromCountryCode(countryCode = it.country.uppercase(Locale.getDefault()))
+            country = Region.fromCountryCode(countryCode = it.country.uppercase(Locale.ROOT))
         )
     }
