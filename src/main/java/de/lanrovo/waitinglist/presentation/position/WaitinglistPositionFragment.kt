@@ -242,6 +242,7 @@ class WaitinglistPositionFragment : BaseFragment(R.layout.fragment_waitinglist_p
         requireView().findViewById<TextView>(R.id.textPosition).text = position
         requireView().findViewById<TextView>(R.id.textDescription).text =
             getString(R.string.waitinglist_position_description)
+        requireView().findViewById<LinearLayout>(R.id.wrapperTextPosition).isVisible = true
         requireView().findViewById<LinearLayout>(R.id.wrapperTextPosition).animateShown(durationMillis = 1000L)
 
         // Update view constraints.
