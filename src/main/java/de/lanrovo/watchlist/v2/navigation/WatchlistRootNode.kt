@@ -242,10 +242,10 @@ internal class WatchlistRootNode(
         val showingStatusBar = lastKey?.let { getChild(it) }?.let { isFullScreen(it) } ?: false
 
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .then(
                     if (showingStatusBar) {
-                        Modifier.windowInsetsPadding(
+                        defaultModifier.windowInsetsPadding(
                             WindowInsets.statusBarsIgnoringVisibility
                         )
                     } else {
