@@ -21,7 +21,7 @@ public class WebIdApiEnvironment implements Serializable {
             throw new IllegalArgumentException("url cannot be null!");
         }
 
-        if (url.getScheme().equals("https") == false) {
+        if ("https".equals(url.getScheme()) == false) {
             throw new IllegalArgumentException("url must be an HTTPS URL!");
         }
 
