@@ -53,10 +53,12 @@ public class VideoCapturerCustom implements VideoCapturer {
     public void startCapture(int width, int height, int framerate) {
         Logging.d(TAG, "startCapture requested: " + width + "x" + height + "@" + framerate);
 
-        // Only a missing surface helper is reported, as a failed start; otherwise startCapture
-        // signals nothing.
+        // A missing surface helper is reported as a failed start; otherwise startCapture
+        // reports a successful start.
         if (surfaceHelper == null) {
             frameObserver.onCapturerStarted(false);
+        } else {
+            frameObserver.onCapturerStarted(true);
         }
     }
 
@@ -68,6 +70,7 @@ public class VideoCapturerCustom implements VideoCapturer {
     @Override
     public void stopCapture() throws InterruptedException {
         Logging.d(TAG, "stopCapture");
+        frameObserver.onCapturerStopped();
     }
 
     /**
