@@ -209,10 +209,9 @@ class PersonalDataChangeNameParentNode(
                 args = target.args,
                 onNavigate = { navigationData ->
                     when (navigationData) {
-                        // pop() returns to the entry below the rejection screen. From the status
-                        // screen that is the entry below this node's own initial entry, since
-                        // ChangeStatus was replaced.
-                        DocumentRejectionNavigationEvent.NavigateBack -> backStack.pop()
+                        // The rejection screen replaced ChangeStatus, the only entry, so back
+                        // closes the flow.
+                        DocumentRejectionNavigationEvent.NavigateBack -> navigateBack()
                         // Starting over swaps the rejection screen for name entry, so the
                         // rejection is not reachable by back.
                         DocumentRejectionNavigationEvent.StartOver -> backStack.replaceTop(Target.EnterNameScreen)
