@@ -310,7 +310,7 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
             getChild(topKey)?.isFullScreen() ?: false
         } ?: false
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .then(
                     if (isFullScreen) Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
                     else elementsModifier

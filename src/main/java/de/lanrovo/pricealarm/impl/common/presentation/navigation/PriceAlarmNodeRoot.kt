@@ -90,7 +90,7 @@ internal class PriceAlarmNodeRoot(
             defaultModifier
         }
         Box(
-            Modifier
+            modifier
                 .then(elementsModifier)
                 .onSizeChanged { boxSize = it }
         ) {
