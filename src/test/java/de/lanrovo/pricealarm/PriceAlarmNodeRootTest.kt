@@ -28,9 +28,12 @@ import de.lanrovo.testing.NodeScreens.type
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.CompletableSubject
+import java.io.IOException
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,10 +75,12 @@ class PriceAlarmNodeRootTest {
     )
     private val created = mutableListOf<Pair<String, Float>>()
     private val deleted = mutableListOf<String>()
+    /** The server's answer to a new alarm, once it is created. */
+    private var answer = Completable.complete()
 
     private val repository = object : PriceAlarmRepository {
         override fun getListOfPriceAlarms(): Observable<List<PriceAlarm>> = alarms
-        override fun oneShotCreatePriceAlarm(isin: String, price: Float) = Completable.fromAction { created += isin to price }
+        override fun oneShotCreatePriceAlarm(isin: String, price: Float) = Completable.fromAction { created += isin to price }.andThen(answer)
         override fun oneShotDeletePriceAlarm(priceAlarmId: String) = Completable.fromAction { deleted += priceAlarmId }
     }
 
@@ -109,6 +114,40 @@ class PriceAlarmNodeRootTest {
 
     @Test
     fun `coroutines flow lists, deletes and sets alarms`() = runFlow(coroutines = true)
+
+    @Test
+    fun `coroutines list does not crash when the alarms fail to load`() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            alarms.onError(IOException("offline"))
+            register(coroutines = true)
+            val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
+            settle()
+            assertEquals(listOf("Price alarms", "New price alarm"), activity.texts())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun `rx input left before the server answers does not open the list again`() {
+        answer = CompletableSubject.create()
+        register(coroutines = false)
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
+        settle()
+        activity.click("New price alarm")
+        activity.type("101,5")
+        activity.click("Set alarm")
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        val list = activity.root.top()
+        (answer as CompletableSubject).onComplete()
+        settle()
+        assertSame(list, activity.root.top())
+    }
 
     private fun runFlow(coroutines: Boolean) {
         register(coroutines)

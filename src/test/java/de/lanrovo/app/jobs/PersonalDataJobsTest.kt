@@ -135,6 +135,24 @@ class PersonalDataJobsTest : NodeScreenJobs() {
         screen.backAtTheMenu()
     }
 
+    @Test
+    fun aRejectedChangeIsClosedFromItsRejection() {
+        synchronized(standIn.bank) {
+            customer.account.citizenships += "DE"
+            customer.account.changeRequests += ChangeRequest("rejectedName", "NAME", "CHANGE", JsonObject()).apply { status = "REJECTED" }
+            customer.account.changeRequests += ChangeRequest("rejectedCitizenship", "CITIZENSHIP", "CHANGE", JsonObject()).apply { status = "REJECTED" }
+        }
+        customer.logIn()
+        val screen = openFromTheMenu(app.getString(R.string.profile_personal_data_name, "Erika Muster"))
+        screen.waitFor(app.getString(R.string.profile_name_change_rejected_title))
+        screen.click(app.getString(R.string.feature_close))
+        screen.backAtTheMenu()
+        screen.click(app.getString(R.string.profile_personal_data_citizenship, "Germany"))
+        screen.waitFor(app.getString(R.string.profile_citizenship_change_rejected_title))
+        screen.click(app.getString(R.string.feature_close))
+        screen.backAtTheMenu()
+    }
+
     /** Types [text] into the top screen's (the last) text field number [index] from the end. */
     private fun Activity.typeInto(index: Int, text: String) {
         nodes().filter { SemanticsActions.SetText in it.config }.reversed()[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
