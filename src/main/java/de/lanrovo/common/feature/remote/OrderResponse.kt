@@ -57,6 +57,7 @@ class OrderResponse {
 
     data class ChangeCapExpiry(
         val eom: List<String> = emptyList(),
+        @SerializedName("gfd")
         val gdf: Boolean?,
     )
 
