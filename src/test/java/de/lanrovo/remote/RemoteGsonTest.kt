@@ -1,7 +1,9 @@
 package de.lanrovo.remote
 
+import com.google.gson.JsonSyntaxException
 import de.lanrovo.common.feature.domain.OrderResponseMapper
 import de.lanrovo.common.feature.models.OrderAction
+import de.lanrovo.common.feature.models.api.YearMonthDay
 import de.lanrovo.common.feature.remote.OrderResponse
 import de.lanrovo.data.models.response.TimelineResponse
 import de.lanrovo.remote.di.RemoteApiModule
@@ -9,6 +11,7 @@ import java.math.BigDecimal
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -58,5 +61,10 @@ class RemoteGsonTest {
     fun `dates come as milliseconds since the epoch`() {
         assertEquals(Date(1700000000000), gson.fromJson("1700000000000", Date::class.java))
         assertTrue(gson.toJson(Date(5)) == "5")
+    }
+
+    @Test
+    fun `a day not in the year-month-day form is a JSON syntax error`() {
+        assertThrows(JsonSyntaxException::class.java) { gson.fromJson("\"31.12.2024\"", YearMonthDay::class.java) }
     }
 }
