@@ -13,6 +13,7 @@ import de.lanrovo.waitinglist.domain.repository.PushNotificationRepositoryImpl
 import de.lanrovo.waitinglist.domain.repository.WaitinglistRepositoryImpl
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
+import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -83,6 +84,18 @@ class WaitinglistRepositoryTest {
             repository.getPosition("reg1").blockingGet()
         )
         assertEquals(listOf("GET /api/v1/waitinglist/rank?token=reg1 "), sent)
+    }
+
+    @Test
+    fun `the position's country is told as its region on a phone set to Turkish too`() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            answer = 200 to """{"position":7,"shareLink":"https://share.test/y","shareToken":"y","country":"it"}"""
+            assertEquals(Region.IT, repository.getPosition("reg1").blockingGet().country)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
