@@ -45,6 +45,6 @@ class TaxInformationViewModel @Inject constructor(
         if (now.busy) return
         state.onNext(now.copy(busy = true))
         taxResidenciesRepository.deleteTaxResidencies(args.region)
-            .observe({ removedSubject.onNext(Consumable(Unit)) }, { state.onNext(now.copy(failed = true)) })
+            .observe({ removedSubject.onNext(Consumable(Unit)) }, { state.onNext(state.value!!.copy(busy = false, failed = true)) })
     }
 }
