@@ -21,9 +21,8 @@ public class WebIdSdkEnvironment
             throw new AssertNotNullArgumentException("url");
         }
 
-        // The scheme must be exactly lowercase "https". A URI without a scheme throws
-        // NullPointerException here.
-        if (!url.getScheme().equals("https"))
+        // The scheme must be exactly lowercase "https"; a URI without a scheme fails here too.
+        if (!"https".equals(url.getScheme()))
         {
             throw new IllegalArgumentException("url must be an HTTPS URL!");
         }
