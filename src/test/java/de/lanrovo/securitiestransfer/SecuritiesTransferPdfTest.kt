@@ -60,10 +60,10 @@ class SecuritiesTransferPdfTest {
             }, context.resources)
         val pdf = pdfScreen.output.pdfFile.test()
 
-        // The view model's outputs each subscribe to the download, so each enqueues its own request.
+        // The view model's outputs share one download, so one request is enqueued.
         val shadow = shadowOf(downloads)
         val requests = (0L..shadow.requestCount).mapNotNull { shadow.getRequest(it) }.map { shadowOf(it) }
-        assertTrue(requests.isNotEmpty())
+        assertEquals(1, requests.size)
         for (request in requests) {
             assertEquals(pdfUrl, request.uri.toString())
             assertEquals(listOf("Authorization" to "Bearer $session"), request.requestHeaders.map { it.first to it.second })
