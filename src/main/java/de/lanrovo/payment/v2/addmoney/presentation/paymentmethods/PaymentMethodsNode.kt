@@ -28,16 +28,18 @@ open class PaymentMethodsNode(
     override fun View(modifier: Modifier) {
         val params = screenParams.flowParams
         FeatureScreen(stringResource(R.string.add_money_title), modifier, onBack = onClose) {
-            params.storedPaymentMethods.filter { it.status == PaymentMethod.Stored.StoredStatus.ACTIVE }.forEach { method ->
+            val stored = params.storedPaymentMethods.filter { it.status == PaymentMethod.Stored.StoredStatus.ACTIVE }
+            val available = params.availablePaymentMethods.filter { it.status == PaymentMethod.Available.AvailableStatus.ACTIVE }
+            stored.forEach { method ->
                 FeatureRow(
                     stringResource(R.string.add_money_stored_card, method.brand?.name ?: method.name.orEmpty(), method.lastDigit.orEmpty()),
                     subtitle = method.fee.label(),
                 ) { onMethodSelected(method, params.customerData) }
             }
-            params.availablePaymentMethods.filter { it.status == PaymentMethod.Available.AvailableStatus.ACTIVE }.forEach { method ->
+            available.forEach { method ->
                 FeatureRow(method.name, subtitle = method.fee.label()) { onMethodSelected(method, params.customerData) }
             }
-            if (params.availablePaymentMethods.none { it.status == PaymentMethod.Available.AvailableStatus.ACTIVE } && params.storedPaymentMethods.none { it.status == PaymentMethod.Stored.StoredStatus.ACTIVE }) {
+            if (stored.isEmpty() && available.isEmpty()) {
                 FeatureText(stringResource(R.string.add_money_no_methods))
             }
         }
