@@ -89,9 +89,4 @@ internal class CustomerSupportListFragment :
         _binding = null
         super.onDestroyView()
     }
-
-    override fun onDestroy() {
-        _binding = null
-        super.onDestroy()
-    }
 }
