@@ -71,8 +71,6 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
     private val backButtonVisible: Boolean = true,
 ) : NavigationNode<Target>(context = context, stack = backStack), DismissablePlugin {
 
-    private var oldRegion: Region? = null
-
     @Inject
     lateinit var countrySearchUseCase: CountrySearchUseCase
 
@@ -144,11 +142,6 @@ class ProfilePersonalDataChangeCitizenshipRootNode(
                 )
 
             is Target.ProofSelectionScreen -> {
-                // Remembers the old region of the last resolved proof selection. The
-                // DocumentUpload branch reads the old region from the back stack entry instead,
-                // because this is a plain field and is not kept in saved state.
-                oldRegion = target.oldRegion
-
                 ProofSelectionNode(
                     context = context,
                     newRegion = target.newRegion,
