@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""The sources of the dependency graph (issue 4), for the dagger-graph javac step. Run by exec-maven-plugin.
+"""The sources of the dependency graph, for the dagger-graph javac step. Run by exec-maven-plugin.
 
 `dagger_graph.py <sources> <classes> <out>`, from the project's root: copies <sources>/de/lanrovo/app/core/di/*.java
 (ApplicationComponent and the binding modules beside it) to <out>, with the graph cut to the classes that the build
