@@ -9,7 +9,7 @@ public abstract class IBANException extends IllegalArgumentException {
    * Kept as a String copied at construction, so later edits to a mutable CharSequence argument do
    * not change it. Null when no input was given.
    */
-  private final String a;
+  private final String iban;
 
   /**
    * Package-private, and the class is abstract, so only subclasses in this package can create
@@ -17,7 +17,7 @@ public abstract class IBANException extends IllegalArgumentException {
    */
   IBANException (String message, CharSequence iban) {
     super (message);
-    this.a = iban != null ? iban.toString() : null;
+    this.iban = iban != null ? iban.toString() : null;
   }
 
 }
