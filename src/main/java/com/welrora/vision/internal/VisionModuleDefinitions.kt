@@ -24,7 +24,7 @@ internal object VisionModuleDefinitions {
         val context: CoroutineContext = Dispatchers.Default + SupervisorJob()
 
         single<Scanner<DocumentScannerStep>> { (scanner: ConfigurableScanner<DocumentScannerConfig>) ->
-            DocumentScanner2(
+            DocumentStepScanner(
                 imageSource = get(qualifier = imageDataSourceQualifier),
                 compositeStep = get(qualifier = compositeStepQualifier) { parametersOf(scanner) },
                 coroutineContext = context

@@ -6,7 +6,7 @@ import com.welrora.core.internal.success
 import com.welrora.vision.document.DocumentScannerStep
 import kotlin.coroutines.CoroutineContext
 
-internal class DocumentScanner2(
+internal class DocumentStepScanner(
     imageSource: CallbackSource<Image>,
     private val compositeStep: CompositeStep<DocumentScannerStep>,
     override val coroutineContext: CoroutineContext,
