@@ -2,7 +2,7 @@ package com.welrora.core.internal
 
 import com.welrora.core.mrz.IdlMrzInfoValidationError
 
-internal class IdCardMrzValidator : MrzValidator2<IdlMrzInfoValidationError>() {
+internal class IdCardMrzValidator : MrzDataValidator<IdlMrzInfoValidationError>() {
 
     private fun checkTotalChecksum(d: IdCardMrz): IdlMrzInfoValidationError? {
         return if (d.totalCheckDigit != d.totalChecksumData.checkDigit()) IdlMrzInfoValidationError.INVALID_TOTAL_CHECKSUM else null

@@ -9,7 +9,7 @@ import com.welrora.core.mrz.MrtdMrzInfoValidationError
  */
 internal class MrtdMrzValidator(
     private val supportedCountries: Map<String, String> = CountryCodes().countryCodes
-) : MrzValidator2<MrtdMrzInfoValidationError>() {
+) : MrzDataValidator<MrtdMrzInfoValidationError>() {
 
     private fun isUnsupportedCountry(s: String): Boolean =
         supportedCountries.isNotEmpty() && supportedCountries.none { (_, code) -> code == s && code == s }

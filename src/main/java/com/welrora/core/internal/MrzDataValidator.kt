@@ -2,7 +2,7 @@ package com.welrora.core.internal
 
 import com.welrora.core.mrz.ValidationError
 
-internal sealed class MrzValidator2<E : ValidationError> {
+internal sealed class MrzDataValidator<E : ValidationError> {
 
     /**
      * Value of an MRZ character for the check digit.
