@@ -73,7 +73,7 @@ val selfieStepModule = module {
             errors2 = listOf(),
             warnings2 = listOf(
                 get(isSteadyQualifier),
-                SelfieWarningMapper2,
+                YawAndEyesWarningMapper,
                 FaceNotDetectedWarner.INSTANCE,
                 MultipleFacesWarner.INSTANCE,
                 get(faceNotInFrameWarningsQualifier) { parametersOf(params) },

@@ -3,7 +3,7 @@ package com.welrora.vision.internal
 import com.welrora.vision.selfie.SelfieScannerWarning
 import kotlin.math.abs
 
-internal object SelfieWarningMapper2 : SuspendTransformer<List<FaceResult>, List<SelfieScannerWarning>> {
+internal object YawAndEyesWarningMapper : SuspendTransformer<List<FaceResult>, List<SelfieScannerWarning>> {
 
     override suspend fun process(faces: List<FaceResult>): List<SelfieScannerWarning> {
         val fastFaces = faces.filterIsInstance<FastFaceResult>()
