@@ -77,9 +77,9 @@ internal class DocumentScanner<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING>(
 
     override fun getStepController(): StepConfig<SCANNER_STEP> = formBuilder.state
 
-    override fun moveToNextStep() = formBuilder.start2()
+    override fun moveToNextStep() = formBuilder.moveToNextStep()
 
-    override fun resetCurrentStep() = formBuilder.stop2()
+    override fun resetCurrentStep() = formBuilder.resetCurrentStep()
 
     override fun takeSnapshot() {
         launch {

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  * SCANNER_STEP is the step type carried in each StepConfig state and state-change callback.
  */
 public interface DocumentScanner3<SCANNER_STEP> extends ScannerLifecycle {
-    void start2();
-    void stop2();
+    void moveToNextStep();
+    void resetCurrentStep();
     void setOnStateChangeListener(Function1<? super StepConfig<SCANNER_STEP>, Unit> listener);
     void setOnCancelListener(Function0<Unit> listener);
     void setOnResultListener(Function1<? super Try<? extends StepResult>, Unit> listener);

@@ -67,9 +67,9 @@ internal abstract class ScannerStepBase<SCANNER_STEP>(
         compositeStep.start()
     }
 
-    override fun start2() = advance()
+    override fun moveToNextStep() = advance()
 
-    override fun stop2() = reset()
+    override fun resetCurrentStep() = reset()
 
     override fun setOnStateChangeListener(listener: Function1<StepConfig<SCANNER_STEP>, Unit>) {
         stepListener = listener
