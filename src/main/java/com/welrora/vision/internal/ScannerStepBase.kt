@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 /** The scanner of a scan's steps, as the modules bind it. */
-internal typealias Scanner<SCANNER_STEP> = DocumentScanner3<SCANNER_STEP>
+internal typealias Scanner<SCANNER_STEP> = CompositeStepScanner<SCANNER_STEP>
 
 /**
  * Runs the camera's frames through the current step of [compositeStep]: a step's result goes to [onStepResult], a

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * SCANNER_STEP is the step type carried in each StepConfig state and state-change callback.
  */
-public interface DocumentScanner3<SCANNER_STEP> extends ScannerLifecycle {
+public interface CompositeStepScanner<SCANNER_STEP> extends ScannerLifecycle {
     void moveToNextStep();
     void resetCurrentStep();
     void setOnStateChangeListener(Function1<? super StepConfig<SCANNER_STEP>, Unit> listener);
