@@ -3,5 +3,5 @@ package com.welrora.vision.internal
 interface CallbackSource<T> {
     val value: T
 
-    fun addListener(function2: suspend (T) -> Unit) {}
+    fun addListener(listener: suspend (T) -> Unit) {}
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 final public class FrameTimeRanges implements CallbackSource<List<Pair<Long, Long>>> {
 
     @Override
-    public void addListener(Function2<? super List<Pair<Long, Long>>, ? super Continuation<? super Unit>, ?> function2) {
+    public void addListener(Function2<? super List<Pair<Long, Long>>, ? super Continuation<? super Unit>, ?> listener) {
         // Delegates to a default with an empty body, so registered listeners are never called.
-        CallbackSource.super.addListener(function2);
+        CallbackSource.super.addListener(listener);
     }
 
     @Override

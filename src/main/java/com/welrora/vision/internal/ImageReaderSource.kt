@@ -24,8 +24,8 @@ internal class ImageReaderSource(
     override val value: Image
         get() = imageReader.acquireLatestImage()
 
-    override fun addListener(function2: suspend (Image) -> Unit) {
-        listener = function2
+    override fun addListener(listener: suspend (Image) -> Unit) {
+        this.listener = listener
     }
 
     override fun start() {
