@@ -8,9 +8,9 @@ fun Rect.centerCrop(
     dstRect: Rect,
     transformMatrix: Matrix = centerCropMatrix(dstRect),
 ): Rect {
-    val f = RectF()
-    transformMatrix.mapRect(f, RectF(this))
-    return f.rectFToIntRect()
+    val croppedRect = RectF()
+    transformMatrix.mapRect(croppedRect, RectF(this))
+    return croppedRect.rectFToIntRect()
 }
 
 /**

@@ -174,15 +174,15 @@ internal class DocumentScannerEventHandler(
                     setMrzInfo(res.mrz)
                 }
                 // Without a step controller, no step success is sent for this frame.
-                val w = scanner.stepController ?: return
+                val stepController = scanner.stepController ?: return
                 callback.onStepSuccess(
                     DocumentScannerStepResult(
                         res.image,
                         DocumentScannerStepMetadata(
                             timestampProvider.currentTime,
                             locationProvider.latestLocation,
-                            w.stepType.fileSide,
-                            w.stepType.isAngled
+                            stepController.stepType.fileSide,
+                            stepController.stepType.isAngled
                         )
                     )
                 )
