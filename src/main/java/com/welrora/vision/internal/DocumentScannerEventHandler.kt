@@ -27,9 +27,9 @@ internal class DocumentScannerEventHandler(
      * Maps only the three step-level rejections. Any other code throws IllegalArgumentException
      * instead of reaching the callback.
      */
-    private fun notifyStepFailed(r: ScannerError) {
+    private fun notifyStepFailed(error: ScannerError) {
         callback.onStepFail(
-            when (r) {
+            when (error) {
                 ScannerError.TAKE_SNAPSHOT_NOT_ALLOWED ->
                     DocumentScannerStepError.TAKE_SNAPSHOT_NOT_ALLOWED
                 ScannerError.MOVE_TO_NEXT_STEP_NOT_ALLOWED ->
@@ -43,20 +43,20 @@ internal class DocumentScannerEventHandler(
                 ScannerError.CAMERA_PERMISSION_NOT_GRANTED,
                 ScannerError.DOCUMENT_SCANNER_FAILED,
                 ScannerError.CAMERA_NOT_CONFIGURED ->
-                    throw IllegalArgumentException("${r.name} is not allowed for document scanner")
+                    throw IllegalArgumentException("${error.name} is not allowed for document scanner")
             }
         )
     }
 
-    private fun handleStepRejection(r: ScannerError) {
+    private fun handleStepRejection(error: ScannerError) {
         // Final outcomes are reported once. After the first rejection or success, later errors are
         // dropped, and nothing shown sets active back to true.
         if (!active) return
         active = false
-        when (r) {
+        when (error) {
             ScannerError.TAKE_SNAPSHOT_NOT_ALLOWED,
             ScannerError.MOVE_TO_NEXT_STEP_NOT_ALLOWED,
-            ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED -> notifyStepFailed(r)
+            ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED -> notifyStepFailed(error)
             ScannerError.RECORDING_FAILED,
             ScannerError.SCANNER_INTERRUPTED,
             ScannerError.CAMERA_NOT_ACCESSIBLE,
@@ -65,12 +65,12 @@ internal class DocumentScannerEventHandler(
             ScannerError.RECOGNITION_MODELS_NOT_DOWNLOADED,
             ScannerError.CONTENT_DISAPPEARED,
             ScannerError.MANUAL_MODE_NOT_ALLOWED,
-            ScannerError.CAMERA_NOT_CONFIGURED -> notifyFailed(r)
+            ScannerError.CAMERA_NOT_CONFIGURED -> notifyFailed(error)
             // These two codes throw rather than being reported through this path. TIMEOUT is ended
             // through onStepResult instead.
             ScannerError.CAMERA_PERMISSION_NOT_GRANTED,
             ScannerError.TIMEOUT ->
-                throw IllegalArgumentException("${r.name} is not allowed for document scanner")
+                throw IllegalArgumentException("${error.name} is not allowed for document scanner")
         }
     }
 
@@ -83,9 +83,9 @@ internal class DocumentScannerEventHandler(
         mrzInfo = mrz
     }
 
-    private fun notifyFailed(r: ScannerError) {
+    private fun notifyFailed(error: ScannerError) {
         callback.onFail(
-            when (r) {
+            when (error) {
                 ScannerError.SCANNER_INTERRUPTED -> DocumentScannerError.SCANNER_INTERRUPTED
                 ScannerError.TIMEOUT -> DocumentScannerError.TIMEOUT
                 ScannerError.CAMERA_PERMISSION_NOT_GRANTED ->
@@ -99,7 +99,7 @@ internal class DocumentScannerEventHandler(
                 ScannerError.TAKE_SNAPSHOT_NOT_ALLOWED,
                 ScannerError.MOVE_TO_NEXT_STEP_NOT_ALLOWED,
                 ScannerError.RESET_CURRENT_STEP_NOT_ALLOWED ->
-                    throw IllegalArgumentException("${r.name} is not allowed for document scanner")
+                    throw IllegalArgumentException("${error.name} is not allowed for document scanner")
             }
         )
     }
