@@ -29,10 +29,9 @@ internal class Camera2Source(
         val result =
             delegate.getCameraCharacteristics(id)[CameraCharacteristics.LENS_FACING]
 
-        // 0 and 1 are CameraCharacteristics.LENS_FACING_FRONT and LENS_FACING_BACK.
         result == when (cameraDirection) {
-            CameraOpener.CameraFacing.FRONT -> 0
-            CameraOpener.CameraFacing.BACK -> 1
+            CameraOpener.CameraFacing.FRONT -> CameraCharacteristics.LENS_FACING_FRONT
+            CameraOpener.CameraFacing.BACK -> CameraCharacteristics.LENS_FACING_BACK
         }
     } ?: throw ScannerFailure.NoMatchingCamera
 
