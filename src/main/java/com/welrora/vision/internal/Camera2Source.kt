@@ -26,10 +26,7 @@ internal class Camera2Source(
      * itself throws NoMatchingCamera. External cameras never match.
      */
     private val cameraId = delegate.cameraIdList.find { id ->
-        val result =
-            delegate.getCameraCharacteristics(id)[CameraCharacteristics.LENS_FACING]
-
-        result == when (cameraDirection) {
+        delegate.getCameraCharacteristics(id)[CameraCharacteristics.LENS_FACING] == when (cameraDirection) {
             CameraOpener.CameraFacing.FRONT -> CameraCharacteristics.LENS_FACING_FRONT
             CameraOpener.CameraFacing.BACK -> CameraCharacteristics.LENS_FACING_BACK
         }
