@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 
 public interface TempFileProvider {
-    File getDirectory();
+    File newVideoFile();
     /**
      * May throw IOException when the file cannot be created.
      */

@@ -34,7 +34,7 @@ internal class VideoFileManager(private val videoFilesFolder: File) : TempFilePr
      * The file is only named, not created, and stays out of tempFiles, so clear() never deletes
      * it.
      */
-    override fun getDirectory(): File = File(videoFilesFolder, "${videoFilePrefix}_${UUID.randomUUID()}.mp4")
+    override fun newVideoFile(): File = File(videoFilesFolder, "${videoFilePrefix}_${UUID.randomUUID()}.mp4")
         .also(allFiles::add)
 
     @Throws(IOException::class)

@@ -41,7 +41,7 @@ internal class VideoRecorderSession(
                     val trimInterval = intervalDataSource.value.firstOrNull()
 
                     val result = if (trimInterval != null) {
-                        val resultVideo = videoFilesManager.getDirectory()
+                        val resultVideo = videoFilesManager.newVideoFile()
                         val (from, to) = trimInterval
 
                         videoTrimmer.writeEntry(tempVideoFile.path, resultVideo.path, from, to)
