@@ -40,15 +40,13 @@ internal class VideoRecorderSession(
                     // Only the first interval is used.
                     val trimInterval = intervalDataSource.value.firstOrNull()
 
-                    val result = if (trimInterval != null) {
+                    Try.Success(if (trimInterval != null) {
                         val resultVideo = videoFilesManager.newVideoFile()
                         val (from, to) = trimInterval
 
                         videoTrimmer.writeEntry(tempVideoFile.path, resultVideo.path, from, to)
                         resultVideo.toURI()
-                    } else null // null when there is no trim interval
-
-                    Try.Success(result)
+                    } else null) // null when there is no trim interval
                 }
             }
         } catch (throwable: Throwable) {
