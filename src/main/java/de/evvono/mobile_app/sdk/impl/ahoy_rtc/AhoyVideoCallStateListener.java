@@ -529,14 +529,12 @@ public final class AhoyVideoCallStateListener implements IVideoCallStateListener
 
 	private boolean hasMicPermission()
 	{
-		int res = PermissionChecker.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
-		return (res == PermissionChecker.PERMISSION_GRANTED);
+		return (PermissionChecker.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PermissionChecker.PERMISSION_GRANTED);
 	}
 
 	private boolean hasCamPermission()
 	{
-		int res = PermissionChecker.checkSelfPermission(context, Manifest.permission.CAMERA);
-		return (res == PermissionChecker.PERMISSION_GRANTED);
+		return (PermissionChecker.checkSelfPermission(context, Manifest.permission.CAMERA) == PermissionChecker.PERMISSION_GRANTED);
 	}
 
 	private void logWhoCalledMe()
