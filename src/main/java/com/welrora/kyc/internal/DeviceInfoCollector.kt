@@ -80,7 +80,7 @@ internal class DeviceInfoCollector(
             ipAddress = metadata?.ipAddress,
             region = locale.isO3Country,
             language = locale.language,model = "${Build.MANUFACTURER} ${Build.MODEL}",
-            location = metadata?.location ?: locationProvider.getLatestLocation(),
+            location = metadata?.location ?: locationProvider.latestLocation,
             osVersion = androidVersion,
             sdkVersion = "Android 2.1.2",
             osCompromised = isRooted

@@ -23,9 +23,9 @@ internal class ChainedScanStep<SCANNER_STEP>(
     /**
      * Taken from stepOne once, at construction; stepTwo's controller is never returned.
      */
-    private val stepConfig = stepOne.getStepController()
+    private val stepConfig = stepOne.stepController
 
-    override fun isFinished() = stepOne.isFinished() && stepTwo.isFinished()
+    override fun isFinished() = stepOne.isFinished && stepTwo.isFinished
     override fun getStepController() = stepConfig
     /**
      * One shared not-ready failure, returned when both steps are finished or neither gives
@@ -39,8 +39,8 @@ internal class ChainedScanStep<SCANNER_STEP>(
             else -> {
                 // Both unfinished steps process every frame, even when step one succeeds; a
                 // finished step counts as not ready.
-                val step1Result = if (stepOne.isFinished()) noResult else stepOne.process(image)
-                val step2Result = if (stepTwo.isFinished()) noResult else stepTwo.process(image)
+                val step1Result = if (stepOne.isFinished) noResult else stepOne.process(image)
+                val step2Result = if (stepTwo.isFinished) noResult else stepTwo.process(image)
                 // A success wins, then a real failure, and only then the not-ready result
                 when {
                     step1Result.isSuccess -> step1Result

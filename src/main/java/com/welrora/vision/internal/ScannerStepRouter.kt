@@ -40,7 +40,7 @@ internal open class ScannerStepRouter<SCANNER_STEP>(
 
     override fun isFinished(): Boolean {
         // Reports unfinished until stop() has assigned an interactor.
-        return currentStepInteractor?.isFinished() ?: false
+        return currentStepInteractor?.isFinished ?: false
     }
 
     override fun getStepController(): StepConfig<SCANNER_STEP> =

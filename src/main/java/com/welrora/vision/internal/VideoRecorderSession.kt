@@ -33,7 +33,7 @@ internal class VideoRecorderSession(
             // Cleared before reading, so a repeated call fails until stop() runs again.
             setRecording(false)
 
-            when (val recording = videoRecorder.getRecording()) {
+            when (val recording = videoRecorder.recording) {
                 is Try.Failure -> throw recordingFailedError
                 is Try.Success -> {
                     val tempVideoFile: File = recording.value
