@@ -23,11 +23,9 @@ final class CustomFileRequestBodyConverter implements Converter<File, RequestBod
     @Override
     public RequestBody convert(File file) throws IOException {
 
-        MediaType mediaType1 = MediaType.parse(mediaType);
-
         // The file contents are not read at this point. OkHttp streams them when the request body
         // is written.
-        return RequestBody.create(mediaType1, file);
+        return RequestBody.create(MediaType.parse(mediaType), file);
 
     }
 }
