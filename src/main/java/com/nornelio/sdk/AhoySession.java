@@ -604,8 +604,8 @@ public class AhoySession implements
                 if (videoCapturer != null && videoCapturer instanceof CameraVideoCapturer) {
                     ((CameraVideoCapturer)videoCapturer).switchCamera(cameraDeviceId, new CameraVideoCapturer.CameraSwitchHandler() {
                         @Override
-                        public void onCameraSwitchDone(boolean b) {
-                            AhoySession.this.isUsingFrontCamera = b;
+                        public void onCameraSwitchDone(boolean isFrontCamera) {
+                            AhoySession.this.isUsingFrontCamera = isFrontCamera;
                             // Only adjust focus mode if front and back focus modes are different
                             if (AhoySession.this.focusModeFrontCamera != AhoySession.this.focusModeBackCamera) {
                                 if (AhoySession.this.isUsingFrontCamera) {
@@ -615,14 +615,14 @@ public class AhoySession implements
                                 }
                             }
                             if (handler != null) {
-                                handler.onCameraSwitchDone(b);
+                                handler.onCameraSwitchDone(isFrontCamera);
                             }
                         }
 
                         @Override
-                        public void onCameraSwitchError(String s) {
+                        public void onCameraSwitchError(String errorDescription) {
                             if (handler != null) {
-                                handler.onCameraSwitchError(s);
+                                handler.onCameraSwitchError(errorDescription);
                             }
                         }
                     });
@@ -663,10 +663,10 @@ public class AhoySession implements
                             }
 
                             @Override
-                            public void onSetTorchModeError(String s) {
-                                AhoyLogger.e("AhoySession.setTorchMode: onSetTorchModeError() " + s);
+                            public void onSetTorchModeError(String errorDescription) {
+                                AhoyLogger.e("AhoySession.setTorchMode: onSetTorchModeError() " + errorDescription);
                                 if (handler != null) {
-                                    handler.onSetTorchModeError(s);
+                                    handler.onSetTorchModeError(errorDescription);
                                 }
                             }
                         });
@@ -919,8 +919,8 @@ public class AhoySession implements
     }
 
     @Override
-    public void onIceConnectionReceivingChange(boolean b) {
-        AhoyLogger.i("AhoySession.onIceConnecitonReceiveChange: " + b);
+    public void onIceConnectionReceivingChange(boolean receiving) {
+        AhoyLogger.i("AhoySession.onIceConnecitonReceiveChange: " + receiving);
     }
 
     @Override
