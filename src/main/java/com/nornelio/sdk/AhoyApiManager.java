@@ -233,12 +233,12 @@ public class AhoyApiManager {
                 // Failure is reported once, with payload {"error": exception text}, and the parked
                 // callback is then dropped.
                 if (this.connectCallback != null) {
-                    JSONObject s = new JSONObject();
+                    JSONObject payload = new JSONObject();
                     try {
-                        s.put("error", e.toString());
+                        payload.put("error", e.toString());
                     } catch (JSONException e1) {
                     }
-                    this.connectCallback.callback(false, s);
+                    this.connectCallback.callback(false, payload);
                     this.connectCallback = null;
                 }
             }

@@ -11,9 +11,9 @@ public interface IWebIdMobileAppExceptionCreator {
 	 * Generic HTTP statuses map to exception types: 409 to IllegalStateException, 400 to
 	 * IllegalArgumentException, 5xx and other codes to IOException.
 	 */
-	public IllegalStateException newGeneric409IllegalStateException(final String s);
+	public IllegalStateException newGeneric409IllegalStateException(final String msg);
 
-	public IllegalArgumentException newGeneric400IllegalArgumentException(final String s);
+	public IllegalArgumentException newGeneric400IllegalArgumentException(final String msg);
 
 	public IOException newGeneric5xxIOException(final int code, final String msg);
 

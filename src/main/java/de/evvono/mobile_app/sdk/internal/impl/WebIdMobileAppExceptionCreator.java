@@ -12,13 +12,13 @@ import java.io.IOException;
 public final class WebIdMobileAppExceptionCreator implements IWebIdMobileAppExceptionCreator {
 
     @Override
-    public IllegalStateException newGeneric409IllegalStateException(final String s) {
-        return new IllegalStateException(s);
+    public IllegalStateException newGeneric409IllegalStateException(final String msg) {
+        return new IllegalStateException(msg);
     }
 
     @Override
-    public IllegalArgumentException newGeneric400IllegalArgumentException(final String s) {
-        return new IllegalArgumentException(s);
+    public IllegalArgumentException newGeneric400IllegalArgumentException(final String msg) {
+        return new IllegalArgumentException(msg);
     }
 
     @Override
