@@ -37,13 +37,13 @@ internal class DetectionScopeFactory(private val context: CoroutineContext) :
                 )
             ),
             trigger = scope.get(parameters = ScannerSettingsParamsProvider(scannerSettings = scannerSettings)),
-            formBuilder = scope.get(parameters = ScannerConfigParamsProvider(selfieParams)),
+            stepScanner = scope.get(parameters = ScannerConfigParamsProvider(selfieParams)),
             eventHandler = DocumentScannerEventHandler(
                 callback = callback,
                 timestampProvider = scope.get(),
                 locationProvider = scope.get()
             ),
-            metadataProvider = scope.get(CoreQualifiers.metadataConsumerQualifier),
+            metadataConsumer = scope.get(CoreQualifiers.metadataConsumerQualifier),
             triggerConsumer = scope.get(CoreQualifiers.triggerConsumerQualifier),
             timestampProvider = scope.get(),
             locationProvider = scope.get(),

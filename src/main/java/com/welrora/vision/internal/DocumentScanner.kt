@@ -14,16 +14,16 @@ import kotlinx.coroutines.launch
 internal typealias ScannerEngine<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING> = StepScanner<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING>
 
 /**
- * A scan from start to end: opens the camera session, runs the steps of [formBuilder] on its frames and tells
+ * A scan from start to end: opens the camera session, runs the steps of [stepScanner] on its frames and tells
  * [eventHandler] of each step, each step's result and, once the last step is done, the scan's recording ([trigger]).
- * The start, each step result and the stop are written to [metadataProvider]; a snapshot goes to [triggerConsumer].
+ * The start, each step result and the stop are written to [metadataConsumer]; a snapshot goes to [triggerConsumer].
  */
 internal class DocumentScanner<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING>(
     private val captureSession: CaptureController,
     private val trigger: UriSource,
-    private val formBuilder: Scanner<SCANNER_STEP>,
+    private val stepScanner: Scanner<SCANNER_STEP>,
     private val eventHandler: ScannerListener<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING>,
-    private val metadataProvider: SuspendConsumer<LongValueHolder>,
+    private val metadataConsumer: SuspendConsumer<LongValueHolder>,
     private val triggerConsumer: SuspendConsumer<Unit>,
     private val timestampProvider: TimestampProvider,
     private val locationProvider: LocationProvider,
@@ -36,35 +36,35 @@ internal class DocumentScanner<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING>(
 
     override fun start() {
         locationProvider.start()
-        formBuilder.setOnStateChangeListener { state -> onMain { eventHandler.onStepChanged(state.stepType) } }
-        formBuilder.setOnResultListener { result ->
-            if (result.isSuccess) launch { metadataProvider.accept(OnStepResultsEvent(timestampProvider.currentTimestamp)) }
+        stepScanner.setOnStateChangeListener { state -> onMain { eventHandler.onStepChanged(state.stepType) } }
+        stepScanner.setOnResultListener { result ->
+            if (result.isSuccess) launch { metadataConsumer.accept(OnStepResultsEvent(timestampProvider.currentTimestamp)) }
             onMain { eventHandler.onStepResult(this, result) }
         }
-        formBuilder.setOnCancelListener { finish() }
+        stepScanner.setOnCancelListener { finish() }
         launch {
             when (captureSession.capture()) {
                 is Try.Failure -> onMain {
                     eventHandler.onError(failure(ScannerException.CodedException(ScannerError.CAMERA_NOT_ACCESSIBLE)))
                 }
                 is Try.Success -> {
-                    if (!started) metadataProvider.accept(OnStartEvent(timestampProvider.currentTimestamp))
+                    if (!started) metadataConsumer.accept(OnStartEvent(timestampProvider.currentTimestamp))
                     started = true
-                    formBuilder.start()
+                    stepScanner.start()
                 }
             }
         }
     }
 
     override fun stop() {
-        formBuilder.stop()
+        stepScanner.stop()
         captureSession.reset()
         locationProvider.stop()
     }
 
     private fun finish() {
         launch {
-            metadataProvider.accept(OnStopEvent(timestampProvider.currentTimestamp))
+            metadataConsumer.accept(OnStopEvent(timestampProvider.currentTimestamp))
             stop()
             trigger.stop()
             val recording: Try<FileResult> = when (val uri = trigger.getUri()) {
@@ -75,11 +75,11 @@ internal class DocumentScanner<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING>(
         }
     }
 
-    override fun getStepController(): StepConfig<SCANNER_STEP> = formBuilder.state
+    override fun getStepController(): StepConfig<SCANNER_STEP> = stepScanner.state
 
-    override fun moveToNextStep() = formBuilder.moveToNextStep()
+    override fun moveToNextStep() = stepScanner.moveToNextStep()
 
-    override fun resetCurrentStep() = formBuilder.resetCurrentStep()
+    override fun resetCurrentStep() = stepScanner.resetCurrentStep()
 
     override fun takeSnapshot() {
         launch {

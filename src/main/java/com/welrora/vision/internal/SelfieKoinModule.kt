@@ -35,11 +35,11 @@ val selfieModule: Module = module {
         DocumentScanner(
             captureSession = get { parametersOf(surface, availability.isAvailable) },
             trigger = get { parametersOf(availability) },
-            formBuilder = get { parametersOf(params) },
+            stepScanner = get { parametersOf(params) },
             eventHandler = ScannerCallbackAdapter(callback, get(), get()),
             timestampProvider = get(),
             locationProvider = get(),
-            metadataProvider = get(metadataConsumerQualifier),
+            metadataConsumer = get(metadataConsumerQualifier),
             triggerConsumer = get(triggerConsumerQualifier),
             detectionContext = context + Job()
         )
