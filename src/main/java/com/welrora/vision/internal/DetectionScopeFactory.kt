@@ -20,13 +20,13 @@ internal class DetectionScopeFactory(private val context: CoroutineContext) :
         scope: Scope,
         params: DefinitionParameters
     ): StepScanner<DocumentScannerStep, DocumentScannerConfig, DocumentScannerCallback> {
-        val selfieParams: ConfigurableScanner<DocumentScannerConfig> = params.elementAt(0, ConfigurableScanner::class)
+        val scannerParams: ConfigurableScanner<DocumentScannerConfig> = params.elementAt(0, ConfigurableScanner::class)
         val callback: DocumentScannerCallback = params.elementAt(1, DocumentScannerCallback::class)
         val surface: Surface = params.elementAt(2, Surface::class)
 
         // Settings are resolved once and passed to both the capture session and the trigger, so
         // both see the same availability.
-        val scannerSettings: Availability = scope.get(parameters = ScannerHolderParamsProvider(selfieParams))
+        val scannerSettings: Availability = scope.get(parameters = ScannerHolderParamsProvider(scannerParams))
 
         // Arguments are written in the order their dependencies are resolved.
         return DocumentScanner(
@@ -37,7 +37,7 @@ internal class DetectionScopeFactory(private val context: CoroutineContext) :
                 )
             ),
             trigger = scope.get(parameters = ScannerSettingsParamsProvider(scannerSettings = scannerSettings)),
-            stepScanner = scope.get(parameters = ScannerConfigParamsProvider(selfieParams)),
+            stepScanner = scope.get(parameters = ScannerConfigParamsProvider(scannerParams)),
             eventHandler = DocumentScannerEventHandler(
                 callback = callback,
                 timestampProvider = scope.get(),

@@ -5,14 +5,14 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 
 internal class ScannerHolderParamsProvider(
-    private val selfieParams: ConfigurableScanner<DocumentScannerConfig>
+    private val scannerParams: ConfigurableScanner<DocumentScannerConfig>
 ) : () -> DefinitionParameters {
 
     /**
      * Only the document config is passed. ScannerSettingsFactory reads it at index 0.
      */
     override fun invoke(): DefinitionParameters {
-        return parametersOf(selfieParams.config)
+        return parametersOf(scannerParams.config)
     }
 
 }
