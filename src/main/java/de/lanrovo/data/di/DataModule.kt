@@ -186,7 +186,7 @@ open class DataModule {
     protected open fun buildDebugInterceptors(): List<Interceptor> {
         // Returned empty, adding no logging, when the check below fails.
         val debugInterceptors = mutableListOf<Interceptor>()
-        if (BuildTypes.INSTANCE.getINTERNAL_BUILDS().contains("release")) {
+        if (BuildTypes.INTERNAL_BUILDS.contains("release")) {
             val httpLoggingInterceptor = HttpLoggingInterceptor().apply {
                 // BODY writes headers and full request and response bodies for every call made
                 // through clients built from this builder.
