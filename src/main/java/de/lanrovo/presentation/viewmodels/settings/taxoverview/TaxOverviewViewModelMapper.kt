@@ -53,7 +53,7 @@ class TaxOverviewViewModelMapper @Inject constructor(
             offsetsWithHolding = formatCurrency(taxInformation.offsetsWithHolding),
             allTaxExemptionUsed = isExemptionFullyUsed(remainingExemptionPercentageBarValue),
             lastUpdatedDateTime = relativeDateTimeFormatter.format(serverTime),
-            exemptionYear = DateUtils.timestampToLocalDateTime(serverTime, timeZoneId).getYear().toString(),
+            exemptionYear = DateUtils.timestampToLocalDateTime(serverTime, timeZoneId).year.toString(),
         )
     }
 
