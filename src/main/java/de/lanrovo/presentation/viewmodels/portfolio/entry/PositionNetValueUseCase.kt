@@ -50,7 +50,7 @@ class PositionNetValueUseCase @Inject constructor(
         // net value stream of the previously matched position.
         return portfolioObservable()
             .withLatestFrom(entryObservable) { positions, data -> Optional.ofNullable(positions.firstOrNull { it.instrumentId == data.instrumentId }) }
-            .filter { it.isPresent() }
+            .filter { it.isPresent }
             .switchMap { compactPositionNetValueUseCase.netValueFor(it.get()) }
     }
 
