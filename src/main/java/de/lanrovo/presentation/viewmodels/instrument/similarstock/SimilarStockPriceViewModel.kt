@@ -34,7 +34,7 @@ class SimilarStockPriceViewModel(
         val subscription = instrumentInput
             .distinctUntilChanged()
             .switchMap { instrumentId -> getInstrumentExchangeIdUseCase(instrumentId) }
-            .switchMap { id -> quotesRepository.subscribeTicker(id.component1(), id.component2()).distinctUntilChanged() }
+            .switchMap { id -> quotesRepository.subscribeTicker(id.instrumentId, id.exchangeId).distinctUntilChanged() }
             .map { tickerData -> mapToPerformanceValue(performanceTagCalculator, tickerData) }
 
         bind(subscription, performanceOutput)
