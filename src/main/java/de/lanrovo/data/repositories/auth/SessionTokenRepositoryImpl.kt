@@ -43,7 +43,7 @@ class SessionTokenRepositoryImpl @Inject constructor(
         return sessionTokenRemoteDataSource
             .getSessionToken()
             .map { tokens ->
-                tokens.component1().token
+                tokens.sessionToken.token
             }
             .doOnSuccess { sessionTokenStorageDataSource.setSessionToken(it) }
             .map { TokenResponse.Success(it) as TokenResponse }
