@@ -21,15 +21,15 @@ public final class ProfileViewModel_Factory implements Factory<ProfileViewModel>
     private final Provider<TrackEventUseCase> trackEventUseCaseProvider;
     private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-    public ProfileViewModel_Factory(Provider<GetTotalCashUseCase> getTotalCashUseCaseProvider2,
-            Provider<PriceFormatter> priceFormatterProvider2, Provider<TimelineRepository> timelineRepositoryProvider2,
-            Provider<TrackEventUseCase> trackEventUseCaseProvider2,
-            Provider<SettingsRepository> settingsRepositoryProvider2) {
-        this.getTotalCashUseCaseProvider = getTotalCashUseCaseProvider2;
-        this.priceFormatterProvider = priceFormatterProvider2;
-        this.timelineRepositoryProvider = timelineRepositoryProvider2;
-        this.trackEventUseCaseProvider = trackEventUseCaseProvider2;
-        this.settingsRepositoryProvider = settingsRepositoryProvider2;
+    public ProfileViewModel_Factory(Provider<GetTotalCashUseCase> getTotalCashUseCaseProvider,
+            Provider<PriceFormatter> priceFormatterProvider, Provider<TimelineRepository> timelineRepositoryProvider,
+            Provider<TrackEventUseCase> trackEventUseCaseProvider,
+            Provider<SettingsRepository> settingsRepositoryProvider) {
+        this.getTotalCashUseCaseProvider = getTotalCashUseCaseProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+        this.timelineRepositoryProvider = timelineRepositoryProvider;
+        this.trackEventUseCaseProvider = trackEventUseCaseProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
     }
 
     /**
@@ -43,11 +43,11 @@ public final class ProfileViewModel_Factory implements Factory<ProfileViewModel>
     /**
      * Only wraps the providers. Nothing is resolved until get() is called.
      */
-    public static ProfileViewModel_Factory create(Provider<GetTotalCashUseCase> getTotalCashUseCaseProvider2,
-            Provider<PriceFormatter> priceFormatterProvider2, Provider<TimelineRepository> timelineRepositoryProvider2,
-            Provider<TrackEventUseCase> trackEventUseCaseProvider2,
-            Provider<SettingsRepository> settingsRepositoryProvider2) {
-        return new ProfileViewModel_Factory(getTotalCashUseCaseProvider2, priceFormatterProvider2, timelineRepositoryProvider2, trackEventUseCaseProvider2, settingsRepositoryProvider2);
+    public static ProfileViewModel_Factory create(Provider<GetTotalCashUseCase> getTotalCashUseCaseProvider,
+            Provider<PriceFormatter> priceFormatterProvider, Provider<TimelineRepository> timelineRepositoryProvider,
+            Provider<TrackEventUseCase> trackEventUseCaseProvider,
+            Provider<SettingsRepository> settingsRepositoryProvider) {
+        return new ProfileViewModel_Factory(getTotalCashUseCaseProvider, priceFormatterProvider, timelineRepositoryProvider, trackEventUseCaseProvider, settingsRepositoryProvider);
     }
 
     /**

@@ -15,10 +15,10 @@ public final class ChangeMobileNumberPukViewModel_Factory implements Factory<Cha
     private final Provider<MobileNumberChangeRepository> mobileNumberChangeRepositoryProvider;
     private final Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider;
 
-    public ChangeMobileNumberPukViewModel_Factory(Provider<MobileNumberChangeRepository> mobileNumberChangeRepositoryProvider2,
-            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider2) {
-        this.mobileNumberChangeRepositoryProvider = mobileNumberChangeRepositoryProvider2;
-        this.trackErrorEventUseCaseProvider = trackErrorEventUseCaseProvider2;
+    public ChangeMobileNumberPukViewModel_Factory(Provider<MobileNumberChangeRepository> mobileNumberChangeRepositoryProvider,
+            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider) {
+        this.mobileNumberChangeRepositoryProvider = mobileNumberChangeRepositoryProvider;
+        this.trackErrorEventUseCaseProvider = trackErrorEventUseCaseProvider;
     }
 
     public ChangeMobileNumberPukViewModel get() {
@@ -31,9 +31,9 @@ public final class ChangeMobileNumberPukViewModel_Factory implements Factory<Cha
      * Only stores the providers. Neither is read until get() is called.
      */
     public static ChangeMobileNumberPukViewModel_Factory create(
-            Provider<MobileNumberChangeRepository> mobileNumberChangeRepositoryProvider2,
-            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider2) {
-        return new ChangeMobileNumberPukViewModel_Factory(mobileNumberChangeRepositoryProvider2, trackErrorEventUseCaseProvider2);
+            Provider<MobileNumberChangeRepository> mobileNumberChangeRepositoryProvider,
+            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider) {
+        return new ChangeMobileNumberPukViewModel_Factory(mobileNumberChangeRepositoryProvider, trackErrorEventUseCaseProvider);
     }
 
     /**

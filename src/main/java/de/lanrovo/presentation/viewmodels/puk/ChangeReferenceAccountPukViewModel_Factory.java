@@ -16,10 +16,10 @@ public final class ChangeReferenceAccountPukViewModel_Factory implements Factory
     private final Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider;
 
     public ChangeReferenceAccountPukViewModel_Factory(
-            Provider<ReferenceAccountChangeRepository> referenceAccountChangeRepositoryProvider2,
-            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider2) {
-        this.referenceAccountChangeRepositoryProvider = referenceAccountChangeRepositoryProvider2;
-        this.trackErrorEventUseCaseProvider = trackErrorEventUseCaseProvider2;
+            Provider<ReferenceAccountChangeRepository> referenceAccountChangeRepositoryProvider,
+            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider) {
+        this.referenceAccountChangeRepositoryProvider = referenceAccountChangeRepositoryProvider;
+        this.trackErrorEventUseCaseProvider = trackErrorEventUseCaseProvider;
     }
 
     public ChangeReferenceAccountPukViewModel get() {
@@ -32,9 +32,9 @@ public final class ChangeReferenceAccountPukViewModel_Factory implements Factory
      * Stores the two providers and resolves nothing yet.
      */
     public static ChangeReferenceAccountPukViewModel_Factory create(
-            Provider<ReferenceAccountChangeRepository> referenceAccountChangeRepositoryProvider2,
-            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider2) {
-        return new ChangeReferenceAccountPukViewModel_Factory(referenceAccountChangeRepositoryProvider2, trackErrorEventUseCaseProvider2);
+            Provider<ReferenceAccountChangeRepository> referenceAccountChangeRepositoryProvider,
+            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider) {
+        return new ChangeReferenceAccountPukViewModel_Factory(referenceAccountChangeRepositoryProvider, trackErrorEventUseCaseProvider);
     }
 
     /**

@@ -15,10 +15,10 @@ public final class MobileNumberResetPukViewModel_Factory implements Factory<Mobi
     private final Provider<MobileNumberResetRepository> mobileNumberResetRepositoryProvider;
     private final Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider;
 
-    public MobileNumberResetPukViewModel_Factory(Provider<MobileNumberResetRepository> mobileNumberResetRepositoryProvider2,
-            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider2) {
-        this.mobileNumberResetRepositoryProvider = mobileNumberResetRepositoryProvider2;
-        this.trackErrorEventUseCaseProvider = trackErrorEventUseCaseProvider2;
+    public MobileNumberResetPukViewModel_Factory(Provider<MobileNumberResetRepository> mobileNumberResetRepositoryProvider,
+            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider) {
+        this.mobileNumberResetRepositoryProvider = mobileNumberResetRepositoryProvider;
+        this.trackErrorEventUseCaseProvider = trackErrorEventUseCaseProvider;
     }
 
     public MobileNumberResetPukViewModel get() {
@@ -30,9 +30,9 @@ public final class MobileNumberResetPukViewModel_Factory implements Factory<Mobi
      * Only keeps the providers. Nothing is resolved here.
      */
     public static MobileNumberResetPukViewModel_Factory create(
-            Provider<MobileNumberResetRepository> mobileNumberResetRepositoryProvider2,
-            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider2) {
-        return new MobileNumberResetPukViewModel_Factory(mobileNumberResetRepositoryProvider2, trackErrorEventUseCaseProvider2);
+            Provider<MobileNumberResetRepository> mobileNumberResetRepositoryProvider,
+            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider) {
+        return new MobileNumberResetPukViewModel_Factory(mobileNumberResetRepositoryProvider, trackErrorEventUseCaseProvider);
     }
 
     /**

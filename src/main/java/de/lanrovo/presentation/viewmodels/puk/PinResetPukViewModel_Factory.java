@@ -15,10 +15,10 @@ public final class PinResetPukViewModel_Factory implements Factory<PinResetPukVi
     private final Provider<PinResetRepository> pinResetRepositoryProvider;
     private final Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider;
 
-    public PinResetPukViewModel_Factory(Provider<PinResetRepository> pinResetRepositoryProvider2,
-            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider2) {
-        this.pinResetRepositoryProvider = pinResetRepositoryProvider2;
-        this.trackErrorEventUseCaseProvider = trackErrorEventUseCaseProvider2;
+    public PinResetPukViewModel_Factory(Provider<PinResetRepository> pinResetRepositoryProvider,
+            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider) {
+        this.pinResetRepositoryProvider = pinResetRepositoryProvider;
+        this.trackErrorEventUseCaseProvider = trackErrorEventUseCaseProvider;
     }
 
     public PinResetPukViewModel get() {
@@ -29,9 +29,9 @@ public final class PinResetPukViewModel_Factory implements Factory<PinResetPukVi
     /**
      * Holds the providers without reading them.
      */
-    public static PinResetPukViewModel_Factory create(Provider<PinResetRepository> pinResetRepositoryProvider2,
-            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider2) {
-        return new PinResetPukViewModel_Factory(pinResetRepositoryProvider2, trackErrorEventUseCaseProvider2);
+    public static PinResetPukViewModel_Factory create(Provider<PinResetRepository> pinResetRepositoryProvider,
+            Provider<TrackErrorEventUseCase> trackErrorEventUseCaseProvider) {
+        return new PinResetPukViewModel_Factory(pinResetRepositoryProvider, trackErrorEventUseCaseProvider);
     }
 
     /**
