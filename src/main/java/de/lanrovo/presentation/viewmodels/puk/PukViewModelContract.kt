@@ -14,7 +14,7 @@ interface PukViewModelContract {
      * Declared on the contract itself rather than on Input, so callers reach it without
      * getInput().
      */
-    fun submitPuk(str: String)
+    fun submitPuk(validationCode: String)
 
     interface Input {
         var installationProcessId: String
@@ -27,7 +27,7 @@ interface PukViewModelContract {
 
         fun makeRequests()
 
-        fun setPinCode(str: String)
+        fun setPinCode(validationCode: String)
 
         fun showPukResetScreenClicked()
     }
