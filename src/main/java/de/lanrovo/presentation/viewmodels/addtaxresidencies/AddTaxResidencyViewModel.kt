@@ -146,17 +146,17 @@ class AddTaxResidencyViewModel(
      * is Valid. An empty string without the generic hint falls through to Invalid and is then
      * turned into Unchecked.
      */
-    private fun taxIdValidation(string: String, isGenericHint: Boolean): ValidationState {
+    private fun taxIdValidation(taxId: String, isGenericHint: Boolean): ValidationState {
         var state: ValidationState = when {
-            isGenericHint && string.isEmpty() -> ValidationState.GenericHint
-            string.length < 8 -> ValidationState.Invalid(
+            isGenericHint && taxId.isEmpty() -> ValidationState.GenericHint
+            taxId.length < 8 -> ValidationState.Invalid(
                 data = ValidationError.InvalidTaxResidency
             )
             else -> ValidationState.Valid(
-                data = string
+                data = taxId
             )
         }
-        if (state is ValidationState.Invalid && string.shouldNotShowInvalidYet()) {
+        if (state is ValidationState.Invalid && taxId.shouldNotShowInvalidYet()) {
             state = ValidationState.Unchecked
         }
         return state
