@@ -63,11 +63,11 @@ class SimpleNumberFormatter(
     /**
      * The suffix is always separated by one space, e.g. "12.50 €".
      */
-    private fun addSuffix(string: String, suffix: Suffix) = when (suffix) {
-        Suffix.None -> string
-        Suffix.Euro -> "%s %s".format(string, "€")
-        Suffix.Percentage -> "%s %s".format(string, "%")
-        is Suffix.Custom -> "%s %s".format(string, suffix.value)
+    private fun addSuffix(formatted: String, suffix: Suffix) = when (suffix) {
+        Suffix.None -> formatted
+        Suffix.Euro -> "%s %s".format(formatted, "€")
+        Suffix.Percentage -> "%s %s".format(formatted, "%")
+        is Suffix.Custom -> "%s %s".format(formatted, suffix.value)
     }
 
     private fun mapToRoundingMode(rounding: Rounding) = when (rounding) {

@@ -42,16 +42,16 @@ internal class ThemeManagerImpl @Inject constructor(
         AppCompatDelegate.setDefaultNightMode(type.typeId)
     }
 
-    private fun appearanceType(integer: Int?): ThemeManager.AppearanceType {
-        return if (integer == null) {
+    private fun appearanceType(typeId: Int?): ThemeManager.AppearanceType {
+        return if (typeId == null) {
             default
         } else {
-            getStoredAppearanceType(integer)
+            getStoredAppearanceType(typeId)
         }
     }
 
-    private fun getStoredAppearanceType(integer: Int) =
-        ThemeManager.AppearanceType.fromTypeId(integer) ?: default
+    private fun getStoredAppearanceType(typeId: Int) =
+        ThemeManager.AppearanceType.fromTypeId(typeId) ?: default
 
     /**
      * Android 10 (API 29) and newer follow the system setting by default. Older versions fall back
