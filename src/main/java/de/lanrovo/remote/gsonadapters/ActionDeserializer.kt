@@ -73,8 +73,8 @@ class ActionDeserializer : JsonDeserializer<AttributeAction> {
     /**
      * Logs at error level and returns the shared Unknown object.
      */
-    private fun unknownAction(string: String): AttributeAction.Unknown {
-        Timber.e("Error parsing action: $string")
+    private fun unknownAction(reason: String): AttributeAction.Unknown {
+        Timber.e("Error parsing action: $reason")
         return AttributeAction.Unknown
     }
 
