@@ -92,7 +92,7 @@ class RegistrationFatcaViewModel @Inject constructor(
             isTaxableInUs to jurisdiction
         }
         .switchMap { (isTaxableInUs, jurisdiction) ->
-            val single: Single<None> = deleteAllTaxResidencies()
+            deleteAllTaxResidencies()
                 .andThen(addTaxResidencyUseCase(
                     null,
                     jurisdiction.region))
@@ -100,8 +100,7 @@ class RegistrationFatcaViewModel @Inject constructor(
                     sendFatca(isTaxableInUs)
                         .andThen(Single.just(None))
                 }
-
-            single.applyLoadingEventState()
+                .applyLoadingEventState()
         }
         .share()
 
