@@ -66,6 +66,6 @@ class InstrumentEntryViewModelMapper(
         return rightPart?.let { "$leftPart ${currencyTextFormatter.formatShort(it)}" } ?: leftPart
     }
 
-    fun formatQuantity(bigDecimal: BigDecimal): String =
-        quantityFormatter.format(bigDecimal)
+    fun formatQuantity(quantity: BigDecimal): String =
+        quantityFormatter.format(quantity)
 }

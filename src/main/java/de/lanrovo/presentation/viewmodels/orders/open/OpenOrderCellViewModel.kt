@@ -157,13 +157,13 @@ constructor(
 
     private fun priceProgress(
         order: SingleOrder,
-        optional: Optional<BigDecimal>,
+        currentPrice: Optional<BigDecimal>,
     ): Double {
         // Market orders always show full progress. Before the first ticker arrives, the current
         // price is empty and progress is 0.0.
         return when {
             (order.mode == OrderMode.MarketOrder) -> 1.0
-            optional.isPresent -> calculateChange(order, optional.get())
+            currentPrice.isPresent -> calculateChange(order, currentPrice.get())
             else -> 0.0
         }
     }
