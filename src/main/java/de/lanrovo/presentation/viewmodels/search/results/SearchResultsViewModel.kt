@@ -63,7 +63,7 @@ class SearchResultsViewModel @Inject constructor(
 
         // Any change of filters restarts from page 1.
         appliedFiltersSubject
-            .map { SearchTrigger(1, it) }
+            .map { SearchTrigger(SearchParameters.DEFAULT_START_PAGE, it) }
             .subscribeBy(
                 onError = Timber::e,
                 onNext = searchTrigger::onNext
@@ -156,7 +156,7 @@ class SearchResultsViewModel @Inject constructor(
     override fun loadMore(position: Int) {
         // Pages are 1-based with 50 items each, matching pageSize in createSearchParameters. For
         // example, position 0 or 49 gives page 1, 50 gives page 2 and 120 gives page 3.
-        val page =  position / 50 + 1
+        val page =  position / SearchParameters.DEFAULT_PAGE_SIZE + 1
         pageInput.onNext(page)
     }
 
@@ -183,7 +183,7 @@ class SearchResultsViewModel @Inject constructor(
     private fun createSearchParameters(searchTerm: String, filters: List<SearchModel.Tag>, page: Int): SearchParameters {
         val filtersFromPivot = searchModelMapper.getSelectedSectionFilters(filters)
         val searchParameterFilters = filtersFromPivot.map { SearchParameterFilter(it.first, it.second) }
-        return SearchParameters(searchTerm, searchParameterFilters, page = page, pageSize = 50)
+        return SearchParameters(searchTerm, searchParameterFilters, page = page, pageSize = SearchParameters.DEFAULT_PAGE_SIZE)
     }
 
     private fun search(instrumentType: InstrumentType, searchParams: SearchParameters): Observable<SearchResultsViewModelContract.SearchResultType> {
