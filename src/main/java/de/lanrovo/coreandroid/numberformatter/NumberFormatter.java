@@ -6,5 +6,5 @@ public interface NumberFormatter {
     /**
      * Takes a BigDecimal, so the input never passes through binary floating-point rounding.
      */
-    String format(BigDecimal d);
+    String format(BigDecimal number);
 }
