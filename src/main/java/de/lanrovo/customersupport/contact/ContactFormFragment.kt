@@ -186,7 +186,7 @@ class ContactFormFragment : BaseFragment() {
             }
         }
 
-        binding.attachmentList.setAdapter(controller.adapter)
+        binding.attachmentList.adapter = controller.adapter
     }
 
     override fun registerSubscriptions() {

@@ -71,7 +71,7 @@ internal class CustomerSupportListFragment :
         // Tells the RecyclerView that adapter changes never alter its own size, so it can skip a
         // relayout.
         customerSupportListRecyclerView.setHasFixedSize(true)
-        customerSupportListRecyclerView.setAdapter(controller.adapter)
+        customerSupportListRecyclerView.adapter = controller.adapter
 
         // Clicks are looked up on this listener when they happen, so it only has to be set before
         // the user can tap.

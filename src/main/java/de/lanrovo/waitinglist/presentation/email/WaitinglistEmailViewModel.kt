@@ -161,7 +161,7 @@ class WaitinglistEmailViewModel @Inject constructor(
 
     override fun showGoogleTosPopup() = googleLoginClickedSubject
 
-    private fun getWaitingListReferralCode() = preferenceRepository.getWaitingListReferralCode()
+    private fun getWaitingListReferralCode() = preferenceRepository.waitingListReferralCode
 
     private fun emailValidation(email: String, showGenericHint: Boolean): ValidationState {
         // There is no ignore-case option and the character classes are lowercase only, so input

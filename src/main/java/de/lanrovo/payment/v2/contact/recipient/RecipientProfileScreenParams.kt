@@ -33,9 +33,9 @@ data class RecipientProfileScreenParams(
             // The !! throws if either model was written as null.
             return RecipientProfileScreenParams(
                 parcel.readParcelable(
-                    RecipientProfileScreenParams::class.java.getClassLoader()
+                    RecipientProfileScreenParams::class.java.classLoader
                 )!!,
-                parcel.readParcelable(RecipientProfileScreenParams::class.java.getClassLoader())!!,
+                parcel.readParcelable(RecipientProfileScreenParams::class.java.classLoader)!!,
                 parcel.readInt() != 0
             )
         }

@@ -39,7 +39,7 @@ class GeneralDocumentsNode(
         AppDiHolder.components.filterIsInstance<DocumentComponent.ParentComponent>().single()
             .documentComponentFactory.create().inject(this)
         super.onCreate()
-        viewModel.getInput().loadData()
+        viewModel.input.loadData()
     }
 
     private fun open(document: DocumentCenterDocument) {
@@ -49,7 +49,7 @@ class GeneralDocumentsNode(
 
     @Composable
     override fun View(modifier: Modifier) {
-        val documents by remember { viewModel.getOutput().getDocumentList() }.subscribeAsState(null)
+        val documents by remember { viewModel.output.getDocumentList() }.subscribeAsState(null)
         val list = documents ?: return FeatureLoading(modifier)
         FeatureScreen(title = stringResource(R.string.profile_documents_general), modifier = modifier, onBack = back) {
             list.forEach { document -> FeatureRow(document.title, subtitle = document.description, onClick = { open(document) }) }
