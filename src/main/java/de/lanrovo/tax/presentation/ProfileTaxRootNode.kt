@@ -65,7 +65,7 @@ public class ProfileTaxRootNode(
    */
   override fun onCreate() {
     val component =
-        DiComponentRegistry.getComponents().filterIsInstance<TaxComponent.ParentComponent>().single()
+        DiComponentRegistry.components.filterIsInstance<TaxComponent.ParentComponent>().single()
     val factory = component.taxComponentFactory
     factory.create().inject(this)
     super.onCreate()

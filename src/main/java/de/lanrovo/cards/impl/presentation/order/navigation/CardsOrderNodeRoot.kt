@@ -142,7 +142,7 @@ internal class CardsOrderNodeRoot(
         // single() throws unless exactly one CardsComponent is registered. Injection runs before
         // super.onCreate so that injected members are set first.
         AppDiHolder.DiComponentRegistry
-            .getComponents()
+            .components
             .filterIsInstance<CardsDiModule.CardsComponent>()
             .single()
             .cardsComponentFactory
