@@ -11,5 +11,5 @@ class AccountTransferViewModel @Inject constructor(
     /**
      * Read once at construction and not refreshed afterwards.
      */
-    val pdfUrl = accountTransferService.getPfdUrl()
+    val pdfUrl = accountTransferService.getPdfUrl()
 }

@@ -15,5 +15,5 @@ class AccountTransferService @Inject constructor(
     /**
      * Plain concatenation, evaluated again on every call.
      */
-    fun getPfdUrl(): String = httpEndpointManager.endpointUrl + endpoint
+    fun getPdfUrl(): String = httpEndpointManager.endpointUrl + endpoint
 }
