@@ -404,13 +404,13 @@ class CardsManagementNodeRoot(
         }
         // A full-screen top entry gets only status-bar inset padding. Any other entry fills the
         // available width and height.
-        val modifier1 = if (isFullScreenRequested) {
+        val contentModifier = if (isFullScreenRequested) {
             Modifier.windowInsetsPadding(WindowInsets.statusBarsIgnoringVisibility)
         } else {
             wrapSizeModifier
         }
         Box(
-            modifier = Modifier.then(modifier1).onSizeChanged { x: IntSize -> size.value = x },
+            modifier = Modifier.then(contentModifier).onSizeChanged { x: IntSize -> size.value = x },
             contentAlignment = Alignment.TopStart
         ) {
             screenState.value?.let { x: NavStack.ScreenState<Target, ModalStack.ModalEntryState> ->
@@ -432,7 +432,7 @@ class CardsManagementNodeRoot(
                         val sizeValue = containerSize.value
                         // Creates the child node on first composition and keeps the same instance
                         // for this entry id.
-                        val state = remember(navElement.key.id) { getOrCreateChild(navElement.key) }
+                        val childNode = remember(navElement.key.id) { getOrCreateChild(navElement.key) }
                         // Captured once per element: the container size at that moment is fixed
                         // for this transition even if the container resizes later.
                         val transitionState = remember(navElement) {
@@ -447,7 +447,7 @@ class CardsManagementNodeRoot(
                                 modalStack.onTransitionFinished(navElement)
                             }.transitionModifier
                         ) {
-                            state.View(Modifier)
+                            childNode.View(Modifier)
                         }
                     }
                 }
