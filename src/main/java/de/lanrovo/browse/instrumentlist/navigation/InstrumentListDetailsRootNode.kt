@@ -273,7 +273,7 @@ internal class InstrumentListDetailsRootNode(
 
                         // The child node is looked up or created once per id while the element
                         // stays composed.
-                        val root = remember(screenElement.key.id) { getOrCreateChild(screenElement.key) }
+                        val childNode = remember(screenElement.key.id) { getOrCreateChild(screenElement.key) }
 
                         // The container size is captured when the element changes. If the
                         // transition is created before the first layout, it keeps a 0x0 dp size.
@@ -291,7 +291,7 @@ internal class InstrumentListDetailsRootNode(
                             screenState,
                             transitionState.transitionModifier,
                             {
-                                root.Compose()
+                                childNode.Compose()
                             }
                         )
                     }

@@ -91,7 +91,7 @@ internal class ProfileSecurityRootNode(context: NodeContext, private val backSta
                             if (animateHeight) AnimatedTransition() else styling
                         }
                         val containerSize = containerSize.value
-                        val element = remember(it.key.id) { getOrCreateChild(it.key) }
+                        val childNode = remember(it.key.id) { getOrCreateChild(it.key) }
                         // Keyed only on the entry, so the container size captured here is the size
                         // when this entry first appeared. Later resizes do not reach an entry
                         // already in transition.
@@ -107,7 +107,7 @@ internal class ProfileSecurityRootNode(context: NodeContext, private val backSta
                             stack.onTransitionFinished(it.key.id)
                         })
                         Box(modifier = transition.transitionModifier, contentAlignment = Alignment.TopStart) {
-                            element.Compose()
+                            childNode.Compose()
                         }
                     }
                 }
