@@ -197,14 +197,14 @@ class EasyImageAttachmentProvider(private val cameraPermissionHandler: Permissio
             }
 
             val displayMetrics = DisplayMetrics()
-            val wed = this.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = this.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // currentWindowMetrics exists only from API 30 (R), so older releases read the default
             // display's metrics instead.
             val width = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val windowMetrics = wed.currentWindowMetrics
+                val windowMetrics = windowManager.currentWindowMetrics
                 windowMetrics.bounds.width()
             } else {
-                wed.defaultDisplay.getMetrics(displayMetrics)
+                windowManager.defaultDisplay.getMetrics(displayMetrics)
                 displayMetrics.widthPixels
             }
             findViewById<TextView>(R.id.textDescription).apply {
@@ -237,12 +237,12 @@ class EasyImageAttachmentProvider(private val cameraPermissionHandler: Permissio
             }
 
             val displayMetrics = DisplayMetrics()
-            val wed = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val width = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val windowMetrics = wed.currentWindowMetrics
+                val windowMetrics = windowManager.currentWindowMetrics
                 windowMetrics.bounds.width()
             } else {
-                wed.defaultDisplay.getMetrics(displayMetrics)
+                windowManager.defaultDisplay.getMetrics(displayMetrics)
                 displayMetrics.widthPixels
             }
             findViewById<TextView>(R.id.textDescription).apply {
