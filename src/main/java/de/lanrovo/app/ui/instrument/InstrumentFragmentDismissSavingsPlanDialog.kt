@@ -6,8 +6,8 @@ import android.app.Dialog
  * Shared stateless callback that closes the savings plan dialog it is given.
  */
 object InstrumentFragmentDismissSavingsPlanDialog : Function1<Dialog, Unit> {
-    override fun invoke(p1: Dialog) {
-        p1.dismiss()
+    override fun invoke(dialog: Dialog) {
+        dialog.dismiss()
     }
 
 }

@@ -6,9 +6,9 @@ import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
 /**
  * Passes the chosen distributions payout display mode straight to the view model input, unchanged.
  */
-class InstrumentFragmentDistributionsPayoutDisplayMode(private val mainActivity: InstrumentViewModelContract.Input) : Function1<InstrumentModel.PayoutDisplayMode, Unit> {
-    override fun invoke(p1: InstrumentModel.PayoutDisplayMode) {
-        mainActivity.distributionsPayoutDisplayMode(p1)
+class InstrumentFragmentDistributionsPayoutDisplayMode(private val viewModelInput: InstrumentViewModelContract.Input) : Function1<InstrumentModel.PayoutDisplayMode, Unit> {
+    override fun invoke(displayMode: InstrumentModel.PayoutDisplayMode) {
+        viewModelInput.distributionsPayoutDisplayMode(displayMode)
     }
 
 }

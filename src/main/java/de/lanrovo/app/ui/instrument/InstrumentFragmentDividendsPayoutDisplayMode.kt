@@ -6,9 +6,9 @@ import de.lanrovo.presentation.viewmodels.instrument.entities.InstrumentModel
 /**
  * Passes the chosen dividends payout display mode straight to the view model input, unchanged.
  */
-class InstrumentFragmentDividendsPayoutDisplayMode(private val mainActivity: InstrumentViewModelContract.Input) : Function1<InstrumentModel.PayoutDisplayMode, Unit> {
-    override fun invoke(p1: InstrumentModel.PayoutDisplayMode) {
-        mainActivity.dividendsPayoutDisplayMode(p1)
+class InstrumentFragmentDividendsPayoutDisplayMode(private val viewModelInput: InstrumentViewModelContract.Input) : Function1<InstrumentModel.PayoutDisplayMode, Unit> {
+    override fun invoke(displayMode: InstrumentModel.PayoutDisplayMode) {
+        viewModelInput.dividendsPayoutDisplayMode(displayMode)
     }
 
 }

@@ -8,13 +8,13 @@ import de.lanrovo.presentation.models.InstrumentExchangeId
  */
 class InstrumentFragmentShowDerivativesProductSelectionAction(
     private val instrumentActionDialog: InstrumentActionBottomSheetDialogFragment,
-    private val mainActivity: InstrumentFragment,
+    private val fragment: InstrumentFragment,
     instrumentExchangeId: InstrumentExchangeId,
     private val availableDerivativeTypes: List<DerivativeInfo.ProductGroupType>) : Function0<Unit> {
     override fun invoke() {
         // The sheet is closed, then the user picks one of the product group types passed in.
         instrumentActionDialog.dismiss()
-        mainActivity.showDerivativesProductSelectionDialog(availableDerivativeTypes)
+        fragment.showDerivativesProductSelectionDialog(availableDerivativeTypes)
     }
 
 }

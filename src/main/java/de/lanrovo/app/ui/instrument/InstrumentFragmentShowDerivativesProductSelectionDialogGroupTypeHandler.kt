@@ -8,13 +8,13 @@ import de.lanrovo.domain.model.instrument.DerivativeInfo
  */
 class InstrumentFragmentShowDerivativesProductSelectionDialogGroupTypeHandler(
     private val instrumentActionDialog: DerivativeProductTypeBottomSheetDialogFragment,
-    private val mainActivity: InstrumentFragment
+    private val fragment: InstrumentFragment
 ) : Function1<DerivativeInfo.ProductGroupType, Unit> {
     override fun invoke(productGroupType: DerivativeInfo.ProductGroupType) {
         // The sheet is closed first, then derivatives open for the instrument id taken from the
         // fragment arguments.
         instrumentActionDialog.dismiss()
-        mainActivity.showDerivativesFor(mainActivity.getInstrumentIdFromArguments(), productGroupType)
+        fragment.showDerivativesFor(fragment.getInstrumentIdFromArguments(), productGroupType)
     }
 
 }

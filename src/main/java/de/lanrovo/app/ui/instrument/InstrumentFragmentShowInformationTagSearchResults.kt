@@ -6,9 +6,9 @@ import de.lanrovo.presentation.viewmodels.search.preview.entities.SearchModel
 /**
  * Hands the given tag to the view model input, which shows its search results.
  */
-class InstrumentFragmentShowInformationTagSearchResults(private val mainActivity: InstrumentViewModelContract.Input) : Function1<SearchModel.Tag, Unit> {
-    override fun invoke(p1: SearchModel.Tag) {
-        mainActivity.showInformationTagSearchResults(p1)
+class InstrumentFragmentShowInformationTagSearchResults(private val viewModelInput: InstrumentViewModelContract.Input) : Function1<SearchModel.Tag, Unit> {
+    override fun invoke(tag: SearchModel.Tag) {
+        viewModelInput.showInformationTagSearchResults(tag)
     }
 
 }

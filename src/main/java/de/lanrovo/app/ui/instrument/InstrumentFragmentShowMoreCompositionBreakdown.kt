@@ -5,9 +5,9 @@ import de.lanrovo.presentation.viewmodels.instrument.InstrumentViewModelContract
 /**
  * No-argument callback that calls showMoreCompositionBreakdown on the view model input.
  */
-class InstrumentFragmentShowMoreCompositionBreakdown(private val mainActivity: InstrumentViewModelContract.Input) : Function0<Unit> {
+class InstrumentFragmentShowMoreCompositionBreakdown(private val viewModelInput: InstrumentViewModelContract.Input) : Function0<Unit> {
     override fun invoke() {
-        mainActivity.showMoreCompositionBreakdown()
+        viewModelInput.showMoreCompositionBreakdown()
     }
 
 }

@@ -8,14 +8,14 @@ import de.lanrovo.presentation.models.InstrumentExchangeId
  */
 class InstrumentFragmentShowPriceAlarmAction(
     private val instrumentActionDialog: InstrumentActionBottomSheetDialogFragment,
-    private val mainActivity: InstrumentFragment,
+    private val fragment: InstrumentFragment,
     private val instrumentExchangeId: InstrumentExchangeId,
     private val availableDerivativeTypes: List<DerivativeInfo.ProductGroupType>) : Function0<Unit> {
     override fun invoke() {
         // The sheet is closed before the price alarm dialog opens for this instrument and
         // exchange.
         instrumentActionDialog.dismiss()
-        mainActivity.showPriceAlarmDialog(instrumentExchangeId)
+        fragment.showPriceAlarmDialog(instrumentExchangeId)
     }
 
 }
