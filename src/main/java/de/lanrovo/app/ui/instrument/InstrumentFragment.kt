@@ -441,7 +441,7 @@ class InstrumentFragment : BaseFragment(R.layout.fragment_instrument) {
         observe(instrumentViewModel.output.coreData()) { instrumentController.coreData = it }
         observe(instrumentViewModel.output.stockHistoryArguments(), StockHistoryConsumer(this))
         observe(instrumentViewModel.output.payoutShowMore(), PayoutHistoryConsumer(this))
-        observe(instrumentViewModel.output.informationTagSearchArguments(), InstrumentFragmentRegisterSubscriptions47(this))
+        observe(instrumentViewModel.output.informationTagSearchArguments(), SearchResultsConsumer(this))
         observe(instrumentViewModel.output.warningMessage()) { instrumentController.warningMessage = it }
     }
 

@@ -6,10 +6,10 @@ import de.lanrovo.presentation.viewmodels.instrument.InstrumentViewModelContract
  * This receives plain arguments rather than a Consumable, and it reaches the fragment through the
  * consumer it wraps.
  */
-internal class SearchResultsHandler(private val consumer: InstrumentFragmentRegisterSubscriptions47) :
+internal class SearchResultsHandler(private val consumer: SearchResultsConsumer) :
     Function1<InstrumentViewModelContract.SearchResultsActivityArguments, Unit> {
     override fun invoke(it: InstrumentViewModelContract.SearchResultsActivityArguments) =
-        consumer.mainActivity.startSearchActivity(
+        consumer.fragment.startSearchActivity(
             searchTag = it.searchTag,
             instrumentType = it.instrumentType
         )
