@@ -49,8 +49,7 @@ object DeepLinkProcessor {
      * The patterns start with ^, so containsMatchIn here acts as a prefix check.
      */
     private fun matches(regex: String, input: String): Boolean {
-        val r = Regex(regex)
-        return r.containsMatchIn(input)
+        return Regex(regex).containsMatchIn(input)
     }
 
     private fun createDeepLinkRegex(subdomain: String) = """^(https?)://(www.)?$subdomain.links.example/"""
