@@ -65,8 +65,8 @@ class ResetPinFragment : BasePinFragment() {
                 onNext =
                 {
                     val parameters = it as PinViewModelContract.PinSuccessParameters.ResetPinConfirmParameters
-                    // 2131362241 is the fragment container view id
-                    parentFragmentManager.showFragment(2131362241, ResetPinConfirmFragment.newInstance(parameters.processId, parameters.resetToken, parameters.pin, parameters.phoneNumber))
+                    // frameFragment is the fragment container view id
+                    parentFragmentManager.showFragment(R.id.frameFragment, ResetPinConfirmFragment.newInstance(parameters.processId, parameters.resetToken, parameters.pin, parameters.phoneNumber))
                 },
                 onError = { Timber.e(it) }
             )

@@ -103,9 +103,9 @@ class ChangeBankAccountFragment : BaseBankAccountFragment() {
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    // 2131362241 is the fragment container view id
+                    // frameFragment is the fragment container view id
                     parentFragmentManager.showFragment(
-                        2131362241,
+                        R.id.frameFragment,
                         ChangeReferenceAccountPukFragment.newInstance(getProcessId())
                     )
                 }

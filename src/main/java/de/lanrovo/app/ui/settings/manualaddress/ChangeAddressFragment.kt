@@ -82,7 +82,7 @@ class ChangeAddressFragment : BaseFragment(R.layout.fragment_manual_address) {
             clickListener = {
                 parentFragmentManager.showFragment(
                     // id of the container view that hosts the fragment
-                    2131362241,
+                    R.id.frameFragment,
                     AddressFragment.newInstance()
                 )
             }

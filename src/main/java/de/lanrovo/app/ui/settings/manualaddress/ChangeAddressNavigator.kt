@@ -27,7 +27,7 @@ class ChangeAddressNavigator : AddressNavigator {
         with(fragment.parentFragmentManager) {
             showFragment(
                 // id of the fragment container view
-                2131362241,
+                R.id.frameFragment,
                 ChangeManualAddressFragment.newInstance(
                     address
                 )

@@ -21,7 +21,7 @@ class ChangeManualAddressActivity : BaseActivity(R.layout.activity_generic_fragm
             supportFragmentManager.beginTransaction().apply {
                 replace(
                     // id of the fragment container view
-                    2131362241,
+                    R.id.frameFragment,
                     ChangeAddressFragment.newInstance(extras),
                     "root_fragment"
                 ).commit()

@@ -15,7 +15,7 @@ class ChangePinActivity : BaseActivity(R.layout.activity_generic_fragment) {
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().run {
-                replace(2131362241, CurrentPinFragment.newInstance(), "root_fragment")
+                replace(R.id.frameFragment, CurrentPinFragment.newInstance(), "root_fragment")
                 commit()
             }
         }

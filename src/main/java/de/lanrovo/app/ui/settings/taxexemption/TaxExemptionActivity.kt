@@ -21,7 +21,7 @@ class TaxExemptionActivity : BaseActivity(R.layout.activity_generic_fragment) {
     if (savedInstanceState == null) {
       supportFragmentManager.commit {
         // fragment container view of activity_generic_fragment
-        replace(2131362241, fragment, "root_fragment")
+        replace(R.id.frameFragment, fragment, "root_fragment")
       }
     }
   }

@@ -20,7 +20,7 @@ class RegistrationCountrySearchActivity: BaseActivity(R.layout.activity_generic_
             // Uses replace, not add, so the container only ever holds this one fragment, under the tag
             // root_fragment.
             supportFragmentManager.beginTransaction().also { transaction ->
-                transaction.replace(2131362241, newFragment, "root_fragment")
+                transaction.replace(R.id.frameFragment, newFragment, "root_fragment")
             }.commit()
         }
 
