@@ -171,28 +171,28 @@ public class ChartModel_ extends ChartModel implements GeneratedModel<ChartModel
 
     @Override
     public int hashCode() {
-        int i;
-        int i2;
+        int chartDataHash;
+        int chartTabEntriesHash;
         int result = ((((((((super.hashCode() * 31) + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityChangedListener_epoxyGeneratedModel == null ? 0 : 1)) * 31;
-        int i5 = 0;
+        int listenerSet = 0;
         if (getChartData() != null) {
-            i = getChartData().hashCode();
+            chartDataHash = getChartData().hashCode();
         } else {
-            i = 0;
+            chartDataHash = 0;
         }
-        int result2 = (result + i) * 31;
+        int result2 = (result + chartDataHash) * 31;
         int hashCode = result2 + (getSelectedTabPosition() != null ? getSelectedTabPosition().hashCode() : 0);
         int hashCode2 = hashCode * 31;
         if (getChartTabEntries() != null) {
-            i2 = getChartTabEntries().hashCode();
+            chartTabEntriesHash = getChartTabEntries().hashCode();
         } else {
-            i2 = 0;
+            chartTabEntriesHash = 0;
         }
-        int result3 = (hashCode2 + i2) * 31;
+        int result3 = (hashCode2 + chartTabEntriesHash) * 31;
         if (getOnSelectedChartEntryListener() != null) {
-            i5 = 1;
+            listenerSet = 1;
         }
-        return result3 + i5;
+        return result3 + listenerSet;
     }
 
     @Override
