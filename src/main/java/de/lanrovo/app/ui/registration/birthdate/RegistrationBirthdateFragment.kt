@@ -222,9 +222,9 @@ class RegistrationBirthdateFragment : BaseFragment(R.layout.fragment_registratio
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {}
 
-                override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                     requestFocusOnEditText()
                 }
             }
@@ -234,9 +234,9 @@ class RegistrationBirthdateFragment : BaseFragment(R.layout.fragment_registratio
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {}
 
-                override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                     requestFocusOnEditText()
                 }
             }
