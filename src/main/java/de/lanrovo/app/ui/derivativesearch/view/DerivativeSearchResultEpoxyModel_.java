@@ -30,26 +30,26 @@ public class DerivativeSearchResultEpoxyModel_ extends DerivativeSearchResultEpo
   @Override
   public DerivativeSearchResultEpoxyModelBuilder clickListener(
       OnModelClickListener<DerivativeSearchResultEpoxyModel_, DerivativeSearchResultViewHolder> clickListener) {
-    clickListener_2(clickListener);
+    clickListenerChained(clickListener);
     return this;
   }
 
   @Override
   public EpoxyModel<DerivativeSearchResultViewHolder> id(long id) {
-    id_7(id);
+    idLong(id);
     return this;
   }
 
   @Override
   public DerivativeSearchResultEpoxyModel_ id(CharSequence id) {
-    id_8(id);
+    idCharSequence(id);
     return this;
   }
 
   @Override
   public DerivativeSearchResultEpoxyModelBuilder searchResultEntry(
       DerivativeSearchResultEntry searchResultEntry) {
-    searchResultEntry_2(searchResultEntry);
+    searchResultEntryChained(searchResultEntry);
     return this;
   }
 
@@ -77,7 +77,7 @@ public class DerivativeSearchResultEpoxyModel_ extends DerivativeSearchResultEpo
     }
   }
 
-  public DerivativeSearchResultEpoxyModel_ clickListener_2(
+  public DerivativeSearchResultEpoxyModel_ clickListenerChained(
       OnModelClickListener<DerivativeSearchResultEpoxyModel_, DerivativeSearchResultViewHolder> clickListener) {
     // onMutation() runs before the field changes, so a model that may no longer be changed fails
     // before any state is altered.
@@ -92,7 +92,7 @@ public class DerivativeSearchResultEpoxyModel_ extends DerivativeSearchResultEpo
     return this;
   }
 
-  public DerivativeSearchResultEpoxyModel_ searchResultEntry_2(
+  public DerivativeSearchResultEpoxyModel_ searchResultEntryChained(
       DerivativeSearchResultEntry searchResultEntry) {
     onMutation();
     this.searchResultEntry = searchResultEntry;
@@ -103,12 +103,12 @@ public class DerivativeSearchResultEpoxyModel_ extends DerivativeSearchResultEpo
     return searchResultEntry;
   }
 
-  public DerivativeSearchResultEpoxyModel_ id_7(long id) {
+  public DerivativeSearchResultEpoxyModel_ idLong(long id) {
     super.id(id);
     return this;
   }
 
-  public DerivativeSearchResultEpoxyModel_ id_8(CharSequence id) {
+  public DerivativeSearchResultEpoxyModel_ idCharSequence(CharSequence id) {
     super.id(id);
     return this;
   }

@@ -110,60 +110,60 @@ public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements Gener
    * The _2 setters mirror the builder methods but return NewsSliderEntryModel_, so calls specific
    * to this class can follow.
    */
-  public NewsSliderEntryModel_ icon_2(String icon) {
+  public NewsSliderEntryModel_ iconChained(String icon) {
     onMutation();
     super.setIcon(icon);
     return this;
   }
 
-  public NewsSliderEntryModel_ headline_2(String headline) {
+  public NewsSliderEntryModel_ headlineChained(String headline) {
     onMutation();
     super.setHeadline(headline);
     return this;
   }
 
-  public NewsSliderEntryModel_ content_2(String content) {
+  public NewsSliderEntryModel_ contentChained(String content) {
     onMutation();
     super.setContent(content);
     return this;
   }
 
-  public NewsSliderEntryModel_ attributes_2(List<AttributeStyle> attributes) {
+  public NewsSliderEntryModel_ attributesChained(List<AttributeStyle> attributes) {
     onMutation();
     super.setAttributes(attributes);
     return this;
   }
 
-  public NewsSliderEntryModel_ createdAt_2(long createdAt) {
+  public NewsSliderEntryModel_ createdAtChained(long createdAt) {
     onMutation();
     super.setCreatedAt(createdAt);
     return this;
   }
 
-  public NewsSliderEntryModel_ action_2(String action) {
+  public NewsSliderEntryModel_ actionChained(String action) {
     onMutation();
     super.setAction(action);
     return this;
   }
 
-  public NewsSliderEntryModel_ actionType_2(AttributeAction actionType) {
+  public NewsSliderEntryModel_ actionTypeChained(AttributeAction actionType) {
     onMutation();
     super.setActionType(actionType);
     return this;
   }
 
-  public NewsSliderEntryModel_ onCardActionClickListener_2(NewsSliderEntryModel.CardActionClickListener onCardActionClickListener) {
+  public NewsSliderEntryModel_ onCardActionClickListenerChained(NewsSliderEntryModel.CardActionClickListener onCardActionClickListener) {
     onMutation();
     super.setOnCardActionClickListener(onCardActionClickListener);
     return this;
   }
 
-  public NewsSliderEntryModel_ id_7(long id) {
+  public NewsSliderEntryModel_ idLong(long id) {
     super.id(id);
     return this;
   }
 
-  public NewsSliderEntryModel_ id_8(CharSequence key, long tag) {
+  public NewsSliderEntryModel_ idCharSequence(CharSequence key, long tag) {
     super.id(key, tag);
     return this;
   }

@@ -78,37 +78,37 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
    * These setters match the builder methods but return PortfolioDefaultListHeaderModel_ for
    * chained calls specific to this class.
    */
-  public PortfolioDefaultListHeaderModel_ headline_2(int headline) {
+  public PortfolioDefaultListHeaderModel_ headlineChained(int headline) {
     onMutation();
     super.setHeadline(headline);
     return this;
   }
 
-  public PortfolioDefaultListHeaderModel_ indicatorTextRes_2(int indicatorTextRes) {
+  public PortfolioDefaultListHeaderModel_ indicatorTextResChained(int indicatorTextRes) {
     onMutation();
     super.setIndicatorTextRes(indicatorTextRes);
     return this;
   }
 
-  public PortfolioDefaultListHeaderModel_ indicatorText_2(String indicatorText) {
+  public PortfolioDefaultListHeaderModel_ indicatorTextChained(String indicatorText) {
     onMutation();
     super.setIndicatorText(indicatorText);
     return this;
   }
 
-  public PortfolioDefaultListHeaderModel_ performanceHeaderClickListener_2(
+  public PortfolioDefaultListHeaderModel_ performanceHeaderClickListenerChained(
       View.OnClickListener performanceHeaderClickListener) {
     onMutation();
     super.setPerformanceHeaderClickListener(performanceHeaderClickListener);
     return this;
   }
 
-  public PortfolioDefaultListHeaderModel_ id_7(long id) {
+  public PortfolioDefaultListHeaderModel_ idLong(long id) {
     super.id(id);
     return this;
   }
 
-  public PortfolioDefaultListHeaderModel_ id_8(CharSequence key) {
+  public PortfolioDefaultListHeaderModel_ idCharSequence(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -32,12 +32,12 @@ public class SearchListEmptyModel_ extends SearchListEmptyModel implements Gener
   public EpoxyModel id(long id) {
     // Both id overloads forward to numbered variants that return this concrete class, which keeps
     // chained calls typed.
-    return id_7(id);
+    return idLong(id);
   }
 
   @Override
   public SearchListEmptyModel_ id(CharSequence key) {
-    return id_8(key);
+    return idCharSequence(key);
   }
 
   @Override
@@ -65,12 +65,12 @@ public class SearchListEmptyModel_ extends SearchListEmptyModel implements Gener
     }
   }
 
-  public SearchListEmptyModel_ id_7(long id) {
+  public SearchListEmptyModel_ idLong(long id) {
     super.id(id);
     return this;
   }
 
-  public SearchListEmptyModel_ id_8(CharSequence key) {
+  public SearchListEmptyModel_ idCharSequence(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -34,12 +34,12 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
 
   @Override
   public EpoxyModel id(long id) {
-    return id_7(id);
+    return idLong(id);
   }
 
   @Override
   public SearchListHeaderModel_ id(CharSequence key) {
-    return id_8(key);
+    return idCharSequence(key);
   }
 
   @Override
@@ -47,22 +47,22 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
       Function0<Unit> onShowMoreButtonClickListener) {
     // Interface setters forward to numbered variants that return this concrete class, so calls can
     // be chained without casts.
-    return onShowMoreButtonClickListener_2(onShowMoreButtonClickListener);
+    return onShowMoreButtonClickListenerChained(onShowMoreButtonClickListener);
   }
 
   @Override
   public SearchListHeaderModel_ sectionTitle(Text sectionTitle) {
-    return sectionTitle_2(sectionTitle);
+    return sectionTitleChained(sectionTitle);
   }
 
   @Override
   public SearchListHeaderModel_ showMoreButton(ShowMoreUiModel showMoreButton) {
-    return showMoreButton_2(showMoreButton);
+    return showMoreButtonChained(showMoreButton);
   }
 
   @Override
   public SearchListHeaderModel_ showNewTag(boolean showNewTag) {
-    return showNewTag_2(showNewTag);
+    return showNewTagChained(showNewTag);
   }
 
   @Override
@@ -86,7 +86,7 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
     }
   }
 
-  public SearchListHeaderModel_ sectionTitle_2(Text sectionTitle) {
+  public SearchListHeaderModel_ sectionTitleChained(Text sectionTitle) {
     // onMutation is called before every write so Epoxy can reject changes to a model it already
     // holds.
     onMutation();
@@ -94,13 +94,13 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
     return this;
   }
 
-  public SearchListHeaderModel_ showMoreButton_2(ShowMoreUiModel showMoreButton) {
+  public SearchListHeaderModel_ showMoreButtonChained(ShowMoreUiModel showMoreButton) {
     onMutation();
     this.showMoreButton = showMoreButton;
     return this;
   }
 
-  public SearchListHeaderModel_ showNewTag_2(boolean showNewTag) {
+  public SearchListHeaderModel_ showNewTagChained(boolean showNewTag) {
     onMutation();
     // The flag and the click listener go through base setters, while the title and button are
     // written to fields directly.
@@ -108,19 +108,19 @@ public class SearchListHeaderModel_ extends SearchListHeaderModel implements Gen
     return this;
   }
 
-  public SearchListHeaderModel_ onShowMoreButtonClickListener_2(
+  public SearchListHeaderModel_ onShowMoreButtonClickListenerChained(
       Function0<Unit> onShowMoreButtonClickListener) {
     onMutation();
     super.setOnShowMoreButtonClickListener(onShowMoreButtonClickListener);
     return this;
   }
 
-  public SearchListHeaderModel_ id_7(long id) {
+  public SearchListHeaderModel_ idLong(long id) {
     super.id(id);
     return this;
   }
 
-  public SearchListHeaderModel_ id_8(CharSequence key) {
+  public SearchListHeaderModel_ idCharSequence(CharSequence key) {
     super.id(key);
     return this;
   }

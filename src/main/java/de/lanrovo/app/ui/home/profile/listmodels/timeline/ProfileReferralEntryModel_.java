@@ -28,25 +28,25 @@ public class ProfileReferralEntryModel_ extends ProfileReferralEntryModel implem
 
   @Override
   public EpoxyModel id(long id) {
-    id_7(id);
+    idLong(id);
     return this;
   }
 
   @Override
   public ProfileReferralEntryModel_ id(CharSequence key) {
-    id_8(key);
+    idCharSequence(key);
     return this;
   }
 
   @Override
   public ProfileReferralEntryModel_ onClickListener(View.OnClickListener listener) {
-    onClickListener_2(listener);
+    onClickListenerChained(listener);
     return this;
   }
 
   @Override
   public ProfileReferralEntryModel_ totalReward(String totalReward) {
-    totalReward_2(totalReward);
+    totalRewardChained(totalReward);
     return this;
   }
 
@@ -70,7 +70,7 @@ public class ProfileReferralEntryModel_ extends ProfileReferralEntryModel implem
     }
   }
 
-  public ProfileReferralEntryModel_ totalReward_2(String totalReward) {
+  public ProfileReferralEntryModel_ totalRewardChained(String totalReward) {
     // onMutation() must run before the field changes so Epoxy can reject edits made after the
     // model was added to a controller.
     onMutation();
@@ -78,18 +78,18 @@ public class ProfileReferralEntryModel_ extends ProfileReferralEntryModel implem
     return this;
   }
 
-  public ProfileReferralEntryModel_ onClickListener_2(View.OnClickListener onClickListener) {
+  public ProfileReferralEntryModel_ onClickListenerChained(View.OnClickListener onClickListener) {
     onMutation();
     super.setOnClickListener(onClickListener);
     return this;
   }
 
-  public ProfileReferralEntryModel_ id_7(long id) {
+  public ProfileReferralEntryModel_ idLong(long id) {
     super.id(id);
     return this;
   }
 
-  public ProfileReferralEntryModel_ id_8(CharSequence key) {
+  public ProfileReferralEntryModel_ idCharSequence(CharSequence key) {
     super.id(key);
     return this;
   }

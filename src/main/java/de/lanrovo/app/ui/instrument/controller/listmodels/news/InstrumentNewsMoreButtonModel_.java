@@ -39,13 +39,13 @@ public class InstrumentNewsMoreButtonModel_ extends InstrumentNewsMoreButtonMode
 
     @Override
     public InstrumentNewsMoreButtonModel_ onMoreButtonClickListener(InstrumentNewsMoreButtonModel.OnMoreButtonClickListener onMoreButtonClickListener) {
-        onMoreButtonClickListener_2(onMoreButtonClickListener);
+        onMoreButtonClickListenerChained(onMoreButtonClickListener);
         return this;
     }
 
     @Override
     public InstrumentNewsMoreButtonModel_ visibleItems(int visibleItems) {
-        visibleItems_2(visibleItems);
+        visibleItemsChained(visibleItems);
         return this;
     }
 
@@ -78,7 +78,7 @@ public class InstrumentNewsMoreButtonModel_ extends InstrumentNewsMoreButtonMode
         }
     }
 
-    public InstrumentNewsMoreButtonModel_ visibleItems_2(int visibleItems) {
+    public InstrumentNewsMoreButtonModel_ visibleItemsChained(int visibleItems) {
         // onMutation runs before the value changes, so any check on whether this model may still
         // be changed happens before state is touched.
         onMutation();
@@ -86,7 +86,7 @@ public class InstrumentNewsMoreButtonModel_ extends InstrumentNewsMoreButtonMode
         return this;
     }
 
-    public InstrumentNewsMoreButtonModel_ onMoreButtonClickListener_2(InstrumentNewsMoreButtonModel.OnMoreButtonClickListener onMoreButtonClickListener) {
+    public InstrumentNewsMoreButtonModel_ onMoreButtonClickListenerChained(InstrumentNewsMoreButtonModel.OnMoreButtonClickListener onMoreButtonClickListener) {
         onMutation();
         super.setOnMoreButtonClickListener(onMoreButtonClickListener);
         return this;

@@ -24,25 +24,25 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
 
     @Override
     public DocumentTypeEntryEpoxyModel_ entryClickListener(DocumentTypeEntryEpoxyModel.OnDocumentTypeClickedListener onDocumentTypeClickedListener) {
-        entryClickListener_2(onDocumentTypeClickedListener);
+        entryClickListenerChained(onDocumentTypeClickedListener);
         return this;
     }
 
     @Override
     public EpoxyModel<DocumentTypeEntryEpoxyModel.DocumentTypeEntryViewHolder> id(long id) {
-        id_7(id);
+        idLong(id);
         return this;
     }
 
     @Override
     public DocumentTypeEntryEpoxyModel_ id(Number... numberArr) {
-        id_8(numberArr);
+        idNumbers(numberArr);
         return this;
     }
 
     @Override
     public DocumentTypeEntryEpoxyModel_ uiModel(DocumentTypeEntryUiModel documentTypeEntryUiModel) {
-        uiModel_2(documentTypeEntryUiModel);
+        uiModelChained(documentTypeEntryUiModel);
         return this;
     }
 
@@ -81,7 +81,7 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
         }
     }
 
-    public DocumentTypeEntryEpoxyModel_ uiModel_2(DocumentTypeEntryUiModel documentTypeEntryUiModel) {
+    public DocumentTypeEntryEpoxyModel_ uiModelChained(DocumentTypeEntryUiModel documentTypeEntryUiModel) {
         // onMutation comes before the write. Epoxy rejects changes to a model that has already
         // been handed to the list, so the check must run while the old value is still in place.
         onMutation();
@@ -89,19 +89,19 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
         return this;
     }
 
-    public DocumentTypeEntryEpoxyModel_ entryClickListener_2(DocumentTypeEntryEpoxyModel.OnDocumentTypeClickedListener onDocumentTypeClickedListener) {
+    public DocumentTypeEntryEpoxyModel_ entryClickListenerChained(DocumentTypeEntryEpoxyModel.OnDocumentTypeClickedListener onDocumentTypeClickedListener) {
         // The same mutation check guards the listener, because equals takes it into account.
         onMutation();
         super.setEntryClickListener(onDocumentTypeClickedListener);
         return this;
     }
 
-    public DocumentTypeEntryEpoxyModel_ id_7(long j) {
+    public DocumentTypeEntryEpoxyModel_ idLong(long j) {
         super.id(j);
         return this;
     }
 
-    public DocumentTypeEntryEpoxyModel_ id_8(Number... numArr) {
+    public DocumentTypeEntryEpoxyModel_ idNumbers(Number... numArr) {
         super.id(numArr);
         return this;
     }
