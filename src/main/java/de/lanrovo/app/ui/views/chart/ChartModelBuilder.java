@@ -13,9 +13,9 @@ public interface ChartModelBuilder {
 
     ChartModelBuilder chartData(TRChartData chartData);
 
-    ChartModelBuilder selectedTabPosition(Integer num);
+    ChartModelBuilder selectedTabPosition(Integer selectedTabPosition);
 
-    ChartModelBuilder chartTabEntries(List<TRTabbedChartViewTabModel> list);
+    ChartModelBuilder chartTabEntries(List<TRTabbedChartViewTabModel> chartTabEntries);
 
     ChartModelBuilder onSelectedChartEntryListener(ChartModel.SelectedChartEntryListener selectedChartEntryListener);
 }

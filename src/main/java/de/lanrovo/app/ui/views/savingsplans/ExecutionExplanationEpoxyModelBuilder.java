@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function1;
 public interface ExecutionExplanationEpoxyModelBuilder {
     ExecutionExplanationEpoxyModelBuilder id(CharSequence charSequence);
 
-    ExecutionExplanationEpoxyModelBuilder onLearnMoreClickListener(Function1<? super Integer, Unit> function1);
+    ExecutionExplanationEpoxyModelBuilder onLearnMoreClickListener(Function1<? super Integer, Unit> onLearnMoreClickListener);
 }

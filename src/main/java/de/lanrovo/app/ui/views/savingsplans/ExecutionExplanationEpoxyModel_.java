@@ -39,8 +39,8 @@ public class ExecutionExplanationEpoxyModel_ extends ExecutionExplanationEpoxyMo
      * Takes a raw Function1 and passes it on to the typed setter, which expects an Integer
      * argument.
      */
-    public ExecutionExplanationEpoxyModelBuilder onLearnMoreClickListener(Function1 function1) {
-        setLearnMoreClickListener(function1);
+    public ExecutionExplanationEpoxyModelBuilder onLearnMoreClickListener(Function1 onLearnMoreClickListener) {
+        setLearnMoreClickListener(onLearnMoreClickListener);
         return this;
     }
 
@@ -76,11 +76,11 @@ public class ExecutionExplanationEpoxyModel_ extends ExecutionExplanationEpoxyMo
         }
     }
 
-    public ExecutionExplanationEpoxyModel_ setLearnMoreClickListener(Function1<? super Integer, Unit> function1) {
+    public ExecutionExplanationEpoxyModel_ setLearnMoreClickListener(Function1<? super Integer, Unit> onLearnMoreClickListener) {
         // onMutation runs before the callback is stored so that a change to a model already in use
         // is caught first.
         onMutation();
-        super.setOnLearnMoreClickListener(function1);
+        super.setOnLearnMoreClickListener(onLearnMoreClickListener);
         return this;
     }
 
