@@ -53,7 +53,7 @@ abstract class PortfolioHeaderModel : EpoxyModelWithHolder<PortfolioHeaderModel.
         // Resets every view the streams write to, so a recycled holder never shows the previous
         // header's value, moon icon or click handler.
         holder.disposables.clear()
-        holder.iconMoon.setVisibility(View.GONE)
+        holder.iconMoon.visibility = View.GONE
         holder.iconMoon.setOnClickListener(null)
         holder.performanceTag.setText(null)
         holder.performanceTag.setOnClickListener(null)
@@ -104,7 +104,7 @@ abstract class PortfolioHeaderModel : EpoxyModelWithHolder<PortfolioHeaderModel.
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { isOpen ->
-                    holder.iconMoon.setVisibility(if (!isOpen) View.VISIBLE else View.GONE)
+                    holder.iconMoon.visibility = if (!isOpen) View.VISIBLE else View.GONE
                     if (!isOpen) {
                         // Widens the icon's tap area by 10dp so the small moon is easier to hit.
                         holder.iconMoon.increaseTouchableArea(10.dpToPx())

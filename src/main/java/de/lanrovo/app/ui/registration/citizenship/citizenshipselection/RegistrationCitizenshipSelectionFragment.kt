@@ -70,7 +70,7 @@ class RegistrationCitizenshipSelectionFragment : CountryOverviewFragment() {
             .setText(getString(R.string.onboarding_add_other_citizenship_hint))
 
         requireView().findViewById<TRFabButton>(R.id.fabSubmit)
-            .setVisibility(View.VISIBLE)
+            .visibility = View.VISIBLE
     }
 
     override fun registerSubscriptions() {
