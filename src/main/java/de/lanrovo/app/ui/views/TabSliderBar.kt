@@ -55,8 +55,8 @@ class TabSliderBar : View {
         val a = context.obtainStyledAttributes(attrs, R.styleable.TabSliderBar)
         try {
             // Styleable index 1 holds the bar background colour, index 2 the indicator colour
-            backgroundBarColor = a.getColor(1, context.getColorCompat(R.color.lightGrey))
-            indicatorColor = a.getColor(2, context.getColorCompat(R.color.black))
+            backgroundBarColor = a.getColor(R.styleable.TabSliderBar_backgroundColor, context.getColorCompat(R.color.lightGrey))
+            indicatorColor = a.getColor(R.styleable.TabSliderBar_indicatorColor, context.getColorCompat(R.color.black))
         } finally {
             a.recycle()
         }

@@ -51,7 +51,7 @@ class SubmitButton : FrameLayout {
         inflate(context, R.layout.neon_submit_button, this)
         val a = context.obtainStyledAttributes(attrs, R.styleable.SubmitButton)
         try {
-            buttonText = a.getString(0)
+            buttonText = a.getString(R.styleable.SubmitButton_submitButtonText)
         } finally {
             a.recycle()
         }

@@ -38,7 +38,7 @@ class RoundCornerImageView : AppCompatImageView {
         try {
             // first attribute of the styleable: the corner radius
             cornerRadius =
-                typedArray.getDimension(0, 0f)
+                typedArray.getDimension(R.styleable.RoundCornerImageView_cornerRadius, 0f)
         } finally {
             // TypedArray instances are pooled and must be recycled, even when reading throws.
             typedArray.recycle()

@@ -80,9 +80,9 @@ class LabeledTextView : FrameLayout {
 
         try {
             // Indices into R.styleable.LabeledTextView
-            headlineText = typedArray.getString(1) ?: ""
-            contentText = typedArray.getString(0) ?: ""
-            infoText = typedArray.getString(2) ?: ""
+            headlineText = typedArray.getString(R.styleable.LabeledTextView_headline) ?: ""
+            contentText = typedArray.getString(R.styleable.LabeledTextView_content) ?: ""
+            infoText = typedArray.getString(R.styleable.LabeledTextView_info) ?: ""
         } finally {
             // The array is recycled even if reading an attribute throws.
             typedArray.recycle()

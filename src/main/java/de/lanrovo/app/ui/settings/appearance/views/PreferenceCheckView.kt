@@ -47,10 +47,10 @@ class PreferenceCheckView @JvmOverloads constructor(
         // The child views must be found before this point, because these setters write straight
         // into them. A missing attribute becomes an empty string, and an empty description then
         // hides its view.
-        preferenceName = typedArray.getString(2) ?: ""
-        preferenceDescription = typedArray.getString(1) ?: ""
+        preferenceName = typedArray.getString(R.styleable.PreferenceCheckView_preferenceName) ?: ""
+        preferenceDescription = typedArray.getString(R.styleable.PreferenceCheckView_preferenceDescription) ?: ""
         // Missing attribute means unchecked.
-        setChecked(typedArray.getBoolean(0, false))
+        setChecked(typedArray.getBoolean(R.styleable.PreferenceCheckView_preferenceChecked, false))
         // Returns the TypedArray to the pool, so it must not be read after this call.
         typedArray.recycle()
 
