@@ -75,11 +75,11 @@ class RangeBarView : View {
         try {
             // Styleable indices are used directly and must match the order in
             // R.styleable.RangeBarView.
-            indicatorUpwardTrendColor = array.getColor(3, indicatorUpwardTrendColor)
-            indicatorDownwardTrendColor = array.getColor(1, indicatorDownwardTrendColor)
-            backgroundBarColor = array.getColor(0, backgroundBarColor)
+            indicatorUpwardTrendColor = array.getColor(R.styleable.RangeBarView_indicatorUpwardTrendColor, indicatorUpwardTrendColor)
+            indicatorDownwardTrendColor = array.getColor(R.styleable.RangeBarView_indicatorDownwardTrendColor, indicatorDownwardTrendColor)
+            backgroundBarColor = array.getColor(R.styleable.RangeBarView_backgroundBarColor, backgroundBarColor)
 
-            array.getString(2)
+            array.getString(R.styleable.RangeBarView_indicatorLabel)
         } finally {
             array.recycle()
         }

@@ -68,11 +68,11 @@ class PercentageBar : View {
     private fun setupAttributes(attrs: AttributeSet?) {
         val array: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PercentageBar, 0, 0)
         // Attribute indices within R.styleable.PercentageBar
-        barBackgroundColor = array.getColor(0, 0)
-        barColor = array.getColor(1, Color.BLUE)
+        barBackgroundColor = array.getColor(R.styleable.PercentageBar_barBackgroundColor, 0)
+        barColor = array.getColor(R.styleable.PercentageBar_barColor, Color.BLUE)
         // Default radius is 2dp in pixels, e.g. 6px at density 3.
         radius = array.getDimension(
-            2, TypedValue.applyDimension(
+            R.styleable.PercentageBar_radius, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics
             )
         )

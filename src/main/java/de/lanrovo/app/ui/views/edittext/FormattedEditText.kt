@@ -72,7 +72,7 @@ class FormattedEditText : AppCompatEditText {
             try {
                 // Index 0 of the styleable, with 0 as the default, so a missing attribute means no
                 // formatting.
-                outputFormat = it.getInt(0, 0)
+                outputFormat = it.getInt(R.styleable.FormattedEditText_outputFormat, 0)
             } finally {
                 it.recycle()
             }

@@ -47,7 +47,7 @@ class PinDotView : LinearLayout {
         try {
             // first attribute of the styleable: the number of dots
             numberOfDots =
-                attributeArray.getInt(0, 4)
+                attributeArray.getInt(R.styleable.PinDotView_numberOfDots, 4)
         } finally {
             attributeArray.recycle()
         }

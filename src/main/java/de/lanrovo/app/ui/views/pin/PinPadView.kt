@@ -68,7 +68,7 @@ class PinPadView : FrameLayout {
             context.obtainStyledAttributes(attrs, R.styleable.PinPadView)
         try {
             // first attribute of the styleable: the action button text
-            buttonActionText = attributeArray.getString(0)
+            buttonActionText = attributeArray.getString(R.styleable.PinPadView_actionButtonText)
         } finally {
             attributeArray.recycle()
         }
