@@ -92,8 +92,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         0,
       )
       .run {
-        setLabel(getString(1))
-        setBarColor(getColor(0, Color.BLACK))
+        setLabel(getString(R.styleable.AnalystOpinionView_label))
+        setBarColor(getColor(R.styleable.AnalystOpinionView_barColor, Color.BLACK))
         // The TypedArray must be recycled after the reads and must not be used afterwards.
         recycle()
       }
