@@ -27,6 +27,6 @@ public final class DeveloperSettingsModule_ProvideAccountChooserFactory implemen
     public static AccountChooser provideAccountChooser(DeveloperSettingsModule instance) {
         AccountChooser result = instance.provideAccountChooser();
         Preconditions.checkNotNullFromProvides(result);
-        return (AccountChooser) result;
+        return result;
     }
 }

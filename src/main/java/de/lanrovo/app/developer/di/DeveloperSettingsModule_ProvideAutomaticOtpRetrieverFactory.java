@@ -27,6 +27,6 @@ public final class DeveloperSettingsModule_ProvideAutomaticOtpRetrieverFactory i
     public static AutomaticOtpRetriever provideAutomaticOtpRetriever(DeveloperSettingsModule instance) {
         AutomaticOtpRetriever result = instance.provideAutomaticOtpRetriever();
         Preconditions.checkNotNullFromProvides(result);
-        return (AutomaticOtpRetriever) result;
+        return result;
     }
 }

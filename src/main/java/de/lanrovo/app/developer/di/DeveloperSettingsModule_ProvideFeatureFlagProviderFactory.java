@@ -37,6 +37,6 @@ public final class DeveloperSettingsModule_ProvideFeatureFlagProviderFactory imp
     public static FeatureFlagProvider provideFeatureFlagProvider(DeveloperSettingsModule instance, Set<FeatureFlag> features) {
         FeatureFlagProvider result = instance.provideFeatureFlagProvider(features);
         Preconditions.checkNotNullFromProvides(result);
-        return (FeatureFlagProvider) result;
+        return result;
     }
 }

@@ -27,6 +27,6 @@ public final class DeveloperSettingsModule_ProvidePinPadBypasserFactory implemen
     public static PinPadBypasser providePinPadBypasser(DeveloperSettingsModule instance) {
         PinPadBypasser result = instance.providePinPadBypasser();
         Preconditions.checkNotNullFromProvides(result);
-        return (PinPadBypasser) result;
+        return result;
     }
 }

@@ -27,6 +27,6 @@ public final class DeveloperSettingsModule_ProvideRegistrationTeleporterFactory 
     public static RegistrationTeleporter provideRegistrationTeleporter(DeveloperSettingsModule instance) {
         RegistrationTeleporter result = instance.provideRegistrationTeleporter();
         Preconditions.checkNotNullFromProvides(result);
-        return (RegistrationTeleporter) result;
+        return result;
     }
 }

@@ -28,6 +28,6 @@ public final class RegistrationAddressVerificationDocumentUploadModule_ProvideGe
     public static GetDocumentMimeType provideGetDocumentMimeType(RegistrationAddressVerificationDocumentUploadModule module) {
         // A null from the module method throws here rather than passing an empty dependency on to
         // whoever asked for it.
-        return (GetDocumentMimeType) Preconditions.checkNotNullFromProvides(module.provideGetDocumentMimeType());
+        return Preconditions.checkNotNullFromProvides(module.provideGetDocumentMimeType());
     }
 }
