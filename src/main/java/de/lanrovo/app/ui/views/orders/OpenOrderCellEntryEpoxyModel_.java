@@ -25,8 +25,8 @@ public class OpenOrderCellEntryEpoxyModel_ extends OpenOrderCellEntryEpoxyModel 
      * Returns the base type. It goes through idLong, which calls super.id so that this override is
      * not entered again.
      */
-    public EpoxyModel id(long j) {
-        idLong(j);
+    public EpoxyModel id(long id) {
+        idLong(id);
         return this;
     }
 
@@ -96,8 +96,8 @@ public class OpenOrderCellEntryEpoxyModel_ extends OpenOrderCellEntryEpoxyModel 
         return this;
     }
 
-    public OpenOrderCellEntryEpoxyModel_ idLong(long j) {
-        super.id(j);
+    public OpenOrderCellEntryEpoxyModel_ idLong(long id) {
+        super.id(id);
         return this;
     }
 

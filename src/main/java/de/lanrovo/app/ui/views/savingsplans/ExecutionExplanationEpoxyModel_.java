@@ -25,8 +25,8 @@ public class ExecutionExplanationEpoxyModel_ extends ExecutionExplanationEpoxyMo
     /**
      * Returns the base type. idLong calls super.id so this override is not re-entered.
      */
-    public EpoxyModel id(long j) {
-        idLong(j);
+    public EpoxyModel id(long id) {
+        idLong(id);
         return this;
     }
 
@@ -84,8 +84,8 @@ public class ExecutionExplanationEpoxyModel_ extends ExecutionExplanationEpoxyMo
         return this;
     }
 
-    public ExecutionExplanationEpoxyModel_ idLong(long j) {
-        super.id(j);
+    public ExecutionExplanationEpoxyModel_ idLong(long id) {
+        super.id(id);
         return this;
     }
 

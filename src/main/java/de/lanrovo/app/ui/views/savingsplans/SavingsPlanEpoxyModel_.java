@@ -26,8 +26,8 @@ public class SavingsPlanEpoxyModel_ extends SavingsPlanEpoxyModel implements Gen
     /**
      * Returns the base type. idLong calls super.id, so this override is not re-entered.
      */
-    public EpoxyModel id(long j) {
-        idLong(j);
+    public EpoxyModel id(long id) {
+        idLong(id);
         return this;
     }
 
@@ -87,8 +87,8 @@ public class SavingsPlanEpoxyModel_ extends SavingsPlanEpoxyModel implements Gen
         return this;
     }
 
-    public SavingsPlanEpoxyModel_ idLong(long j) {
-        super.id(j);
+    public SavingsPlanEpoxyModel_ idLong(long id) {
+        super.id(id);
         return this;
     }
 

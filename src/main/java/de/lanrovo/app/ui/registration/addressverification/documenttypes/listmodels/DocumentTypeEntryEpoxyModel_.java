@@ -96,8 +96,8 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
         return this;
     }
 
-    public DocumentTypeEntryEpoxyModel_ idLong(long j) {
-        super.id(j);
+    public DocumentTypeEntryEpoxyModel_ idLong(long id) {
+        super.id(id);
         return this;
     }
 
