@@ -9,7 +9,7 @@ import de.lanrovo.presentation.viewmodels.orders.open.OpenOrderCellContract;
 public interface OpenOrderCellEntryEpoxyModelBuilder {
     OpenOrderCellEntryEpoxyModelBuilder id(CharSequence charSequence);
 
-    OpenOrderCellEntryEpoxyModelBuilder id(CharSequence charSequence, CharSequence... charSequenceArr);
+    OpenOrderCellEntryEpoxyModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
     OpenOrderCellEntryEpoxyModelBuilder onOpenTimelineDetailClickListener(OpenOrderCellEntryEpoxyModel.OpenTimelineDetailClickListener openTimelineDetailClickListener);
 

@@ -35,8 +35,8 @@ public class OpenOrderCellEntryEpoxyModel_ extends OpenOrderCellEntryEpoxyModel 
         return this;
     }
 
-    public OpenOrderCellEntryEpoxyModel_ id(CharSequence charSequence, CharSequence... charSequenceArr) {
-        idCharSequences(charSequence, charSequenceArr);
+    public OpenOrderCellEntryEpoxyModel_ id(CharSequence key, CharSequence... otherKeys) {
+        idCharSequences(key, otherKeys);
         return this;
     }
 
@@ -109,8 +109,8 @@ public class OpenOrderCellEntryEpoxyModel_ extends OpenOrderCellEntryEpoxyModel 
         return this;
     }
 
-    public OpenOrderCellEntryEpoxyModel_ idCharSequences(CharSequence charSequence, CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public OpenOrderCellEntryEpoxyModel_ idCharSequences(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 

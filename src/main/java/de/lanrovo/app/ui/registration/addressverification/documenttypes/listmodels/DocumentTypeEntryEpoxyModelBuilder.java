@@ -9,7 +9,7 @@ import de.lanrovo.presentation.viewmodels.registration.addressverification.docum
 public interface DocumentTypeEntryEpoxyModelBuilder {
     DocumentTypeEntryEpoxyModelBuilder entryClickListener(DocumentTypeEntryEpoxyModel.OnDocumentTypeClickedListener onDocumentTypeClickedListener);
 
-    DocumentTypeEntryEpoxyModelBuilder id(Number... numberArr);
+    DocumentTypeEntryEpoxyModelBuilder id(Number... ids);
 
     DocumentTypeEntryEpoxyModelBuilder uiModel(DocumentTypeEntryUiModel documentTypeEntryUiModel);
 }

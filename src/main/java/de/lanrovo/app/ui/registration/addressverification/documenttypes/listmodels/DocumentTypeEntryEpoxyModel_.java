@@ -35,8 +35,8 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
     }
 
     @Override
-    public DocumentTypeEntryEpoxyModel_ id(Number... numberArr) {
-        idNumbers(numberArr);
+    public DocumentTypeEntryEpoxyModel_ id(Number... ids) {
+        idNumbers(ids);
         return this;
     }
 
@@ -101,8 +101,8 @@ public class DocumentTypeEntryEpoxyModel_ extends DocumentTypeEntryEpoxyModel im
         return this;
     }
 
-    public DocumentTypeEntryEpoxyModel_ idNumbers(Number... numArr) {
-        super.id(numArr);
+    public DocumentTypeEntryEpoxyModel_ idNumbers(Number... ids) {
+        super.id(ids);
         return this;
     }
 
