@@ -36,12 +36,11 @@ abstract class TimelineDetailTableBigCellModel :
      * type goes through asCellValue.
      */
     private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String? {
-        val value = if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
-            return model.value
+        return if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
+            model.value
         } else {
             model.asCellValue()
         }
-        return value
     }
 
     /**

@@ -34,12 +34,11 @@ abstract class TimelineDetailTableBigSumCellModel :
      * A currency entry's value is used directly. Other types are formatted by asCellValue.
      */
     private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String? {
-        val value = if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
-            return model.value
+        return if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
+            model.value
         } else {
             model.asCellValue()
         }
-        return value
     }
 
     /**

@@ -34,12 +34,11 @@ abstract class TimelineDetailTableNormalCellModel : EpoxyModelWithHolder<Timelin
      * asCellValue.
      */
     private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String? {
-        val value = if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
-            return model.value
+        return if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
+            model.value
         } else {
             model.asCellValue()
         }
-        return value
     }
 
     /**

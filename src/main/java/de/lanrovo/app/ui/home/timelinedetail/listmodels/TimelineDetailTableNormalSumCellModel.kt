@@ -35,12 +35,11 @@ abstract class TimelineDetailTableNormalSumCellModel : EpoxyModelWithHolder<Time
      * asCellValue.
      */
     private fun getValue(model: TimelineDetailEntries.TableDataDetailModel): String? {
-        val value = if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
-            return model.value
+        return if (model is TimelineDetailEntries.TableDataDetailModel.TableDataCurrency) {
+            model.value
         } else {
             model.asCellValue()
         }
-        return value
     }
 
     /**
