@@ -55,8 +55,7 @@ class DeepLinkActivity : DaggerAppCompatActivity() {
 
         // If this activity is not the task root, other activities already sit below it, which is
         // taken to mean the app is already running.
-        isAppRunning = !isTaskRoot()
-        val intent = getIntent()
+        isAppRunning = !isTaskRoot
         handleDeeplink(intent)
 
         // The activity finishes here, while the dynamic link lookup may still be pending.

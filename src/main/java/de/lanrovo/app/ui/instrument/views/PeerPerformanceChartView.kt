@@ -69,8 +69,8 @@ class PeerPerformanceChartView @JvmOverloads constructor(
             strokeWidth = this@PeerPerformanceChartView.strokeWidth
         }
 
-        negativeBarColor = ContextCompat.getColor(getContext(), R.color.red)
-        positiveBarColor = ContextCompat.getColor(getContext(), R.color.green)
+        negativeBarColor = ContextCompat.getColor(context, R.color.red)
+        positiveBarColor = ContextCompat.getColor(context, R.color.green)
         zeroLineColor = Color.parseColor("#E6E9EC")
         drawingRect = RectF()
     }

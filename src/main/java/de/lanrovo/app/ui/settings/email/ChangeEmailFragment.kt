@@ -97,12 +97,12 @@ class ChangeEmailFragment : BaseEmailFragment() {
      * string.
      */
     private val email: String
-        get() = getArguments()?.getString("extra.string.email") ?: ""
+        get() = arguments?.getString("extra.string.email") ?: ""
 
     /**
      * getBoolean already returns false for a missing key, so the fallback applies only when there
      * are no arguments.
      */
     private val emailValidated: Boolean
-        get() = getArguments()?.getBoolean("extra.boolean.email_validated") ?: false
+        get() = arguments?.getBoolean("extra.boolean.email_validated") ?: false
 }
