@@ -38,33 +38,33 @@ public class CustomerSupportArticleItemModel_ extends CustomerSupportArticleItem
 
   @Override
   public CustomerSupportArticleItemModel_ id(CharSequence key, long firstIdentifier) {
-    return id_8(key, firstIdentifier);
+    return idCharSequence(key, firstIdentifier);
   }
 
   @Override
   public EpoxyModel id(long id) {
-    return id_7(id);
+    return idLong(id);
   }
 
   @Override
   public CustomerSupportArticleItemModel_ title(String title) {
-    return title_2(title);
+    return titleChained(title);
   }
 
   @Override
   public CustomerSupportArticleItemModel_ url(String url) {
-    return url_2(url);
+    return urlChained(url);
   }
 
   @Override
   public CustomerSupportArticleItemModel_ answer(String answer) {
-    return answer_2(answer);
+    return answerChained(answer);
   }
 
   @Override
   public CustomerSupportArticleItemModel_ itemClickListener(
       CustomerSupportArticleItemModel.OnItemClickedListener itemClickListener) {
-    return itemClickListener_2(itemClickListener);
+    return itemClickListenerChained(itemClickListener);
   }
 
   @Override
@@ -94,7 +94,7 @@ public class CustomerSupportArticleItemModel_ extends CustomerSupportArticleItem
     }
   }
 
-  public CustomerSupportArticleItemModel_ title_2(String title) {
+  public CustomerSupportArticleItemModel_ titleChained(String title) {
     // onMutation() runs before the write so that a change to a model already added to a controller
     // is rejected instead of silently applied.
     onMutation();
@@ -102,30 +102,30 @@ public class CustomerSupportArticleItemModel_ extends CustomerSupportArticleItem
     return this;
   }
 
-  public CustomerSupportArticleItemModel_ url_2(String url) {
+  public CustomerSupportArticleItemModel_ urlChained(String url) {
     onMutation();
     this.url = url;
     return this;
   }
 
-  public CustomerSupportArticleItemModel_ answer_2(String answer) {
+  public CustomerSupportArticleItemModel_ answerChained(String answer) {
     onMutation();
     this.answer = answer;
     return this;
   }
 
-  public CustomerSupportArticleItemModel_ itemClickListener_2(CustomerSupportArticleItemModel.OnItemClickedListener itemClickListener) {
+  public CustomerSupportArticleItemModel_ itemClickListenerChained(CustomerSupportArticleItemModel.OnItemClickedListener itemClickListener) {
     onMutation();
     this.itemClickListener = itemClickListener;
     return this;
   }
 
-  public CustomerSupportArticleItemModel_ id_7(long id) {
+  public CustomerSupportArticleItemModel_ idLong(long id) {
     super.id(id);
     return this;
   }
 
-  public CustomerSupportArticleItemModel_ id_8(CharSequence key, long firstIdentifier) {
+  public CustomerSupportArticleItemModel_ idCharSequence(CharSequence key, long firstIdentifier) {
     super.id(key, firstIdentifier);
     return this;
   }

@@ -26,7 +26,7 @@ public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements Gener
   private OnModelVisibilityChangedListener<NewsSliderEntryModel_, NewsSliderEntryModel.NewsSliderEntryViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
-   * Keeps the base return type. id_7 does the same but returns this class for chaining.
+   * Keeps the base return type. idLong does the same but returns this class for chaining.
    */
   @Override
   public EpoxyModel id(long id) {

@@ -30,7 +30,7 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
   }
 
   /**
-   * Passes the key to id_4. id_8 does the same but returns this class.
+   * Passes the key to the base id. idCharSequence does the same but returns this class.
    */
   @Override
   public PortfolioDefaultListHeaderModel_ id(CharSequence key) {
