@@ -65,7 +65,6 @@ class ResetPinFragment : BasePinFragment() {
                 onNext =
                 {
                     val parameters = it as PinViewModelContract.PinSuccessParameters.ResetPinConfirmParameters
-                    // frameFragment is the fragment container view id
                     parentFragmentManager.showFragment(R.id.frameFragment, ResetPinConfirmFragment.newInstance(parameters.processId, parameters.resetToken, parameters.pin, parameters.phoneNumber))
                 },
                 onError = { Timber.e(it) }

@@ -103,7 +103,6 @@ class ChangeBankAccountFragment : BaseBankAccountFragment() {
             .subscribeBy(
                 onError = Timber::e,
                 onNext = {
-                    // frameFragment is the fragment container view id
                     parentFragmentManager.showFragment(
                         R.id.frameFragment,
                         ChangeReferenceAccountPukFragment.newInstance(getProcessId())
