@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import de.lanrovo.app.R;
 
 /**
- * Epoxy model for one price alarm row, bound to the item_price_alarm_entry layout.
+ * Epoxy model for one price alarm row, bound to the item_price_alarm_price layout.
  */
 public class PriceAlarmEntryModel_ extends PriceAlarmEntryModel implements GeneratedModel<PriceAlarmEntryModel.PriceAlarmEntryViewHolder>, PriceAlarmEntryModelBuilder {
   private OnModelBoundListener<PriceAlarmEntryModel_, PriceAlarmEntryModel.PriceAlarmEntryViewHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -85,7 +85,7 @@ public class PriceAlarmEntryModel_ extends PriceAlarmEntryModel implements Gener
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_price_alarm_entry;
+    return R.layout.item_price_alarm_price;
   }
 
   /**

@@ -16,7 +16,7 @@ import de.lanrovo.presentation.models.AttributeStyle;
 import java.util.List;
 
 /**
- * List model for one news slider entry, shown with item_news_slider. Equality covers every
+ * List model for one news slider entry, shown with view_news_entry. Equality covers every
  * displayed field, but listeners count only by whether they are set.
  */
 public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements GeneratedModel<NewsSliderEntryModel.NewsSliderEntryViewHolder>, NewsSliderEntryModelBuilder {
@@ -45,7 +45,7 @@ public class NewsSliderEntryModel_ extends NewsSliderEntryModel implements Gener
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_news_slider;
+    return R.layout.view_news_entry;
   }
 
   @Override

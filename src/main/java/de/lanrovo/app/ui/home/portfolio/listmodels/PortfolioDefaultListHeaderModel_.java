@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import de.lanrovo.app.R;
 
 /**
- * Header list model shown with item_portfolio_default_header. Equality covers the headline and
+ * Header list model shown with view_portfolio_header_default. Equality covers the headline and
  * both indicator fields, but listeners count only by whether they are set.
  */
 public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeaderModel implements GeneratedModel<PortfolioDefaultListHeaderModel.PortfolioDefaultListHeaderViewHolder>, PortfolioDefaultListHeaderModelBuilder {
@@ -40,7 +40,7 @@ public class PortfolioDefaultListHeaderModel_ extends PortfolioDefaultListHeader
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_portfolio_default_header;
+    return R.layout.view_portfolio_header_default;
   }
 
   @Override

@@ -16,7 +16,7 @@ import de.lanrovo.app.ui.views.textview.PerformanceTagView;
 import de.lanrovo.presentation.viewmodels.portfolio.HeaderViewModelContract;
 
 /**
- * Epoxy list model for the portfolio top header, laid out from item_portfolio_top_header. Every
+ * Epoxy list model for the portfolio top header, laid out from model_portfolio_header. Every
  * chained setter calls onMutation first, so all values must be set before the model is added to a
  * controller.
  */
@@ -129,7 +129,7 @@ public class PortfolioHeaderModel_ extends PortfolioHeaderModel implements Gener
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_portfolio_top_header;
+        return R.layout.model_portfolio_header;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import de.lanrovo.app.R;
 
 /**
- * Epoxy list model for the portfolio info text row, laid out from item_portfolio_info_text. Its
+ * Epoxy list model for the portfolio info text row, laid out from model_portfolio_information_text. Its
  * only compared data is exchangeName.
  */
 public class PortfolioInfoTextModel_ extends PortfolioInfoTextModel implements GeneratedModel<PortfolioInfoTextModel.PortfolioInfoTextViewHolder>, PortfolioInfoTextModelBuilder {
@@ -87,7 +87,7 @@ public class PortfolioInfoTextModel_ extends PortfolioInfoTextModel implements G
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_portfolio_info_text;
+        return R.layout.model_portfolio_information_text;
     }
 
     @Override

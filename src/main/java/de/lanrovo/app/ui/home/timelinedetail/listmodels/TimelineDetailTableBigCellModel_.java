@@ -88,7 +88,7 @@ public class TimelineDetailTableBigCellModel_ extends TimelineDetailTableBigCell
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_timline_detail_table_big_cell;
+        return R.layout.recycler_timeline_detail_bigtable_item;
     }
 
     @Override

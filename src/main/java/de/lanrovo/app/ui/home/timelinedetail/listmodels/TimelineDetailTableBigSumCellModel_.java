@@ -88,7 +88,7 @@ public class TimelineDetailTableBigSumCellModel_ extends TimelineDetailTableBigS
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_timline_detail_table_big_sum_cell;
+        return R.layout.recycler_timeline_detail_bigsumtable_item;
     }
 
     @Override

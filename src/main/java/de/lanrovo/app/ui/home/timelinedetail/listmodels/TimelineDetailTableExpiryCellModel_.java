@@ -88,7 +88,7 @@ public class TimelineDetailTableExpiryCellModel_ extends TimelineDetailTableExpi
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_timline_detail_table_expiry_cell;
+        return R.layout.recycler_timeline_detail_bigtable_item;
     }
 
     @Override

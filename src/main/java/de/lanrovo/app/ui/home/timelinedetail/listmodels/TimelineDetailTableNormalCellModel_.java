@@ -28,7 +28,7 @@ public class TimelineDetailTableNormalCellModel_ extends TimelineDetailTableNorm
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_timline_detail_table_normal_cell;
+        return R.layout.recycler_timeline_detail_normaltable_item;
     }
 
     @Override

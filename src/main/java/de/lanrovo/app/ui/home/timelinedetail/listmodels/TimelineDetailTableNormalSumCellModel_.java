@@ -28,7 +28,7 @@ public class TimelineDetailTableNormalSumCellModel_ extends TimelineDetailTableN
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_timline_detail_table_normal_sum_cell;
+        return R.layout.recycler_timeline_detail_normalsumtable_item;
     }
 
     @Override

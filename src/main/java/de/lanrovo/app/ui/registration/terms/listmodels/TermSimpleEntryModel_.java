@@ -80,7 +80,7 @@ public class TermSimpleEntryModel_ extends TermSimpleEntryModel implements Gener
   @Override
   protected int getDefaultLayout() {
     // Layout used for this row unless another layout is set on the model.
-    return R.layout.item_registration_term_simple;
+    return R.layout.view_term_simple;
   }
 
   @Override

@@ -88,7 +88,7 @@ public class TermWithDocumentsEntryModel_ extends TermWithDocumentsEntryModel im
   @Override
   protected int getDefaultLayout() {
     // Layout used for this row unless another layout is set on the model.
-    return R.layout.item_registration_term_with_document;
+    return R.layout.view_term_with_documents;
   }
 
   @Override

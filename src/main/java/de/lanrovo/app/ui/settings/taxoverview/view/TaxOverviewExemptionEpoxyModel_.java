@@ -117,7 +117,7 @@ public class TaxOverviewExemptionEpoxyModel_ extends TaxOverviewExemptionEpoxyMo
 
   @Override
   protected int getDefaultLayout() {
-    return de.lanrovo.app.R.layout.item_tax_overview_exemption_order;
+    return de.lanrovo.app.R.layout.tax_overview_exemption_item;
   }
 
   @Override

@@ -149,7 +149,7 @@ public class AddressEntryModel_ extends AddressEntryModel implements GeneratedMo
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_registration_address_entry;
+    return R.layout.item_address;
   }
 
   @Override

@@ -89,7 +89,7 @@ public class StockHistoryRowEpoxyModel_ extends StockHistoryRowEpoxyModel implem
   @Override
   protected int getDefaultLayout() {
     // Used when no other layout has been set on the model.
-    return R.layout.item_stock_history_section_row;
+    return R.layout.epoxy_stock_history_row_item;
   }
 
   @Override

@@ -85,7 +85,7 @@ public class StockHistoryTitleRowEpoxyModel_ extends StockHistoryTitleRowEpoxyMo
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_stock_history_section_title_row;
+        return R.layout.epoxy_stock_history_title_row_item;
     }
 
     @Override

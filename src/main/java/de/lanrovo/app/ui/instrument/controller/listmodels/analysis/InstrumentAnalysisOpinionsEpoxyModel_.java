@@ -112,7 +112,7 @@ public class InstrumentAnalysisOpinionsEpoxyModel_ extends InstrumentAnalysisOpi
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_instrument_analysis_opinion;
+    return R.layout.epoxy_instrument_analysis_opinions;
   }
 
   @Override

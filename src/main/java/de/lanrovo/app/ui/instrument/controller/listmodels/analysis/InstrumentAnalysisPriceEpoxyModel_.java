@@ -83,7 +83,7 @@ public class InstrumentAnalysisPriceEpoxyModel_ extends InstrumentAnalysisPriceE
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_instrument_analysis_price;
+    return R.layout.epoxy_instrument_analysis_price;
   }
 
   @Override
