@@ -122,10 +122,10 @@ internal abstract class MrzParser(protected val mrzText: String) : MrzFieldClean
     private fun MrtdMrz.withNames(): MrtdMrz {
         val split = getNameField().split("<<")
         val surnamesStr = split[0]
-        val namesStr = split[1]
+        val namesStr = split.getOrNull(1)
         return copy(
             surnames = surnamesStr.split(*charArrayOf('<')),
-            givenNames = namesStr.split(*charArrayOf('<'))
+            givenNames = namesStr?.split(*charArrayOf('<')).orEmpty()
         )
     }
 

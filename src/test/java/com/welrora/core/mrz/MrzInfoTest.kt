@@ -36,6 +36,15 @@ class MrzInfoTest {
     }
 
     @Test
+    fun `a holder with a surname alone has no given names`() {
+        val info = MrzInfo.create(passport.replace("<<ERIKA<MARIA", "<<<<<<<<<<<<<")) as MrtdMrzInfo
+
+        assertEquals("C01X00T47", info.documentNumber)
+        assertEquals(listOf("Mustermann"), info.lastNames)
+        assertEquals(emptyList<String>(), info.firstNames)
+    }
+
+    @Test
     fun `an identity card MRZ of three rows is read as TD1`() {
         val info = MrzInfo.create(
             "IDD<<T220001293<<<<<<<<<<<<<<<\n6408125F3107313D<<<<<<<<<<<<<4\nMUSTERMANN<<ERIKA<<<<<<<<<<<<<"
