@@ -185,11 +185,13 @@ abstract class VisionActivity<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING> : A
             previewMatrix = previewRect.centerCropMatrix(screenRect)
 
             val finalRect = previewRect.centerCrop(screenRect)
+            // A copy, so later changes to one matrix don't affect the other.
+            imageToScreenCoordsMatrixAndTranslation = Matrix(previewMatrix)
 
             // Calculate the translation to the center.
             val deltaWidth = (rootView.measuredWidth - finalRect.width()).toFloat() / 2f
             val deltaHeight = (rootView.measuredHeight - finalRect.height())/2f
-            if (deltaWidth < deltaHeight) {
+            if (deltaWidth > deltaHeight) {
                 imageToScreenCoordsMatrixAndTranslation?.postTranslate(0f, deltaHeight)
             } else {
                 imageToScreenCoordsMatrixAndTranslation?.postTranslate(deltaWidth, 0f)
@@ -197,8 +199,6 @@ abstract class VisionActivity<SCANNER_STEP, SCANNER_CONFIG, SCANNER_WARNING> : A
 
             scannerView.setPreviewRect(previewRect)
             scannerView.setScreenRect(finalRect)
-            // A copy, so later changes to one matrix don't affect the other.
-            imageToScreenCoordsMatrixAndTranslation = Matrix(previewMatrix)
 
             debugOverlay?.debugConsumer = koinInternal.get(CoreQualifiers.debugQualifier)
 

@@ -7,9 +7,11 @@ import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.welrora.vision.VisionActivity
 import de.lanrovo.app.R
 import de.lanrovo.app.ui.lockscreen.LockScreenActivity
 import de.lanrovo.app.ui.registration.RegistrationActivity
@@ -178,6 +180,13 @@ class FourthlineKycTest {
             top.javaClass.simpleName == "FourthlineDocumentScannerActivity" &&
                 texts().contains(app.getString(R.string.onboarding_kyc_fourthline_passport_scan_front_header))
         }
+        // The preview, scaled to cover the screen, is shown centred; the scanner's image-to-screen matrix puts the image's
+        // corner where the preview's corner is shown.
+        val root = task.view<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val (rootAt, previewAt) = listOf(root, (root.getChildAt(0) as ViewGroup).getChildAt(0)).map { IntArray(2).apply(it::getLocationInWindow) }
+        val corner = floatArrayOf(0f, 0f).also { (task.top as VisionActivity<*, *, *>).imageToScreenCoordsMatrixAndTranslation!!.mapPoints(it) }
+        assertEquals((previewAt[0] - rootAt[0]).toFloat(), corner[0], 1f)
+        assertEquals((previewAt[1] - rootAt[1]).toFloat(), corner[1], 1f)
         // The data page in front of the camera: the scanner reads its machine-readable zone and takes the page.
         PhoneCamera.picture = picture(960, 1280, 90, ::drawPassport)
         task.runUntil("the passport's data page") {
