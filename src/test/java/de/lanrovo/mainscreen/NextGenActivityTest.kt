@@ -46,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.ZonedDateTime
@@ -179,6 +180,19 @@ class NextGenActivityTest {
         settle()
         assertTrue(activity.texts().contains("This request has expired"))
         assertTrue("Approve" !in activity.texts())
+    }
+
+    @Test
+    fun `recreate closes the main screen and starts one new one with its state`() {
+        register()
+        appState.transitionTo(AppStateManager.AuthAction.Login)
+        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get()
+        settle()
+        activity.recreate()
+        settle()
+        assertTrue(activity.isFinishing)
+        assertTrue(shadowOf(activity).nextStartedActivity.hasExtra("RecreateSavedStateKey"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -192,12 +192,12 @@ public class NextGenActivity : AppCompatActivity(), FileChooserHost {
     }
 
     /**
-     * Captures the current state into a bundle and starts a new instance carrying it under
-     * RecreateSavedStateKey. onCreate then reads it back because that instance gets no
+     * Captures the current state into a bundle, finishes this instance and starts a new one carrying
+     * it under RecreateSavedStateKey. onCreate then reads it back because that instance gets no
      * savedInstanceState.
      */
     override fun recreate() {
-        super.recreate()
+        finish()
         val state = Bundle()
         onSaveInstanceState(state)
 
