@@ -47,8 +47,8 @@ class SharesNameRegistrationViewModel @Inject constructor(
     private val currentStateObservable = getRegistrationAccountUseCase()
         .map { it.registrationAccount }
         .doOnSuccess {
-            sharesNameRegistrationSubject.onNext(it)
             initialState = it
+            sharesNameRegistrationSubject.onNext(it)
         }
         .applyLoadingEventState()
         .replay(1).autoConnect()
