@@ -31,7 +31,7 @@ class RemoteErrorTest {
     private fun errorOf(call: Completable) = call.materialize<Unit>().blockingGet().error as BackendErrorException
 
     private fun registration() = auth.createAccount(CreateAccountRequest("+49151" + (1_000_000..9_999_999).random(),
-        "device-key", null, "DE")).blockingGet().body()!!.registrationId
+        "device-key", null, "DE", null)).blockingGet().body()!!.registrationId
 
     @Test
     fun `a rejected code reaches the caller as the backend's first error`() {

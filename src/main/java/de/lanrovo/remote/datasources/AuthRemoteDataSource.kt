@@ -42,9 +42,9 @@ class AuthRemoteDataSource @Inject constructor(
         deviceKey: String,
         pin2Opt: String?,
         jurisdiction: String,
-        languageOpt: String?
+        referralCode: String?
     ): Single<Response<HttpResponse.UserAccount>> =
-        authApi.createAccount(CreateAccountRequest(phoneNumber, deviceKey, pin2Opt, jurisdiction))
+        authApi.createAccount(CreateAccountRequest(phoneNumber, deviceKey, pin2Opt, jurisdiction, referralCode))
 
     override fun sendCode(registrationId: String, validationCode: String): Completable =
         authApi.sendCode(registrationId, SendCodeRequest(validationCode))
