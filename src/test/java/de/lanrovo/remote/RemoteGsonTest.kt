@@ -7,6 +7,7 @@ import de.lanrovo.common.feature.models.api.YearMonthDay
 import de.lanrovo.common.feature.remote.OrderResponse
 import de.lanrovo.data.models.response.TimelineResponse
 import de.lanrovo.remote.di.RemoteApiModule
+import de.lanrovo.remote.models.response.HttpResponse
 import java.math.BigDecimal
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -66,5 +67,12 @@ class RemoteGsonTest {
     @Test
     fun `a day not in the year-month-day form is a JSON syntax error`() {
         assertThrows(JsonSyntaxException::class.java) { gson.fromJson("\"31.12.2024\"", YearMonthDay::class.java) }
+    }
+
+    @Test
+    fun `a document type's maximum age is read from its key`() {
+        val documentType = gson.fromJson("""{"type":"utilityBill","description":"Utility bill","dateRequired":true,"maximumAge":7776000}""",
+            HttpResponse.AddressVerificationDocumentType::class.java)
+        assertEquals(7776000, documentType.maximumAgeSeconds)
     }
 }

@@ -248,6 +248,7 @@ class HttpResponse {
         val type: String,
         val description: String,
         val dateRequired: Boolean,
+        @SerializedName("maximumAge")
         val maximumAgeSeconds: Int
     )
 
