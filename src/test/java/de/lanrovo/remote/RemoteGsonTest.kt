@@ -8,8 +8,10 @@ import de.lanrovo.common.feature.remote.OrderResponse
 import de.lanrovo.data.models.response.TimelineResponse
 import de.lanrovo.remote.di.RemoteApiModule
 import de.lanrovo.remote.models.response.HttpResponse
+import de.lanrovo.timeline.remote.models.TimelineTableSectionApiModel.TransactionDetailsTableItemApiModel.TransactionDetailsRowDetailApiModel.CurrencyDetail
 import java.math.BigDecimal
 import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -74,5 +76,11 @@ class RemoteGsonTest {
         val documentType = gson.fromJson("""{"type":"utilityBill","description":"Utility bill","dateRequired":true,"maximumAge":7776000}""",
             HttpResponse.AddressVerificationDocumentType::class.java)
         assertEquals(7776000, documentType.maximumAgeSeconds)
+    }
+
+    @Test
+    fun `a currency amount in the millions keeps its cents`() {
+        val detail = gson.fromJson("""{"currencyId":"EUR","value":1234567.89,"fractionDigits":2}""", CurrencyDetail::class.java)
+        assertEquals("1234567.89", "%.${detail.fractionDigits}f".format(Locale.ROOT, detail.value))
     }
 }

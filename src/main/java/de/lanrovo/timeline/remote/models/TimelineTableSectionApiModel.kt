@@ -2,6 +2,7 @@ package de.lanrovo.timeline.remote.models
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
 
 /**
  * data: List of items to display the details of a transaction.
@@ -55,14 +56,10 @@ data class TimelineTableSectionApiModel(
                 val trend: Trend?
             ) : TransactionDetailsRowDetailApiModel()
 
-            /**
-             * Float keeps about seven significant digits, so 123456.78 is held as 123456.78125;
-             * only rounding to fractionDigits, here 2, gives back .78.
-             */
             @Keep
             data class CurrencyDetail(
                 val currencyId: String,
-                val value: Float,
+                val value: BigDecimal,
                 val fractionDigits: Int,
                 val trend: Trend?
             ) : TransactionDetailsRowDetailApiModel()
