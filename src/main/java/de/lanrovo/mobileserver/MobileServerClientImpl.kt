@@ -90,8 +90,8 @@ class MobileServerClientImpl(
             .addTo(disposables)
 
 
-        // Runs apart from the handshake chain so the ids reset on every disconnect event, even
-        // ones distinctUntilChanged suppresses there.
+        // Runs apart from the handshake chain so every disconnect event marks the client inactive,
+        // even ones distinctUntilChanged suppresses there.
         service
             .observeWebSocketEvent()
             .filter { isDisconnectEvent(it) }
@@ -154,8 +154,6 @@ class MobileServerClientImpl(
     }
 
     private fun handleDisconnect() {
-        // Subscription ids restart at 1 after every disconnect.
-        currentSubscriptionId.set(0)
         isActiveSubject.onNext(false)
     }
 

@@ -3,8 +3,11 @@ package de.lanrovo.remote
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import com.tinder.scarlet.retry.ExponentialBackoffStrategy
+import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import de.lanrovo.common.core.network.Topic
 import de.lanrovo.common.feature.domain.error.BackendErrorException
 import de.lanrovo.common.feature.domain.error.ResponseErrorType
@@ -25,6 +28,8 @@ import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.loginreview.data.LoginReviewApi
 import de.lanrovo.mobileserver.MobileServerClient
 import de.lanrovo.mobileserver.MobileServerFactory
+import de.lanrovo.mobileserver.MobileServerService
+import de.lanrovo.mobileserver.ReconnectLifecycle
 import de.lanrovo.generaldocumentuploading.data.GeneralDocumentUploadingRepository
 import de.lanrovo.generaldocumentuploading.data.api.GeneralDocumentUploadingApi
 import de.lanrovo.generaldocumentuploading.publicapi.model.DocumentRequestPurpose
@@ -41,6 +46,10 @@ import de.lanrovo.remote.apis.DocumentUploadApi
 import de.lanrovo.remote.apis.AssetsApi
 import de.lanrovo.remote.managers.WebsocketEndpointManager
 import de.lanrovo.testing.StandInApis
+import de.lanrovo.websocket.mobileserver.MobileServerLogger
+import de.lanrovo.websocket.mobileserver.MobileServerClientImpl as WebsocketMobileServerClient
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -67,6 +76,7 @@ class BackendStandInJobsTest {
     private val auth = apis.auth
     private val lifecycle = LifecycleRegistry()
     private lateinit var mobileServer: MobileServerClient
+    private val websocketLifecycle = LifecycleRegistry()
 
     private fun phone() = "+49151" + (1_000_000..9_999_999).random()
 
@@ -102,13 +112,45 @@ class BackendStandInJobsTest {
         standIn.openAccount(phone, "1234", cash)
         apis.login(phone, "1234")
         mobileServer = MobileServerFactory.create(WebsocketEndpointManager(apis.environment).endpointUrl, OkHttpClient.Builder(),
-            apis.gson.toJson(ConnectionInfoTopic("install", "de.lanrovo.app", BackendStandIn.APP_VERSION, "android", "35", "de")),
-            21, ExponentialBackoffStrategy(100L, 5000L), lifecycle)
+            connectionInfo(), 21, ExponentialBackoffStrategy(100L, 5000L), lifecycle)
         // Started once the client listens, as the app's foreground starts it: Scarlet's events are not replayed, and a
         // socket opened before the client subscribes would leave its handshake unsent.
         lifecycle.onNext(Lifecycle.State.Started)
         // As the app's SubscriptionManagerImpl does, subscribe once the client is connected.
         mobileServer.isConnectedObservable().filter { it }.timeout(30, TimeUnit.SECONDS).blockingFirst()
+    }
+
+    private fun connectionInfo() =
+        apis.gson.toJson(ConnectionInfoTopic("install", "de.lanrovo.app", BackendStandIn.APP_VERSION, "android", "35", "de"))
+
+    /** The websocket module's mobile server client, on a Scarlet service as MobileServerFactory builds the app's one. */
+    private fun openWebsocketMobileServer(): WebsocketMobileServerClient {
+        val reconnect = ReconnectLifecycle(LifecycleRegistry())
+        val service = Scarlet.Builder().webSocketFactory(OkHttpClient().newWebSocketFactory(WebsocketEndpointManager(apis.environment).endpointUrl))
+            .lifecycle(websocketLifecycle.combineWith(reconnect)).addStreamAdapterFactory(RxJava2StreamAdapterFactory()).build()
+            .create(MobileServerService::class.java)
+        val client = WebsocketMobileServerClient(connectionInfo(), 21, service, reconnect, Schedulers.computation(), object : MobileServerLogger {
+            override fun debug(message: String) = Unit
+            override fun info(message: String) = Unit
+            override fun error(message: String, throwable: Throwable) = Unit
+        })
+        websocketLifecycle.onNext(Lifecycle.State.Started)
+        client.isConnectedObservable.filter { it }.timeout(30, TimeUnit.SECONDS).blockingFirst()
+        return client
+    }
+
+    /**
+     * A request stays subscribed while the client reconnects ([lifecycle] stops and starts again); a request made after
+     * that is answered to its own subscriber only.
+     */
+    private fun aRequestAfterAReconnect(lifecycle: LifecycleRegistry, connected: Observable<Boolean>, request: (String) -> Observable<String>) {
+        val before = request(apis.payloadConverter.convert(WatchlistTopic.Overview(), apis.sessionToken)).test().awaitCount(1)
+        lifecycle.onNext(Lifecycle.State.Stopped.WithReason())
+        connected.filter { !it }.timeout(30, TimeUnit.SECONDS).blockingFirst()
+        lifecycle.onNext(Lifecycle.State.Started)
+        connected.filter { it }.timeout(30, TimeUnit.SECONDS).blockingFirst()
+        request(apis.payloadConverter.convert(PortfolioTopic.Overview(), apis.sessionToken)).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        before.assertValueCount(1)
     }
 
     /** A subscription as the app's subscription manager requests it; an answer that does not come fails the test. */
@@ -118,7 +160,10 @@ class BackendStandInJobsTest {
     private fun <T> subscribe(topic: Topic, type: Class<T>) = subscribe(topic).map { apis.payloadConverter.convert(it, type) }
 
     @After
-    fun closeMobileServer() = lifecycle.onNext(Lifecycle.State.Stopped.AndAborted)
+    fun closeMobileServer() {
+        lifecycle.onNext(Lifecycle.State.Stopped.AndAborted)
+        websocketLifecycle.onNext(Lifecycle.State.Stopped.AndAborted)
+    }
 
     @Test
     fun anOrderPlacedOverTheMobileServerShowsInThePortfolio() {
@@ -137,6 +182,14 @@ class BackendStandInJobsTest {
             OrderTopic.SimpleCreateOrderMode.Market, OrderTopic.OrderType.Buy, 1000, false), emptyList())
         assertTrue(subscribe(tooMuch, OrderResponse.OrderActionResponse::class.java).blockingFirst().status !=
             OrderResponse.OrderActionResponseStatus.SUCCEEDED)
+    }
+
+    @Test
+    fun aRequestAfterAReconnectReachesNoSubscriberOfAnEarlierOne() {
+        openMobileServer(BigDecimal.ZERO)
+        aRequestAfterAReconnect(lifecycle, mobileServer.isConnectedObservable(), mobileServer::requestSubscription)
+        val websocketMobileServer = openWebsocketMobileServer()
+        aRequestAfterAReconnect(websocketLifecycle, websocketMobileServer.isConnectedObservable, websocketMobileServer::requestSubscription)
     }
 
     @Test

@@ -40,8 +40,8 @@ internal class MobileServerClientImpl(
     private val messageMapper: MessageMapper = MessageMapper()
 
     /**
-     * Request ids come from incrementAndGet, so they start at 1. The counter is reset on every
-     * close or failure, so ids begin again at 1 after a reconnect.
+     * Request ids come from incrementAndGet, so they start at 1. The counter is never reset, so a
+     * request made after a reconnect gets no id that an earlier one still listens on.
      */
     private val requestCounter = AtomicInteger()
 
@@ -189,18 +189,16 @@ internal class MobileServerClientImpl(
     }
 
     /**
-     * Both disconnect kinds reset request ids and update state. Other events are ignored here.
+     * Both disconnect kinds update state. Other events are ignored here.
      */
     private fun handleDisconnect(event: WebSocket.Event) {
         when (event) {
             is WebSocket.Event.OnConnectionClosed -> {
-                requestCounter.set(0)
                 logInfo("Connection closed normally. ${event.shutdownReason}")
                 connectionStateSubject.onNext(ConnectionState.CLOSED_NORMALLY)
             }
 
             is WebSocket.Event.OnConnectionFailed -> {
-                requestCounter.set(0)
                 logInfo("Connection failed. ${event.throwable.javaClass.simpleName}: ${event.throwable.message}")
                 connectionStateSubject.onNext(ConnectionState.FAILED_TO_CONNECT)
             }
