@@ -1,5 +1,6 @@
 package de.lanrovo.websocket.mobileserver
 
+import com.tinder.scarlet.State
 import com.tinder.scarlet.WebSocket
 import de.lanrovo.websocket.api.mobileserver.ConnectionQuality
 import de.lanrovo.websocket.api.mobileserver.MobileServerClient
@@ -9,7 +10,6 @@ import de.lanrovo.websocket.mobileserver.models.ClientMessage
 import de.lanrovo.websocket.mobileserver.models.MessageTransformer
 import de.lanrovo.websocket.mobileserver.models.ServerMessage
 import io.reactivex.Completable
-import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -68,22 +68,16 @@ internal class MobileServerClientImpl(
     data class MobileServerClientException(override val message: String) : Exception(message)
 
     init {
-        // connection stream
+        // connection stream: Scarlet hands on the socket's opening before its own state is
+        // Connected and drops what is sent until then, so the handshake waits for that state
         service
-            .observeWebSocketEvent()
-            .flatMap {
-                when {
-                    it is WebSocket.Event.OnConnectionOpened<*> -> Flowable.just(true)
-                    it is WebSocket.Event.OnConnectionClosed -> Flowable.just(false)
-                    it is WebSocket.Event.OnConnectionFailed -> Flowable.just(false)
-                    else -> Flowable.empty<Boolean>()
-                }
-            }
+            .observeState()
+            .map { it is State.Connected }
             .distinctUntilChanged()
             .switchMapSingle {
-                // An open socket starts the handshake. Close and failure map to a never-ending
-                // Single, which cancels any pending handshake and emits nothing. Those states are
-                // published by handleDisconnect instead.
+                // A connected socket starts the handshake. The other states map to a never-ending
+                // Single, which cancels any pending handshake and emits nothing. Close and failure
+                // are published by handleDisconnect instead.
                 if (it) {
                     sendConnect()
                         .toSingleDefault(ConnectResult.Success)
