@@ -102,7 +102,7 @@ class TRChartView @JvmOverloads constructor(
                 R.styleable.TRChartView_chartStrokeWidth,
                 resources.getDimensionPixelSize(R.dimen.chart_stroke_width),
             )
-            enableTouchIndicator = attributes.getBoolean(R.styleable.TRChartView_fetchChartData, false)
+            enableTouchIndicator = attributes.getBoolean(R.styleable.TRChartView_enableTouchIndicator, false)
         } finally {
             // Recycled in finally so the typed array is released even if reading an attribute
             // throws.
