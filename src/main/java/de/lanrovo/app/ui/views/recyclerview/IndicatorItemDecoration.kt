@@ -21,7 +21,6 @@ import de.lanrovo.ui.extensions.resolveColorAttribute
 class IndicatorItemDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
     private var itemLength: Float = 0f
     private var itemLengthWithPadding: Float = 0f
-    private var offsetAdded = false
     private var interpolator = AccelerateDecelerateInterpolator()
     private var indicatorHeight: Float = context.resources.getDimension(R.dimen.indicator_slider_height)
     private var itemPadding: Float = context.resources.getDimension(R.dimen.spacing_S)
@@ -40,12 +39,8 @@ class IndicatorItemDecoration(private val context: Context) : RecyclerView.ItemD
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        // The bottom space is reserved once per decoration instance, on the first view whose
-        // offsets are asked for.
-        if (!offsetAdded) {
-            outRect.bottom = indicatorHeight.toInt()
-            offsetAdded = true
-        }
+        // Every item reserves the bottom strip that onDrawOver draws the indicator in.
+        outRect.bottom = indicatorHeight.toInt()
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
