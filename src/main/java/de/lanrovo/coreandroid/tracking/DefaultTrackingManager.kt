@@ -19,6 +19,7 @@ import com.google.firebase.ktx.Firebase
 
 import de.lanrovo.common.feature.domain.preferences.PreferenceRepository
 import de.lanrovo.common.utils.BuildTypes
+import de.lanrovo.coreandroid.BuildConfig
 import de.lanrovo.coreandroid.domain.deviceinfo.DeviceInfoDataSource
 import de.lanrovo.coreandroid.extensions.exhaustive
 import de.lanrovo.coreandroid.tracking.event.mapToButtonId
@@ -63,7 +64,7 @@ class DefaultTrackingManager @Inject constructor(
         firebaseAnalytics = Firebase.analytics
         FirebaseDynamicLinks.getInstance()
 
-        val adjustEnvironment = if (BuildTypes.INTERNAL_BUILDS.contains("release")) {
+        val adjustEnvironment = if (BuildTypes.INTERNAL_BUILDS.contains(BuildConfig.BUILD_TYPE)) {
             AdjustConfig.ENVIRONMENT_SANDBOX
         } else {
             AdjustConfig.ENVIRONMENT_PRODUCTION
