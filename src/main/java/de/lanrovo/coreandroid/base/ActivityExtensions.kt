@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import de.lanrovo.common.feature.domain.environment.Environment
 import de.lanrovo.common.feature.domain.environment.GetEnvironmentUseCase
 import de.lanrovo.common.utils.BuildTypes
+import de.lanrovo.coreandroid.BuildConfig
 import de.lanrovo.coreandroid.R
 
 fun AppCompatActivity.renderToolbar(
@@ -26,9 +27,9 @@ fun AppCompatActivity.renderToolbar(
 }
 
 fun AppCompatActivity.renderOverlay(environmentUseCase: GetEnvironmentUseCase) {
-    // Colors the bar only when the internal build list contains "release"; other environments
-    // leave it untouched.
-    if (BuildTypes.INTERNAL_BUILDS.contains("release")) {
+    // Colors the bar only in an internal build (debug, internal); other environments leave it
+    // untouched.
+    if (BuildTypes.INTERNAL_BUILDS.contains(BuildConfig.BUILD_TYPE)) {
         when (environmentUseCase()) {
             Environment.DEV -> colorizeStatusbar(this, R.color.green)
             Environment.STAGING -> colorizeStatusbar(this, android.R.color.holo_orange_dark)
