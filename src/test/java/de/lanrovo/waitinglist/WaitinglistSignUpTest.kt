@@ -138,4 +138,17 @@ class WaitinglistSignUpTest {
         assertTrue(position.values().first().toNullable()!!.matches(Regex("\\d+")))
         assertEquals(Region.fromCountryCode("DE"), jurisdiction.jurisdiction().timeout(5, TimeUnit.SECONDS).blockingGet().region)
     }
+
+    @Test
+    fun aPositionRequestThatFailsShowsTheErrorAndHidesTheProgress() {
+        // A registration token that the backend does not know: it answers the position request with an error.
+        registrationToken.set("unknown-token")
+        val positionScreen = WaitinglistPositionViewModel(repository, { Completable.complete() }, TrackEventUseCase(tracking),
+            TrackErrorEventUseCase(tracking), MessageOfTheDayUseCase(preferences), registrationToken, AllJurisdictionsUseCase())
+        val progress = positionScreen.output.progressBarIsVisible().test()
+        val errors = positionScreen.output.showErrorDialog().test()
+        errors.awaitCount(1)
+        errors.assertValueCount(1)
+        assertEquals(false, progress.values().last())
+    }
 }

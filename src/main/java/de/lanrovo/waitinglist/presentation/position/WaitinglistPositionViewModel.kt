@@ -14,7 +14,8 @@ import de.lanrovo.common.feature.domain.error.trackErrorEvent
 import de.lanrovo.common.feature.domain.registration.JurisdictionSetterUseCase
 import de.lanrovo.common.feature.models.Jurisdiction
 import de.lanrovo.common.feature.waitinglist.domain.interactor.SecureWaitingslistRegistrationTokenUseCase
-import de.lanrovo.common.models.applyLoadingEventState
+import de.lanrovo.common.models.LoadingEvent
+import de.lanrovo.common.models.applyLoadingEventStateWithoutStartWith
 import de.lanrovo.common.models.failureToErrorDialogType
 import de.lanrovo.common.models.inProgress
 import de.lanrovo.common.models.isSuccess
@@ -62,23 +63,24 @@ class WaitinglistPositionViewModel @Inject constructor(
             .filterSome()
             .replayingShare()
 
-    // Each request's error is swallowed, so the stream completes instead of failing. repeatWhen
-    // then polls again 5 seconds after every completion, successful or not. replayingShare lets
-    // all subscribers share one polling loop and replays the latest position.
-    private val rankObservable: Observable<WaitinglistPosition> =
+    // Each request's rank or error becomes a loading event, so the stream completes instead of
+    // failing and a failed request still reaches the error dialog. repeatWhen then polls again
+    // 5 seconds after every completion, successful or not. replayingShare lets all subscribers
+    // share one polling loop and replays the latest event.
+    private val waitinglistPositionObservable: Observable<LoadingEvent> =
         registrationTokenObservable
             .switchMap { localToken ->
                 waitinglistRepository.getPosition(localToken)
                     .toObservable()
-                    .onErrorResumeWith(Observable.empty())
+                    .applyLoadingEventStateWithoutStartWith()
                     .repeatWhen { it.delay(5, TimeUnit.SECONDS) }
             }
+            .startWithItem(LoadingEvent.InProgress)
             .replayingShare()
 
-    private val waitinglistPositionObservable =
-        rankObservable
-            .map { it.position.toOptional() }
-            .applyLoadingEventState()
+    private val rankObservable: Observable<WaitinglistPosition> =
+        waitinglistPositionObservable
+            .isSuccess<WaitinglistPosition>()
             .replayingShare()
 
     init {
@@ -112,9 +114,9 @@ class WaitinglistPositionViewModel @Inject constructor(
     }
 
     // A present position is formatted with no decimals. An absent one stays an empty Optional.
-    override fun getPosition(): Observable<Optional<String>> = waitinglistPositionObservable.isSuccess<Optional<Int>>()
-            .map { loadingEvent ->
-               loadingEvent.toNullable()?.toBigDecimal()?.let { noDecimalsFormatter.format(it) }.toOptional()
+    override fun getPosition(): Observable<Optional<String>> = rankObservable
+            .map { rank ->
+               rank.position?.toBigDecimal()?.let { noDecimalsFormatter.format(it) }.toOptional()
             }
 
     override fun progressBarIsVisible(): Observable<Boolean> =
@@ -142,9 +144,8 @@ class WaitinglistPositionViewModel @Inject constructor(
     // Only a position of exactly 0 triggers this, after a 500 ms delay. Every poll that still
     // returns 0 emits again.
     override fun showNextScreen(): Observable<None> =
-        waitinglistPositionObservable
-            .isSuccess<Optional<Int>>()
-            .filter { it.toNullable() == 0 }
+        rankObservable
+            .filter { it.position == 0 }
             .map { None }
             .delay(500, TimeUnit.MILLISECONDS)
 }
