@@ -91,6 +91,14 @@ class HomeJobsTest {
     }
 
     @Test
+    fun theTimelineShowsAnEntrysText() {
+        standIn.deposit(customer.phone, BigDecimal("250.00"))
+        customer.logIn()
+        customer.tap(R.id.menuProfile)
+        task.runUntil("the deposit's text in the timeline") { "Incoming transfer" in texts(view(R.id.listProfile)) }
+    }
+
+    @Test
     fun theProfilesPaymentNavigatorOpensThePaymentList() {
         customer.logIn()
         customer.tap(R.id.menuProfile)

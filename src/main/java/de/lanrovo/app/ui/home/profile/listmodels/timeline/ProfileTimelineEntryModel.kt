@@ -97,8 +97,8 @@ abstract class ProfileTimelineEntryModel :
     }
 
     private fun renderContent(holder: ProfileTimelineEntryViewHolder) = with(holder) {
-        // With null attributes the text is null, whatever content holds.
-        val text = attributes?.let { applyTextAttributes(it, textContentTimelineEntry.context, content) }
+        // With null attributes the content shows unstyled.
+        val text = applyTextAttributes(attributes, textContentTimelineEntry.context, content)
         textContentTimelineEntry.text = text
         // Visibility follows the raw content, not the styled text.
         textContentTimelineEntry.visibility = if (content.isNotEmpty()) View.VISIBLE else View.GONE
