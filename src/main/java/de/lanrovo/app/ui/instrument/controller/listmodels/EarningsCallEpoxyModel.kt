@@ -30,13 +30,14 @@ abstract class EarningsCallEpoxyModel : EpoxyModelWithHolder<EarningsCallEpoxyMo
         holder.titleView.text = title
 
         // A started call gets the thick H3 title, the time placed in
-        // instrument_earnings_call_started_fmt, and green text. Otherwise the plain time shows in
-        // the secondary text colour.
+        // instrument_earnings_call_started_fmt, and green text. Otherwise the title takes back the
+        // layout's small text and the plain time shows in the secondary text colour.
         if (hasStarted) {
             holder.titleView.setTextStyle(R.style.Widget_TR_TextView_H3_Thick)
             holder.timeView.text = holder.resources.getString(R.string.instrument_earnings_call_started_fmt, time)
             holder.timeView.setTextColor(holder.context.getColorCompat(R.color.green))
         } else {
+            holder.titleView.setTextStyle(R.style.TextAppearance_AppCompat_Small)
             holder.timeView.text = time
             holder.timeView.setTextColor(holder.timeView.textColorSecondary())
         }
