@@ -25,8 +25,8 @@ class Instrument(
     val underlying: String? = null,
 )
 
-/** A watchlist that the backend curates: the browse page offers it, and a customer follows it. */
-class NamedWatchlist(val id: String, val title: String, val description: String, val isins: List<String>)
+/** A watchlist that the backend curates: the browse page offers it, and a customer follows it; one with [jurisdictions] serves only those. */
+class NamedWatchlist(val id: String, val title: String, val description: String, val isins: List<String>, val jurisdictions: Set<String>? = null)
 
 object Market {
     val EUR: Currency = Currency.getInstance("EUR")
@@ -56,6 +56,7 @@ object Market {
         NamedWatchlist("german-industry", "German industry", "Machines, energy and chemicals from Germany",
             listOf("DE000RHW0017", "DE000NLE0026", "DE000BASF111")),
         NamedWatchlist("index-funds", "Index funds", "The world's equities and Europe's bonds", listOf("IE00WEQ00044", "IE00EBD00053")),
+        NamedWatchlist("us-software", "US software", "Software from the United States", listOf("US00PSW00035"), setOf("US")),
     )
 
     /** The mid price of [instrument] at [timeMillis]. */

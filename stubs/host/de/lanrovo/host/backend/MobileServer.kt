@@ -434,7 +434,7 @@ class MobileServer(private val bank: Bank) {
             "namedWatchlist" -> account().let { a ->
                 val w = namedWatchlist(topic.string("watchlistId"))
                 update(WatchlistDetailApiModel(w.id, w.title, w.description, w.description, noCover, w.isins.size,
-                    w.isins.map { WatchlistDetailApiModel.Instrument(it, null) }, w.id in a.followedWatchlists, true, false, null, false, false, null))
+                    w.isins.map { WatchlistDetailApiModel.Instrument(it, null) }, w.id in a.followedWatchlists, true, false, null, w.jurisdictions?.contains(a.jurisdiction) == false, false, null))
             }
             "followWatchlist", "unfollowWatchlist" -> account().let { a ->
                 val id = namedWatchlist(topic.string("watchlistId")).id
