@@ -79,6 +79,14 @@ class BrowseJobsTest : NodeScreenJobs() {
     }
 
     @Test
+    fun aNamedWatchlistOutsideTheCustomersJurisdictionDismissesItself() {
+        customer.logIn()
+        val screen = open { WatchlistRootNode(it, ModalStack(WatchlistRootNode.Target.Watchlist("us-software"), it.savedState)) }
+        // the flow's only entry leaving ends the flow
+        NodeScreens.until(screen) { screen.isFinishing }
+    }
+
+    @Test
     fun theInvestHubOpensTheTopMoversByTheDaysMoveAndBackClosesEach() {
         customer.logIn()
         lateinit var root: InvestRootNode

@@ -326,7 +326,7 @@ internal class WatchlistRootNode(
     }
 
     /**
-     * Each child's callbacks push the next target onto this node's modal stack.
+     * Each child's callbacks push the next target onto this node's modal stack; the detail's self-dismissal pops it.
      */
     override fun resolve(target: Target, context: NodeContext): NavNode =
         when (target) {
@@ -337,7 +337,7 @@ internal class WatchlistRootNode(
                 context = context,
                 id = target.id,
                 onSelfDismiss = {
-                    modalStack.push(Target.Invest)
+                    modalStack.pop()
                 },
                 onInstrumentSelected = {
                     modalStack.push(Target.Instrument(it))

@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * One watchlist (the "namedWatchlist" topic): its instruments, which open on a tap, and following
  * or unfollowing it where the watchlist allows. A watchlist that does not serve the customer's
- * jurisdiction leaves for the browse tab instead.
+ * jurisdiction dismisses itself instead.
  */
 class DetailNode(
     context: NodeContext,
