@@ -9,6 +9,7 @@ import de.lanrovo.common.feature.domain.auth.SessionTokenRepository
 import de.lanrovo.common.utils.Outcome
 import de.lanrovo.host.backend.BackendStandIn
 import de.lanrovo.remote.managers.HttpEndpointManager
+import de.lanrovo.securitiestransfer.pdf.manager.download.FileDownloader
 import de.lanrovo.securitiestransfer.pdf.manager.download.FileDownloaderImpl
 import de.lanrovo.securitiestransfer.pdf.manager.files.FileManager
 import de.lanrovo.securitiestransfer.pdf.presentation.PDFViewModel
@@ -79,5 +80,24 @@ class SecuritiesTransferPdfTest {
         assertTrue(String(file.readBytes()).startsWith("%PDF"))
         pdfScreen.output.saveButtonIsActive.test().assertValue(true)
         pdfScreen.output.isLoadingPdf().test().assertValue(false)
+    }
+
+    @Test
+    fun eachSubscriptionToADownloadGetsItsOwnDownloadsEnd() {
+        val downloads = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val download = FileDownloaderImpl(context, downloads, FileManager(context.packageName, context))
+            .download(BackendStandIn.API + "/api/v1/auth/account/transfer/securities/pdf", "form.pdf", null)
+        val first = download.test()
+        val second = download.test()
+
+        val shadow = shadowOf(downloads)
+        for (id in (0L..shadow.requestCount).filter { shadow.getRequest(it) != null }) {
+            shadowOf(shadow.getRequest(id)).status = DownloadManager.STATUS_SUCCESSFUL
+            context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        first.assertValue { it is FileDownloader.Result.Success }
+        second.assertValue { it is FileDownloader.Result.Success }
     }
 }

@@ -41,13 +41,11 @@ class FileDownloaderImpl(
     }
 
     private fun downloadRequest(request: DownloadManager.Request, file: File): Single<FileDownloader.Result> {
-        val receiver = DownloadBroadcastReceiver(downloadManager)
-        // Registered as soon as download() is called, before subscription; each call gets its own
-        // receiver.
-        context.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
-
         // Each subscription enqueues a new download into the same file.
         return Single.create { emitter ->
+            // Each subscription gets its own receiver, registered before its download is enqueued.
+            val receiver = DownloadBroadcastReceiver(downloadManager)
+            context.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
             val downloadId = downloadManager.enqueue(request)
 
             // Completion broadcasts cover every download, so only the one matching this enqueue
