@@ -87,6 +87,10 @@ class NextGenActivityTest {
         DiComponentRegistry.components.clear()
     }
 
+    /** Starts the main screen, closed after the test, and lets it settle. */
+    private fun startMainScreen(): NextGenActivity =
+        Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get().also { settle() }
+
     private fun register() {
         DiComponentRegistry.components += object : MainScreenComponent.PaymentComponentHolder {
             override val paymentDependenciesComponentFactory = object : MainScreenComponent.PaymentDependenciesComponent.Factory {
@@ -141,8 +145,7 @@ class NextGenActivityTest {
     fun `the main screen opens add money and a logout brings back the intro`() {
         register()
         appState.transitionTo(AppStateManager.AuthAction.Login)
-        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get()
-        settle()
+        val activity = startMainScreen()
         val flow = root.getChild(root.stack.state.value!!.first().key) as NextGenFlowNode
         assertTrue(flow.top() is HomeNode)
         assertEquals(listOf("Home", "Profile", "Invest", "Add money", "Payout", "Your card", "Order a card"), activity.texts())
@@ -159,8 +162,7 @@ class NextGenActivityTest {
     fun `a card payment challenge opens its approval over the main screen until it is answered or expired`() {
         register()
         appState.transitionTo(AppStateManager.AuthAction.Login)
-        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get()
-        settle()
+        val activity = startMainScreen()
         fun challenge(expireTime: ZonedDateTime) = """{"pendingRequest":{"id":"3ds-1","transactionAmount":{"amount":"42.50",
             "currencyCode":"EUR"},"merchantName":"Book Store","createTime":"${ZonedDateTime.now()}","expireTime":"$expireTime",
             "lastFourPan":"4242","secureLogo":"https://example.org/logo.png"}}"""
@@ -186,8 +188,7 @@ class NextGenActivityTest {
     fun `recreate closes the main screen and starts one new one with its state`() {
         register()
         appState.transitionTo(AppStateManager.AuthAction.Login)
-        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get()
-        settle()
+        val activity = startMainScreen()
         activity.recreate()
         settle()
         assertTrue(activity.isFinishing)
@@ -200,8 +201,7 @@ class NextGenActivityTest {
         register()
         appState.transitionTo(AppStateManager.AuthAction.Login)
         appState.transitionTo(AppStateManager.AuthAction.Lock)
-        val activity = Robolectric.buildActivity(NextGenActivity::class.java).setup().also { controller = it }.get()
-        settle()
+        val activity = startMainScreen()
         val flow = root.getChild(root.stack.state.value!!.first().key) as NextGenFlowNode
         assertTrue(flow.top() is SplashNode)
         assertEquals(emptyList<String>(), activity.texts())
